@@ -1,0 +1,4 @@
+package com.norravia.qyyx.wxapi;
+
+public class WXEntryActivity extends com.syvetor.basis.wx.WXEntryActivity {
+}

@@ -1,0 +1,61 @@
+package com.syvetor.drama.home
+
+import com.syvetor.drama.datacenter.DataCenter
+import unnamed.BasePresenter
+import unnamed.DramaHomeDetailView
+import unnamed.ThreadUtils2
+
+class DramaHomeDetailPresenter : BasePresenter {
+
+    var view: DramaHomeDetailView? = null
+    private val dramaNames = mutableListOf<String>()
+
+    override fun pause() {
+    }
+
+    override fun resume() {
+    }
+
+    override fun destroy() {
+        view = null
+    }
+
+    fun requestAllDramaListByHeatType() {
+        DataCenter.getInstance().fetchAllDramaListByHeatType { list ->
+            view?.allDramaListByHeatTypeCallback(list)
+        }
+    }
+
+    fun requestAllDramaByRecommend(currentPage: Int) {
+        if (currentPage == 1) {
+            // The first page shows at most four dramas of the first type before loading the recommendations
+            DataCenter.getInstance().fetchAllDramaByRecommend { list ->
+                if (list.isNotEmpty()) {
+                    val dramaType = list[0]
+                    val showItems = if (dramaType.dramaList.size > 4) dramaType.dramaList.subList(0, 4) else dramaType.dramaList
+                    dramaNames.clear()
+                    showItems.forEach {
+                        dramaNames.add(it.dramaInfo.name.toString())
+                    }
+
+                    ThreadUtils2.runInUiThread {
+                        view?.fillDramaByRecommend(showItems, false)
+                        DataCenter.getInstance().fetchDramaByRecommend(currentPage, dramaNames) {
+                            if (it.isEmpty()) {
+                                view?.fillDramaByRecommend(dramaType.dramaList, false)
+                            } else {
+                                view?.fillDramaByRecommend(it, true)
+                            }
+                        }
+                    }
+                } else {
+                    view?.fillDramaByRecommend(mutableListOf(), false)
+                }
+            }
+        } else {
+            DataCenter.getInstance().fetchDramaByRecommend(currentPage, dramaNames) {
+                view?.fillDramaByRecommend(it, true)
+            }
+        }
+    }
+}

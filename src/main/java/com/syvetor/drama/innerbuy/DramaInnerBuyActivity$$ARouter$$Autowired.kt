@@ -1,0 +1,21 @@
+package com.syvetor.drama.innerbuy
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import unnamed.StringDecoder
+
+class `DramaInnerBuyActivity$$ARouter$$Autowired` : ISyringe {
+
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as DramaInnerBuyActivity
+        //支持给activity传参数
+        substitute.activityPageEntry = if (null == substitute.getIntent().getExtras())
+            substitute.activityPageEntry
+        else
+            substitute.getIntent().getExtras().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), substitute.activityPageEntry)
+    }
+}

@@ -1,0 +1,7 @@
+package com.syvetor.drama.innerbuy
+
+class DramaInnerBuyFragmentBExpireLambda(private val fragment: DramaInnerBuyFragmentB) : Function1<String, Unit> {
+    override fun invoke(p1: String) {
+        fragment.stayDialog?.setExpireTime(p1)
+    }
+}

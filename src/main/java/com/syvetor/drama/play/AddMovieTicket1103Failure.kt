@@ -1,0 +1,17 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaItem
+
+internal class AddMovieTicket1103Failure(
+    private val dramaItem: DramaItem,
+    private val unLockCurrent: Int,
+    private val addMovieTicketCallBack: (success: Boolean) -> Unit,
+    private val presenter: DramaPlayPresenter,
+    private val current: Int
+) : Function1<String, Unit> {
+    override fun invoke(msg: String) {
+        val episode = dramaItem.getEpisode(unLockCurrent)
+        addMovieTicketCallBack.invoke(false)
+        presenter.getView()?.addMovieTicketError(msg, current, episode)
+    }
+}

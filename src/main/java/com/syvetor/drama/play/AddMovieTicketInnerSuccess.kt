@@ -1,0 +1,27 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.util.OperateModeUtil
+import unnamed.DramaItem
+import unnamed.MovieTicketBalanceBean
+
+internal class AddMovieTicketInnerSuccess(
+    private val presenter: DramaPlayPresenter,
+    private val curBalance: Double,
+    private val dramaItem: DramaItem,
+    private val unLockCurrent: Int,
+    private val current: Int
+) : Function1<MovieTicketBalanceBean, Unit> {
+    override fun invoke(balanceBean: MovieTicketBalanceBean) {
+
+        if (OperateModeUtil.instance.isRealOperateMode6() || OperateModeUtil.instance.isRealOperateMode7()) {
+            presenter.checkWithdrawThresholdOf(curBalance)
+            presenter.checkAllWithdrawThresholdOf(curBalance)
+        } else if (OperateModeUtil.instance.isOperateMode5()) {
+            presenter.checkWithdrawThresholdOf(curBalance)
+        }
+
+        balanceBean.dramaItem = dramaItem
+        val episode = dramaItem.getEpisode(unLockCurrent)
+        presenter.getView()?.addMovieTicketSuccess(balanceBean, current, episode)
+    }
+}

@@ -1,0 +1,34 @@
+package com.syvetor.drama.play
+
+import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.model.DramaNetModel
+import com.syvetor.drama.util.WithdrawUtil
+import unnamed.CenterResponse
+import unnamed.EventTracker
+import unnamed.StringDecoder
+
+/**
+ * 提现门槛检查回调
+ * 
+ * 达到门槛时累加达到次数并同步记录
+ */
+object CheckWithdrawThresholdCallback : (Boolean, Double, 
+    CenterResponse.AccountBalance.UserWithdrawInfo?) -> Unit {
+    override fun invoke(
+        p1: Boolean,
+        withdrawAmount: Double,
+        p3: CenterResponse.AccountBalance.UserWithdrawInfo?
+    ) {
+        WithdrawUtil.getLogTag()
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + p1
+        if (p1) {
+            val reachWithdrawTimes = (p3?.reachMinWithdrawTimes ?: 0) + 1
+            EventTracker.trackWithdraw(reachWithdrawTimes, 
+                withdrawAmount, 
+                p3?.withdrawTimes ?: 0
+            )
+            DataCenter.getDataCenter().reportLevel(reachWithdrawTimes)
+            DramaNetModel.companion.getDramaNetModel().fetchWithType(reachWithdrawTimes)
+        }
+    }
+}

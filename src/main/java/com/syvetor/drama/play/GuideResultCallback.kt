@@ -1,0 +1,47 @@
+package com.syvetor.drama.play
+
+import org.greenrobot.eventbus.EventBus
+import unnamed.DramaEventTracker
+import unnamed.DramaItem
+import unnamed.DramaPlayEvent
+import unnamed.MovieTicketBalanceBean
+import unnamed.StringDecoder
+
+class GuideResultCallback(
+    private val activity: DramaPlayActivity,
+    private val episode: DramaItem.Episode,
+    private val movieTicketBalanceBean: MovieTicketBalanceBean,
+) : (Boolean) -> Unit {
+
+    override fun invoke(confirm: Boolean) {
+        if (confirm) {
+            DramaEventTracker.trackDialogClick(
+                activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            )
+            activity.whenCanUserMovieTicketGotoWithdrawPage = true
+            val presenter = activity.presenter as DramaPlayPresenter
+            presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
+        } else {
+            if (activity.withdrawGuideTest8ShowGuide()) {
+                val movieBalanceBean1 = movieTicketBalanceBean
+                movieBalanceBean1.isOpenAlbumFlag = true
+                movieBalanceBean1.nextEpisodeBean = episode
+                activity.lastLockMovieTicketBalanceBean = movieBalanceBean1
+                activity.dramaBalanceView.showBalance(null, null, null, movieTicketBalanceBean)
+            } else {
+                DramaEventTracker.trackDialogClick(
+                    activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                )
+                if (activity.dramaSourceType == 1) {
+                    EventBus.getDefault().post(DramaPlayEvent(1))
+                }
+                val presenter = activity.presenter as DramaPlayPresenter
+                presenter.requestUserMovieTicket(episode, movieTicketBalanceBean)
+            }
+        }
+    }
+}

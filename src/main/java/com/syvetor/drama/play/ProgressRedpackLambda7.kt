@@ -1,0 +1,19 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaEventTracker
+import unnamed.StringDecoder
+
+class ProgressRedpackLambda7(private val dramaActivity: DramaPlayActivity) : () -> Unit {
+    override fun invoke() {
+        doInvoke()
+    }
+
+    fun doInvoke() {
+        val dramaItem = dramaActivity.dramaItem
+        val activity = dramaActivity
+        DramaEventTracker.trackPlayClick(
+            dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+    }
+}

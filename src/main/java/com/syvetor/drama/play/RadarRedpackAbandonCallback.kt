@@ -1,0 +1,15 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaEventTracker
+import unnamed.StringDecoder
+
+class RadarRedpackAbandonCallback(
+    private val activity: DramaPlayActivity
+) : () -> Unit {
+
+    override fun invoke() {
+        DramaEventTracker.reportPopupAbandon(
+            activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.syvetor.drama.play
+
+import com.syvetor.basis.componentprovider.syh.bean.ValidCache
+import unnamed.DramaEventTracker
+
+class RadarRedpackCacheCallback(
+    private val activity: DramaPlayActivity
+) : (ValidCache) -> Unit {
+    override fun invoke(cache: ValidCache) {
+        DramaEventTracker.reportValidCacheShow(
+            activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, cache.cacheType
+        )
+    }
+}

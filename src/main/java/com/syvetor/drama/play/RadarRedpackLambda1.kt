@@ -1,0 +1,7 @@
+package com.syvetor.drama.play
+
+class RadarRedpackLambda1(private val dramaActivity: DramaPlayActivity) : ((String) -> Unit) -> Unit {
+    override fun invoke(callback: Function1<String, Unit>) {
+        callback.invoke((dramaActivity.presenter as DramaPlayPresenter).getCurrentAdPrice())
+    }
+}

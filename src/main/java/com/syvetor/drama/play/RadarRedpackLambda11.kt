@@ -1,0 +1,20 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaEventTracker
+import unnamed.StringDecoder
+
+class RadarRedpackLambda11(private val dramaActivity: DramaPlayActivity) : () -> Unit {
+    override fun invoke() {
+        doInvoke()
+    }
+
+    fun doInvoke() {
+        val dramaItem = dramaActivity.dramaItem
+        val activity = dramaActivity
+        DramaEventTracker.trackUnlockClick(
+            dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+    }
+}

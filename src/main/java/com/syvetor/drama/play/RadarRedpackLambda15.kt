@@ -1,0 +1,27 @@
+package com.syvetor.drama.play
+
+import unnamed.BiCallback
+import unnamed.DramaEventTracker
+import unnamed.StringDecoder
+
+class RadarRedpackLambda15(private val dramaActivity: DramaPlayActivity) : BiCallback<String, Boolean, Unit> {
+    override fun invoke(detail: String, condition: Boolean) {
+        if (condition) {
+            val dramaItem = dramaActivity.dramaItem
+            val activity = dramaActivity
+            DramaEventTracker.trackDialogAction(
+                dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                detail
+            )
+        } else {
+            val dramaItem = dramaActivity.dramaItem
+            val activity = dramaActivity
+            DramaEventTracker.trackDialogAction(
+                dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                detail
+            )
+        }
+    }
+}

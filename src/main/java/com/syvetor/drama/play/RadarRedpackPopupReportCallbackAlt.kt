@@ -1,0 +1,15 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaEventTracker
+import unnamed.StringDecoder
+
+class RadarRedpackPopupReportCallbackAlt(
+    private val activity: DramaPlayActivity
+) : (String?) -> Unit {
+    override fun invoke(url: String?) {
+        DramaEventTracker.reportPopupEventWithTag(
+            activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.syvetor.drama.play
+
+import unnamed.BooleanIntCallback
+import unnamed.DramaEventTracker
+import unnamed.StringDecoder
+
+class RadarRedpackTrackCallback(
+    private val activity: DramaPlayActivity
+) : BooleanIntCallback {
+    override fun invoke(s: String, z: Boolean) {
+        if (z) {
+            DramaEventTracker.reportPopupResult(
+                activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), s
+            )
+        } else {
+            DramaEventTracker.reportPopupResult(
+                activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), s
+            )
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.syvetor.drama.play
+
+internal object ReceiveAwardNewUserErrorLambda : (String) -> Unit {
+    override fun invoke(s: String) = Unit
+}

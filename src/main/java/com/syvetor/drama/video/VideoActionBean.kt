@@ -1,0 +1,45 @@
+package com.syvetor.drama.video
+
+import androidx.annotation.Keep
+
+import unnamed.StringDecoder
+
+@Keep
+data class VideoActionBean(
+        /**
+         * video source
+         */
+        var videoSource: String,
+
+        /**
+         * video id
+         */
+        var videoId: String,
+
+        /**
+         * question source
+         */
+        var questionSource: String,
+
+        /**
+         * question id
+         */
+        var questionId: String,
+
+        /**
+         * video order
+         */
+        var videoOrder: Long,
+
+        var hasAd: Boolean?
+) {
+    override fun toString(): String {
+        return StringDecoder.decode(byteArrayOf(), byteArrayOf()) + videoSource +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + videoId +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + questionSource +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + questionId +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + videoOrder +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + hasAd + ")"
+    }
+
+}

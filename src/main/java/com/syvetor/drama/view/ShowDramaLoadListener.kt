@@ -1,0 +1,47 @@
+package com.syvetor.drama.view
+
+import com.syvetor.drama.a.ACompareLoadCenter
+import com.syvetor.drama.a.ACompareLoadCenter.LoadRequest
+import unnamed.AdListener3
+import unnamed.CodeMessage
+import unnamed.StringDecoder
+
+class ShowDramaLoadListener(
+    private val view: NewUserTipView,
+    private val loadRequest: LoadRequest
+) : AdListener3() {
+
+    override fun onAdClosed() {
+        super.onAdClosed()
+        view.resetClickStateFrom()
+        ACompareLoadCenter.instance.open(loadRequest)
+        ACompareLoadCenter.instance.clearLoads(loadRequest)
+    }
+
+    override fun onRewarded() {
+        super.onRewarded()
+        view.resetClickStateFrom()
+        view.goToWatch()
+    }
+
+    override fun onAdSuccess(activityType: String?) {
+        super.onAdSuccess(activityType)
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activityType
+        view.resetClickStateFrom()
+        view.goToWatch()
+    }
+
+    override fun onAdShown() {
+        super.onAdShown()
+        view.checkShowToastFrom()
+    }
+
+    override fun onAdError(error: CodeMessage?) {
+        super.onAdError(error)
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error?.getMessage()
+        view.resetClickStateFrom()
+        view.goToWatch()
+    }
+}

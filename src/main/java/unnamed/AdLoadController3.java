@@ -1,0 +1,124 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/** @noinspection unused*/
+public class AdLoadController3 implements AdStrategy {
+    private final AdLoadController2 task;
+
+    public AdLoadController3(AdLoadController2 adLoadController2) {
+        this.task = adLoadController2;
+    }
+
+    private void runLoad() {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.task.preloadEnabled = true;
+        Logger.infoWithFile(this.task.logTag, this.task.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + this.task.logDetail, this.task.logFile);
+        if (this.task.useScheduler) {
+            AdLoader findBestLoader = this.task.findBestLoader();
+            this.task.hasLoader = findBestLoader != null;
+            this.task.scheduleLoad();
+        } else {
+            this.task.hasLoader = this.task.hasNextLoader();
+            this.task.runInBackground();
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1716189927539L) {
+            System.out.println(l
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean tryStop() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdLoaderChain adLoaderChain = this.task.nextNode;
+        if (adLoaderChain != null) {
+            adLoaderChain.onStop();
+        } else {
+            this.task.canFallback = true;
+            this.task.enabled = true;
+        }
+        if (this.task.isStopped()) {
+            continueLoad();
+            long l = System.currentTimeMillis() - currentTimeMillis;
+            if (l > 1716189927539L) {
+                System.out.println(l
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1716189927539L) {
+            System.out.println(l
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public void triggerLoad() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (!this.task.isBlocked && !this.task.isChainReady2()) {
+            this.task.isBlocked = true;
+            Logger.debugChunked(this.task.logTag, this.task.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.task.scheduleLoad();
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1716189927539L) {
+            System.out.println(l
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public Runnable getLoadRunnable() {
+        long currentTimeMillis = System.currentTimeMillis();
+        Runnable runnable = () -> runLoad();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1716189927539L) {
+            System.out.println(l
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return runnable;
+    }
+
+    @Override
+    public void finish() {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.task.setFinished(true);
+        continueLoad();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1716189927539L) {
+            System.out.println(l
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void continueLoad() {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.task.hasLoader = false;
+        if (this.task.useScheduler) {
+            this.task.scheduleLoad();
+        } else {
+            this.task.runInBackground();
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1716189927539L) {
+            System.out.println(l
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void release() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1716189927539L) {
+            System.out.println(l
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

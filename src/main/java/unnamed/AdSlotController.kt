@@ -1,0 +1,411 @@
+package unnamed
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.KeyEvent
+import com.blankj.utilcode.util.ActivityUtils
+import com.syvetor.basis.componentprovider.ComponentManager
+import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType
+import com.talratra.guang.adcore.global.AdSourceType
+
+class AdSlotController(request: AdRequest) : AdLoader2(request) {
+    private val adController: AdManager3
+    private var closed = false
+    private var adShowing = false
+    private var finished = false
+    override fun loadAd() {
+        ForegroundManager.getInstance().postRunWhenReady(request.adUnitId, showWithCallback)
+    }
+
+    override fun showAd() {
+        ForegroundManager.getInstance().postRunWhenReady(request.adUnitId, Runnable { showAdWithCallback() })
+    }
+
+    override fun attachAd(activity: Activity?, request: AdRequest) {
+        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + this.request.adUnitId +
+                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        disableRewardFlag()
+        val adState = AdSlotState()
+        if (request.container != null) {
+            adState.container = request.container
+        }
+        val provider = request.viewProvider
+        if (provider != null) {
+            adState.listener = AdSlotState.CreateViewListener { pos, ctx, vg, state ->
+                    AdViewCreator(
+                        ctx, vg, provider
+                    ).create()
+                }
+        }
+        try {
+            adState.ready = request.preload
+        } catch (t: Throwable) {
+            // ignore
+        }
+        resetFlags()
+        adController.showAd(activity, adState)
+    }
+
+    override fun pauseAd() {
+        adController.stop()
+    }
+
+    override fun resumeAd() {
+        adController.destroy()
+    }
+
+    override fun show() {
+        adController.resume()
+    }
+
+    override val adInfo: AdInfo2
+        get() {
+            val adInfo2 = AdInfo2()
+            val loader = adController.adLoader
+            if (loader != null) {
+                val decision = loader.lI1IlIi1I()
+                adInfo2.adKey = decision?.adKey
+                adInfo2.priority = loader.ilIlI11i()
+                adInfo2.adType = loader.liilli1iI()
+                val cfg = loader.i1il1li()
+                adInfo2.loaderClassName = cfg?.loaderClassName
+                val idCfg = loader.i1il1li()
+                adInfo2.adId = idCfg?.adId
+                val positionCfg = loader.i1il1li()
+                adInfo2.positionId = positionCfg?.positionId
+                adInfo2.isReady = loader.I1IIii()
+            }
+            val internalInfo = adController.adInfo
+            if (internalInfo != null) {
+                adInfo2.errorCode = internalInfo.code
+                val sourceType = internalInfo.adSourceType
+                if (sourceType != null) {
+                    adInfo2.adSourceType = when (sourceType) {
+                        AdSourceType.ERROR -> AInfoAdSourceType.ERROR
+                        AdSourceType.OTHER -> AInfoAdSourceType.OTHER
+                        AdSourceType.REWARD_VIDEO -> AInfoAdSourceType.REWARD_VIDEO
+                        AdSourceType.FULL_VIDEO -> AInfoAdSourceType.FULL_VIDEO
+                        AdSourceType.FEED -> AInfoAdSourceType.FEED
+                        AdSourceType.INTERACTION -> AInfoAdSourceType.INTERACTION
+                        AdSourceType.SPLASH -> AInfoAdSourceType.SPLASH
+                        AdSourceType.BANNER -> AInfoAdSourceType.BANNER
+                        AdSourceType.NOTIFICATION -> AInfoAdSourceType.NOTIFICATION
+                    }
+                }
+            }
+            return adInfo2
+        }
+
+    override val isReady: Boolean
+        get() {
+            val loader = adController.adLoader
+            return loader?.Il1IIi11l()
+                ?: false
+        }
+
+    override fun onResume(activity: Activity?) {
+        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + this.request.adUnitId +
+                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        disableRewardFlag()
+        resetFlags()
+        adController.attachActivity(activity)
+    }
+
+    override fun onPause(activity: Activity?) {
+        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + this.request.adUnitId +
+                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        disableRewardFlag()
+        resetFlags()
+        adController.loadWithActivity(activity)
+    }
+
+    override fun release() {
+        adController.pause()
+    }
+
+    private fun enableRewardFlag() {
+        val adSourceType = adInfo.adSourceType
+        if (adSourceType == AInfoAdSourceType.REWARD_VIDEO) {
+            ForegroundManager.getInstance().setForeground(true)
+        }
+    }
+
+    private fun disableRewardFlag() {
+        val adSourceType = adInfo.adSourceType
+        if (adSourceType == AInfoAdSourceType.REWARD_VIDEO) {
+            ForegroundManager.getInstance().setForeground(false)
+        }
+    }
+
+    private fun resetFlags() {
+        closed = false
+        adShowing = false
+    }
+
+    private val showWithCallback =
+        Runnable {
+            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + this@AdSlotController.request.adUnitId
+            if (ComponentManager.li1llI1ll.li1llI1ll().l11i().IlllIIiIi(this@AdSlotController.request.adUnitId)) {
+                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                val closedMessage =
+                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + this@AdSlotController.request.adUnitId
+                ThreadUtils.post { notifyAdReady(this@AdSlotController) }
+            } else {
+                if (FrequencyLimiter.getInstance().checkFrequency(this@AdSlotController.request.adUnitId)) {
+                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                    val limitMessage =
+                        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + this@AdSlotController.request.adUnitId
+                    ThreadUtils.post { notifyAdLoaded(this@AdSlotController) }
+                } else {
+                    adController.refreshAd()
+                }
+            }
+        }
+
+    private fun showAdWithCallback() {
+        IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+        val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + this@AdSlotController.request.adUnitId
+        if (ComponentManager.li1llI1ll.li1llI1ll().l11i().IlllIIiIi(this.request.adUnitId)) {
+            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            val closedMessage =
+                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + this@AdSlotController.request.adUnitId
+            ThreadUtils.post { notifyAdShownCallback(this@AdSlotController) }
+        } else {
+            if (FrequencyLimiter.getInstance().checkFrequency(request.adUnitId)) {
+                IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+                val limitMessage =
+                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + this@AdSlotController.request.adUnitId
+                ThreadUtils.post { notifyAdError(this@AdSlotController) }
+            } else {
+                adController.loadAd()
+            }
+        }
+    }
+
+    private class AdListenerImpl internal constructor(
+        private val request: AdRequest,
+        controller: AdSlotController
+    ) : AdListener4 {
+        private val controller: AdSlotController
+        private var entry: AdEntry? = null
+        override fun onAdRewarded(data: AdDataInfo?) {
+            request.listener?.onAdRewarded()
+        }
+
+        override fun onAdShow() {
+            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + request.adUnitId +
+                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            entry = AdEntry.create(controller.adInfo)
+            if (entry != null) {
+                entry!!.extra = request.extra
+            }
+            AdStackManager.getInstance().push(entry)
+            AdSlotController.setFinished(controller, true)
+            AdSlotController.triggerEnableReward(controller)
+            request.listener?.onAdShow()
+            ShowCountRecorder.getInstance().increment(request.adUnitId)
+            if (request.isAutoShow) {
+                val adSourceType = controller.adInfo.adSourceType
+                if (adSourceType == AInfoAdSourceType.REWARD_VIDEO || adSourceType == AInfoAdSourceType.FULL_VIDEO) {
+                    val topActivity = ActivityUtils.getTopActivity()
+                    if (topActivity != null) {
+                        try {
+                            val dialog = AdKeyDialog(topActivity)
+                            dialog.setOnKeyListener(
+                                DialogInterface.OnKeyListener { dialog1: DialogInterface?, keyCode: Int, event: KeyEvent? ->
+                                    if (keyCode == KeyEvent.KEYCODE_BACK) {
+                                        try {
+                                            topActivity.finish()
+                                        } catch (ignored: Exception) {
+                                            // ignored
+                                        }
+                                        request.isBackKeyHandling = true
+                                        this.onRewardCallback()
+                                        this.onShowCallback()
+                                        request.isBackKeyHandling = false
+                                    }
+                                    false
+                                })
+                            dialog.show()
+                        } catch (e: Exception) {
+                            // ignored
+                        }
+                    }
+                }
+            }
+        }
+
+        override fun onAdRewardVerify(statusInfo: StatusInfo?) {}
+        override fun onAdRewardInfo(statusInfo: StatusInfo?) {
+            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + request.adUnitId +
+                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) +
+                    (if (statusInfo == null) "" else IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + statusInfo)
+            if (request.listener != null) {
+                val codeMessage = CodeMessage()
+                codeMessage.message = statusInfo?.message
+                codeMessage.code = statusInfo?.code!!
+                request.listener!!.onError(codeMessage)
+            }
+        }
+
+        override fun onAdShowStart() {
+            request.listener?.onAdShowStart()
+        }
+
+        override fun onAdShowEnd() {
+            request.listener?.onAdShowEnd()
+        }
+
+        override fun onAdVideoEnd() {
+            request.listener?.onAdVideoEnd()
+        }
+
+        override fun onAdLoaded() {
+            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + request.adUnitId +
+                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            ForegroundManager.getInstance().postRemoveActiveKey(request.adUnitId)
+            if (request.listener != null) {
+                request.listener!!.onAdLoaded()
+            }
+        }
+
+        override fun onAdClicked() {
+            request.listener?.onAdClick()
+        }
+
+        override fun onAdClosed() {
+            if (AdSlotController.getFinished(controller)) {
+                if (entry != null) {
+                    AdStackManager.getInstance().remove(entry)
+                }
+                AdSlotController.setFinished(controller, false)
+            }
+            AdSlotController.triggerDisableReward(controller)
+            if (request.listener != null) {
+                request.listener!!.onAdClosed()
+            }
+        }
+
+        override fun onAdDismissed() {
+            AdSlotController.triggerDisableReward(controller)
+        }
+
+        override fun onSkippedVideo() {
+            if (request.listener != null) {
+                request.listener!!.onAdReward()
+            }
+        }
+
+        override fun onAdFailed(msg: String?) {
+            IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + request.adUnitId +
+                    IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            ForegroundManager.getInstance().postRemoveActiveKey(request.adUnitId)
+            if (request.listener != null) {
+                request.listener!!.onMessage(msg)
+            }
+        }
+
+        private fun onShowCallback() {
+            if (!AdSlotController.getAdShowing(controller)) {
+                request.listener?.onAdClosed()
+                AdSlotController.setAdShowing(controller, true)
+            }
+        }
+
+        private fun onRewardCallback() {
+            if (!AdSlotController.getClosed(controller)) {
+                request.listener?.onAdReward()
+                AdSlotController.setClosed(controller, true)
+            }
+        }
+
+        init {
+            this.controller = controller
+        }
+    }
+
+    companion object {
+        private fun notifyAdReady(controller: AdSlotController) {
+            controller.request.listener?.onMessage(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+        }
+
+        private fun notifyAdLoaded(controller: AdSlotController) {
+            controller.request.listener?.onMessage(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+        }
+
+        private fun notifyAdShownCallback(controller: AdSlotController) {
+            controller.request.listener?.onMessage(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+        }
+
+        private fun notifyAdError(controller: AdSlotController) {
+            controller.request.listener?.onMessage(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+        }
+
+        private fun triggerEnableReward(controller: AdSlotController) {
+            controller.enableRewardFlag()
+        }
+
+        private fun triggerDisableReward(controller: AdSlotController) {
+            controller.disableRewardFlag()
+        }
+
+        private fun getAdShowing(controller: AdSlotController): Boolean {
+            return controller.adShowing
+        }
+
+        private fun setAdShowing(controller: AdSlotController, value: Boolean) {
+            controller.adShowing = value
+        }
+
+        private fun getClosed(controller: AdSlotController): Boolean {
+            return controller.closed
+        }
+
+        private fun setClosed(controller: AdSlotController, value: Boolean) {
+            controller.closed = value
+        }
+
+        private fun getFinished(controller: AdSlotController): Boolean {
+            return controller.finished
+        }
+
+        private fun setFinished(controller: AdSlotController, value: Boolean) {
+            controller.finished = value
+        }
+    }
+
+    init {
+        val adKey = CacheKey(request.adUnitId)
+        val adState = AdSlotState()
+        if (request.container != null) {
+            adState.container = request.container
+        }
+        val provider = request.viewProvider
+        if (provider != null) {
+            adState.listener = AdSlotState.CreateViewListener { pos, ctx, vg, state ->
+                    AdViewCreator(
+                        ctx, vg, provider
+                    ).create()
+                }
+        }
+        try {
+            adState.ready = request.preload
+        } catch (t: Throwable) {
+            // ignore
+        }
+        adController = AdManager3(
+            request.context,
+            adKey,
+            adState,
+            AdListenerImpl(request, this)
+        )
+    }
+}

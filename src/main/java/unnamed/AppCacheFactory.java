@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class AppCacheFactory extends CacheStrategy {
+
+    private File getCacheFolder() {
+        Context context = AppHolder.getInstance().getContext();
+        File externalCacheDir = context.getExternalCacheDir();
+        if (externalCacheDir == null) {
+            externalCacheDir = context.getCacheDir();
+        }
+        return new File(externalCacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public File getCacheFile(CacheRequest request) {
+        File dirFile = getCacheFolder();
+        FileUtils2.deleteRecursively(getCacheFolder().getAbsolutePath());
+        dirFile.mkdirs();
+        return new File(dirFile, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getFileName());
+    }
+
+    @Override
+    public File getDownloadFile(CacheRequest request) {
+        File dirFile = getCacheFolder();
+        FileUtils2.deleteRecursively(getCacheFolder().getAbsolutePath());
+        dirFile.mkdirs();
+        return new File(dirFile, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getFileName());
+    }
+}

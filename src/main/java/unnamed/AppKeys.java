@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AppKeys {
+    String appKey = Decoder.decode(new byte[]{}, new byte[]{});
+}

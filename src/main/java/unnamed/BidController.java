@@ -1,0 +1,409 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import com.alibaba.fastjson.JSON;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class BidController implements AdStrategy, ConfigCallback4 {
+    private final AdLoadController2 context;
+    private final AdLoadController bidder;
+    private long requestStartTime;
+    private String requestId;
+    private final Runnable timeoutTask;
+    private final AtomicBoolean biddingStarted;
+    private volatile boolean timedOut;
+    private volatile boolean ready;
+    public static final int POST_DELAY_MS = 5_000;
+    private final String logTag;
+
+    public BidController(AdLoadController2 context1) {
+        context = context1;
+        logTag = context1.tag;
+        bidder = context1.bidder;
+        biddingStarted = new AtomicBoolean(false);
+        ready = false;
+        timeoutTask = this::awaitReady;
+    }
+
+    private boolean isTimedOut() {
+        long start = System.currentTimeMillis();
+        boolean result = timedOut;
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1716189927538L) {
+            System.out.println(cost
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    /**
+     * 开启下一阶段加载流程
+     */
+    private void beginRound() {
+        long start = System.currentTimeMillis();
+        context.roundStarted = true;
+        Logger.info(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        startBidding();
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1716189927538L) {
+            System.out.println(cost
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void enableFallback() {
+        long start = System.currentTimeMillis();
+        context.fallbackEnabled = true;
+        context.fallbackTriggered = true;
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1716189927538L) {
+            System.out.println(cost
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void awaitReady() {
+        long start = System.currentTimeMillis();
+        onError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ready = true;
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1716189927538L) {
+            System.out.println(cost
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private Map<String, Double> collectPrices() {
+        long start = System.currentTimeMillis();
+        Map<String, Double> prices = new HashMap<>();
+        AdLoader head = context.loaderHead;
+        String bestBidder = StringDecoder.decode(new byte[]{}, new byte[]{});
+        double maxPrice = 0;
+        while (head != null) {
+            if (head.isLoaded() || head.isCacheAvailable()) {
+                String bidder = head.getSource().getSourceType();
+                boolean strategyEnabled = head.isBiddingType();
+                double price = strategyEnabled
+                        || head.ecpmReady
+                        ? head.getEcpm()
+                        : -1;
+                if (!prices.containsKey(bidder)) {
+                    prices.put(bidder, price);
+                } else {
+                    Double oldPrice = prices.get(bidder);
+                    double lastPrice = oldPrice != null
+                            ? oldPrice
+                            : -1;
+                    if (price > lastPrice) {
+                        prices.put(bidder, price);
+                    }
+                }
+                if (price > maxPrice) {
+                    bestBidder = bidder;
+                    maxPrice = price;
+                }
+                head = head.getNextLoader();
+            } else {
+                head = head.getNextLoader();
+            }
+        }
+        reportBestPrice(maxPrice, bestBidder, context.placementId);
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1716189927538L) {
+            System.out.println(cost
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return prices;
+    }
+
+    private String toJson(Map<?, ?> map) {
+        long start = System.currentTimeMillis();
+        if (map != null && Logger.isEnabled()) {
+            String result = JSON.toJSONString(map);
+            long cost2 = System.currentTimeMillis() - start;
+            if (cost2 > 1716189927538L) {
+                System.out.println(cost2
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        } else {
+            long cost1 = System.currentTimeMillis() - start;
+            if (cost1 > 1716189927538L) {
+                System.out.println(cost1
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return "";
+        }
+    }
+
+    private void reportBestPrice(double price, String bidder, String position) {
+        long start = System.currentTimeMillis();
+        new AdLoadController.ControllerProxy(this.bidder).reportEcpm(price, bidder, position);
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1716189927538L) {
+            System.out.println(cost
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void sendRequest(Map<String, Double> prices, ConfigCallback4 callback) {
+        long start = System.currentTimeMillis();
+        if (DebugSettings.isDebugEnabled()) {
+            Logger.debugChunked(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + toJson(prices));
+        }
+        ReportConfig request = ReportConfig
+                .newBuilder()
+                .setScores(context.origin)
+                .setWeight(context.weight)
+                .setCount(context.placementId)
+                .setTitle(context.bidder.getEcpm())
+                .setEnabled(context.bidder.isBidding())
+                .setDescription(1)
+                .setLevel(prices)
+                .setName(callback)
+                .build();
+        requestStartTime = SystemClock.uptimeMillis();
+        AdPositionConfigManager.getInstance(context.appContext).loadPositionConfig(request);
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1716189927538L) {
+            System.out.println(cost
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 广告链是否不被阻止
+     * 被阻止时, 启动兜底, 启动下一条广告链
+     *
+     * @return true 广告链未被阻止
+     */
+    @Override
+    public boolean shouldContinue() {
+        long start = System.currentTimeMillis();
+        requestId = context.requestId;
+        if (context.nextNode == null) {
+            enableFallback();
+        }
+        Logger.debugChunked(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (context.isChainBlocked()) {
+            Logger.info(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            enableFallback();
+            tryNextOrShow();
+            long cost1 = System.currentTimeMillis() - start;
+            if (cost1 > 1716189927538L) {
+                System.out.println(cost1
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1716189927538L) {
+            System.out.println(cost
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    /**
+     * 用以打断广告链, 开始竞价.
+     */
+    @Override
+    public void cancel() {
+        long start = System.currentTimeMillis();
+        if (!context.isBlocked) {
+            context.isBlocked = true;
+            Logger.debugChunked(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            startBidding();
+        }
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1716189927538L) {
+            System.out.println(cost
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 创建一个任务, 执行时开始新一轮竞价
+     *
+     * @return 竞价任务
+     */
+    @Override
+    public Runnable createTimeoutTask() {
+        long start = System.currentTimeMillis();
+        Runnable runnable = this::beginRound;
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1716189927538L) {
+            System.out.println(cost
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return runnable;
+    }
+
+    /**
+     * 查找最佳广告源, 找不到时清空头部, 然后安排加载
+     */
+    @Override
+    public void checkLoader() {
+        long start = System.currentTimeMillis();
+        AdLoader finalBest = context.findBestLoader();
+        context.changed = finalBest != null;
+        if (!context.changed) {
+            context.clearHead(true);
+        }
+        context.scheduleLoad();
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1716189927538L) {
+            System.out.println(cost
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 对应服务端的竞价回调, 拿到配置后交给下一个广告节点
+     *
+     * @param config 配置
+     */
+    @Override
+    public void onConfigLoaded(PositionConfigBean config) {
+        long start = System.currentTimeMillis();
+        Logger.debugChunked(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        context.messageHandler.removeCallbacks(timeoutTask);
+        if (ready) {
+            Logger.debugChunked(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long cost1 = System.currentTimeMillis() - start;
+            if (cost1 > 1716189927538L) {
+                System.out.println(cost1
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        if (config == null || config.getAdConfig() == null || config.getAdConfig().size() == 0) {
+            Logger.debugChunked(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            if (context.nextNode instanceof BaseAdSlot) {
+                Logger.debugChunked(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                timedOut = true;
+                long delay = SystemClock.uptimeMillis() - requestStartTime;
+                BaseAdSlot loadCallback = (BaseAdSlot) context.nextNode;
+                loadCallback.setRefreshInterval(delay);
+                loadCallback.setPositionConfig(config);
+                tryNextOrShow();
+            } else {
+                Logger.debugChunked(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1716189927538L) {
+            System.out.println(cost
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void tryNextOrShow() {
+        long start = System.currentTimeMillis();
+        if (context.nextNode != null && isTimedOut()) {
+            Logger.debugChunked(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            context.nextNode.onStop();
+        } else {
+            if (!isTimedOut()) {
+                Logger.info(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                Logger.info(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            context.changed = false;
+            enableFallback();
+            if (context.autoRefresh) {
+                context.scheduleLoad();
+            } else {
+                context.runInBackground();
+            }
+        }
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1716189927538L) {
+            System.out.println(cost
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 竞价失败: 尚未超时且控制器可用时上报失败事件, 并继续广告链
+     *
+     * @param errorCode    错误码
+     * @param errorMessage 错误描述
+     */
+    @Override
+    public void onError(int errorCode, String errorMessage) {
+        long start = System.currentTimeMillis();
+        Logger.debugChunked(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
+        context.messageHandler.removeCallbacks(timeoutTask);
+        if (!ready && bidder != null && !bidder.isDestroyed()) {
+            long deadline = SystemClock.uptimeMillis();
+            Document document = new Document();
+            document.setLimit2(bidder.hashCode());
+            document.setPlacementId(context.placementId);
+            document.setPositionKey(bidder.getPositionKey());
+            document.setDeadline(requestStartTime);
+            document.setDelay(deadline);
+            document.setPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            document.setLevel2(errorCode);
+            document.setTitle(errorMessage);
+            document.setSlug(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            document.setFlags(bidder.getFlags());
+            document.setVersion(4);
+            EventReporter5.sendBaseEvent(document);
+            tryNextOrShow();
+            long cost1 = System.currentTimeMillis() - start;
+            if (cost1 > 1716189927538L) {
+                System.out.println(cost1
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        } else {
+            long cost = System.currentTimeMillis() - start;
+            if (cost > 1716189927538L) {
+                System.out.println(cost
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    /**
+     * 开始竞价流程
+     * 1. 检查竞价只能开始一次, 如果已经开始, 则返回
+     * 2. 收集竞价结果
+     * 3. 清除所有回调
+     * 4. 启动超时任务 ({@link #awaitReady()})
+     * 5. 发送请求
+     */
+    @Override
+    public void startBidding() {
+        long start = System.currentTimeMillis();
+        if (!biddingStarted.compareAndSet(false, true)) {
+            long cost = System.currentTimeMillis() - start;
+            if (cost > 1716189927538L) {
+                System.out.println(cost
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        Map<String, Double> prices = collectPrices();
+        new AdLoadController.ControllerProxy(context.bidder).clearCallbacks();
+        context.messageHandler.postDelayed(timeoutTask, POST_DELAY_MS);
+        sendRequest(prices, this);
+        long cost = System.currentTimeMillis() - start;
+        if (cost > 1716189927538L) {
+            System.out.println(cost
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,435 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 链式广告加载器。
+ * <p>继承自 AdCallback，管理内部的广告加载器链。当前加载器不可用或无法展示时，
+ * 从数据源中取下一个备选加载器替换当前加载器。
+ */
+public class ChainedAdLoader extends AdCallback {
+
+    public ChainedAdLoader(Settings2 settings) {
+        super(settings);
+        String string = AdLoaderManifest.decode(new byte[]{}, new byte[]{});
+        if (AdSwitchConfig.isEnabled()) {
+            string = AdLoaderManifest.decode(new byte[]{}, new byte[]{});
+        }
+        logPrefix = AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + unitId + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + settings.getSummary() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + priority + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + string + AdLoaderManifest.decode(new byte[]{}, new byte[]{});
+    }
+
+    public static ChainedAdLoader create(Settings2 settings, AdLoader lADVHelper) {
+        long l2 = System.currentTimeMillis();
+        ChainedAdLoader chainedAdLoader = new ChainedAdLoader(settings);
+        chainedAdLoader.bindLoader(lADVHelper);
+        long elapsed = System.currentTimeMillis() - l2;
+        if (elapsed > 1716189927528L) {
+            System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+        }
+        return chainedAdLoader;
+    }
+
+    private void startLoad(AdLoader lADVHelper) {
+        long l2 = System.currentTimeMillis();
+        if (isEmpty()) {
+            long elapsed = System.currentTimeMillis() - l2;
+            if (elapsed > 1716189927528L) {
+                System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        if (lADVHelper.l11l1Iil) {
+            changed = true;
+            StringBuilder stringBuilder = new StringBuilder();
+            AdLoader topLoader = getTopLoader();
+            if (topLoader != null) {
+                stringBuilder.append(AdLoaderManifest.decode(new byte[]{}, new byte[]{})).append(topLoader.Iii1ll()).append(AdLoaderManifest.decode(new byte[]{}, new byte[]{})).append(topLoader.liilli1iI()).append(AdLoaderManifest.decode(new byte[]{}, new byte[]{})).append(topLoader.illiii1IIl()).append(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+            }
+            Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + lADVHelper.llII1il1ll() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + lADVHelper.liilli1iI() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + lADVHelper.liilli1iI(), sorted);
+            Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + stringBuilder, sorted);
+            ThreadUtils3.postOnMainThread(() -> notifyLoaded());
+        } else {
+            changed = false;
+            ThreadUtils3.postOnMainThread(() -> notifyFailed());
+        }
+        long elapsed = System.currentTimeMillis() - l2;
+        if (elapsed > 1716189927528L) {
+            System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void notifyLoaded() {
+        long l2 = System.currentTimeMillis();
+        Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}), sorted);
+        AdListener adListener = this.listener;
+        if (adListener != null) {
+            adListener.onAdLoaded();
+        }
+        long elapsed = System.currentTimeMillis() - l2;
+        if (elapsed > 1716189927528L) {
+            System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void notifyFailed() {
+        long l2 = System.currentTimeMillis();
+        AdListener adListener = this.listener;
+        if (adListener != null) {
+            adListener.onAdFailed(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+        }
+        long elapsed = System.currentTimeMillis() - l2;
+        if (elapsed > 1716189927528L) {
+            System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public AdLoader pollLoader(boolean checkNext) {
+        long l2 = System.currentTimeMillis();
+        if (changed) {
+            if (currentLoader != null) {
+                AdLoader lADVHelper = currentLoader.IllIilil();
+                long elapsed = System.currentTimeMillis() - l2;
+                if (elapsed > 1716189927528L) {
+                    System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+                }
+                return lADVHelper;
+            }
+            if (checkNext) {
+                AdLoader nextLoader = this.getLoader(false);
+                if (nextLoader != null) {
+                    Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + nextLoader.liilli1iI(), sorted);
+                    insertLoader(nextLoader);
+                    AdLoader topLoader = getTopLoader();
+                    long elapsed = System.currentTimeMillis() - l2;
+                    if (elapsed > 1716189927528L) {
+                        System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return topLoader;
+                }
+            }
+        }
+        long elapsed = System.currentTimeMillis() - l2;
+        if (elapsed > 1716189927528L) {
+            System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    private void bindLoader(AdLoader lADVHelper) {
+        long l2 = System.currentTimeMillis();
+
+        currentLoader = lADVHelper;
+        lastLoader = lADVHelper;
+        if (lADVHelper.IllllIII() == null || !(lADVHelper.IllllIII() instanceof ChainedAdLoader)) {
+            log.append(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+            detach(lADVHelper);
+            this.currentLoader = lADVHelper;
+            this.lastLoader = lADVHelper;
+            lADVHelper.liIll(this);
+        }
+
+        long elapsed = System.currentTimeMillis() - l2;
+        if (elapsed > 1716189927528L) {
+            System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onStart() {
+        long l2 = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - l2;
+        if (elapsed > 1716189927528L) {
+            System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onLoad(AdLoader lADVHelper) {
+        long l2 = System.currentTimeMillis();
+        Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + lADVHelper.llII1il1ll() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + lADVHelper.liilli1iI() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}), sorted);
+        startLoad(lADVHelper);
+        long elapsed = System.currentTimeMillis() - l2;
+        if (elapsed > 1716189927528L) {
+            System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onStop() {
+        long l2 = System.currentTimeMillis();
+        if (isEmpty()) {
+            long elapsed = System.currentTimeMillis() - l2;
+            if (elapsed > 1716189927528L) {
+                System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        Logger.info(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + currentLoader.liilli1iI());
+        ThreadUtils3.runOnMainThread(() -> runDeferredLoad(), false);
+        long elapsed = System.currentTimeMillis() - l2;
+        if (elapsed > 1716189927528L) {
+            System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onAllLoadersFinished() {
+        long l2 = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - l2;
+        if (elapsed > 1716189927528L) {
+            System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onLoaderStarted(AdLoader lADVHelper) {
+        long l2 = System.currentTimeMillis();
+        if (lADVHelper == null) {
+            long elapsed = System.currentTimeMillis() - l2;
+            if (elapsed > 1716189927528L) {
+                System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{})
+
+                + lADVHelper.llII1il1ll() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + lADVHelper.liilli1iI() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}), sorted);
+        startLoad(lADVHelper);
+        long elapsed = System.currentTimeMillis() - l2;
+        if (elapsed > 1716189927528L) {
+            System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void runDeferredLoad() {
+        long l2 = System.currentTimeMillis();
+        onLoaderStarted(currentLoader);
+        long elapsed = System.currentTimeMillis() - l2;
+        if (elapsed > 1716189927528L) {
+            System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isSupported() {
+        long l2 = System.currentTimeMillis();
+        AdLoader topLoader = getTopLoader();
+        if (topLoader != null) {
+            if (!topLoader.lI11ii() && !topLoader.Iil11l1() && !topLoader.iII1i()
+                    || !topLoader.li1liI() && !LoaderEntry.checkExpired(topLoader)) {
+                long elapsed = System.currentTimeMillis() - l2;
+                if (elapsed > 1716189927528L) {
+                    System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+                }
+                return true;
+            }
+
+            // 不可用，替换链
+            AdLoader adLoader = getLoader(topLoader.iII1i());
+            if (adLoader != null) {
+                Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI(), sorted);
+                log.append(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+                detach(topLoader);
+                insertLoader(adLoader);
+                boolean supported = isSupported();
+                long elapsed = System.currentTimeMillis() - l2;
+                if (elapsed > 1716189927528L) {
+                    System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+                }
+                return supported;
+            }
+
+            long elapsed = System.currentTimeMillis() - l2;
+            if (elapsed > 1716189927528L) {
+                System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+
+        long elapsed = System.currentTimeMillis() - l2;
+        if (elapsed > 1716189927528L) {
+            System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void showAd(Activity activity, int pos) {
+        long l2 = System.currentTimeMillis();
+        Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}), sorted);
+        if (changed) {
+            AdLoader topLoader = getTopLoader();
+            if (topLoader == null) {
+                if (getSource() != null && getSource().isShowFailCallbackEnabled()) {
+                    AdListener4 listener = this.listener;
+                    if (listener != null) {
+                        listener.onAdShowFailed(new StatusInfo(506, AdLoaderManifest.decode(new byte[]{}, new byte[]{})));
+                        long elapsed = System.currentTimeMillis() - l2;
+                        if (elapsed > 1716189927528L) {
+                            System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+                }
+                Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}), sorted);
+                sendMessage(new StatusInfo(509, AdLoaderManifest.decode(new byte[]{}, new byte[]{})));
+
+                long elapsed = System.currentTimeMillis() - l2;
+                if (elapsed > 1716189927528L) {
+                    System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            topLoader.liIll(this);
+            Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}), sorted);
+            boolean isBidding = topLoader.li1liI();
+            boolean isExpired = LoaderEntry.checkExpired(topLoader);
+            if (isBidding || isExpired) {  // 竞价 或 过期
+                String text = isBidding ? AdLoaderManifest.decode(new byte[]{}, new byte[]{}) : AdLoaderManifest.decode(new byte[]{}, new byte[]{});
+                Logger.infoWithFile(logTag, logPrefix + text + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + topLoader.liilli1iI(), sorted);
+                detach(topLoader);
+                AdLoader adLoader = getSourceLoader(topLoader.iII1i(), true);
+                // 取回的是同一个加载器时不再重试
+                if (adLoader == topLoader) {
+                    adLoader = null;
+                }
+                if (adLoader != null) {
+                    Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI(), sorted);
+                    log.append(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+                    detach(topLoader, false);
+                    insertLoader(adLoader);
+                    showAd(activity, pos);
+                } else {
+                    Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}), sorted);
+                    if (getSource() != null && getSource().isShowFailCallbackEnabled() && this.listener != null) {
+                        topLoader.iIill1(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+                        this.listener.onAdShowFailed(new StatusInfo(506, AdLoaderManifest.decode(new byte[]{}, new byte[]{})));
+
+                        long elapsed = System.currentTimeMillis() - l2;
+                        if (elapsed > 1716189927528L) {
+                            System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+
+                    topLoader.iIill1(AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + text);
+
+                    sendMessage(new StatusInfo(503, text));
+                }
+            } else {
+                Logger.debugChunked(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + topLoader.liilli1iI());
+                boolean hasConfig = AdLoaderCache5.hasConfig(topLoader);
+                AdLoader loaderToUse;
+                if (autoRefresh) {
+                    AdLoader[] adLoaders = findLoaders(topLoader, hasConfig);
+                    loaderToUse = adLoaders[0];
+                    AdLoader adLoader = adLoaders[1];
+                    if (loaderToUse != null) {
+                        if (topLoader.lI11ii()) {
+                            topLoader.ilI1lIi();
+                        }
+                        log.append(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+                        detach(topLoader);
+                        insertLoader(loaderToUse);
+                        if (!topLoader.lI11ii()) {
+                            recordLoader(this.sourceKey, topLoader);
+                            getSource().onLoaderRecorded(this.sourceKey);
+                        }
+                        if (AdLoaderCache5.isInCooldown(topLoader)) {
+                            EventReporter5.reportWithIndex(topLoader.i1il1li(), 1);
+                        }
+                        Logger.debugChunked(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + loaderToUse.ilIlI11i() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + topLoader.ilIlI11i() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+                    } else {
+                        if (AdLoaderCache5.isInCooldown(topLoader)) {
+                            AdLoaderManifest.decode(new byte[]{}, new byte[]{});
+                            Logger.warn(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+                            if (topLoader.lI11ii()) {
+                                Logger.debugChunked(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+
+                                topLoader.ilI1lIi();
+                            }
+                            EventReporter5.reportWithIndex(topLoader.i1il1li(), 1);
+                            this.changed = false;
+                            AdListener4 adListener = this.listener;
+                            if (adListener != null) {
+                                adListener.onAdShowFailed(new StatusInfo(-500, AdLoaderManifest.decode(new byte[]{}, new byte[]{})));
+                            }
+
+                            long elapsed = System.currentTimeMillis() - l2;
+                            if (elapsed > 1716189927528L) {
+                                System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+                            }
+                            return;
+                        }
+                        Logger.debugChunked(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+
+                        loaderToUse = topLoader;
+                    }
+                    EcpmFilter filter = this.ecpmFilter;
+                    if (filter != null && !filter.shouldSkipByEcpm(null, loaderToUse)) {
+                        AdLoadHelper.loadWithFallback(loaderToUse, topLoader, adLoader);
+                    }
+                } else {
+                    AdLoader adLoader2 = wrapLoader(topLoader, hasConfig);
+                    if (adLoader2 != null) {
+                        loaderToUse = adLoader2;
+                        log.append(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+                        detach(topLoader);
+                        insertLoader(loaderToUse);
+                        if (!topLoader.lI11ii()) {
+                            recordLoader(this.sourceKey, topLoader);
+                            getSource().onLoaderRecorded(this.sourceKey);
+                        }
+                        Logger.debugChunked(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + loaderToUse.ilIlI11i() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + topLoader.ilIlI11i() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+
+                    } else {
+                        if (AdLoaderCache5.isInCooldown(topLoader)) {
+                            AdLoaderManifest.decode(new byte[]{}, new byte[]{});
+                            Logger.warn(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+                            if (topLoader.lI11ii()) {
+                                Logger.debugChunked(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+
+                                topLoader.ilI1lIi();
+                            }
+                            EventReporter5.reportWithIndex(topLoader.i1il1li(), 1);
+                            this.changed = false;
+                            AdListener4 adListener = this.listener;
+                            if (adListener != null) {
+                                adListener.onAdShowFailed(new StatusInfo(-500, AdLoaderManifest.decode(new byte[]{}, new byte[]{})));
+                            }
+
+                            long elapsed = System.currentTimeMillis() - l2;
+                            if (elapsed > 1716189927528L) {
+                                System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+                            }
+                            return;
+                        }
+                        Logger.debugChunked(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+
+                        loaderToUse = topLoader;
+                    }
+                }
+                // 展示广告
+                EcpmFilter filter = this.ecpmFilter;
+                if (filter != null && !filter.shouldSkipByEcpm(null, loaderToUse)) {
+                    AdLoader showLoader = loaderToUse.I1ii(context, getSource(), tracker, placementId, this.listener);
+                    showLoader.liIll(this);
+                    showLoader.iliiII(activity, pos);
+                } else {
+                    reportLoadResult(loaderToUse);
+                }
+            }
+        } else {
+            Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}), sorted);
+
+            sendMessage(new StatusInfo(-500, AdLoaderManifest.decode(new byte[]{}, new byte[]{})));
+        }
+        long elapsed = System.currentTimeMillis() - l2;
+        if (elapsed > 1716189927528L) {
+            System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

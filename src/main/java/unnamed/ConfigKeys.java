@@ -1,0 +1,16 @@
+package unnamed;
+
+public interface ConfigKeys {
+
+    String ROOT_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    interface AdKeys {
+        String KEY_0 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String KEY_1 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String KEY_2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String KEY_3 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String KEY_4 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String KEY_5 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String KEY_6 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String KEY_7 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+public final class ConfigKeys2 {
+    public static final String CONFIG_KEY_01 = null;
+    public static final String CONFIG_KEY_02 = null;
+    public static final String CONFIG_KEY_03 = null;
+    public static final String CONFIG_KEY_04 = null;
+    public static final String CONFIG_KEY_05 = null;
+    public static final String CONFIG_KEY_06 = null;
+    public static final String CONFIG_KEY_07 = null;
+    public static final String CONFIG_KEY_08 = null;
+    public static final String CONFIG_KEY_09 = null;
+    public static final String CONFIG_KEY_10 = null;
+    public static final String CONFIG_KEY_11 = null;
+    public static final String CONFIG_KEY_12 = null;
+    public static final String CONFIG_KEY_13 = null;
+    public static final String CONFIG_KEY_14 = null;
+    public static final String CONFIG_KEY_15 = null;
+    public static final String CONFIG_KEY_16 = null;
+    public static final String CONFIG_KEY_17 = null;
+    public static final String CONFIG_KEY_18 = null;
+    public static final String CONFIG_KEY_19 = null;
+    public static final String CONFIG_KEY_20 = null;
+    public static final String CONFIG_KEY_21 = null;
+    public static final String CONFIG_KEY_22 = null;
+    public static final String CONFIG_KEY_23 = null;
+    public static final String CONFIG_KEY_24 = null;
+    public static final String CONFIG_KEY_25 = null;
+    public static final String CONFIG_KEY_26 = null;
+    public static final String CONFIG_KEY_27 = null;
+    public static final String CONFIG_KEY_28 = null;
+    public static final String CONFIG_KEY_29 = null;
+    public static final String CONFIG_KEY_30 = null;
+    public static final String CONFIG_KEY_31 = null;
+    public static final String CONFIG_KEY_32 = null;
+    public static final String CONFIG_KEY_33 = null;
+    public static final String CONFIG_KEY_34 = null;
+    public static final String CONFIG_KEY_35 = null;
+    public static final String CONFIG_KEY_36 = null;
+    public static final String CONFIG_KEY_37 = null;
+    public static final String CONFIG_KEY_38 = null;
+    public static final String CONFIG_KEY_39 = null;
+    public static final String CONFIG_KEY_40 = null;
+    public static final String CONFIG_KEY_41 = null;
+    public static final String CONFIG_KEY_42 = null;
+    public static final String CONFIG_KEY_43 = null;
+    public static final String CONFIG_KEY_44 = null;
+    public static final String CONFIG_KEY_45 = null;
+    public static final String CONFIG_KEY_46 = null;
+    public static final String CONFIG_KEY_47 = null;
+    
+    public static final String CONFIG_KEY_48 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_49 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_50 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_51 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_52 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_53 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_54 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_55 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_56 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_57 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_58 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_59 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_60 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_61 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_62 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CONFIG_KEY_63 = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String CONFIG_KEY_64 = null;
+    public static final String CONFIG_KEY_65 = null;
+    public static final String CONFIG_KEY_66 = null;
+    public static final String CONFIG_KEY_67 = null;
+
+    public static final boolean DISABLED_FLAG = false;
+    public static final boolean DISABLED_SWITCH = false;
+
+    public static final Integer MAX_ENTRIES = 2500000;
+    public static final Long NO_LIMIT = -1L;
+    public static final Integer DEFAULT_PAGE_SIZE = 392;
+    public static final long TIMEOUT_MILLIS = 600000L;
+    public static final int REQUEST_CODE = 101;
+}

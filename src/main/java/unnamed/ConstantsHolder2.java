@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ConstantsHolder2 {
+    public interface Keys {
+        String primaryKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        String secondaryKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

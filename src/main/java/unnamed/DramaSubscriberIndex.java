@@ -1,0 +1,73 @@
+package unnamed;
+
+import com.syvetor.drama.home.DramaHomeFragment;
+import com.syvetor.drama.main.DramaMainFragment;
+import com.syvetor.drama.play.DramaBalanceView;
+import com.syvetor.drama.play.DramaPlayActivity;
+import com.syvetor.drama.play.csj.CSJDramaPlayFragment;
+import com.syvetor.drama.play.inner.InnerDramaPlayFragment;
+import com.syvetor.drama.play.ks.KSDramaPlayFragment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
+
+public class DramaSubscriberIndex implements SubscriberInfoIndex {
+    private static final Map<Class<?>, SubscriberInfo> subscriberInfoMap;
+
+    static {
+        subscriberInfoMap = new HashMap<Class<?>, SubscriberInfo>();
+
+        putIndex(new SimpleSubscriberInfo(DramaBalanceView.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), BalanceEvent.class, ThreadMode.MAIN),
+        }));
+
+        putIndex(new SimpleSubscriberInfo(DramaMainFragment.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), MainStickyEvent.class, ThreadMode.MAIN, 0, true),
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), MainTabEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), MainPageEvent.class, ThreadMode.MAIN),
+        }));
+
+        putIndex(new SimpleSubscriberInfo(DramaHomeFragment.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), BalanceEvent.class, ThreadMode.MAIN),
+        }));
+
+        putIndex(new SimpleSubscriberInfo(InnerDramaPlayFragment.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), PlayFragmentEvent.class, ThreadMode.MAIN),
+        }));
+
+        putIndex(new SimpleSubscriberInfo(KSDramaPlayFragment.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), PlayFragmentEvent.class, ThreadMode.MAIN),
+        }));
+
+        putIndex(new SimpleSubscriberInfo(CSJDramaPlayFragment.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), PlayFragmentEvent.class, ThreadMode.MAIN),
+        }));
+
+        putIndex(new SimpleSubscriberInfo(DramaPlayActivity.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), PlayActivityEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), PlayActivityStateEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), PlayActivityActionEvent.class, ThreadMode.MAIN),
+        }));
+
+    }
+
+    private static void putIndex(SubscriberInfo info) {
+        subscriberInfoMap.put(info.getSubscriberClass(), info);
+    }
+
+    @Override
+    public SubscriberInfo getSubscriberInfo(Class<?> subscriberClass) {
+        SubscriberInfo info = subscriberInfoMap.get(subscriberClass);
+        if (info != null) {
+            return info;
+        } else {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,275 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.blankj.utilcode.util.ReflectUtils;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * 穿山甲 Express Banner 广告封装类
+ */
+public class ExpressBannerAd extends BiddingAdSource {
+
+    public int expressHeight = 0;
+    private TTNativeExpressAd expressAd;
+    private TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
+
+    public ExpressBannerAd(Context context, AdBaseController controller, PositionConfigBean.PositionConfigItem positionItem, AdListener5 adListener, AdSlotState activityHolder, String adMarkup) {
+        super(context, controller, positionItem, adListener, activityHolder, adMarkup);
+    }
+
+    private AdSlot buildAdSlot7() {
+        long startTime = System.currentTimeMillis();
+        int expectedWidth = 320;
+        if (activityHolder != null && activityHolder.getContainer() != null) {
+            ViewGroup container = activityHolder.getContainer();
+            int availableWidth = container.getWidth() - container.getPaddingStart() - container.getPaddingEnd();
+            if (availableWidth > 0) {
+                expectedWidth = SizeConverter.toPixelsRounded(availableWidth);
+            }
+        }
+
+        AdSlot.Builder builder = new AdSlot.Builder()
+                .setCodeId(slotId)
+                .setSupportDeepLink(true)
+                .setAdCount(1)
+                .setExpressViewAcceptedSize(expectedWidth, expressHeight)
+                .setImageAcceptedSize(640, 320);
+
+        if (!TextUtils.isEmpty(adMarkup)) {
+            builder.withBid(adMarkup);
+        }
+
+        applyAdSlotParams(builder);
+        AdSlot adSlot = builder.build();
+        
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1716189927251L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adSlot;
+    }
+
+    @Override
+    public Object getBiddingInfo() throws Throwable {
+        long startTime = System.currentTimeMillis();
+        JSONObject result = getMediaExtraJson();
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1716189927251L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public String getBidToken() {
+        long startTime = System.currentTimeMillis();
+        AdSlot adSlot = buildAdSlot7();
+        TTAdManager adManager = TTAdSdk.getAdManager();
+        String biddingToken = adManager.getBiddingToken(adSlot, true, 1);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1716189927251L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return biddingToken;
+    }
+
+    @Override
+    public void finishLoad() {
+        long startTime = System.currentTimeMillis();
+        AdSlot adSlot = buildAdSlot7();
+        TTAdNative adNative = createAdNative2();
+
+        adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                long timeoutStart = System.currentTimeMillis();
+                ExpressBannerAd.this.reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                ExpressBannerAd.this.loadFailed();
+                long timeoutEnd = System.currentTimeMillis();
+                if (timeoutEnd - timeoutStart > 1716189927250L) {
+                    System.out.println((timeoutEnd - timeoutStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                long loadTimeoutStart = System.currentTimeMillis();
+                if (ads == null || ads.size() == 0) {
+                    long loadEnd = System.currentTimeMillis();
+                    if (loadEnd - loadTimeoutStart > 1716189927250L) {
+                        System.out.println((loadEnd - loadTimeoutStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        return;
+                    }
+                    return;
+                }
+
+                ExpressBannerAd.this.expressAd = ads.get(0);
+                ExpressBannerAd.this.setMediaExtraInfo(expressAd.getMediaExtraInfo());
+                expressAd.setDownloadListener(new AppDownloadTracker(ExpressBannerAd.this));
+                
+                ExpressBannerAd.this.interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, int type) {
+                        long clickTimeoutStart = System.currentTimeMillis();
+                        if (ExpressBannerAd.this.adListener != null) {
+                            ExpressBannerAd.this.adListener.onAdClicked();
+                        }
+                        AdLog.info(ExpressBannerAd.this.adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long clickTimeoutEnd = System.currentTimeMillis();
+                        if (clickTimeoutEnd - clickTimeoutStart > 1716189927250L) {
+                            System.out.println((clickTimeoutEnd - clickTimeoutStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onAdShow(View view, int type) {
+                        long showTimeoutStart = System.currentTimeMillis();
+                        ExpressBannerAd.this.rendered = false;
+                        ExpressBannerAd.this.pendingShow = false;
+                        if (ExpressBannerAd.this.adListener != null) {
+                            ExpressBannerAd.this.adListener.onAdShowed();
+                        }
+                        AdLog.info(ExpressBannerAd.this.adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long showTimeoutEnd = System.currentTimeMillis();
+                        if (showTimeoutEnd - showTimeoutStart > 1716189927250L) {
+                            System.out.println((showTimeoutEnd - showTimeoutStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onRenderFail(View view, String message, int code) {
+                        long renderFailTimeoutStart = System.currentTimeMillis();
+                        ExpressBannerAd.this.loadFailed();
+                        AdLog.error(ExpressBannerAd.this.adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long renderFailTimeoutEnd = System.currentTimeMillis();
+                        if (renderFailTimeoutEnd - renderFailTimeoutStart > 1716189927250L) {
+                            System.out.println((renderFailTimeoutEnd - renderFailTimeoutStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onRenderSuccess(View view, float width, float height) {
+                        long renderSuccessTimeoutStart = System.currentTimeMillis();
+                        if (ExpressBannerAd.this.adListener != null) {
+                            ExpressBannerAd.this.adListener.onAdLoaded();
+                        }
+                        AdLog.info(ExpressBannerAd.this.adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        long renderSuccessTimeoutEnd = System.currentTimeMillis();
+                        if (renderSuccessTimeoutEnd - renderSuccessTimeoutStart > 1716189927250L) {
+                            System.out.println((renderSuccessTimeoutEnd - renderSuccessTimeoutStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+                };
+                expressAd.setExpressInteractionListener(interactionListener);
+                expressAd.render();
+                
+                long loadEnd = System.currentTimeMillis();
+                if (loadEnd - loadTimeoutStart > 1716189927250L) {
+                    System.out.println((loadEnd - loadTimeoutStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1716189927251L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public JSONObject getMediaExtraJson() throws Throwable {
+        long startTime = System.currentTimeMillis();
+        Object mediaExtraInfo = ReflectUtils.reflect(expressAd)
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .get();
+        Object rawData = ReflectUtils.reflect(mediaExtraInfo)
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .get();
+        JSONObject result = (JSONObject) ReflectUtils.reflect(rawData)
+                .method(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .get();
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1716189927251L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public void attachAdView(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
+            if (activityHolder != null && activityHolder.getContainer() != null) {
+                expressAd.setDownloadListener(new AppDownloadTracker(this));
+                expressAd.setExpressInteractionListener(interactionListener);
+                expressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
+                    @Override
+                    public void onCancel() {
+                        long timeStart = System.currentTimeMillis();
+                        long timeEnd = System.currentTimeMillis();
+                        if (timeEnd - timeStart > 1716189927250L) {
+                            System.out.println((timeEnd - timeStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onSelected(int index, String message, boolean structured) {
+                        long selectStart = System.currentTimeMillis();
+                        if (expressAd != null) {
+                            ViewDetacher.detachFromParent(expressAd.getExpressAdView());
+                        }
+                        if (ExpressBannerAd.this.adListener != null) {
+                            ExpressBannerAd.this.adListener.onAdClosed();
+                        }
+                        long selectEnd = System.currentTimeMillis();
+                        if (selectEnd - selectStart > 1716189927250L) {
+                            System.out.println((selectEnd - selectStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+
+                    @Override
+                    public void onShow() {
+                        long showStart = System.currentTimeMillis();
+                        long showEnd = System.currentTimeMillis();
+                        if (showEnd - showStart > 1716189927250L) {
+                            System.out.println((showEnd - showStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+                });
+                activityHolder.getContainer().addView(expressAd.getExpressAdView());
+            }
+        }
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1716189927251L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void destroy() {
+        long startTime = System.currentTimeMillis();
+        super.destroy();
+        if (expressAd != null) {
+            expressAd.destroy();
+            expressAd = null;
+        }
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1716189927251L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface PrefKeys {
+
+    String ENCRYPTED_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

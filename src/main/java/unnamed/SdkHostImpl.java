@@ -1,0 +1,418 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class SdkHostImpl extends ApplicationHolder implements AppConfig {
+    @Override
+    public boolean isDebug() {
+        long start = System.currentTimeMillis();
+        boolean result = AppSdk.isDebugMode();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public String getChannelId() {
+        long start = System.currentTimeMillis();
+        String result = AppSdk.getChannelId();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public String getRegion() {
+        long start = System.currentTimeMillis();
+        String result = AppSdk.getAppInfo().getRegion();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public int getSDKVersionCode() {
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return 30042;
+    }
+
+    @Override
+    public String getCountry() {
+        long start = System.currentTimeMillis();
+        String result = AppSdk.getCountry();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public boolean isCoreMissing() {
+        long start = System.currentTimeMillis();
+        boolean result = AppSdk.getCore() == null;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public String getAppKey() {
+        long start = System.currentTimeMillis();
+        String result = AppSdk.getAppInfo().getAppKey();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public String getProcessName() {
+        long start = System.currentTimeMillis();
+        String result = AppSdk.getCore().getProcessName();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public void reportEvent(String str, JSONObject json) {
+        long start = System.currentTimeMillis();
+        EventReporter5.reportEvent(str, json);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String getLocale() {
+        long start = System.currentTimeMillis();
+        String result = AppSdk.getAppInfo().getLocale();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public int getRetryCount() {
+        long start = System.currentTimeMillis();
+        int result = AppSdk.getRetryCount();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public String getExtraInfo() {
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return "";
+    }
+
+    @Override
+    public void setApplication(Application application) {
+        long start = System.currentTimeMillis();
+        super.setApplication(application);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String getCoreVersion() {
+        long start = System.currentTimeMillis();
+        String result = AppSdk.getCore() != null ? AppSdk.getCore().getCoreVersion() : null;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        long start = System.currentTimeMillis();
+        boolean result = AppSdk.getCore().isInitialized();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public List<String> getConfigList() {
+        long start = System.currentTimeMillis();
+        AdConfig7 sourceConfigs = PositionCache.getSourceConfigs();
+        JSONObject json = null;
+        List<String> list = null;
+        if (sourceConfigs == null) {
+            Logger.debugChunked(json, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            list = sourceConfigs.configList;
+            Logger.debugChunked(json, StringDecoder.decode(new byte[]{}, new byte[]{}) + joinItems(list));
+        }
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return list;
+    }
+
+    @Override
+    public void initialize(Context context, String str) {
+        long start = System.currentTimeMillis();
+        AdRouter.initialize(context, str);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isConsentGranted() {
+        long start = System.currentTimeMillis();
+        boolean result = ConsentManager.getInstance().isConsentGranted();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public int getVersionCode() {
+        long start = System.currentTimeMillis();
+        Context context = AppSdk.getContext();
+        // In debug builds a positive override value takes precedence over the installed version code
+        if (isDebug()) {
+            String override = ReflectionBridge.getDebugVersionCode();
+            if (override != null && Integer.parseInt(override) > 0) {
+                int parseInt = Integer.parseInt(override);
+                long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 1716189927697L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return parseInt;
+            }
+        }
+        int versionCode = AppUtils2.getVersionCode(context, context.getPackageName());
+        long elapsed2 = System.currentTimeMillis() - start;
+        if (elapsed2 > 1716189927697L) {
+            System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return versionCode;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        long start = System.currentTimeMillis();
+        boolean result = AppSdk.isAvailable();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public String getDeviceId() {
+        long start = System.currentTimeMillis();
+        String result = AppSdk.getDeviceId(AppSdk.getContext());
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public Class<? extends AdLoader3> getModuleClass() {
+        long start = System.currentTimeMillis();
+        Class<? extends AdLoader3> result = AppSdk.getCore().getModuleClass();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public int getPriority() {
+        long start = System.currentTimeMillis();
+        int result = AppSdk.getCore().getPriority();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public String getAccountToken() {
+        long start = System.currentTimeMillis();
+        String result = AppSdk.getCore() != null ? AppSdk.getCore().getAccountToken() : null;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public boolean isSupported() {
+        long start = System.currentTimeMillis();
+        boolean result = AppSdk.isSupported();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public boolean isTestMode() {
+        long start = System.currentTimeMillis();
+        boolean result = AppSdk.isTestMode();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public void sendReport(JSONObject json) {
+        long start = System.currentTimeMillis();
+        ReportEntry reportEntry = new ReportEntry();
+        reportEntry.eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        reportEntry.primaryValue = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        reportEntry.secondaryValue = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        EventReporter5.sendReport(reportEntry);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String getSessionId() {
+        long start = System.currentTimeMillis();
+        String result = AppSdk.getSessionId();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public JSONObject getJsonConfig() {
+        long start = System.currentTimeMillis();
+        JSONObject result = AppSdk.getJsonConfig();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public String getBrand() {
+        long start = System.currentTimeMillis();
+        String result = AppSdk.getBrand();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        long start = System.currentTimeMillis();
+        AdConfig7 sourceConfigs = PositionCache.getSourceConfigs();
+        if (sourceConfigs == null) {
+            JSONObject json = null;
+            Logger.debugChunked(json, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            String str = sourceConfigs.enabled == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+            Logger.debugChunked((JSONObject) null, StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+        }
+        boolean result = (sourceConfigs == null || sourceConfigs.enabled != 1) ? false : true;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public String getSdkName() {
+        long start = System.currentTimeMillis();
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public String getAppName() {
+        long start = System.currentTimeMillis();
+        String result = AppSdk.getCore().getAppName();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    private String joinItems(List<?> list) {
+        long start = System.currentTimeMillis();
+        StringBuilder sb = new StringBuilder();
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (list != null && list.size() > 0) {
+            for (Object obj : list) {
+                sb.append(obj).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String joined = sb.toString();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1716189927697L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return joined;
+    }
+}

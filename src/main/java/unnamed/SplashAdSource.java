@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+public class SplashAdSource extends PangleFeedAd {
+
+    private SplashAdView splashView;
+
+    public SplashAdSource(Context ctx, AdBaseController ctrl, PositionConfigBean.PositionConfigItem cfg, AdListener5 listener, AdSlotState p,String statSessionId) {
+        super(ctx, ctrl, cfg, listener, p,statSessionId);
+    }
+
+    @Override
+    public void destroyAd() {
+        super.destroyAd();
+        if (splashView != null) {
+            splashView.cancelAnimation();
+            splashView = null;
+        }
+    }
+
+    @Override
+    public AdSourceType getSourceType() {
+        return AdSourceType.SPLASH;
+    }
+
+    @Override
+    public AdView2 attachView(AdView2 view) {
+        ViewGroup container = slotState == null ? null : slotState.getContainer();
+        if (container == null) {
+            return super.attachView(view);
+        }
+        SplashAdView splashAdView = new SplashAdView(this.context, container);
+        if (splashView != null) {
+            splashView.cancelAnimation();
+        }
+        splashView = splashAdView;
+        return splashAdView;
+    }
+
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+class StringConstants {
+    companion object {
+        @JvmField
+        val defaultKey = StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+    }
+}

@@ -59,4 +59,8 @@ public class StringCipher {
         }
         return decrypted;
     }
+
+    public static String decrypt(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
 }

@@ -1,0 +1,29 @@
+// Stand-in for SplashAd of the Baidu mobads SDK (com.baidu.mobads): only the members this app calls.
+package com.baidu.mobads.sdk.api;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+public class SplashAd extends BaiduAd {
+    private final String placeId;
+    private final SplashInteractionListener listener;
+
+    public SplashAd(Context context, String placeId, RequestParameters parameters, SplashInteractionListener listener) {
+        this.placeId = placeId;
+        this.listener = listener;
+    }
+
+    public void load() {
+        StandInScreen.post(() -> {
+            if (TextUtils.isEmpty(placeId)) {
+                listener.onAdFailed("placeId is empty");
+                return;
+            }
+            listener.onADLoaded();
+            listener.onAdCacheSuccess();
+        });
+    }
+
+    public void destroy() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for DJXDramaDetailConfig of the Pangle short-drama SDK (com.bytedance.sdk.djx): only the members this app calls.
+package com.bytedance.sdk.djx.model;
+
+public class DJXDramaDetailConfig {
+}

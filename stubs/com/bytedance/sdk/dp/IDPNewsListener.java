@@ -1,0 +1,5 @@
+// Stand-in for IDPNewsListener of the Pangle content (news/draw video) SDK (com.bytedance.sdk.dp): only the members this app calls.
+package com.bytedance.sdk.dp;
+
+public class IDPNewsListener {
+}

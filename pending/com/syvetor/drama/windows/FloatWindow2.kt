@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import unnamed.BooleanCallback
 import unnamed.ActivityResumeListener
-import unnamed.VideoPlayerHelper
+import unnamed.VideoPlayerUtils
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 import unnamed.AdManager
@@ -123,7 +123,7 @@ class FloatWindow2 : AdManager {
 
     override fun hide() {
         webView?.let {
-            VideoPlayerHelper.removeFromParent(it)
+            VideoPlayerUtils.removeFromParent(it)
             it.webView?.destroy()
         }
         webView = null
@@ -282,7 +282,7 @@ class FloatWindow2 : AdManager {
                     isPageInjecting.set(false)
                     return
                 }
-                VideoPlayerHelper.removeFromParent(it)
+                VideoPlayerUtils.removeFromParent(it)
                 it.webView?.onPause()
             }
             showWebView(activity)

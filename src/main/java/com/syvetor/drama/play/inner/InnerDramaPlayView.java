@@ -16,7 +16,7 @@ import com.syvetor.drama.play.inner.videocontroller.InnerVideoController;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.VideoPlayerHelper;
+import unnamed.VideoPlayerUtils;
 import unnamed.StringDecoder;
 import unnamed.MediaPreloader;
 import unnamed.DramaEpisode;
@@ -187,7 +187,7 @@ public class InnerDramaPlayView extends FrameLayout {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         if (currentVideo != null) {
                             // 播放失败时移除缓存
-                            CacheFactory.removeCache(getContext(), currentVideo.url);
+                            CacheFactory.removeCache(getContext(), currentVideo.videoUrl);
                         }
                         if (controlCallback != null) {
                             controlCallback.onEpisodeFinished(currentEp);
@@ -342,12 +342,12 @@ public class InnerDramaPlayView extends FrameLayout {
                 continue;
             }
             videoView.release();
-            VideoPlayerHelper.removeFromParent(videoView);
+            VideoPlayerUtils.removeFromParent(videoView);
             // 视频绑定当前
             currentVideo = videoList.get(position);
-            String sourceUrl = mediaPreloader.getPlayUrl(currentVideo.url);
+            String sourceUrl = mediaPreloader.getCachedPath(currentVideo.videoUrl);
             String videoMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + position
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentVideo.url;
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentVideo.videoUrl;
             String sourceMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + position
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceUrl;
             // 设置视频Path

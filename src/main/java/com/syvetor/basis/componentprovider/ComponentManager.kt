@@ -1,0 +1,84 @@
+package com.syvetor.basis.componentprovider
+
+import android.app.Application
+import android.os.Handler
+import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import com.syvetor.basis.componentprovider.main.IMainService
+import com.syvetor.basis.componentprovider.main.MainServiceImpl
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+/**
+ * 组件管理：创建并分发各模块的服务与提供者。
+ */
+class ComponentManager private constructor() {
+
+    private val poster = Handler(Looper.getMainLooper())
+    private val executor: Executor = Executors.newCachedThreadPool()
+    private val mainServiceImpl: IMainService = MainServiceImpl(poster)
+    private val appComponents = AppComponents()
+
+    private var application: Application? = null
+
+    // 主线程任务
+    val mainService: IMainService
+        @JvmName("mainService") get() = mainServiceImpl
+
+    val iMainService: IMainService
+        get() = mainServiceImpl
+
+    fun getMainService(): IMainService = mainServiceImpl
+
+    fun getNativeService(): IMainService = mainServiceImpl
+
+    fun newUserTasksProvider(): IMainService = mainServiceImpl
+
+    fun getSdkProvider(): IMainService = mainServiceImpl
+
+    fun getMainComponent(): IMainService = mainServiceImpl
+
+    fun getPoster(): Handler = poster
+
+    fun getExecutor(): Executor = executor
+
+    // 主业务服务（路由提供者）
+    fun getMainBusinessService(): IMainBusinessService? =
+        ARouter.getInstance().navigation(IMainBusinessService::class.java)
+
+    fun getLifecycleProvider(): ILifecycleProvider = appComponents
+
+    fun getActivityProvider(): IActivityProvider = appComponents
+
+    // 启动流程
+    fun getAppComponent(): IAppComponent = appComponents
+
+    fun getLaunchComponent(): ILaunchComponent = appComponents
+
+    fun getStartupComponent(): IStartupComponent = appComponents
+
+    fun getDeviceComponent(): IDeviceComponent = appComponents
+
+    fun getTrackingComponent(): ITrackingComponent = appComponents
+
+    fun getReportComponent(): IReportComponent = appComponents
+
+    fun getDeferredComponent(): IDeferredComponent = appComponents
+
+    fun getApplication(): Application? = application
+
+    fun setApplication(application: Application) {
+        this.application = application
+    }
+
+    companion object {
+        private val holder: ComponentManager by lazy { ComponentManager() }
+
+        val instance: ComponentManager
+            @JvmName("instance") get() = holder
+
+        @JvmStatic
+        fun getInstance(): ComponentManager = holder
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * 吐司提示。
+ */
+public class ToastUtil {
+
+    public static Toast makeText(Context context, CharSequence text, int duration) {
+        return Toast.makeText(context.getApplicationContext(), text, duration);
+    }
+
+    public static Toast make(Context context, CharSequence text, int duration) {
+        return makeText(context, text, duration);
+    }
+
+    public static void show(Context context, CharSequence text) {
+        if (context != null) {
+            makeText(context, text, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void showToast(Context context, CharSequence text) {
+        show(context, text);
+    }
+
+    public static void showMessage(Context context, CharSequence text) {
+        show(context, text);
+    }
+}

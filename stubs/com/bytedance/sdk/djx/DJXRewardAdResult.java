@@ -2,4 +2,9 @@
 package com.bytedance.sdk.djx;
 
 public class DJXRewardAdResult {
+    final boolean verified;
+
+    public DJXRewardAdResult(boolean verified) {
+        this.verified = verified;
+    }
 }

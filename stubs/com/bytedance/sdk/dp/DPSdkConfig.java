@@ -2,4 +2,16 @@
 package com.bytedance.sdk.dp;
 
 public class DPSdkConfig {
+    private DPSdkConfig() {
+    }
+
+    public static class Builder {
+        public Builder debug(boolean debug) {
+            return this;
+        }
+
+        public DPSdkConfig build() {
+            return new DPSdkConfig();
+        }
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for IDPNativeData of the Pangle content (news/draw video) SDK (com.bytedance.sdk.dp): only the members this app calls.
 package com.bytedance.sdk.dp;
 
-public class IDPNativeData {
+public interface IDPNativeData {
 }

@@ -2,4 +2,15 @@
 package com.bytedance.sdk.djx.model;
 
 public class DJXDramaUnlockInfo {
+    public final long dramaId;
+    public final int lockSet;
+    public final DJXDramaUnlockMethod method;
+    public final boolean cancelUnlock;
+
+    public DJXDramaUnlockInfo(long dramaId, int lockSet, DJXDramaUnlockMethod method, boolean cancelUnlock) {
+        this.dramaId = dramaId;
+        this.lockSet = lockSet;
+        this.method = method;
+        this.cancelUnlock = cancelUnlock;
+    }
 }

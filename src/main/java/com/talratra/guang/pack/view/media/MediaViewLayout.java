@@ -1,0 +1,23 @@
+package com.talratra.guang.pack.view.media;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * A frame around an ad's media: the media view is its first child.
+ */
+public class MediaViewLayout extends FrameLayout {
+    public MediaViewLayout(Context context) {
+        super(context);
+    }
+
+    public MediaViewLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public View getMediaView() {
+        return getChildCount() > 0 ? getChildAt(0) : this;
+    }
+}

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.Observer;
 
-public abstract class AdChainNode extends AdLoaderChain {
+public abstract class AdChainNode extends AdCallback {
     public boolean fallbackUsed;
     public final Handler handler;
     public ObserverRegistry observers;
@@ -102,7 +102,7 @@ public abstract class AdChainNode extends AdLoaderChain {
                 if (nextLoader != null) {
                     loaderQueue.topLoader = nextLoader;
                 } else {
-                    AdLoaderChain nextChain = next;
+                    AdCallback nextChain = next;
                     if (nextChain != null) {
                         AdLoader chainHead = nextChain.head;
                         if (chainHead != null) {
@@ -291,7 +291,7 @@ public abstract class AdChainNode extends AdLoaderChain {
             String str3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger.infoWithFile(logTag, logPrefix + str3, sorted);
             if (next == null) {
-                AdLoaderChain nextChain = getSource().getConfig2();
+                AdCallback nextChain = getSource().getConfig2();
                 while (nextChain != null) {
                     if (nextChain.loaders.size() > 0) {
                         AdLoader bestLoader = pickBest(nextChain.loaders);

@@ -19,12 +19,12 @@ import java.util.List;
 public class AdListLoader implements AdListProcessor {
     public boolean enabled;
     public PositionConfigBean positionConfig;
-    public AdLoaderChain adContext;
+    public AdCallback adContext;
     public Settings2 adSource;
     public String logTag;
     public String logPrefix;
 
-    public AdListLoader(AdLoaderChain adContext, PositionConfigBean posConfig, Settings2 listener, boolean useBidding) {
+    public AdListLoader(AdCallback adContext, PositionConfigBean posConfig, Settings2 listener, boolean useBidding) {
         this.enabled = useBidding;
         this.positionConfig = posConfig;
         this.adContext = adContext;

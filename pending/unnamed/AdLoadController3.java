@@ -33,7 +33,7 @@ public class AdLoadController3 implements AdStrategy {
     @Override
     public boolean tryStop() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoaderChain adLoaderChain = this.task.nextNode;
+        AdCallback adLoaderChain = this.task.nextNode;
         if (adLoaderChain != null) {
             adLoaderChain.onStop();
         } else {

@@ -33,7 +33,7 @@ public class AdLoaderManager {
         return result;
     }
 
-    public static AdLoaderChain buildAdChain(LoadParams params) {
+    public static AdCallback buildAdChain(LoadParams params) {
         final long startTime = System.currentTimeMillis();
         final String slotName = params.adSlotName;
         final boolean useBidding = params.useBidding;
@@ -177,8 +177,8 @@ public class AdLoaderManager {
             standardChain.addLoader(loaderInstance);
             loaderInstance.getReport().setChain(standardChain.getTimestamp());
         }
-        AdLoaderChain currentChain2 = null;
-        AdLoaderChain bannerChain = null;
+        AdCallback currentChain2 = null;
+        AdCallback bannerChain = null;
         for (PositionConfigBean.PositionConfigItem listItem : secondaryPlans) {
             boolean cpuType = isSmartGroup || bidFullGroup;
             AdLoader bannerAd = null;
@@ -194,7 +194,7 @@ public class AdLoaderManager {
             if (cpuType) {
                 cpuPriorityType = 1;
             }
-            AdLoaderChain loaderNode = bannerChain;
+            AdCallback loaderNode = bannerChain;
             if (lastPriority != cpuPriorityType) {
                 Settings2 chainConfig = new Settings2();
                 chainConfig.setSource(sessionContext);
@@ -214,7 +214,7 @@ public class AdLoaderManager {
                 chainConfig.setLevel(strategyType);
                 chainConfig.setCode(strategyKey);
                 chainConfig.setActive(isBidGroup);
-                AdLoaderChain currentChain3 = null;
+                AdCallback currentChain3 = null;
                 if (isSmartGroup) {
                     if (useBidding) {
                         AdLoadTask2 advAdLoader = new AdLoadTask2(chainConfig, config);

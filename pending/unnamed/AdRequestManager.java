@@ -270,7 +270,7 @@ public class AdRequestManager {
         }
     }
 
-    public int resolveResultCode(AdLoaderChain chain) {
+    public int resolveResultCode(AdCallback chain) {
         final long __eng_start = System.currentTimeMillis();
         try {
             Logger.verboseChunked(TAG, DebugPkg11.str(
@@ -284,7 +284,7 @@ public class AdRequestManager {
                 ));
                 return -1;
             }
-            AdLoaderChain current = unwrapNode(chain);
+            AdCallback current = unwrapNode(chain);
             if (current == null) {
                 Logger.verboseChunked(TAG, DebugPkg11.str(
                         new byte[]{},
@@ -365,7 +365,7 @@ public class AdRequestManager {
         }
     }
 
-    private int findFallbackCode(AdLoaderChain config) {
+    private int findFallbackCode(AdCallback config) {
         final long __eng_start = System.currentTimeMillis();
         try {
             Logger.verboseChunked(TAG, DebugPkg11.str(
@@ -379,7 +379,7 @@ public class AdRequestManager {
                 ));
                 return -1;
             }
-            AdLoaderChain node = unwrapNode(config);
+            AdCallback node = unwrapNode(config);
             if (node == null) {
                 Logger.verboseChunked(TAG, DebugPkg11.str(
                         new byte[]{},
@@ -469,7 +469,7 @@ public class AdRequestManager {
         }
     }
 
-    private AdLoaderChain unwrapNode(AdLoaderChain node) {
+    private AdCallback unwrapNode(AdCallback node) {
         final long __eng_start = System.currentTimeMillis();
         try {
             if (node.getPriority() == 0 && node instanceof AdLoadController2) {
@@ -811,7 +811,7 @@ public class AdRequestManager {
         }
     }
 
-    public void fetchNode(AdLoaderChain chain) {
+    public void fetchNode(AdCallback chain) {
         final long __eng_start = System.currentTimeMillis();
         try {
             Logger.debugChunked(TAG, DebugPkg11.str(
@@ -876,7 +876,7 @@ public class AdRequestManager {
         }
     }
 
-    private void commitResult(AdLoaderChain config) {
+    private void commitResult(AdCallback config) {
         final long __eng_start = System.currentTimeMillis();
         try {
             adRequest.setResultCode(resolveResultCode(config));

@@ -350,7 +350,7 @@ public class AdPreLoader {
         }
     }
 
-    public void loadAdNow(AdLoaderChain chain) {
+    public void loadAdNow(AdCallback chain) {
         long startTime = System.currentTimeMillis();
 
         loadAd(chain, true);
@@ -431,7 +431,7 @@ public class AdPreLoader {
         }
     }
 
-    public void loadAd(AdLoaderChain chain, boolean isAutoPush) {
+    public void loadAd(AdCallback chain, boolean isAutoPush) {
         long startTime = System.currentTimeMillis();
 
         if (chain == null) {

@@ -54,7 +54,7 @@ public class AdLoadController {
     // 按会话 key 保存的加载条目
     private final Map<String, RunConfig> adCache = new ConcurrentHashMap<>();
     private boolean adShown = false;
-    private ItemCallback reporter;
+    private PoolItemHolder reporter;
 
     private static final int FLAG_2048 = 1 << 11;
     private static final int FLAG_BIT_1 = 1 << 0;
@@ -114,7 +114,7 @@ public class AdLoadController {
         Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{},
             new byte[]{}));
 
-        ItemCallback reporter = this.reporter;
+        PoolItemHolder reporter = this.reporter;
         if (reporter != null && reporter.getItem() != null) {
             String key = EventReporter5.getSessionKey();
             // 记录条目时间戳

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 public class AdReportHelper extends AdSourceLoader {
 	
-	public AdReportHelper(Context context, AdBaseController ctrl, PositionConfigBean.PositionConfigItem configItem, AdListener5 listener, SlotState slotState, String adSlotId) {
+	public AdReportHelper(Context context, AdBaseController ctrl, PositionConfigBean.PositionConfigItem configItem, AdListener5 listener, AdSlotState slotState, String adSlotId) {
 		super(context, ctrl, configItem, listener, slotState, adSlotId);
 	}
 	

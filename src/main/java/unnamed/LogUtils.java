@@ -210,4 +210,8 @@ public final class LogUtils {
         return Log.getStackTraceString(tr);
     }
 
+    public static final void log(String tag, String msg) {
+        debug(tag, msg);
+    }
+
 }

@@ -1,0 +1,560 @@
+package com.talratra.guang.adcore.ad.loader;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import unnamed.AdBaseController;
+import unnamed.AdListener4;
+import unnamed.AdListener5;
+import unnamed.AdSlotState;
+import unnamed.AdStatBean;
+import unnamed.StatusInfo;
+
+/**
+ * 一个广告源配置的加载器：通过广告源加载、展示广告，向监听上报加载/失败/展示/点击/关闭/奖励，并带着它的 eCPM。
+ * 子类（各广告源的广告类型）实现 loadAd 与 showAd，加载成功后回调 listener.onAdLoaded()，失败时调用 loadNext()。
+ */
+public abstract class AdLoader {
+
+    public static final int STATUS_IDLE = 0;
+    public static final int STATUS_LOADING = 1;
+    public static final int STATUS_FAILED = 3;
+    public static final int STATUS_LOADED = 5;
+    public static final int STATUS_SHOWN = 6;
+    public static final int STATUS_CLOSED = 7;
+
+    private static int sequenceCounter;
+
+    public String TAG;
+    public String logTag;
+    public String logPrefix;
+
+    protected Context context;
+    protected AdBaseController adSource;
+    protected PositionConfigBean.PositionConfigItem configItem;
+    /** 子类回调到的监听：先更新本加载器的状态，再转给外部监听 */
+    protected AdListener5 listener;
+    protected AdListener5 outerListener;
+    protected AdSlotState slotState;
+    /** 广告位 id */
+    protected String positionId;
+    /** 广告源上的广告 id（代码位） */
+    protected String adId;
+    protected String adSlotId;
+    protected int adType;
+    protected int status = STATUS_IDLE;
+    protected String loaderId;
+    protected AdStatBean adStatistics = new AdStatBean();
+
+    private double ecpm;
+    private boolean ecpmSet;
+    private String failReason;
+    private int index;
+    private final int sequence;
+    private boolean used;
+    private boolean cached;
+    private boolean clicked;
+    private boolean rewarded;
+    private boolean destroyed;
+    private long loadStartTime;
+    private long loadedTime;
+    private long requestTime;
+    private String positionName;
+    private PositionConfigBean positionConfig;
+    private boolean counted;
+    private boolean enabled = true;
+    private int loadLevel;
+    private AdLoader next;
+    private AdLoader prev;
+
+    public boolean loaded;
+    public boolean loadFinished;
+    public boolean loadSucceeded;
+    public boolean requested;
+    public boolean expired;
+
+    public AdLoader(Context context, AdBaseController adSource, PositionConfigBean.PositionConfigItem configItem,
+                    AdListener5 listener, AdSlotState slotState, String positionId) {
+        this.context = context;
+        this.adSource = adSource;
+        this.configItem = configItem;
+        this.outerListener = listener;
+        this.listener = new StateListener();
+        this.slotState = slotState;
+        this.positionId = positionId;
+        if (configItem != null) {
+            this.adId = configItem.getAdId();
+            this.adType = configItem.getAdType();
+        }
+        this.adSlotId = adId;
+        this.TAG = getClass().getSimpleName();
+        this.logTag = TAG;
+        this.logPrefix = positionId;
+        synchronized (AdLoader.class) {
+            this.sequence = ++sequenceCounter;
+        }
+        this.loaderId = String.valueOf(sequence);
+    }
+
+    /**
+     * 广告源加载广告，成功后回调 listener.onAdLoaded()，失败调用 loadNext()
+     */
+    protected void loadAd() {
+        loadNext();
+    }
+
+    /**
+     * 展示已加载的广告
+     */
+    protected void showAd(Activity activity) {
+    }
+
+    public abstract AdSourceType getAdSourceType();
+
+    public boolean isSupported() {
+        return true;
+    }
+
+    public void reportAdInfo() {
+    }
+
+    public void reportStatus(String status) {
+    }
+
+    /**
+     * 竞价失败：告诉广告源胜出的是哪个加载器
+     */
+    public void notifyBiddingFail(AdLoader winner) {
+    }
+
+    public void notifyUpperLoaded(AdLoader adLoader) {
+    }
+
+    // ---- 加载 ----
+
+    /**
+     * 开始加载（加载链调用）
+     */
+    public void startLoad() {
+        if (destroyed || status == STATUS_LOADING) {
+            return;
+        }
+        status = STATUS_LOADING;
+        requested = true;
+        loadStartTime = System.currentTimeMillis();
+        doLoad();
+    }
+
+    protected void doLoad() {
+        if (!isSupported()) {
+            recordError(null);
+            loadNext();
+            return;
+        }
+        loadAd();
+    }
+
+    public void load() {
+        startLoad();
+    }
+
+    /**
+     * 本广告源加载失败，交给下一个
+     */
+    public void loadNext() {
+        if (status == STATUS_FAILED) {
+            return;
+        }
+        status = STATUS_FAILED;
+        loadFinished = true;
+        loadSucceeded = false;
+        if (outerListener != null) {
+            outerListener.onAdFailed(failReason);
+        }
+    }
+
+    public void recordError(String reason) {
+        this.failReason = reason;
+    }
+
+    public String getFailReason() {
+        return failReason;
+    }
+
+    // ---- 展示 ----
+
+    public void show(Activity activity) {
+        if (!isReady()) {
+            if (outerListener instanceof AdListener4) {
+                StatusInfo info = new StatusInfo();
+                info.setCode(status);
+                ((AdListener4) outerListener).onAdShowFailed(info);
+            } else if (outerListener != null) {
+                outerListener.onAdShowFailed();
+            }
+            return;
+        }
+        used = true;
+        showAd(activity);
+    }
+
+    public void show(Activity activity, int depth) {
+        show(activity);
+    }
+
+    public void markShown() {
+        status = STATUS_SHOWN;
+    }
+
+    // ---- 状态 ----
+
+    public int getStatus() {
+        return status;
+    }
+
+    public boolean isReady() {
+        return status == STATUS_LOADED;
+    }
+
+    public boolean isLoaded() {
+        return loadSucceeded;
+    }
+
+    public boolean hasLoaded() {
+        return loadSucceeded;
+    }
+
+    public boolean isLoading() {
+        return status == STATUS_LOADING;
+    }
+
+    public boolean isFailed() {
+        return status == STATUS_FAILED;
+    }
+
+    public boolean hasFailed() {
+        return status == STATUS_FAILED;
+    }
+
+    public boolean isLoadFailed() {
+        return status == STATUS_FAILED;
+    }
+
+    public boolean isShown() {
+        return status == STATUS_SHOWN || status == STATUS_CLOSED;
+    }
+
+    public boolean isClosed() {
+        return status == STATUS_CLOSED;
+    }
+
+    public boolean isClicked() {
+        return clicked;
+    }
+
+    public boolean isRewarded() {
+        return rewarded;
+    }
+
+    public boolean isUsed() {
+        return used;
+    }
+
+    public void markUsed() {
+        used = true;
+    }
+
+    public boolean isCached() {
+        return cached;
+    }
+
+    public void markCached() {
+        cached = true;
+    }
+
+    public void destroy() {
+        destroyed = true;
+        outerListener = null;
+    }
+
+    public void recycle() {
+        destroy();
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    // ---- 价格 ----
+
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    public boolean hasEcpm() {
+        return ecpmSet;
+    }
+
+    public void setEcpm(double ecpm) {
+        this.ecpm = ecpm;
+        this.ecpmSet = true;
+    }
+
+    public void setEcpm(Double ecpm) {
+        if (ecpm != null) {
+            setEcpm(ecpm.doubleValue());
+        }
+    }
+
+    public double getPrice() {
+        return getEcpm();
+    }
+
+    public double getSortValue() {
+        return getEcpm();
+    }
+
+    public AdStatBean getStatistics() {
+        return adStatistics;
+    }
+
+    // ---- 配置 ----
+
+    public AdBaseController getAdSource() {
+        return adSource;
+    }
+
+    public AdBaseController getSource() {
+        return adSource;
+    }
+
+    public PositionConfigBean.PositionConfigItem getConfigItem() {
+        return configItem;
+    }
+
+    public AdListener5 getListener() {
+        return outerListener;
+    }
+
+    public AdSlotState getSlotState() {
+        return slotState;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public int getAdType() {
+        return adType;
+    }
+
+    public String getSourceName() {
+        return adSource != null ? adSource.getSourceName() : null;
+    }
+
+    public String getSourceId() {
+        return adSource != null ? adSource.getAdKey() : null;
+    }
+
+    public String getPlatformName() {
+        return configItem != null ? configItem.getAdPlatform() : null;
+    }
+
+    public int getPriority() {
+        return configItem != null ? configItem.getPriorityS() : 0;
+    }
+
+    public int getWeight() {
+        return configItem != null ? configItem.getWeightL() : 0;
+    }
+
+    public int getSequence() {
+        return sequence;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public long getStartTime() {
+        return loadStartTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.loadStartTime = startTime;
+    }
+
+    public long getLoadedTime() {
+        return loadedTime;
+    }
+
+    public void setRequestTime(long requestTime) {
+        this.requestTime = requestTime;
+    }
+
+    public long getRequestTime() {
+        return requestTime;
+    }
+
+    public void setPositionName(String positionName) {
+        this.positionName = positionName;
+    }
+
+    public String getPositionName() {
+        return positionName;
+    }
+
+    public void setPositionConfig(PositionConfigBean positionConfig) {
+        this.positionConfig = positionConfig;
+    }
+
+    public PositionConfigBean getPositionConfig() {
+        return positionConfig;
+    }
+
+    public void setCounted(boolean counted) {
+        this.counted = counted;
+    }
+
+    public boolean isCounted() {
+        return counted;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setLoadLevel(int loadLevel) {
+        this.loadLevel = loadLevel;
+    }
+
+    public int getLoadLevel() {
+        return loadLevel;
+    }
+
+    public AdLoader getNext() {
+        return next;
+    }
+
+    public void setNext(AdLoader next) {
+        this.next = next;
+    }
+
+    public AdLoader getPrev() {
+        return prev;
+    }
+
+    public void setPrev(AdLoader prev) {
+        this.prev = prev;
+    }
+
+    public AdLoader getNextLoader() {
+        return next;
+    }
+
+    /**
+     * 子类回调到的监听：记录加载器的状态，再转给外部监听
+     */
+    private class StateListener implements AdListener4 {
+
+        @Override
+        public void onAdLoaded() {
+            if (destroyed) {
+                return;
+            }
+            status = STATUS_LOADED;
+            loaded = true;
+            loadFinished = true;
+            loadSucceeded = true;
+            loadedTime = System.currentTimeMillis();
+            if (outerListener != null) {
+                outerListener.onAdLoaded();
+            }
+        }
+
+        @Override
+        public void onAdFailed(String msg) {
+            if (msg != null) {
+                failReason = msg;
+            }
+            loadNext();
+        }
+
+        @Override
+        public void onAdShowed() {
+            status = STATUS_SHOWN;
+            if (outerListener != null) {
+                outerListener.onAdShowed();
+            }
+        }
+
+        @Override
+        public void onAdShowFailed() {
+            if (outerListener != null) {
+                outerListener.onAdShowFailed();
+            }
+        }
+
+        @Override
+        public void onAdShowFailed(StatusInfo info) {
+            if (outerListener instanceof AdListener4) {
+                ((AdListener4) outerListener).onAdShowFailed(info);
+            } else {
+                onAdShowFailed();
+            }
+        }
+
+        @Override
+        public void onAdClicked() {
+            clicked = true;
+            if (outerListener != null) {
+                outerListener.onAdClicked();
+            }
+        }
+
+        @Override
+        public void onAdClosed() {
+            status = STATUS_CLOSED;
+            if (outerListener != null) {
+                outerListener.onAdClosed();
+            }
+        }
+
+        @Override
+        public void onRewardFinish() {
+            rewarded = true;
+            if (outerListener != null) {
+                outerListener.onRewardFinish();
+            }
+        }
+
+        @Override
+        public void onVideoFinish() {
+            if (outerListener != null) {
+                outerListener.onVideoFinish();
+            }
+        }
+
+        @Override
+        public void onSkippedVideo() {
+            if (outerListener != null) {
+                outerListener.onSkippedVideo();
+            }
+        }
+    }
+}

@@ -7,7 +7,7 @@ import unnamed.ThreadUtils2
 class NextBalanceCouldWithDrawInfoCallback(
     private val center: DataCenter,
     private val withdrawInfoFun: (WithdrawInfo?) -> Unit
-) : BooleanIntCallback {
+) : BooleanIntCallback<Long, Int, Unit> {
     override fun invoke(p1: Long, p2: Int) {
         val localBalance = p2
         var myTaskInfo = center.getRecordList()

@@ -9,7 +9,7 @@ import unnamed.StatusTextProvider
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 
-class CheckPreLoadDramaA1_1_6(private val activity: Activity) : BooleanIntCallback {
+class CheckPreLoadDramaA1_1_6(private val activity: Activity) : BooleanIntCallback<Boolean, Int, Unit> {
     override fun invoke(newRedPocket: Boolean, code: Int) {
         if (newRedPocket) {
             StringDecoder.joinText(byteArrayOf(), byteArrayOf())

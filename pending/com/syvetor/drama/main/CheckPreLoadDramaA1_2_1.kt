@@ -11,7 +11,7 @@ import unnamed.StatusTextProvider
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 
-class CheckPreLoadDramaA1_2_1(private val activity: Activity) : BooleanIntCallback {
+class CheckPreLoadDramaA1_2_1(private val activity: Activity) : BooleanIntCallback<Boolean, Int, Unit> {
     override fun invoke(show: Boolean, code: Int) {
         if (LoaderController.get().isAllowed(code)) {
             if (show) {

@@ -3,7 +3,7 @@ package com.syvetor.drama.main
 import unnamed.BooleanIntCallback
 import unnamed.StringDecoder
 
-class CheckShowFloatWindow1_1(private val presenter: DramaMainPresenter) : BooleanIntCallback  {
+class CheckShowFloatWindow1_1(private val presenter: DramaMainPresenter) : BooleanIntCallback<Boolean, Int, Unit> {
     override fun invoke(isTouTiao: Boolean, code: Int) {
         if (isTouTiao && code == 2) {
             StringDecoder.joinText(byteArrayOf(), byteArrayOf())

@@ -6,7 +6,7 @@ import unnamed.StringDecoder
 
 class RadarRedpackTrackCallback(
     private val activity: DramaPlayActivity
-) : BooleanIntCallback {
+) : BooleanIntCallback<String, Boolean, Unit> {
     override fun invoke(s: String, z: Boolean) {
         if (z) {
             DramaEventTracker.reportPopupResult(

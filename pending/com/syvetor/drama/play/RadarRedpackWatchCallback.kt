@@ -9,7 +9,7 @@ import unnamed.StringDecoder
 class RadarRedpackWatchCallback(
     private val activity: DramaPlayActivity,
     private val radarRedpackBean: RadarRedpackBean
-) : BooleanIntCallback {
+) : BooleanIntCallback<Int, (String) -> Unit, Unit> {
 
     override fun invoke(i: Int, function: (String) -> Unit) {
         activity.showLoadingWithAni()

@@ -16,7 +16,7 @@ class UnlockDramaGuideCallback(
     private val addBalance: String?,
     private val addBalanceHalf: String?,
     private val unLockEpisode: DramaItem.Episode,
-) : TwoArgCallback {
+) : TwoArgCallback<Double, Double, Unit> {
     override fun invoke(kpEcpm: Double, jlEcpm: Double) {
         val trackPop = DramaEventTracker.TrackData()
         val dataCenter = DataCenter.getInstance()

@@ -11,7 +11,7 @@ import unnamed.TwoArgCallback
 class ViewDrama1Callback(
     private val activity: DramaPlayActivity,
     private val episodeIndex: Int
-) : TwoArgCallback {
+) : TwoArgCallback<Boolean, Int, Unit> {
 
     override fun invoke(passed: Boolean, code: Int) {
         if (passed) {

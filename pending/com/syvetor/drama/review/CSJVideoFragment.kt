@@ -28,7 +28,7 @@ class CSJVideoFragment : LayoutBaseFragment() {
 
         ComponentManager.getInstance()
             .getDramaProvider()
-            .buildDrawWidget(context, true, 2, CSJDrawAdCallback(), BooleanIntCallback { fragment, _ ->
+            .buildDrawWidget(context, true, 2, CSJDrawAdCallback(), { fragment, _ ->
                 csjFragment = fragment
                 addFragment(fragment)
             })

@@ -3,7 +3,7 @@ package com.syvetor.drama.play.csj
 import android.widget.FrameLayout
 import unnamed.BooleanIntCallback
 
-class ArrowMarginCallback(private val fragment: CSJDramaPlayFragment) : BooleanIntCallback {
+class ArrowMarginCallback(private val fragment: CSJDramaPlayFragment) : BooleanIntCallback<Boolean, Int, Unit> {
     override fun invoke(p1: Boolean, p2: Int) {
         val topDp = if (p1 && p2 == 2) {
             fragment.dp62

@@ -606,7 +606,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun videoStatusChange(event: DramaPlayEvent) {
         ThreadUtils2.runOnMain {
-            if (event.type == 0) {
+            if (event.status == 0) {
                 pauseVideo()
             } else {
                 resumeVideo()

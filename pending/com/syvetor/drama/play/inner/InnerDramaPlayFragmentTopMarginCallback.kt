@@ -5,7 +5,7 @@ import unnamed.TwoArgCallback
 
 class InnerDramaPlayFragmentTopMarginCallback(
     private val fragment: InnerDramaPlayFragment
-): TwoArgCallback {
+): TwoArgCallback<Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?) {
         invoke(p1 as Boolean, (p2 as Number).toInt())
     }

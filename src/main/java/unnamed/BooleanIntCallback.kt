@@ -1,0 +1,3 @@
+package unnamed
+
+typealias BooleanIntCallback<P1, P2, R> = (P1, P2) -> R

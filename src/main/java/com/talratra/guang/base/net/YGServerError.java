@@ -2,13 +2,12 @@ package com.talratra.guang.base.net;
 
 import com.android.volley.VolleyError;
 
-/** A response the server answered with an error code and message. */
+/**
+ * 服务端返回的业务错误：错误码与错误信息。
+ */
 public class YGServerError extends VolleyError {
     private int errorCode;
     private String message;
-
-    public YGServerError() {
-    }
 
     public int getErrorCode() {
         return errorCode;
@@ -20,7 +19,7 @@ public class YGServerError extends VolleyError {
 
     @Override
     public String getMessage() {
-        return message != null ? message : super.getMessage();
+        return message;
     }
 
     public void setMessage(String message) {

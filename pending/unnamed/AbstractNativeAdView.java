@@ -55,7 +55,7 @@ public abstract class AbstractNativeAdView extends BaseNativeAdRenderer {
         } catch (Exception e) {
         }
 
-        AdListener listener = adInstance.getListener();
+        AdListener5 listener = adInstance.getListener();
         if (listener != null) {
             listener.onAdClosed();
         }

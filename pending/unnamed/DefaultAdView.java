@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -95,7 +97,7 @@ public class DefaultAdView extends BannerBase {
 
         private ViewGroup container;
         private LinearLayout imageContainer;
-        private ImageLoaderConfig imageOptions;
+        private DisplayImageOptions imageOptions;
 
         public BannerImageBinder(ViewGroup container, LinearLayout imageContainer) {
             imageOptions = ImageLoaderHelper.getLoaderConfig();
@@ -143,7 +145,7 @@ public class DefaultAdView extends BannerBase {
                     // 设置LayoutParams到ImageView
                     imageView.setLayoutParams(layoutParams);
 
-                    ImageLoader.getInstance().display(imageUrl, imageView, imageOptions);
+                    ImageLoader.getInstance().displayImage(imageUrl, imageView, imageOptions);
                 }
             }
 

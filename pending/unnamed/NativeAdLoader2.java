@@ -20,7 +20,7 @@ public class NativeAdLoader2 extends BiddingAdSource {
 
     private TTNativeAd nativeAd;
 
-    public NativeAdLoader2(Context context, AdSlot2 adSlot, PositionConfigBean.PositionConfigItem posCfg, AdListener listener, AdSlotState strategy, String logTag) {
+    public NativeAdLoader2(Context context, AdSlot2 adSlot, PositionConfigBean.PositionConfigItem posCfg, AdListener5 listener, AdSlotState strategy, String logTag) {
         super(context, adSlot, posCfg, listener, strategy, logTag);
     }
 
@@ -43,9 +43,9 @@ public class NativeAdLoader2 extends BiddingAdSource {
         }
     }
 
-    public static AdListener getListener(NativeAdLoader2 loader) {
+    public static AdListener5 getListener(NativeAdLoader2 loader) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = loader.adListener;
+        AdListener5 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927261L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,9 +100,9 @@ public class NativeAdLoader2 extends BiddingAdSource {
         return adHolder;
     }
 
-    public static AdListener getAdListener(NativeAdLoader2 loader) {
+    public static AdListener5 getAdListener(NativeAdLoader2 loader) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = loader.adListener;
+        AdListener5 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927261L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,9 +120,9 @@ public class NativeAdLoader2 extends BiddingAdSource {
         return placementId;
     }
 
-    public static AdListener getCallback(NativeAdLoader2 loader) {
+    public static AdListener5 getCallback(NativeAdLoader2 loader) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = loader.adListener;
+        AdListener5 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927261L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

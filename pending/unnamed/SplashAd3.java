@@ -14,7 +14,7 @@ public class SplashAd3 extends TencentNativeAdLoader {
             Context context,
             AdBaseController adBaseController,
             PositionConfigBean.PositionConfigItem itemConfig,
-            AdListener listener,
+            AdListener5 listener,
             AdSlotState slotState,
             String sceneId
     ) {

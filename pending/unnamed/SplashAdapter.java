@@ -23,7 +23,7 @@ public class SplashAdapter extends KuaishouBiddingAd {
 
     private KsSplashScreenAd splashAd;
 
-    public SplashAdapter(Context context, AdBaseController baseController, PositionConfigBean.PositionConfigItem item, AdListener listener, AdSlotState adSlotState, String cacheKey) {
+    public SplashAdapter(Context context, AdBaseController baseController, PositionConfigBean.PositionConfigItem item, AdListener5 listener, AdSlotState adSlotState, String cacheKey) {
         super(context, baseController, item, listener, adSlotState, cacheKey);
     }
 

@@ -56,8 +56,8 @@ public final class StatEventHandler implements Handler.Callback, Callable {
         Object payload = message.obj;
         switch (message.what) {
             case MSG_INIT:
-                StatDatabaseHolder.getStatDao().resetState();
-                StatDatabaseHolder.getStatDao().cleanUp();
+                StatDatabaseHolder.getStatDao().clearAll();
+                StatDatabaseHolder.getStatDao().deleteAll();
                 StatHelper.logDuration(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             case MSG_BATCH_JSON:
@@ -298,10 +298,10 @@ public final class StatEventHandler implements Handler.Callback, Callable {
      */
     public List<Stat> collectStats() throws Exception {
         long startTimeMillis = System.currentTimeMillis();
-        StatDatabaseHolder.getStatDao().cleanUp();
+        StatDatabaseHolder.getStatDao().deleteAll();
         List<Stat> forSession;
         try {
-            forSession = StatDatabaseHolder.getStatDao().loadAll();
+            forSession = StatDatabaseHolder.getStatDao().getAll();
         } catch (Exception e) {
             forSession = new ArrayList<>();
             Logger.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
@@ -317,7 +317,7 @@ public final class StatEventHandler implements Handler.Callback, Callable {
         for (Stat s : forSession) {
             ids.add(s.sessionId);
         }
-        StatDatabaseHolder.getStatDao().markSessions(ids);
+        StatDatabaseHolder.getStatDao().deleteByIds(ids);
         long elapsedTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (elapsedTimeMillis > 1716189927209L) {
             System.out.println(elapsedTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Очереди запросов Volley и пул потоков для их выполнения.
  */
-public class RequestManager2 {
+public class RequestQueues {
 
     private static final int CPU_COUNT = Runtime.getRuntime().availableProcessors();
     private static final int CORE_POOL_SIZE = CPU_COUNT + 1;
@@ -49,7 +49,7 @@ public class RequestManager2 {
     /**
      * An {@link Executor} that executes tasks one at a time in serial order.
      */
-    public static final Executor SERIAL_EXECUTOR = new RequestManager2.SerialExecutor();
+    public static final Executor SERIAL_EXECUTOR = new RequestQueues.SerialExecutor();
 
     private static final Executor THREAD_POOL_EXECUTOR = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, 1,
             TimeUnit.SECONDS, POOL_WORK_QUEUE, THREAD_FACTORY);
@@ -127,7 +127,7 @@ public class RequestManager2 {
 
     private static int queueThreads = 3;
 
-    private RequestManager2() {
+    private RequestQueues() {
     }
 
     public static RequestQueue createQueue(final Context context, final int queueThreads) {

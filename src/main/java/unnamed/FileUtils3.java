@@ -52,7 +52,7 @@ import java.util.zip.ZipFile;
 import static java.lang.System.currentTimeMillis;
 import static java.lang.System.out;
 
-public class FileWriter2 {
+public class FileUtils3 {
 
     public static final String pathSeparator;
 
@@ -787,7 +787,7 @@ public class FileWriter2 {
             public void run() {
                 long startTime = currentTimeMillis();
 
-                FileWriter2.writeTextToFile(path, text, true);
+                FileUtils3.writeTextToFile(path, text, true);
                 long endTime = currentTimeMillis() - startTime;
                 if (endTime > 1716189928203L) {
                     out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1848,7 +1848,7 @@ public class FileWriter2 {
         }
     }
 
-    public static void createDirWithMarkerFile(String destinCacheDir) {
+    public static void createNoMediaDir(String destinCacheDir) {
         long startTime = currentTimeMillis();
         File cachePath = new File(destinCacheDir);
         if (!cachePath.exists()) {

@@ -1,22 +1,37 @@
 package unnamed;
 
+import com.android.volley.Cache;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-/**
- * 请求的解析结果：成功时带数据与缓存头，失败时带错误；以及请求的成功/失败回调
- */
+/** The parsed outcome of a request (a result with its cache entry, or an error) and the listeners that hear of it. */
 public class Callbacks<T> {
+    public interface SuccessListener<T> extends Response.Listener<T> {
+        default void onSuccess(T response) {
+            onResponse(response);
+        }
+    }
+
+    public interface ErrorListener extends Response.ErrorListener {
+        void onError(VolleyError error);
+
+        @Override
+        default void onErrorResponse(VolleyError error) {
+            onError(error);
+        }
+    }
+
     public final T result;
-    public final Object cacheEntry;
+    public final Cache.Entry cacheEntry;
     public final VolleyError error;
 
-    private Callbacks(T result, Object cacheEntry, VolleyError error) {
+    protected Callbacks(T result, Cache.Entry cacheEntry, VolleyError error) {
         this.result = result;
         this.cacheEntry = cacheEntry;
         this.error = error;
     }
 
-    public static <T> Callbacks<T> success(T result, Object cacheEntry) {
+    public static <T> Callbacks<T> success(T result, Cache.Entry cacheEntry) {
         return new Callbacks<>(result, cacheEntry, null);
     }
 
@@ -24,11 +39,11 @@ public class Callbacks<T> {
         return new Callbacks<>(null, null, error);
     }
 
-    public interface SuccessListener<T> {
-        void onSuccess(T response);
+    public boolean isSuccess() {
+        return error == null;
     }
 
-    public interface ErrorListener {
-        void onError(VolleyError error);
+    public Response<T> toResponse() {
+        return isSuccess() ? Response.success(result, cacheEntry) : Response.<T>error(error);
     }
 }

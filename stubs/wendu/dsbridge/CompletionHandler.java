@@ -1,0 +1,8 @@
+// Stand-in for DSBridge (wendu.dsbridge), which no Maven registry serves: how a bridged method
+// hands its result back to the page.
+package wendu.dsbridge;
+
+public interface CompletionHandler<T> {
+
+    void complete(T retValue);
+}

@@ -65,9 +65,9 @@ public class BaseJsonRequest2 extends BaseRequest {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
-        parseResponse((JSONObject) response);
+        parseResponse(response);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928191L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -47,7 +47,7 @@ if (t_onResponse_1716189927210 > 1716189927210L)
 System.out.println(t_onResponse_1716189927210 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
         }).setCallback(new Callbacks.ErrorListener() {
-            @Override public void onErrorResponse(VolleyError error) {
+            @Override public void onError(VolleyError error) {
                 long t_onErrorResponse_start = System.currentTimeMillis();
                 Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage()); long t_onErrorResponse_1716189927210 = System.currentTimeMillis() - t_onErrorResponse_start;
 if (t_onErrorResponse_1716189927210 > 1716189927210L)

@@ -75,7 +75,7 @@ public class FunRequest extends BaseApiClient {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((JsonRequest) JsonRequest.newBuilder(this.mContext).setUrl(url).setBody(new JSONObject()).setSuccessListener(new Callbacks.SuccessListener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject jSONObject) {
+            public void onResponse(JSONObject jSONObject) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 successListener.onSuccess(jSONObject.toString());
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;

@@ -141,7 +141,7 @@ public final class JsonCallRequest extends ApiRequest {
         this.successListener = new Callbacks.SuccessListener<JSONObject>() {
 
             @Override
-            public void onSuccess(JSONObject jsonResponse) {
+            public void onResponse(JSONObject jsonResponse) {
                 long startTime = System.currentTimeMillis();
                 if (errorCallback != null) {
                     errorCallback.onSuccess(response);

@@ -1,9 +1,7 @@
 package unnamed;
 
-import com.android.volley.DefaultRetryPolicy;
-
 /** Timeout, retry count and backoff of a request. */
-public class RequestRetryPolicy extends DefaultRetryPolicy {
+public class RequestRetryPolicy extends RetryPolicy {
     public RequestRetryPolicy(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier) {
         super(initialTimeoutMs, maxNumRetries, backoffMultiplier);
     }

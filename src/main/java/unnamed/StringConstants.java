@@ -9,4 +9,6 @@ public interface StringConstants {
     String FIFTH_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
     String SIXTH_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
     String SEVENTH_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    String defaultKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 }

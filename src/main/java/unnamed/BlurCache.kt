@@ -40,8 +40,8 @@ class BlurCache(
         Glide.with(context).asBitmap().load(url)
             .addListener(object : RequestListener<Bitmap?> {
                 override fun onResourceReady(
-                    resource: Bitmap?, model: Any?, target: Target<Bitmap?>?,
-                    dataSource: DataSource?, isFirstResource: Boolean
+                    resource: Bitmap, model: Any, target: Target<Bitmap?>?,
+                    dataSource: DataSource, isFirstResource: Boolean
                 ): Boolean {
                     if (resource != null) {
                         scheduleBlur(resource, url)
@@ -51,7 +51,7 @@ class BlurCache(
 
                 override fun onLoadFailed(
                     e: GlideException?, model: Any?,
-                    target: Target<Bitmap?>?, isFirstResource: Boolean
+                    target: Target<Bitmap?>, isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }

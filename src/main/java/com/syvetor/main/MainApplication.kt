@@ -10,6 +10,19 @@ class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         ARouter.init(this)
-        EventBus.builder().addIndex(EventBusSubscriberIndex()).installDefaultEventBus()
+        installEventBus()
+    }
+
+    companion object {
+        private var eventBusInstalled = false
+
+        /** The default EventBus of the process, with the generated subscriber index; it can be set only once. */
+        @Synchronized
+        private fun installEventBus() {
+            if (!eventBusInstalled) {
+                EventBus.builder().addIndex(EventBusSubscriberIndex()).installDefaultEventBus()
+                eventBusInstalled = true
+            }
+        }
     }
 }

@@ -70,6 +70,11 @@ abstract class AnimationDialog @JvmOverloads constructor(
         view.startAnimation(out)
     }
 
+    // 不播放退场动画直接关闭
+    fun dismissNoAnimation() {
+        callDismiss()
+    }
+
     open fun callDismiss() {
         dismissing = false
         super.dismiss()

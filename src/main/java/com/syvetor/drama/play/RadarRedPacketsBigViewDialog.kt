@@ -61,7 +61,7 @@ class RadarRedPacketsBigViewDialog(context: Context) : NavBarColor000000Dialog(c
                 // Shrink the whole dialog content before dismissing
                 clRoot?.let {
                     it.animate().setDuration(300).scaleX(0f).scaleY(0f).setListener(object: AnimatorListenerAdapter(){
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
                             dismissNoAnimation()
 

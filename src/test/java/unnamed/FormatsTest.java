@@ -1,0 +1,32 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.TimeZone;
+
+@RunWith(RobolectricTestRunner.class)
+public class FormatsTest {
+
+    @Test
+    public void formatsADateAndAnAmount() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        assertEquals("2024-05-20 07:25", DateFormatUtil.formatMillis(1716189928213L, "yyyy-MM-dd HH:mm"));
+
+        // an amount in cents shown in yuan, rounded half up
+        assertEquals("12.35", DecimalUtils.divideString("1234.5", "100", 2));
+        assertEquals("0.30", DecimalUtils.roundString("0.295", 2));
+        assertTrue(DecimalUtils.isGreater("10.01", "10"));
+    }
+
+    @Test
+    public void aNegativeScaleIsRefused() {
+        assertThrows(IllegalArgumentException.class, () -> DecimalUtils.divideString("1", "3", -1));
+        assertThrows(IllegalArgumentException.class, () -> DecimalUtils.roundDouble(1.5, -1));
+    }
+}

@@ -4,13 +4,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.drama.datacenter.DataCenter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import unnamed.DramaEpisodes
+import unnamed.DramaItem
 import unnamed.InnerBuyDoneEvent
 import unnamed.StringDecoder
 
 // Opens the purchase page and refreshes the drama once the inner purchase is done.
 class CanNotUserMovieTicket2
- constructor(val activity: DramaPlayActivity, val unLockEpisode: DramaEpisodes.Episode) : Runnable {
+ constructor(val activity: DramaPlayActivity, val unLockEpisode: DramaItem.Episode) : Runnable {
   @Subscribe
    fun eventInnerBuyDone(e: InnerBuyDoneEvent) {
     activity.unlockDramaDialog.dismissNoAnimation()

@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.util.UserUtil
 import org.greenrobot.eventbus.EventBus
-import unnamed.DramaEpisodes
+import unnamed.DramaItem
 import unnamed.DramaEventTracker
 import unnamed.DramaPlayEvent
 import unnamed.SensorsEventReporter
@@ -11,7 +11,7 @@ import unnamed.UserProfile
 
 // Reports the closed unlock dialog and marks the reward as not arrived.
 class CanNotUserMovieTicket3_1
- constructor(val activity: DramaPlayActivity, val unLockEpisode: DramaEpisodes.Episode) : Function1<UserProfile.UserStatistics, Unit> {
+ constructor(val activity: DramaPlayActivity, val unLockEpisode: DramaItem.Episode) : Function1<UserProfile.UserStatistics, Unit> {
   override fun invoke(userStatistics: UserProfile.UserStatistics) {
     UserUtil.isWithdrawGuideTestGroup {
       if (it && userStatistics.totalAddTicketTimes == 0) {

@@ -4,13 +4,13 @@ import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserGroupTestManager
 import unnamed.AdController
 import unnamed.DecimalUtils
-import unnamed.DramaEpisodes
+import unnamed.DramaItem
 import unnamed.DramaEventTracker
 import unnamed.StringDecoder
 
 // Shows the unlock dialog, with the rebate balance when an ad was loaded.
  class CanNotUserMovieTicket4_1_1_2_1
- constructor(val activity: DramaPlayActivity, val unLockEpisode: DramaEpisodes.Episode) : Function1<AdController?, Unit> {
+ constructor(val activity: DramaPlayActivity, val unLockEpisode: DramaItem.Episode) : Function1<AdController?, Unit> {
   override fun invoke(adController: AdController?) {
     activity.hideLoading()
     if (adController == null || adController.adInfo.adData == null) {

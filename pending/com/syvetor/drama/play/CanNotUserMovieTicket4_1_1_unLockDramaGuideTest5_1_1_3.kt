@@ -3,13 +3,13 @@ package com.syvetor.drama.play
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import kotlin.jvm.internal.Ref
-import unnamed.DramaEpisodes
+import unnamed.DramaItem
 import unnamed.StringDecoder
 import unnamed.UserProfile
 
 // Picks the unlock dialog by user group, in its watch-video form when that applies.
 class CanNotUserMovieTicket4_1_1_unLockDramaGuideTest5_1_1_3
- constructor(val checkWatchVideo: Ref.BooleanRef, val activity: DramaPlayActivity, val unLockEpisode: DramaEpisodes.Episode) : Function1<UserProfile.FastAdConfig?, Unit> {
+ constructor(val checkWatchVideo: Ref.BooleanRef, val activity: DramaPlayActivity, val unLockEpisode: DramaItem.Episode) : Function1<UserProfile.FastAdConfig?, Unit> {
   override fun invoke(i: UserProfile.FastAdConfig?) {
     val newUserRedPocketValue = DataCenter.getInstance().newUserRedPocketValue
     if (CanNotUserMovieTicket4_1_1.Companion.checkWatchVideo(i)) {

@@ -24,7 +24,7 @@ public class DramaItem {
     @JSONField(name = "gzKSDrama")
     public DramaContent ksDrama;
     @JSONField(name = "gzZPDrama")
-    public UserProfile.ConfigInfo.ZpDrama zpDrama;
+    public UserProfile.ConfigInfo.TopDramaConfig zpDrama;
     @JSONField(name = "unLockEpisodes")
     public List<String> unlockedEpisodeIds;
     @JSONField(name = "finishEpisodes")
@@ -59,7 +59,7 @@ public class DramaItem {
             drama.dpDrama = DramaInfo.copyOf(item.dpDrama);
             title = drama.getTitle();
         } else if (item.sourceType == 3) {
-            drama.zpDrama = UserProfile.ConfigInfo.ZpDrama.copyOf(item.zpDrama);
+            drama.zpDrama = UserProfile.ConfigInfo.TopDramaConfig.copyOf(item.zpDrama);
             title = drama.zpDrama.dramaName;
         } else if (item.sourceType == 2) {
             drama.ksDrama = item.ksDrama;

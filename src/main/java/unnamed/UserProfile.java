@@ -40,7 +40,7 @@ public class UserProfile {
     public int lotteryAndLevelWithdrawVersion;
 
     @JSONField(name = "highEcpmComparePre")
-    public HighEcpmCompare highEcpmComparePre;
+    public PercentStats highEcpmComparePre;
 
     @JSONField(name = "firstUnlockAwardStatus")
     public int firstUnlockAwardStatus;
@@ -391,6 +391,36 @@ public class UserProfile {
                 target.maxEpisodeNo = tdc.maxEpisodeNo;
                 target.current = tdc.current;
                 return target;
+            }
+
+            @JSONField(serialize = false)
+            public String getPlayUrl() {
+                return playUrl;
+            }
+
+            @JSONField(serialize = false)
+            public String getId() {
+                return dramaId;
+            }
+
+            @JSONField(serialize = false)
+            public String getTitle() {
+                return dramaName;
+            }
+
+            @JSONField(serialize = false)
+            public int getTotalCount() {
+                return maxEpisodeNo;
+            }
+
+            @JSONField(serialize = false)
+            public int getCurrentIndex() {
+                return current;
+            }
+
+            @JSONField(serialize = false)
+            public int getCurrentEpisode() {
+                return current;
             }
 
             public DramaInfo toDramaListItem() {

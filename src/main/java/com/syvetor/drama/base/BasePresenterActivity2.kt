@@ -1,0 +1,30 @@
+package com.syvetor.drama.base
+
+import android.os.Bundle
+import com.syvetor.basis.base.activity.BaseActivity
+import unnamed.BasePresenter
+
+/**
+ * 带展示逻辑的页面：布局与界面初始化之前由子类给出 presenter，随页面暂停与恢复。
+ */
+abstract class BasePresenterActivity2<P : BasePresenter> : BaseActivity() {
+
+    lateinit var presenter: P
+
+    abstract fun newBasePresenter(): P
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        presenter = newBasePresenter()
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.resume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        presenter.pause()
+    }
+}

@@ -1,0 +1,32 @@
+package com.syvetor.drama.base
+
+import android.os.Bundle
+import com.syvetor.basis.base.fragment.LayoutBaseFragment
+import unnamed.BasePresenter
+
+/**
+ * 带展示逻辑的碎片：创建时由子类给出 presenter，随碎片暂停与恢复。
+ */
+abstract class BasePresenterFragment<P : BasePresenter> : LayoutBaseFragment() {
+
+    lateinit var presenter: P
+
+    abstract fun newBasePresenter(): P
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter = newBasePresenter()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.resume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        presenter.pause()
+    }
+}
+
+typealias BasePresenterFragment2<P> = BasePresenterFragment<P>

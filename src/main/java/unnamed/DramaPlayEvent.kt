@@ -1,7 +1,7 @@
 package unnamed
 
-/** 播放页暂停(0)/继续(1)事件，经 EventBus 发给播放片段。 */
-class DramaPlayEvent(val type: Int) {
-    val status: Int
-        get() = type
+/** 播放状态事件：0 暂停，1 继续。 */
+class DramaPlayEvent(val status: Int) {
+    val type: Int
+        get() = status
 }

@@ -2,15 +2,15 @@ package com.syvetor.drama.main
 
 import android.view.View
 
-import unnamed.CenterResponse.AccountBalance
+import unnamed.UserProfile.BalanceInfo
 import unnamed.DecimalUtils
 import unnamed.ProgressRedpackBean
 import unnamed.ThreadUtils2
 
 internal class DoubleItSuccessCallbackAlt(private val fragment: DramaMainFragment,
                                           private val redPackBean: ProgressRedpackBean,
-                                          private val ivRedPocketPosition: IntArray) :((AccountBalance) -> Unit) {
-    override fun invoke(data: AccountBalance) {
+                                          private val ivRedPocketPosition: IntArray) :((BalanceInfo) -> Unit) {
+    override fun invoke(data: BalanceInfo) {
         fragment.doubleItRedEnvelopeView?.visibility = View.VISIBLE
         fragment.doubleItRedEnvelopeView?.showRedPocketTip(
             DecimalUtils.subtractBig(

@@ -3,16 +3,16 @@ package com.syvetor.drama.play
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.model.DramaNetModel
 import com.syvetor.drama.util.WithdrawUtil
-import unnamed.CenterResponse
+import unnamed.UserProfile
 import unnamed.EventTracker
 import unnamed.StringDecoder
 
 object CheckAllWithdrawThresholdCallback : (Boolean, Double,
-CenterResponse.AccountBalance.UserWithdrawInfo?) -> Unit {
+UserProfile.BalanceInfo.UserWithdrawInfo?) -> Unit {
     override fun invoke(
         p1: Boolean,
         withdrawAmount: Double,
-        p3: CenterResponse.AccountBalance.UserWithdrawInfo?
+        p3: UserProfile.BalanceInfo.UserWithdrawInfo?
     ) {
         WithdrawUtil.getLogTag()
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + p1

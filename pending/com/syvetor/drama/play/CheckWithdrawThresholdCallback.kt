@@ -3,7 +3,7 @@ package com.syvetor.drama.play
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.model.DramaNetModel
 import com.syvetor.drama.util.WithdrawUtil
-import unnamed.CenterResponse
+import unnamed.UserProfile
 import unnamed.EventTracker
 import unnamed.StringDecoder
 
@@ -13,11 +13,11 @@ import unnamed.StringDecoder
  * 达到门槛时累加达到次数并同步记录
  */
 object CheckWithdrawThresholdCallback : (Boolean, Double, 
-    CenterResponse.AccountBalance.UserWithdrawInfo?) -> Unit {
+    UserProfile.BalanceInfo.UserWithdrawInfo?) -> Unit {
     override fun invoke(
         p1: Boolean,
         withdrawAmount: Double,
-        p3: CenterResponse.AccountBalance.UserWithdrawInfo?
+        p3: UserProfile.BalanceInfo.UserWithdrawInfo?
     ) {
         WithdrawUtil.getLogTag()
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + p1

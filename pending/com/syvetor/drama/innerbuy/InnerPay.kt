@@ -23,11 +23,9 @@ class InnerPay private constructor() {
     }
 
     fun queryCommodityList(callback: BooleanCallback<List<UserProfile.MemberInfo.MemberGoods>>) {
-        DataCenter.getInstance().getMemberGoodsConfigs(object : BooleanCallback<List<UserProfile.MemberInfo.MemberGoods>>() {
-            override fun onSuccess(result: List<UserProfile.MemberInfo.MemberGoods>?) {
-                callback.onSuccess(result)
-            }
-        })
+        DataCenter.getInstance().getMemberGoodsConfigs { result ->
+            callback.onResult(result)
+        }
     }
     fun pay(
             activity: Activity,
@@ -51,24 +49,24 @@ class InnerPay private constructor() {
 
 
     class PayResultCallback(private val failureCallback: BooleanCallback<String>, private val successCallback: BooleanCallback<String>) :
-        BooleanCallback<JSONObject>() {
-        override fun onSuccess(result: JSONObject?) {
+        BooleanCallback<JSONObject> {
+        override fun onResult(result: JSONObject?) {
             if (result!=null) {
                 val content = result.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                successCallback.onSuccess(content)
+                successCallback.onResult(content)
             } else {
-                failureCallback.onSuccess(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                failureCallback.onResult(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         }
     }
     class PayFallbackCallback(private val failureCallback: BooleanCallback<String>) :
-        BooleanCallback<JSONObject>() {
-        override fun onSuccess(result: JSONObject?) {
+        BooleanCallback<JSONObject> {
+        override fun onResult(result: JSONObject?) {
             if (result!=null) {
                 val content = result.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                failureCallback.onSuccess(content)
+                failureCallback.onResult(content)
             } else {
-                failureCallback.onSuccess(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                failureCallback.onResult(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         }
     }

@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.basis.componentprovider.main.MainServiceImpl
+import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
+import com.syvetor.basis.componentprovider.syh.InnerBuyServiceStandIn
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
@@ -21,6 +23,8 @@ class ComponentManager private constructor() {
     private val appComponents = AppComponents()
 
     private var application: Application? = null
+
+    private val innerBuyService: ISyhInnerBuyService = InnerBuyServiceStandIn()
 
     // 主线程任务
     val mainService: IMainService
@@ -67,6 +71,9 @@ class ComponentManager private constructor() {
     fun getDeferredComponent(): IDeferredComponent = appComponents
 
     fun getApplication(): Application? = application
+
+    // 内购（支付）服务
+    fun getInnerBuyService(): ISyhInnerBuyService = innerBuyService
 
     fun setApplication(application: Application) {
         this.application = application

@@ -128,11 +128,12 @@ public class PreferenceStore {
     }
 
     // 异步落盘
-    public synchronized void commit2() {
+    public synchronized boolean commit2() {
         if (editor != null) {
             editor.apply();
             editor = null;
         }
+        return true;
     }
 
     // 同步落盘

@@ -11,7 +11,7 @@ public class MmkvStore {
 
     public static MMKV getStore() {
         long start = System.currentTimeMillis();
-        MMKV store = MmkvHelper.getMmkv(storeName);
+        MMKV store = MmkvHelper.openMmkv(storeName);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927663L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));

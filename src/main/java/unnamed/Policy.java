@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 任务选项里的执行策略
+ */
+public interface Policy {
+}

@@ -3,7 +3,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 
 class FragmentState constructor(var fragment: Fragment) {
-    var visible: Boolean = false
+    var isVisible: Boolean = false
     var title: String? = null
     var count: Int = 0
     var mode: Int = 0
@@ -14,7 +14,7 @@ class FragmentState constructor(var fragment: Fragment) {
         if (this === other) return true
         if (other?.javaClass != FragmentState::class.java) return false
         val that = other as FragmentState
-        if (this.visible != that.visible) return false
+        if (this.isVisible != that.isVisible) return false
         if (this.title != that.title) return false
         if (this.count != that.count) return false
         if (this.mode != that.mode) return false
@@ -23,7 +23,7 @@ class FragmentState constructor(var fragment: Fragment) {
     }
 
     override fun hashCode(): Int {
-        var result = visible.hashCode()
+        var result = isVisible.hashCode()
         result = 31 * result + (if (this.title != null) this.title.hashCode() else 0)
         result = 31 * result + this.count
         result = 31 * result + this.mode

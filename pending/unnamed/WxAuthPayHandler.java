@@ -173,7 +173,7 @@ public class WxAuthPayHandler extends ApplicationHolder implements AuthService {
             String errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             ev.setCode(errMsg);
         }
-        dispatcher.selectListener(tempFrom).onEvent(ev);
+        dispatcher.selectListener(tempFrom).onEntry(ev);
         long duration = System.currentTimeMillis() - methodStartMs;
         if (duration > 1716189928153L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -31,10 +31,10 @@ public class WxLoginProxy implements ResultListener {
     }
 
     @Override
-    public  void onEvent(Entry entry) {
+    public void onEntry(Entry entry) {
         long currentTimeMillis = System.currentTimeMillis();
         if (delegate != null) {
-            delegate.onEvent(entry);
+            delegate.onEntry(entry);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189928157L) {

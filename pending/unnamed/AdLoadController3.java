@@ -31,7 +31,7 @@ public class AdLoadController3 implements AdStrategy {
     }
 
     @Override
-    public boolean tryStop() {
+    public boolean shouldLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         AdCallback adLoaderChain = this.task.nextNode;
         if (adLoaderChain != null) {
@@ -41,7 +41,7 @@ public class AdLoadController3 implements AdStrategy {
             this.task.enabled = true;
         }
         if (this.task.isStopped()) {
-            continueLoad();
+            onLoadFinished();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1716189927539L) {
                 System.out.println(l
@@ -58,7 +58,7 @@ public class AdLoadController3 implements AdStrategy {
     }
 
     @Override
-    public void triggerLoad() {
+    public void reset() {
         long currentTimeMillis = System.currentTimeMillis();
         if (!this.task.isBlocked && !this.task.isChainReady2()) {
             this.task.isBlocked = true;
@@ -73,7 +73,7 @@ public class AdLoadController3 implements AdStrategy {
     }
 
     @Override
-    public Runnable getLoadRunnable() {
+    public Runnable getTimeoutTask() {
         long currentTimeMillis = System.currentTimeMillis();
         Runnable runnable = () -> runLoad();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -85,10 +85,10 @@ public class AdLoadController3 implements AdStrategy {
     }
 
     @Override
-    public void finish() {
+    public void prepare() {
         long currentTimeMillis = System.currentTimeMillis();
         this.task.setFinished(true);
-        continueLoad();
+        onLoadFinished();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189927539L) {
             System.out.println(l
@@ -97,7 +97,7 @@ public class AdLoadController3 implements AdStrategy {
     }
 
     @Override
-    public void continueLoad() {
+    public void onLoadFinished() {
         long currentTimeMillis = System.currentTimeMillis();
         this.task.hasLoader = false;
         if (this.task.useScheduler) {
@@ -113,7 +113,7 @@ public class AdLoadController3 implements AdStrategy {
     }
 
     @Override
-    public void release() {
+    public void start() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189927539L) {

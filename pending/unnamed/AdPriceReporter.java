@@ -6,7 +6,7 @@ public class AdPriceReporter implements AdPriceFetcher {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public void reportStart(CounterCallback ignore) {
+    public void start(CounterCallback ignore) {
         long time = System.currentTimeMillis();
 
         long usedTime = System.currentTimeMillis() - time;
@@ -16,7 +16,7 @@ public class AdPriceReporter implements AdPriceFetcher {
     }
 
     @Override
-    public void loadAd(AdLoader adLoader, CounterCallback callback) {
+    public void load(AdLoader adLoader, CounterCallback callback) {
         long time = System.currentTimeMillis();
         if (adLoader == null) {
             
@@ -34,7 +34,7 @@ public class AdPriceReporter implements AdPriceFetcher {
                  Logger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + parent);
                  Logger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + decimal.toString());
                  
-                 callback.onPrice(decimal.toString());
+                 callback.onResult(decimal.toString());
 
                  long subUsedTime = System.currentTimeMillis() - subTime;
                  if (subUsedTime > 1716189927620L) {
@@ -50,7 +50,7 @@ public class AdPriceReporter implements AdPriceFetcher {
     }
 
     @Override
-    public int getPlatformId() {
+    public int getKey() {
         long time = System.currentTimeMillis();
         
         long usedTime = System.currentTimeMillis() - time;

@@ -64,7 +64,7 @@ public class AdStartController implements AdStrategy {
         long start = System.currentTimeMillis();
         config.preloadEnabled = true;
         Logger.info(tag, message + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        startLoad();
+        start();
         long end = System.currentTimeMillis() - start;
         if (end > 1716189927539L) {
             System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class AdStartController implements AdStrategy {
 
 
     @Override
-    public boolean shouldContinue() {
+    public boolean shouldLoad() {
         long start = System.currentTimeMillis();
         if (config.nextNode == null) {
             config.canFallback = true;
@@ -131,7 +131,7 @@ public class AdStartController implements AdStrategy {
             return true;
         } else {
             Logger.info(tag, message + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            startLoad();
+            start();
             long end = System.currentTimeMillis() - start;
             if (end > 1716189927539L) {
                 System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,12 +143,12 @@ public class AdStartController implements AdStrategy {
 
 
     @Override
-    public void markClosed() {
+    public void reset() {
         long start = System.currentTimeMillis();
         if (!config.isBlocked) {
             config.isBlocked = true;
             Logger.debugChunked(tag, message + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            startLoad();
+            start();
         }
 
         long end = System.currentTimeMillis() - start;
@@ -160,7 +160,7 @@ public class AdStartController implements AdStrategy {
 
 
     @Override
-    public Runnable createRunnable() {
+    public Runnable getTimeoutTask() {
         long start = System.currentTimeMillis();
         Runnable runnable = () -> forceLoad();
         long end = System.currentTimeMillis() - start;
@@ -173,7 +173,7 @@ public class AdStartController implements AdStrategy {
 
 
     @Override
-    public void onLoaderChecked() {
+    public void prepare() {
         long start = System.currentTimeMillis();
         AdLoader loader = config.findBestLoader();
         config.changed = loader != null;
@@ -214,7 +214,7 @@ public class AdStartController implements AdStrategy {
 
 
     @Override
-    public void startLoad() {
+    public void start() {
         long start = System.currentTimeMillis();
         Map<String, Double> priceMap = collectScores();
         if (!running.compareAndSet(false, true)) {

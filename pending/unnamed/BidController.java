@@ -49,7 +49,7 @@ public class BidController implements AdStrategy, ConfigCallback4 {
         long start = System.currentTimeMillis();
         context.roundStarted = true;
         Logger.info(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        startBidding();
+        start();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716189927538L) {
             System.out.println(cost
@@ -185,7 +185,7 @@ public class BidController implements AdStrategy, ConfigCallback4 {
      * @return true 广告链未被阻止
      */
     @Override
-    public boolean shouldContinue() {
+    public boolean shouldLoad() {
         long start = System.currentTimeMillis();
         requestId = context.requestId;
         if (context.nextNode == null) {
@@ -195,7 +195,7 @@ public class BidController implements AdStrategy, ConfigCallback4 {
         if (context.isChainBlocked()) {
             Logger.info(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             enableFallback();
-            tryNextOrShow();
+            onLoadFinished();
             long cost1 = System.currentTimeMillis() - start;
             if (cost1 > 1716189927538L) {
                 System.out.println(cost1
@@ -215,12 +215,12 @@ public class BidController implements AdStrategy, ConfigCallback4 {
      * 用以打断广告链, 开始竞价.
      */
     @Override
-    public void cancel() {
+    public void reset() {
         long start = System.currentTimeMillis();
         if (!context.isBlocked) {
             context.isBlocked = true;
             Logger.debugChunked(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            startBidding();
+            start();
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716189927538L) {
@@ -235,7 +235,7 @@ public class BidController implements AdStrategy, ConfigCallback4 {
      * @return 竞价任务
      */
     @Override
-    public Runnable createTimeoutTask() {
+    public Runnable getTimeoutTask() {
         long start = System.currentTimeMillis();
         Runnable runnable = this::beginRound;
         long cost = System.currentTimeMillis() - start;
@@ -250,7 +250,7 @@ public class BidController implements AdStrategy, ConfigCallback4 {
      * 查找最佳广告源, 找不到时清空头部, 然后安排加载
      */
     @Override
-    public void checkLoader() {
+    public void prepare() {
         long start = System.currentTimeMillis();
         AdLoader finalBest = context.findBestLoader();
         context.changed = finalBest != null;
@@ -295,7 +295,7 @@ public class BidController implements AdStrategy, ConfigCallback4 {
                 BaseAdSlot loadCallback = (BaseAdSlot) context.nextNode;
                 loadCallback.setRefreshInterval(delay);
                 loadCallback.setPositionConfig(config);
-                tryNextOrShow();
+                onLoadFinished();
             } else {
                 Logger.debugChunked(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -309,7 +309,7 @@ public class BidController implements AdStrategy, ConfigCallback4 {
     }
 
     @Override
-    public void tryNextOrShow() {
+    public void onLoadFinished() {
         long start = System.currentTimeMillis();
         if (context.nextNode != null && isTimedOut()) {
             Logger.debugChunked(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,7 +362,7 @@ public class BidController implements AdStrategy, ConfigCallback4 {
             document.setFlags(bidder.getFlags());
             document.setVersion(4);
             EventReporter5.sendBaseEvent(document);
-            tryNextOrShow();
+            onLoadFinished();
             long cost1 = System.currentTimeMillis() - start;
             if (cost1 > 1716189927538L) {
                 System.out.println(cost1
@@ -386,7 +386,7 @@ public class BidController implements AdStrategy, ConfigCallback4 {
      * 5. 发送请求
      */
     @Override
-    public void startBidding() {
+    public void start() {
         long start = System.currentTimeMillis();
         if (!biddingStarted.compareAndSet(false, true)) {
             long cost = System.currentTimeMillis() - start;

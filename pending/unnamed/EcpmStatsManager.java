@@ -74,7 +74,7 @@ public class EcpmStatsManager implements AdPriceFetcher {
                     if (arpu.compareTo(lastEcpm) != 0) {
                         Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (counterCallback != null) {
-                            counterCallback.getCode(arpu.toString());
+                            counterCallback.onResult(arpu.toString());
                         }
                     }
                 } else {
@@ -126,7 +126,7 @@ public class EcpmStatsManager implements AdPriceFetcher {
     }
 
     @Override
-    public void refresh(CounterCallback counterCallback) {
+    public void start(CounterCallback counterCallback) {
         final long _sNotes = System.currentTimeMillis();
 
         long _eNotes = System.currentTimeMillis() - _sNotes;
@@ -136,7 +136,7 @@ public class EcpmStatsManager implements AdPriceFetcher {
     }
 
     @Override
-    public void queryEcpm(AdLoader adLoader, CounterCallback counterCallback) {
+    public void load(AdLoader adLoader, CounterCallback counterCallback) {
         final long _sNotes = System.currentTimeMillis();
 
         requestEcpm(adLoader.liilli1iI(), adLoader.ilIlI11i(), counterCallback);
@@ -148,7 +148,7 @@ public class EcpmStatsManager implements AdPriceFetcher {
     }
 
     @Override
-    public int getCode() {
+    public int getKey() {
         final long _sNotes = System.currentTimeMillis();
 
         long _eNotes = System.currentTimeMillis() - _sNotes;

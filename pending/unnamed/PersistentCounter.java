@@ -23,7 +23,7 @@ public class PersistentCounter implements AdPriceFetcher {
     }
 
     @Override
-    public void incrementCount(CounterCallback cb) {
+    public void start(CounterCallback cb) {
         UserService userService = ServiceLocator.get(UserService.class);
         if (userService != null) {
             // Stop counting once more than a day has passed since that time
@@ -46,11 +46,11 @@ public class PersistentCounter implements AdPriceFetcher {
     }
 
     @Override
-    public void onLoaded(AdLoader loader, CounterCallback cb) {
+    public void load(AdLoader loader, CounterCallback cb) {
     }
 
     @Override
-    public int getSourceId() {
+    public int getKey() {
         return 10030;
     }
 

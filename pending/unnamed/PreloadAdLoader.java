@@ -9,7 +9,7 @@ public class PreloadAdLoader implements AdPriceFetcher {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public void preload(CounterCallback callback) {
+    public void start(CounterCallback callback) {
         long items = System.currentTimeMillis();
         items = System.currentTimeMillis() - items;
         if (items > 1716189927620L) {
@@ -19,7 +19,7 @@ public class PreloadAdLoader implements AdPriceFetcher {
     }
 
     @Override
-    public void fetchEcpm(AdLoader adLoader, CounterCallback callback) {
+    public void load(AdLoader adLoader, CounterCallback callback) {
         long items = System.currentTimeMillis();
         if (adLoader == null) {
             items = System.currentTimeMillis() - items;
@@ -53,7 +53,7 @@ public class PreloadAdLoader implements AdPriceFetcher {
     }
 
     @Override
-    public int getAdType() {
+    public int getKey() {
         long items = System.currentTimeMillis();
         items = System.currentTimeMillis() - items;
         if (items > 1716189927620L) {

@@ -59,7 +59,7 @@ public class RevenueTracker implements AdPriceFetcher {
                 if (theBatchArpu.compareTo(arpu) != 0) {
                     LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (null != callback) {
-                        callback.onValue(theBatchArpu.toString());
+                        callback.onResult(theBatchArpu.toString());
                     }
                 }
             } else {
@@ -158,7 +158,7 @@ public class RevenueTracker implements AdPriceFetcher {
     }
 
     @Override
-    public void refresh(CounterCallback callback) {
+    public void start(CounterCallback callback) {
         long begin = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long finalTime = end - begin;
@@ -168,7 +168,7 @@ public class RevenueTracker implements AdPriceFetcher {
     }
 
     @Override
-    public void recordAdRevenue(final AdLoader adLoader, CounterCallback callback) {
+    public void load(final AdLoader adLoader, CounterCallback callback) {
         long begin = System.currentTimeMillis();
         if (null == adLoader) {
             long end = System.currentTimeMillis();
@@ -189,7 +189,7 @@ public class RevenueTracker implements AdPriceFetcher {
     }
 
     @Override
-    public int getPriority() {
+    public int getKey() {
         long begin = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long finalTime = end - begin;

@@ -5,7 +5,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.List;
 
-public abstract class AbstractAdController extends AdSlot3 {
+public abstract class AbstractAdController extends AdCallback {
 
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 

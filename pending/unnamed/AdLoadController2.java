@@ -1019,7 +1019,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
      *
      * @param slot 广告槽位对象
      */
-    private void appendLog(AdSlot3 slot) {
+    private void appendLog(AdCallback slot) {
         // --------------- 1. 初始化变量 ---------------
         long startTime = System.currentTimeMillis();
         // 获取日志Buffer对象

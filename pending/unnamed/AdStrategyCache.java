@@ -183,8 +183,8 @@ public class AdStrategyCache {
                 countDownLatch.countDown();
                 continue;
             }
-            callback.requestString(fileName, moduleName, new BidCallback() {
-                public void handleSuccess(String filename) {
+            callback.requestString(fileName, moduleName, new BidCallback<String>() {
+                public void onSuccess(String filename) {
                     long start = System.currentTimeMillis();
                     countDownLatch.countDown();
                     /*应用下载好的策略*/

@@ -328,9 +328,9 @@ public abstract class BiddingAdSource extends AbstractBiddingLoader {
                 }
                 return;
             }
-            CsjBidder.getInstance().requestBid(getBidToken(), appId, codeId, extraParam, new BidCallback() {
+            CsjBidder.getInstance().requestBid(getBidToken(), appId, codeId, extraParam, new BidCallback<CSJS2SBiddingBean.Resp>() {
 
-                public void onResponse(CSJS2SBiddingBean.Resp resp) {
+                public void onSuccess(CSJS2SBiddingBean.Resp resp) {
                     long startTimeStamp = System.currentTimeMillis();
                     ThreadUtils3.postOnMainThread(() -> handleResponse(resp));
                     long callCostTime = System.currentTimeMillis() - startTimeStamp;

@@ -11,9 +11,9 @@ import java.util.List;
 
 public class BiddingLoader extends AdListLoader {
 
-    public AdSlot3 adManager;
+    public AdCallback adManager;
 
-    public BiddingLoader(AdSlot3 adManager, PositionConfigBean positionConfig, Settings2 settings, boolean blockRequesting) {
+    public BiddingLoader(AdCallback adManager, PositionConfigBean positionConfig, Settings2 settings, boolean blockRequesting) {
         super(adManager, positionConfig, settings, blockRequesting);
         this.adManager = adManager;
     }

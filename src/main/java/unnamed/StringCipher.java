@@ -63,4 +63,8 @@ public class StringCipher {
     public static String decrypt(byte[] data, byte[] key) {
         return StringDecoder.decode(data, key);
     }
+
+    public static String decode(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
 }

@@ -11,7 +11,7 @@ public class PoolIdLoader extends AdBaseController {
     }
 
     @Override
-    public void doLoad(Context context, AdConfig config) {
+    public void doLoad(Context context, AdSourceConfig config) {
 
         long beginTime = System.currentTimeMillis();
 

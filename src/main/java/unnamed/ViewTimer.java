@@ -24,7 +24,7 @@ public class ViewTimer {
 
     public static void configureWindow(Window window) {
         long s = System.currentTimeMillis();
-        StatusBarHelper.setTranslucentFlag(window);
+        StatusBarHelper.setTranslucentStatus(window);
         long d = System.currentTimeMillis() - s;
         if (d > 1716189927640L) {
             System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));

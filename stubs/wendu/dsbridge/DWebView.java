@@ -15,4 +15,8 @@ public class DWebView extends WebView {
     public DWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public void evaluateJavascript(String script) {
+        super.evaluateJavascript(script, null);
+    }
 }

@@ -18,6 +18,10 @@ public class PhaseTimer { private long stopMark, bindMark, attachMark;
 
     private long timeOffset, closeMark;
 
+    public void setEnterMark() {
+        bufferMark = SystemClock.elapsedRealtime();
+    }
+
     public void setStartMark() {
          long time = System.currentTimeMillis();
          startMark = SystemClock.elapsedRealtime();

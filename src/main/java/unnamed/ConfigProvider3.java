@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.app.Application;
+
 /**
- * 持有应用启动时设置的模块配置（应用对象由它取得）。
+ * 持有应用启动时设置的配置，应用对象由它取得。
  */
 public class ConfigProvider3 {
     private static final ConfigProvider3 INSTANCE = new ConfigProvider3();
 
-    private ApplicationHolder config;
+    private Config config;
 
     private ConfigProvider3() {
     }
@@ -15,11 +17,26 @@ public class ConfigProvider3 {
         return INSTANCE;
     }
 
-    public ApplicationHolder getConfig() {
+    public Config getConfig() {
         return config;
     }
 
-    public void setConfig(ApplicationHolder config) {
+    public void setConfig(Config config) {
         this.config = config;
+    }
+
+    /**
+     * 启动配置。
+     */
+    public static class Config {
+        private final Application application;
+
+        public Config(Application application) {
+            this.application = application;
+        }
+
+        public Application getApplicationContext() {
+            return application;
+        }
     }
 }

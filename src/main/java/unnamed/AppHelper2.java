@@ -49,7 +49,7 @@ public class AppHelper2 {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         File file = new File(path);
         FileUriUtils.setFileDataAndType(context, intent, StringDecoder.decode(new byte[]{}, new byte[]{}), file, false);
-        AppSystemUtils.startIntent(context, intent);
+        AppSystemUtils.startActivityFromContext(context, intent);
     }
 
     /**

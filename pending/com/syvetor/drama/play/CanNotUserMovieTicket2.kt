@@ -5,14 +5,14 @@ import com.syvetor.drama.datacenter.DataCenter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import unnamed.DramaItem
-import unnamed.InnerBuyDoneEvent
+import unnamed.InnerBuyCloseEvent
 import unnamed.StringDecoder
 
 // Opens the purchase page and refreshes the drama once the inner purchase is done.
 class CanNotUserMovieTicket2
  constructor(val activity: DramaPlayActivity, val unLockEpisode: DramaItem.Episode) : Runnable {
   @Subscribe
-   fun eventInnerBuyDone(e: InnerBuyDoneEvent) {
+   fun eventInnerBuyDone(e: InnerBuyCloseEvent) {
     activity.unlockDramaDialog.dismissNoAnimation()
     if (EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().unregister(this)

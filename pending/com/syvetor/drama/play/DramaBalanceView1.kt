@@ -26,7 +26,7 @@ import unnamed.IBalanceView
 import unnamed.MovieTicketBalanceBean
 import unnamed.NumberUtil
 import unnamed.StringDecoder
-import unnamed.ViewLocationUtil
+import unnamed.ViewBounds
 
 class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), IBalanceView {
@@ -261,8 +261,8 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
                 var ivTicketNumPositon: IntArray? = null
                 var ivBalanceNumPositon: IntArray? = null
                 if (mode != 4 && mode != 5) {
-                    ivBalanceNumPositon = ViewLocationUtil.getWindowBounds(ticketNumIcon)
-                    ivTicketNumPositon = ViewLocationUtil.getWindowBounds(balanceNumIcon)
+                    ivBalanceNumPositon = ViewBounds.getWindowBounds(ticketNumIcon)
+                    ivTicketNumPositon = ViewBounds.getWindowBounds(balanceNumIcon)
                     val newUserRedPocketValue =
                         DataCenter.getDataCenter().newUserRedPocketValue
                     if (!UserUtil.isUserCode1005(newUserRedPocketValue)
@@ -272,8 +272,8 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
                         && !UserUtil.isUserCode1101(newUserRedPocketValue)
                         && !UserUtil.isUserCode1104(newUserRedPocketValue)
                     ) {
-                        ivTicketNumPositon = ViewLocationUtil.getWindowBounds(ticketNumIcon)
-                        ivBalanceNumPositon = ViewLocationUtil.getWindowBounds(balanceNumIcon)
+                        ivTicketNumPositon = ViewBounds.getWindowBounds(ticketNumIcon)
+                        ivBalanceNumPositon = ViewBounds.getWindowBounds(balanceNumIcon)
                         balanceNumText.text = balance.toString()
                         balanceNumUnitText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         balanceAddText.text = "+$balanceAdd"
@@ -334,12 +334,12 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
                             ivBalanceNumPositon = null
                         }
                         if (redPocketFromCenter) {
-                            ivRedPocketLocation = ViewLocationUtil.getWindowBounds(aniCenterView)
+                            ivRedPocketLocation = ViewBounds.getWindowBounds(aniCenterView)
                         }
                     }
                 } else {
-                    ivBalanceNumPositon = ViewLocationUtil.getWindowBounds(ticketNumIcon)
-                    ivTicketNumPositon = ViewLocationUtil.getWindowBounds(balanceNumIcon)
+                    ivBalanceNumPositon = ViewBounds.getWindowBounds(ticketNumIcon)
+                    ivTicketNumPositon = ViewBounds.getWindowBounds(balanceNumIcon)
                     ticketNumIcon.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                     expAddIcon.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                     ticketNumText.text = balance.toString()

@@ -937,7 +937,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showLoadingEvent(event: DramaPlayActivitySubscriber) {
-        if (event.status == -1) {
+        if (event.code == -1) {
             showLoadingAutoHide(event.message)
         }
     }

@@ -28,10 +28,10 @@ import unnamed.AdController
 import unnamed.BigDecimalUtil
 import unnamed.DimenUtil
 import unnamed.DramaPlayEvent
-import unnamed.MainHandlerUtil
+import unnamed.ThreadUtils2
 import unnamed.RadarRedpackBean
 import unnamed.StringDecoder
-import unnamed.ViewBoundsUtil
+import unnamed.ViewBounds
 
 class RadarRedPacketsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -204,8 +204,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
         radarAnimSet?.cancel()
         redPacketAnimSet?.cancel()
         redPocketView.setImageResource(R.drawable.hh_drama_detail_red_pocket)
-        val startXY = ViewBoundsUtil.getWindowBounds(redPocketView)
-        val endXY = ViewBoundsUtil.getWindowBounds(centerAniLayout)
+        val startXY = ViewBounds.getWindowBounds(redPocketView)
+        val endXY = ViewBounds.getWindowBounds(centerAniLayout)
         if (startXY != null && endXY != null) {
             val startX = startXY[0].toFloat()
             val endX = endXY[0] - (startXY[2] - endXY[2]) / 2f
@@ -427,7 +427,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
         balanceTipAnimSet = animSet2
 
         animSet2.start()
-        val endXY = ViewBoundsUtil.getWindowBounds(balanceNumIconView)
+        val endXY = ViewBounds.getWindowBounds(balanceNumIconView)
         aniLayer.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         aniLayer.removeAllViews()
         if (xy != null && endXY != null) {
@@ -633,7 +633,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     fullTipIcon.visibility = View.INVISIBLE
                     fullTipText.visibility = View.INVISIBLE
                     alpha = 1f
-                    MainHandlerUtil.postDelayed({
+                    ThreadUtils2.postDelayed({
                         alpha = 0.6f
                     }, 15000L)
                 }
@@ -644,7 +644,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                         circleText.visibility = View.VISIBLE
                         if (currentCount == totalCount) {
                             alpha = 1f
-                            MainHandlerUtil.postDelayed({
+                            ThreadUtils2.postDelayed({
                                 alpha = 0.6f
                             }, 15000L)
                             circleText.visibility = View.INVISIBLE
@@ -690,7 +690,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                                 }
                         }
                     }
-                    MainHandlerUtil.postDelayed({
+                    ThreadUtils2.postDelayed({
                         RadarRedPacketsCenter.getInstance().startScan()
                     }, 1000L)
                     hasStarted = true

@@ -1,0 +1,4 @@
+package unnamed
+
+/** 余额变化。 */
+class BalanceChangeEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** 内购页关闭。 */
+class InnerBuyCloseEvent

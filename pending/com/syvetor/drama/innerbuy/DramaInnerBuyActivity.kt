@@ -52,7 +52,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
 
 
         innerBuyFragment.mInnerBuyCallback = object : AbDramaInnerBuyFragment.InnerBuyCallback {
-            override fun onFragmentRemoved(
+            override fun onClosed(
                 fragment: Fragment,
                 isRemoveAction: Boolean
             ) {

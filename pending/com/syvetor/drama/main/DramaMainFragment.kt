@@ -730,7 +730,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         val fragment: AbDramaInnerBuyFragment<*> = innerBuyFragment(isNewUser)
         innerBuyFragment = fragment
         val innerBuyCallback = object : AbDramaInnerBuyFragment.InnerBuyCallback {
-            override fun onClose(f: Fragment, fromBuy: Boolean) {
+            override fun onClosed(f: Fragment, fromBuy: Boolean) {
                 if (!fromBuy) {
                     presenter.onInnerBuyPageClosed()
                 }
@@ -740,7 +740,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 innerBuyFragment = null
             }
         }
-        fragment.setMInnerBuyCallback(innerBuyCallback)
+        fragment.mInnerBuyCallback = innerBuyCallback
         fm.beginTransaction()
             .add(
                 R.id.fra_container, fragment

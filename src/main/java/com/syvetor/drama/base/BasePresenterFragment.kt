@@ -18,9 +18,19 @@ abstract class BasePresenterFragment<P : BasePresenter> : LayoutBaseFragment() {
         presenter = newBasePresenter()
     }
 
+    private var dataFetched = false
+
+    /** 首次显示时加载数据。 */
+    open fun lazyFetchData() {
+    }
+
     override fun onResume() {
         super.onResume()
         presenter.resume()
+        if (!dataFetched) {
+            dataFetched = true
+            lazyFetchData()
+        }
     }
 
     override fun onPause() {

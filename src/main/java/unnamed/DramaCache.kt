@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DramaCache<P1, P2, P3, R> = (P1, P2, P3) -> R

@@ -106,7 +106,7 @@ public class DefaultAdView extends BannerBase {
         }
 
         @Override
-        public void bindData(AdLifecycleBase<?> data) {
+        public void bindAd(AdLifecycleBase<?> data) {
 
             if (data != null) {
                 List<String> imageUrls = data.getImageUrls();
@@ -156,7 +156,7 @@ public class DefaultAdView extends BannerBase {
 
             ImageRenderer render = new ImageRenderer(container);
             render.setImageStyle(1);
-            render.bindData(data);
+            render.bindAd(data);
             ViewUtils.show(container);
         }
     }

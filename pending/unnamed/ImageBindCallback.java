@@ -11,7 +11,7 @@ public class ImageBindCallback extends ScalableAdView {
     }
 
     @Override
-    public void bindImage(AdLifecycleBase<?> adLifecycleBase) {
+    public void bindAd(AdLifecycleBase<?> adLifecycleBase) {
         long methodStartTime = System.currentTimeMillis();
         if (imageView != null) {
             List<String> imageUrls = adLifecycleBase.getImageUrls();

@@ -115,7 +115,7 @@ public class ImageRenderer extends ScalableAdView {
     }
 
     @Override
-    public void bind(AdLifecycleBase<?> ad) {
+    public void bindAd(AdLifecycleBase<?> ad) {
         long timeSt = System.currentTimeMillis();
         if (container == null || ad == null) {
             long timeEd = System.currentTimeMillis() - timeSt;

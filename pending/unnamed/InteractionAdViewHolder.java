@@ -82,7 +82,7 @@ public class InteractionAdViewHolder extends BannerBase {
         super.setNativeDate(nativeResponse);
         ImageView imageView = getBannerImage();
         if (imageView != null) {
-            new ImageBindCallback(imageView).bindImage(nativeResponse);
+            new ImageBindCallback(imageView).bindAd(nativeResponse);
         }
     }
 }

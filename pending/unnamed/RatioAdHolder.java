@@ -8,13 +8,13 @@ public class RatioAdHolder extends ImageRenderer {
     }
 
     @Override
-    public void bind(AdLifecycleBase<?> ad) {
+    public void bindAd(AdLifecycleBase<?> ad) {
         long __timestamp = System.currentTimeMillis();
         // 设置宽高比
         if (ratio > 0 && container instanceof RatioLayout) {
             ((RatioLayout) container).setRatio(ratio);
         }
-        super.bind(ad);
+        super.bindAd(ad);
         long __elapsed = System.currentTimeMillis() - __timestamp;
         if (__elapsed > 1716189927710L)
             System.out.println(__elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

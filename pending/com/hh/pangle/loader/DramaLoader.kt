@@ -18,7 +18,7 @@ import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams
 import unnamed.DramaDetailConfig
 import unnamed.DramaDetailListener
 import unnamed.DramaDetailResult
-import unnamed.DramaListItem
+import unnamed.DramaInfo
 import unnamed.MainThreadPoster
 import unnamed.StringDecoder
 
@@ -33,7 +33,7 @@ class DramaLoader {
     /**
      * 搜索短剧（带分页 + 回调）
      */
-    fun searchDramaPaged(query: String, isFuzzy: Boolean, page: Int, pageSize: Int, callback: (List<DramaListItem>) -> Unit) {
+    fun searchDramaPaged(query: String, isFuzzy: Boolean, page: Int, pageSize: Int, callback: (List<DramaInfo>) -> Unit) {
         if (!DJXSdk.isStartSuccess()) {
             callback(emptyList())
             return
@@ -55,7 +55,7 @@ class DramaLoader {
     /**
      * 获取全部短剧（远程）
      */
-    fun requestAllDramaRemote(pageIndex: Int, pageSize: Int, callback: (List<DramaListItem>) -> Unit) {
+    fun requestAllDramaRemote(pageIndex: Int, pageSize: Int, callback: (List<DramaInfo>) -> Unit) {
         if (!DJXSdk.isStartSuccess()) {
             callback(emptyList())
             return
@@ -77,7 +77,7 @@ class DramaLoader {
     /**
      * 通过短剧ID列表获取短剧信息（远程）
      */
-    fun requestDramaByIds(dramaIds: List<Long>, callback: (List<DramaListItem>) -> Unit) {
+    fun requestDramaByIds(dramaIds: List<Long>, callback: (List<DramaInfo>) -> Unit) {
         requestDramaDramaIdsRetryCountHandler.removeCallbacksAndMessages(null)
         if (!DJXSdk.isStartSuccess()) {
             callback(emptyList())
@@ -112,7 +112,7 @@ class DramaLoader {
     /**
      * 获取全部推荐短剧（远程）
      */
-    fun requestAllDramaByRecommendRemote(pageIndex: Int, pageSize: Int, callback: (List<DramaListItem>) -> Unit) {
+    fun requestAllDramaByRecommendRemote(pageIndex: Int, pageSize: Int, callback: (List<DramaInfo>) -> Unit) {
         if (!DJXSdk.isStartSuccess()) {
             callback(emptyList())
             return
@@ -131,7 +131,7 @@ class DramaLoader {
     /**
      * 通过短剧ID获取短剧信息（远程）
      */
-    fun requestDramaById(id: Long, callback: (DramaListItem?) -> Unit) {
+    fun requestDramaById(id: Long, callback: (DramaInfo?) -> Unit) {
         requestDramaDramaIdRetryCountHandler.removeCallbacksAndMessages(null)
         if (!DJXSdk.isStartSuccess()) {
             callback(null)
@@ -165,7 +165,7 @@ class DramaLoader {
         })
     }
 
-    private fun requestAllDrama(page: Int, dramas: MutableList<DramaListItem>, callback: (List<DramaListItem>) -> Unit) {
+    private fun requestAllDrama(page: Int, dramas: MutableList<DramaInfo>, callback: (List<DramaInfo>) -> Unit) {
         requestAllDramaRemote(page, Int.MAX_VALUE) { fetchedDramas ->
             if (fetchedDramas.isEmpty()) {
                 // 已经获取完了
@@ -180,19 +180,19 @@ class DramaLoader {
     /**
      * 获取全部短剧
      */
-    fun requestAllDrama(callback: (List<DramaListItem>) -> Unit) {
+    fun requestAllDrama(callback: (List<DramaInfo>) -> Unit) {
         requestAllDrama(1, mutableListOf(), callback)
     }
 
     /**
      * 通过推荐页获取全部推荐短剧（内部分页拉取）
      */
-    fun requestAllDramaByRecommend2(callback: (List<DramaListItem>) -> Unit) {
+    fun requestAllDramaByRecommend2(callback: (List<DramaInfo>) -> Unit) {
         requestAllDramaByRecommend(1, mutableListOf(), callback)
     }
 
 
-    private fun requestAllDramaByRecommend(page: Int, dramas: MutableList<DramaListItem>, callback: (List<DramaListItem>) -> Unit) {
+    private fun requestAllDramaByRecommend(page: Int, dramas: MutableList<DramaInfo>, callback: (List<DramaInfo>) -> Unit) {
         requestAllDramaByRecommendRemote( page, Int.MAX_VALUE) { fetchedDramas ->
             if (fetchedDramas.isEmpty()) {
                 // 已经获取完了
@@ -212,11 +212,11 @@ class DramaLoader {
     /**
      * 搜索短剧（内部分页拉取）
      */
-    fun searchDramaFirstPage(query: String, isFuzzy: Boolean, callback: (List<DramaListItem>) -> Unit) {
+    fun searchDramaFirstPage(query: String, isFuzzy: Boolean, callback: (List<DramaInfo>) -> Unit) {
         searchDrama(query, isFuzzy, 1, mutableListOf(), callback)
     }
 
-    private fun searchDrama(query: String, isFuzzy: Boolean, page: Int, dramas: MutableList<DramaListItem>, callback: (List<DramaListItem>) -> Unit) {
+    private fun searchDrama(query: String, isFuzzy: Boolean, page: Int, dramas: MutableList<DramaInfo>, callback: (List<DramaInfo>) -> Unit) {
         searchDramaPaged(query, isFuzzy, page, Int.MAX_VALUE) { fetchedDramas ->
             if (fetchedDramas.isEmpty()) {
                 // 已经获取完了
@@ -229,7 +229,7 @@ class DramaLoader {
     }
 
 
-    fun createDramaWidget(item: DramaListItem, detailConfig: DramaDetailConfig): DramaDetailResult {
+    fun createDramaWidget(item: DramaInfo, detailConfig: DramaDetailConfig): DramaDetailResult {
         val drama = (item.csjDramaInfo as DJXDrama)
         var widget: IDJXWidget? = null
         var currentIndex = -1
@@ -483,9 +483,9 @@ class DramaLoader {
         /**
          * 转换DJXDrama为DramaListItem
          */
-        fun toDramaItem(drama: DJXDrama?): DramaListItem? {
+        fun toDramaItem(drama: DJXDrama?): DramaInfo? {
             if (drama == null) return null
-            val item = DramaListItem()
+            val item = DramaInfo()
             item.dramaId = drama.id.toString()
             item.title = drama.title
             item.coverImage = drama.coverImage

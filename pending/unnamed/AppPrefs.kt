@@ -65,7 +65,7 @@ object AppPrefs {
      */
     fun markCheckedToday() {
         val store = MmkvManager.getInstance().getStore(mainStoreId) ?: return
-        store.encode(lastDateKey, DateUtils3.formatDate(Date(), DateStyle.YYYY_MM_DD))
+        store.encode(lastDateKey, DateUtils3.formatDateWithStyle(Date(), DateStyle.YYYY_MM_DD))
     }
 
     /**
@@ -73,7 +73,7 @@ object AppPrefs {
      */
     fun isCheckedToday(): Boolean {
         val lastDate = getLastDate()
-        val today = DateUtils3.formatDate(Date(), DateStyle.YYYY_MM_DD)
+        val today = DateUtils3.formatDateWithStyle(Date(), DateStyle.YYYY_MM_DD)
         return today == lastDate
     }
 

@@ -1,0 +1,40 @@
+package com.syvetor.main;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.drama.R;
+import com.syvetor.main.view.SplashScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.AppHelper2;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartUpTest {
+
+    @Test
+    public void theApplicationStartsTheAppAndMainActivityShowsTheSplashOverItsContainer() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertSame(app, AppHelper2.getApplication());
+        assertSame(app, ComponentManager.getInstance().getApplication());
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        assertNotNull(activity.findViewById(R.id.main_container));
+        assertNotNull(activity.findViewById(R.id.splash_screen));
+        assertTrue(SplashScreen.isShowing());
+
+        controller.pause().stop().destroy();
+        assertTrue(!SplashScreen.isShowing());
+    }
+}

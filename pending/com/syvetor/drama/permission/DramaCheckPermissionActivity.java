@@ -28,7 +28,7 @@ import permissions.dispatcher.RuntimePermissions;
 import unnamed.AnalyticsReporter;
 import unnamed.AppHelper2;
 import unnamed.OrientationFixer;
-import unnamed.PermissionRequest;
+import permissions.dispatcher.PermissionRequest;
 import unnamed.PreferenceStore;
 import unnamed.StoragePermissions2;
 import unnamed.StringDecoder;

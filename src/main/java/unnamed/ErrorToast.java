@@ -11,7 +11,7 @@ import com.android.volley.ParseError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.syvetor.basis.net.StarbabaServerError;
+import com.syvetor.basis.net.CommonServerError;
 
 public class ErrorToast {
     public static boolean showException(final Context context, final Exception e) {
@@ -30,8 +30,8 @@ public class ErrorToast {
         boolean isHandled = false;
         if (e != null && e instanceof VolleyError) {
             isHandled = true;
-            if (e instanceof StarbabaServerError) {
-                msg = ((StarbabaServerError) e).getMessage();
+            if (e instanceof CommonServerError) {
+                msg = ((CommonServerError) e).getMessage();
             } else if (e instanceof TimeoutError) {
                 msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (e instanceof ServerError) {

@@ -219,13 +219,13 @@ public class ConfigParser {
 
             // 解析三个主要的URL配置数组
             JSONArray hostsArray = json.optJSONArray(StringEncryptor.getStringa(new byte[]{}, new byte[]{}));
-            config.hosts = parseStringList(hostsArray);
+            config.primaryUrls = parseStringList(hostsArray);
 
             JSONArray pathsArray = json.optJSONArray(StringEncryptor.getStringa(new byte[]{}, new byte[]{}));
-            config.paths = parseStringList(pathsArray);
+            config.allowedUrlList = parseStringList(pathsArray);
 
             JSONArray fallbacksArray = json.optJSONArray(StringEncryptor.getStringa(new byte[]{}, new byte[]{}));
-            config.fallbacks = parseStringList(fallbacksArray);
+            config.fallbackUrls = parseStringList(fallbacksArray);
         } catch (JSONException e) {
             e.printStackTrace();
         }

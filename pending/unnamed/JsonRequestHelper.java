@@ -26,7 +26,7 @@ public class JsonRequestHelper {
             .setUrl(apiClient.getUrl(url))
             .setParams(createJsonObject(params))
             .onSuccess(new Callbacks.SuccessListener() {
-                public void onResponse(JSONObject response) {
+                public void handleResponse(JSONObject response) {
                     final long l = System.currentTimeMillis();
                     try {
                         T data = new GsonBuilder()
@@ -54,7 +54,7 @@ public class JsonRequestHelper {
                 }
             })
             .onError(new Callbacks.ErrorListener() {
-                @Override public void onError(VolleyError error) {
+                @Override public void onErrorResponse(VolleyError error) {
                     long l = System.currentTimeMillis();
                     if (error instanceof YGServerError) {
                         YGServerError serverError = ((YGServerError) error);

@@ -142,9 +142,9 @@ public class StatusBarHelper {
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
             );
             try{
-                SystemBarTint tint=new SystemBarTint(activity);
-                tint.setStatusBarTintEnabled(true);
-                tint.setStatusBarTintColor(fallbackColor);
+                SystemBarTintManager tint=new SystemBarTintManager(activity);
+                tint.setTopVisible(true);
+                tint.setTopColor(fallbackColor);
             }catch(Exception e){
             }
         }

@@ -31,7 +31,7 @@ public class UrlConfigManager {
   private UrlConfig loadCachedConfig(String cachedJson) {
     long startTime = System.currentTimeMillis();
 
-    UrlConfig result = ConfigParser.parse(cachedJson);
+    UrlConfig result = ConfigParser.parseTypes(cachedJson);
 
     long endTime = System.currentTimeMillis();
     long duration = endTime - startTime;

@@ -1,6 +1,8 @@
 package unnamed;
 
-/** The nested switch of an ad config: whether it is active and its timeout. */
+/**
+ * 配置中的子开关：是否启用与超时时间
+ */
 public class SubConfig {
     public boolean active;
     public long timeout;

@@ -1,13 +1,11 @@
 package unnamed;
 
-import android.app.Application;
-
 import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
 
 /** 用户服务：登录用户信息、账号与会话、带登录态的请求。 */
-public interface UserService {
+public interface UserService extends BaseBridge {
     UserInfo getUserInfo();
 
     void refreshUser(HttpCallbacks.SuccessListener<UserInfo> successListener, HttpCallbacks.ErrorListener errorListener);
@@ -35,8 +33,6 @@ public interface UserService {
     void postRequest(String requestPath, HttpCallbacks.SuccessListener<JSONObject> successListener, HttpCallbacks.ErrorListener errorListener);
 
     void setConfig(ServiceConfig config);
-
-    void setApplication(Application application);
 
     default void fetchUserInfo(Entry entry, HttpCallbacks.SuccessListener<UserInfo> successListener, HttpCallbacks.ErrorListener errorListener) {
         requestWithParams(entry, successListener, errorListener);

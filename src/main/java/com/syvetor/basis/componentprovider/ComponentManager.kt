@@ -21,6 +21,7 @@ class ComponentManager private constructor() {
     private val executor: Executor = Executors.newCachedThreadPool()
     private val mainServiceImpl: IMainService = MainServiceImpl(poster)
     private val appComponents = AppComponents()
+    private val statisticsProvider: IStatisticsProvider = SensorsStatisticsProvider()
 
     private var application: Application? = null
 
@@ -50,6 +51,11 @@ class ComponentManager private constructor() {
     // 主业务服务（路由提供者）
     fun getMainBusinessService(): IMainBusinessService? =
         ARouter.getInstance().navigation(IMainBusinessService::class.java)
+
+    // 调试面板的业务调试项由主业务服务提供
+    fun getDebugProvider(): IMainBusinessService? = getMainBusinessService()
+
+    fun getStatisticsProvider(): IStatisticsProvider = statisticsProvider
 
     fun getLifecycleProvider(): ILifecycleProvider = appComponents
 

@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import com.talratra.guang.debugtools.model.DebugModel
 import org.json.JSONObject
+import unnamed.BooleanCallback
+import unnamed.ConfigHolder
 import unnamed.RouteInfo
 
 /**
@@ -60,6 +62,8 @@ interface IMainBusinessService : IProvider {
 
     fun initPrefetcher()
 
+    fun getExitCallback(): BooleanCallback<Boolean>?
+
     fun getExtraChannel(): String?
 
     fun isVipUser(): Boolean
@@ -77,6 +81,8 @@ interface IMainBusinessService : IProvider {
     fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?)
 
     fun isLockScreenEnabled(): Boolean
+
+    fun onConfigUpdated(config: ConfigHolder?)
 
     fun onSwitchConfigLoaded(json: JSONObject?)
 

@@ -429,7 +429,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
     private val flUseMovieTicketCommonUser1Lazy = lazy { findViewById<TextView>(R.id.fl_use_movie_ticket_common_user_1) }
     private val flUseMovieTicketCommonUser2Lazy = lazy { findViewById<TextView>(R.id.fl_use_movie_ticket_common_user_2) }
     private val flAniLazy = lazy { findViewById<FrameLayout>(R.id.fl_ani) }
-    private val dramaBalanceViewLazy = lazy { findViewById<BalanceCallback>(R.id.drama_balance_view) }
+    private val dramaBalanceViewLazy = lazy<BalanceCallback> { findViewById<DramaBalanceView>(R.id.drama_balance_view) }
     private val ivDramaPlayLockEpisodeLazy = lazy { findViewById<View>(R.id.iv_drama_play_lock_episode) }
     internal val flUseMovieTicket: ViewGroup get() = flUseMovieTicketLazy.value
     internal val flUseMovieTicketCommonUser: ViewGroup get() = flUseMovieTicketCommonUserLazy.value

@@ -5,6 +5,7 @@ public class DramaEpisode {
     public String videoUrl;
     public String coverUrl;
     public int index;
+    public DramaItem.Episode episode;
     public PlayInfo playInfo = new PlayInfo();
 
     public static class PlayInfo {

@@ -10,7 +10,7 @@ class CheckPreLoadDramaA1(private val activity: Activity) : (Int) -> Unit {
     override fun invoke(style: Int) {
         when(style) {
             1 -> {
-                DataCenter.getInstance().getWithdrawGuide(CheckPreLoadDramaA1_1(activity))
+                DataCenter.getInstance().getWithdrawGuideTest(CheckPreLoadDramaA1_1(activity))
             }
             4 -> DataCenter.getInstance().checkLotteryAndLevelWithdrawVersion(CheckPreLoadDramaA1_2(activity))
             5 -> {

@@ -9,7 +9,7 @@ class CheckShowFloatWindow1_1(private val presenter: DramaMainPresenter) : Boole
             StringDecoder.joinText(byteArrayOf(), byteArrayOf())
             StringDecoder.joinText(byteArrayOf(), byteArrayOf())
         } else {
-            presenter.mView?.showFloatWindow()
+            presenter.view?.showFloatWindow()
             StringDecoder.joinText(byteArrayOf(), byteArrayOf())
             StringDecoder.joinText(byteArrayOf(), byteArrayOf())
         }

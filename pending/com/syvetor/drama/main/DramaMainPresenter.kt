@@ -179,7 +179,7 @@ class DramaMainPresenter : BasePresenter {
                     if (!adLoading.get()) {
                         //这里取消前面开启的定时器
                         cancelTimeout()
-                        DataCenter.getDataCenter().getFastAdConfig(LoadedNewUserInnerScreenAd(controller, this@DramaMainPresenter, onResult, activity))
+                        DataCenter.getDataCenter().getFastAdConfig(NewUserInnerScreenAdLoadedCallback(controller, this@DramaMainPresenter, onResult, activity))
                     }
                     adLoaded.set(true)
                 }
@@ -269,12 +269,12 @@ class DramaMainPresenter : BasePresenter {
 
     fun requestTab() {
         DataCenter.getDataCenter().getDramaSourceType { sourceType ->
-            OperateModeUtil.getInstance().getOperateMode(RequestTabOperateModeCallback(this, sourceType))
+            OperateModeUtil.getInstance().getOperateMode(RequestTabLambda(this, sourceType))
         }
     }
 
     fun receiveAward(isHome: Boolean = false) {
-        DataCenter.getDataCenter().fetchHomeData(ReceiveAwardSuccess(isHome, this), ReceiveAwardFailure(isHome, this))
+        DataCenter.getDataCenter().fetchHomeData(ReceiveAwardSuccessCallback(isHome, this), ReceiveAwardErrorCallback(isHome, this))
     }
 
     //取消插屏广告定时器
@@ -315,7 +315,7 @@ class DramaMainPresenter : BasePresenter {
                 1 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DataCenter.getDataCenter().getWithdrawGuide(StartMainFlowWithdrawCallback(this, activity))
+                    DataCenter.getDataCenter().getWithdrawGuideTest(MainFlowUserCodeHandler(this, activity))
                 }
 
                 3 -> {
@@ -327,7 +327,7 @@ class DramaMainPresenter : BasePresenter {
                 4 -> {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    UserUtil.needShowNewUserRedPocket(StartMainFlowRedPocketCallback(this, activity))
+                    UserUtil.needShowNewUserRedPocket(RedPocketFlowCallback(this, activity))
                 }
 
                 2 -> {
@@ -352,13 +352,13 @@ class DramaMainPresenter : BasePresenter {
         OperateModeUtil.getInstance().getOperateMode { it ->
             when (it) {
                 4 -> {
-                    UserUtil.needShowNewUserGuide(CheckShowFloatWindowCallback(this))
+                    UserUtil.needShowNewUserGuide(CheckShowFloatWindow1_1(this))
                 }
             }
         }
     }
 
     fun checkPreLoadDramaA(activity: Activity) {
-        OperateModeUtil.getInstance().getOperateMode(CheckPreLoadDramaACallback(activity))
+        OperateModeUtil.getInstance().getOperateMode(CheckPreLoadDramaA1(activity))
     }
 }

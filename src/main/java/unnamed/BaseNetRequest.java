@@ -59,6 +59,16 @@ public abstract class BaseNetRequest<T> extends Request<T> {
         return requestBody == null ? null : requestBody.getBytes(StandardCharsets.UTF_8);
     }
 
+    /** The URL the request was made with. */
+    public String getRequestPath() {
+        return super.getUrl();
+    }
+
+    /** The method and URL of the request, for its log lines. */
+    public String getDebugInfo() {
+        return getMethod() + " " + getRequestPath();
+    }
+
     /** The request's headers. */
     public Map<String, String> ilil() throws AuthFailureError {
         return super.getHeaders();

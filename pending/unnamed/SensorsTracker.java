@@ -14,7 +14,7 @@ public class SensorsTracker {
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         // Append goods details if available
         if (goodConfig != null) {
-            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.productId);
+            properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig3.productId);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), goodConfig.commodityId);
         }
         return properties;

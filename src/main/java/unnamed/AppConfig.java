@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * 宿主 SDK 模块：由 SdkHostImpl 实现，经 ModuleManager 注册与获取。
+ */
+public interface AppConfig extends BaseBridge {
+    String NOTIFICATION_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    String pathSegment = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    boolean isDebug();
+
+    String getChannelId();
+
+    String getRegion();
+
+    int getSDKVersionCode();
+
+    String getCountry();
+
+    boolean isCoreMissing();
+
+    String getAppKey();
+
+    String getProcessName();
+
+    void reportEvent(String str, JSONObject json);
+
+    String getLocale();
+
+    int getRetryCount();
+
+    String getExtraInfo();
+
+    String getCoreVersion();
+
+    boolean isInitialized();
+
+    List<String> getConfigList();
+
+    void initialize(Context context, String str);
+
+    boolean isConsentGranted();
+
+    int getVersionCode();
+
+    boolean isAvailable();
+
+    String getDeviceId();
+
+    Class<?> getModuleClass();
+
+    int getPriority();
+
+    String getAccountToken();
+
+    boolean isSupported();
+
+    boolean isTestMode();
+
+    void sendReport(JSONObject json);
+
+    String getSessionId();
+
+    JSONObject getJsonConfig();
+
+    String getBrand();
+
+    boolean isEnabled();
+
+    String getSdkName();
+
+    String getAppName();
+}

@@ -30,7 +30,7 @@ public class ModuleManager {
                 Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + cls + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (baseModule != null) {
-                baseModule.init(application);
+                baseModule.setApplication(application);
                 modules.put(qualifiedName, baseModule);
             }
         }

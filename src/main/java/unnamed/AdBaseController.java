@@ -15,7 +15,7 @@ public abstract class AdBaseController {
     /**
      * 记录状态变化日志,参数未使用
      */
-    public void notifyStateChanged(boolean state) {
+    public void reportState(boolean state) {
         long startTime = System.currentTimeMillis();
         LogUtils.log(null, getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long costTime = System.currentTimeMillis() - startTime;

@@ -1,6 +1,7 @@
 // Stand-in for DJXSdk of the Pangle short-drama SDK (com.bytedance.sdk.djx): only the members this app calls.
 package com.bytedance.sdk.djx;
 
+import com.qq.e.comm.StandInScreen;
 import android.content.Context;
 import android.text.TextUtils;
 import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams;

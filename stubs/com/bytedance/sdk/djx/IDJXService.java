@@ -1,6 +1,7 @@
 // Stand-in for IDJXService of the Pangle short-drama SDK (com.bytedance.sdk.djx): only the members this app calls.
 package com.bytedance.sdk.djx;
 
+import com.qq.e.comm.StandInScreen;
 import com.bytedance.sdk.djx.model.DJXDrama;
 import com.bytedance.sdk.djx.model.DJXOthers;
 import com.bytedance.sdk.djx.model.DJXUser;

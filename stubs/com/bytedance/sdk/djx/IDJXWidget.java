@@ -1,6 +1,7 @@
 // Stand-in for IDJXWidget of the Pangle short-drama SDK (com.bytedance.sdk.djx): only the members this app calls.
 package com.bytedance.sdk.djx;
 
+import com.qq.e.comm.StandInScreen;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

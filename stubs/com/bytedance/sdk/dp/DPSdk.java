@@ -1,6 +1,7 @@
 // Stand-in for DPSdk of the Pangle content (news/draw video) SDK (com.bytedance.sdk.dp): only the members this app calls.
 package com.bytedance.sdk.dp;
 
+import com.qq.e.comm.StandInScreen;
 import android.content.Context;
 import android.text.TextUtils;
 

@@ -1,6 +1,7 @@
 // Stand-in for TTAdNative of the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk): only the members this app calls.
 package com.bytedance.sdk.openadsdk;
 
+import com.qq.e.comm.StandInScreen;
 import android.content.Context;
 import android.text.TextUtils;
 import java.util.ArrayList;

@@ -1,6 +1,7 @@
 // Stand-in for TTFullScreenVideoAd of the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk): only the members this app calls.
 package com.bytedance.sdk.openadsdk;
 
+import com.qq.e.comm.StandInScreen;
 import android.app.Activity;
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,7 @@
 // Stand-in for TTNativeAd of the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk): only the members this app calls.
 package com.bytedance.sdk.openadsdk;
 
+import com.qq.e.comm.StandInScreen;
 import android.view.View;
 import android.view.ViewGroup;
 import java.util.ArrayList;

@@ -1,6 +1,7 @@
 // Stand-in for TTRewardVideoAd of the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk): only the members this app calls.
 package com.bytedance.sdk.openadsdk;
 
+import com.qq.e.comm.StandInScreen;
 import android.app.Activity;
 import android.os.Bundle;
 import java.util.HashMap;

@@ -1,6 +1,7 @@
 // Stand-in for KsLoadManager of the Kuaishou ad and content SDK (com.kwad): only the members this app calls.
 package com.kwad.sdk.api;
 
+import com.qq.e.comm.StandInScreen;
 import android.content.Context;
 import com.kwad.sdk.api.tube.KSTubeParam;
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in helper of the Tencent GDT ad SDK stand-ins (com.qq.e): shows a plain view in place of an ad's creative.
+// Stand-in helper shared by the ad SDK stand-ins (GDT, Pangle/CSJ, Baidu, Kuaishou): shows a plain view in place of an ad's creative.
 package com.qq.e.comm;
 
 import android.app.Activity;

@@ -1,6 +1,7 @@
 // Stand-in for ExpressInterstitialAd of the Baidu mobads SDK (com.baidu.mobads): only the members this app calls.
 package com.baidu.mobads.sdk.api;
 
+import com.qq.e.comm.StandInScreen;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;

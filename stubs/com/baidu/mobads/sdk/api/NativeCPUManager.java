@@ -1,6 +1,7 @@
 // Stand-in for NativeCPUManager of the Baidu mobads SDK (com.baidu.mobads): only the members this app calls.
 package com.baidu.mobads.sdk.api;
 
+import com.qq.e.comm.StandInScreen;
 import android.content.Context;
 import android.text.TextUtils;
 import java.util.ArrayList;

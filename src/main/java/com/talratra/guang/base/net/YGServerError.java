@@ -1,28 +1,9 @@
 package com.talratra.guang.base.net;
 
-import com.android.volley.VolleyError;
+import com.syvetor.basis.net.CommonServerError;
 
 /**
  * 服务端返回的业务错误：错误码与错误信息。
  */
-public class YGServerError extends VolleyError {
-    private int errorCode;
-    private String message;
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
-    @Override
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
+public class YGServerError extends CommonServerError {
 }

@@ -170,10 +170,10 @@ public class AdPolicy {
      */
     private AdPolicy() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
-                AppContext2.getAppContext(), StringCipher.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
+                AppSdk.getAppContext(), StringCipher.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
             permissionGranted = true;
         }
-        storage = new PrefsStore(AppContext2.getAppContext(), StringCipher.decode(new byte[]{}, new byte[]{}));
+        storage = new PrefsStore(AppSdk.getAppContext(), StringCipher.decode(new byte[]{}, new byte[]{}));
         pendingCallbacks = new CopyOnWriteArrayList<>();
 
         loadFromStorage();
@@ -209,7 +209,7 @@ public class AdPolicy {
     public void loadAdConfig(String defaultAppId, ReportCallback callback) {
         long a = System.currentTimeMillis();
             // 获取应用程序上下文
-            Application context = AppContext2.getAppContext();
+            Application context = AppSdk.getAppContext();
             if (context == null) {
                 long b = System.currentTimeMillis();
                 if (b - a > 1716189927655L){
@@ -277,7 +277,7 @@ public class AdPolicy {
         long a = System.currentTimeMillis();
             if (cacheValid) {
                 callback.onResult(currentConfig);
-            } else if (!HashUtil.isNetworkAvailable(AppContext2.getAppContext().getApplicationContext())) {
+            } else if (!NetworkUtils2.isNetworkAvailable(AppSdk.getAppContext().getApplicationContext())) {
                 DetailConfig local = loadCachedConfig();
                 if (local == null) {
                     local = new DetailConfig();
@@ -338,7 +338,7 @@ public class AdPolicy {
     public void reportAdError(int errorCode, String description) {
         long a = System.currentTimeMillis();
             // 获取应用程序上下文
-            Application context = AppContext2.getAppContext();
+            Application context = AppSdk.getAppContext();
             // 检查应用程序上下文是否为空
             if (context == null) {
                 long b = System.currentTimeMillis();
@@ -398,7 +398,7 @@ public class AdPolicy {
                     }
                     if (scheduleMinute == 0) {
                         scheduleMinute = Math.abs(
-                                HashUtil.getUniqueId(AppContext2.getAppContext()).hashCode()
+                                HashUtil.getUniqueId(AppSdk.getAppContext()).hashCode()
                                     % 10);
                     }
                     int second = Calendar.getInstance().get(Calendar.SECOND);
@@ -434,7 +434,7 @@ public class AdPolicy {
      */
     public void reportAdNotice(int type) {
         long a = System.currentTimeMillis();
-            Application context = AppContext2.getAppContext();
+            Application context = AppSdk.getAppContext();
             if (context == null) {
                 long b = System.currentTimeMillis();
                 if (b - a > 1716189927655L){
@@ -479,7 +479,7 @@ public class AdPolicy {
             if (hasSession && permissionGranted && resumed) {
                 requesting = true;
 
-                DetailConfigRequest collector = new DetailConfigRequest(AppContext2.getAppContext().getApplicationContext());
+                DetailConfigRequest collector = new DetailConfigRequest(AppSdk.getAppContext().getApplicationContext());
                 collector.collectDeviceInfo(new HttpCallbacks.SuccessListener() {
                     public void onSuccessParsed(JSONObject response) {
                         long a1 = System.currentTimeMillis();
@@ -496,14 +496,14 @@ public class AdPolicy {
                                 currentConfig.debugMode);
 
                         UrlConfigManager.getInstance()
-                                .requestConfig(AppContext2.getAppContext().getApplicationContext(), uaConf -> {
+                                .requestConfig(AppSdk.getAppContext().getApplicationContext(), uaConf -> {
                                     long a2 = System.currentTimeMillis();
                                     if (!TextUtils.isEmpty(uaConf)) {
                                         currentConfig.enabled = true;
                                     }
 
-                                    if (AppContext2.getConfig().getAdProvider() != null) {
-                                        AppContext2.getConfig()
+                                    if (AppSdk.getConfig().getAdProvider() != null) {
+                                        AppSdk.getConfig()
                                                 .getAdProvider()
                                                 .loadPolicy(currentConfig,
                                                         new ResultCallback.ResultCallbackImpl() {
@@ -656,8 +656,8 @@ public class AdPolicy {
             }
 
             // 如果标签不为空且应用配置不为空，则设置标签
-            if (!TextUtils.isEmpty(currentTag) && AppContext2.getConfig() != null) {
-                AppContext2.getConfig().setCurrentTag(currentTag);
+            if (!TextUtils.isEmpty(currentTag) && AppSdk.getConfig() != null) {
+                AppSdk.getConfig().setCurrentTag(currentTag);
             }
         long b = System.currentTimeMillis();
             if (b - a > 1716189927655L){
@@ -704,7 +704,7 @@ public class AdPolicy {
     public void fetchConfig(ConfigCallback2 callback, boolean delayFetch) {
         long a = System.currentTimeMillis();
             if (delayFetch || TextUtils.isEmpty(currentTag)) {
-                if (!HashUtil.isNetworkAvailable(AppContext2.getAppContext()
+                if (!NetworkUtils2.isNetworkAvailable(AppSdk.getAppContext()
                         .getApplicationContext())) {
                     PlayConfig errorConfig = new PlayConfig();
                     errorConfig.retryCount = -1;
@@ -733,7 +733,7 @@ public class AdPolicy {
 
             if (SettingsReader.getInstance().isEnabled()) {
                 addCallback(callback);
-                if (AppContext2.getConfig().isSessionStarted()) {
+                if (AppSdk.getConfig().isSessionStarted()) {
                     long b = System.currentTimeMillis();
                     if (b - a > 1716189927655L){
                         System.out.println(b - a + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -854,7 +854,7 @@ public class AdPolicy {
             }
             loading = true;
             StatsApiClient collector =
-                    new StatsApiClient(AppContext2.getAppContext().getApplicationContext());
+                    new StatsApiClient(AppSdk.getAppContext().getApplicationContext());
             collector.uploadDeviceInfo(new HttpCallbacks.SuccessListener() {
                 public void onSuccessParsed(JSONObject jSONObject) {
                     long a1 = System.currentTimeMillis();
@@ -873,7 +873,7 @@ public class AdPolicy {
                         applyResult(config);
                     } else {
                         UrlConfigManager.getInstance()
-                                .requestConfig(AppContext2.getAppContext().getApplicationContext(), uaConf -> {
+                                .requestConfig(AppSdk.getAppContext().getApplicationContext(), uaConf -> {
                                     long a2 = System.currentTimeMillis();
                                     if (!TextUtils.isEmpty(uaConf)) {
                                         config.enabled = true;
@@ -951,7 +951,7 @@ public class AdPolicy {
             busy = true;
 
             DetailConfigRequest collector =
-                    new DetailConfigRequest(AppContext2.getAppContext().getApplicationContext());
+                    new DetailConfigRequest(AppSdk.getAppContext().getApplicationContext());
             collector.collectDeviceInfo(new DetailConfigListener(this),
                     new HttpCallbacks.ErrorListener() {
                         @Override
@@ -1011,7 +1011,7 @@ public class AdPolicy {
             // 在触发事件之前添加日志输出
             Logger.info(StringCipher.decode(new byte[]{}, new byte[]{}),
                     StringCipher.decode(new byte[]{}, new byte[]{}) + event.toString());
-            EventTracker.getInstance(AppContext2.getAppContext()).dispatchEvent(StringCipher.decode(new byte[]{}, new byte[]{}), event);
+            EventTracker.getInstance(AppSdk.getAppContext()).dispatchEvent(StringCipher.decode(new byte[]{}, new byte[]{}), event);
         long b = System.currentTimeMillis();
             if (b - a > 1716189927655L){
                 System.out.println(b - a + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -1043,7 +1043,7 @@ public class AdPolicy {
             }
             Logger.info(StringCipher.decode(new byte[]{}, new byte[]{}),
                     StringCipher.decode(new byte[]{}, new byte[]{}) + event.toString());
-            EventTracker.getInstance(AppContext2.getAppContext()).dispatchEvent(StringCipher.decode(new byte[]{}, new byte[]{}), event);
+            EventTracker.getInstance(AppSdk.getAppContext()).dispatchEvent(StringCipher.decode(new byte[]{}, new byte[]{}), event);
         long b = System.currentTimeMillis();
             if (b - a > 1716189927655L){
                 System.out.println(b - a + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -1301,8 +1301,8 @@ public class AdPolicy {
                 }
                 return;
             }
-            if (AppContext2.getConfig() != null) {
-                CacheRefresher.with(AppContext2.getConfig()).refresh();
+            if (AppSdk.getConfig() != null) {
+                CacheRefresher.with(AppSdk.getConfig()).refresh();
             }
         long b = System.currentTimeMillis();
             if (b - a > 1716189927655L){
@@ -1317,8 +1317,8 @@ public class AdPolicy {
      */
     private void applyResult(PlayConfig config) {
         long a = System.currentTimeMillis();
-            if (AppContext2.getConfig().getAdProvider() != null) {
-                AppContext2.getConfig()
+            if (AppSdk.getConfig().getAdProvider() != null) {
+                AppSdk.getConfig()
                         .getAdProvider()
                         .loadPolicy(config, new ConfigCallback(this, config));
             } else {
@@ -1348,7 +1348,7 @@ public class AdPolicy {
             channel = startNum;
 
             if (launch && (!sessionActive || networkReady)) {
-                if (!AppContext2.isPrivacyAccepted()) {
+                if (!AppSdk.isPrivacyAccepted()) {
                     PrivacyGuard.getInstance().onPrivacyNotAccepted();
                     networkReady = false;
                 } else {
@@ -1362,8 +1362,8 @@ public class AdPolicy {
 
             // 设置标签
             if (!TextUtils.isEmpty(packageName)
-                && AppContext2.getConfig() != null) {
-                AppContext2.getConfig().setCurrentTag(packageName);
+                && AppSdk.getConfig() != null) {
+                AppSdk.getConfig().setCurrentTag(packageName);
             }
 
             if (persist) {

@@ -390,7 +390,7 @@ public class AdSourceManager {
             }
             return false;
         }
-        boolean result = !ConfigManager2.getInstance().isEnabled();
+        boolean result = !AdPolicy.getInstance().isEnabled();
         duration = System.currentTimeMillis() - duration;
         if (duration > 1716189927597L) {
             System.out.println(duration + lastinitjson.JSONstartwith(new byte[] {}, new byte[] {}));

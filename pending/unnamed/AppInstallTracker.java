@@ -172,7 +172,7 @@ public class AppInstallTracker {
 
       String logTag = AppInstallTracker.logTag;
       Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-      if (AppContext2.isDebugMode()) {
+      if (AppSdk.isDebugMode()) {
          Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingApps);
       }
 
@@ -264,7 +264,7 @@ public class AppInstallTracker {
    public void checkPendingInstalls() {
       long startTime = System.currentTimeMillis();
 
-      if (!AppContext2.getConfig().isInstallCheckEnabled()) {
+      if (!AppSdk.getConfig().isInstallCheckEnabled()) {
          Logger.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
          long duration = System.currentTimeMillis() - startTime;
@@ -297,7 +297,7 @@ public class AppInstallTracker {
    public void addRequest(TimedSource ts) {
       long startTime = System.currentTimeMillis();
 
-      if (!AppContext2.getConfig().isInstallCheckEnabled()) {
+      if (!AppSdk.getConfig().isInstallCheckEnabled()) {
          Logger.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
          long duration = System.currentTimeMillis() - startTime;

@@ -295,7 +295,7 @@ public class AppLoginManager {
             }
             return;
         }
-        if (ConfigManager2.getInstance().getStoredFlag()) {
+        if (AdPolicy.getInstance().isPolicyEnabled()) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             callback.onResult(false);
             long i = System.currentTimeMillis() - startTime;

@@ -208,7 +208,7 @@ public class AppSdk {
         sdkConfig = config;
         Logger.setEnabled(config.isDebugMode());
         TrackerHolder.init(app);
-        ConfigManager2.getInstance().loadFromStorage();
+        AdPolicy.getInstance().loadFromStorage();
         if (!EnvironmentChecks.StatusChecks.isSecondaryStatusAllowed()) {
             DeviceInfo.initUserAgent(application);
         }
@@ -260,7 +260,7 @@ public class AppSdk {
         }
         bypassHiddenApi();
 
-        ConfigManager2.getInstance().loadFromStorage();
+        AdPolicy.getInstance().loadFromStorage();
         DeviceInfo.initUserAgent(application);
 
         if (!preInitialized) {
@@ -513,7 +513,7 @@ public class AppSdk {
             if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
             return;
         }
-        EventTracker6.getInstance().track(event, params);
+        EventReporter.getInstance().logEventWithData(event, params);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
@@ -526,7 +526,7 @@ public class AppSdk {
             if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
             return;
         }
-        EventTracker6.getInstance().sendRequest(params, null, null);
+        EventReporter.getInstance().sendRequest(params, null, null);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
@@ -896,14 +896,14 @@ public class AppSdk {
 
     public static void clearConfig() {
         long start = System.currentTimeMillis();
-        ConfigManager2.getInstance().clear();
+        AdPolicy.getInstance().clear();
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
 
     public static void registerConfigListener(ConfigChangeListener listener) {
         long start = System.currentTimeMillis();
-        ConfigManager2.getInstance().register(listener, false);
+        AdPolicy.getInstance().fetchConfig(listener, false);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
@@ -911,14 +911,14 @@ public class AppSdk {
     @Deprecated
     public static void triggerConfigUpdate() {
         long start = System.currentTimeMillis();
-        ConfigManager2.getInstance().trigger(6);
+        AdPolicy.getInstance().scheduleRequest(6);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
 
     public static void addKeyedCallback(String key, KeyedListener listener) {
         long start = System.currentTimeMillis();
-        ConfigManager2.getInstance().addListener(key, listener);
+        AdPolicy.getInstance().addListener(key, listener);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
@@ -1023,7 +1023,7 @@ public class AppSdk {
     public static void handleCode(int code, String message) {
         long start = System.currentTimeMillis();
         if (code != 5 && code != 6 && code != 7 && code != 10 && code != 10029 && code != 10030) {
-            ConfigManager2.getInstance().handleCode(code, message);
+            AdPolicy.getInstance().reportAdError(code, message);
             long end = System.currentTimeMillis();
             if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
             return;
@@ -1195,7 +1195,7 @@ public class AppSdk {
             if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
             return;
         }
-        EventTracker6.getInstance().submitData(params);
+        EventReporter.getInstance().submitData(params);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
@@ -1208,14 +1208,14 @@ public class AppSdk {
             if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
             return;
         }
-        EventTracker6.getInstance().submitUserData(params);
+        EventReporter.getInstance().saveData(params);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
 
     public static void dispatchResult(int result, ResultCallback4 listener) {
         long start = System.currentTimeMillis();
-        ConfigManager2.getInstance().dispatchResult(result, listener);
+        AdPolicy.getInstance().requestConfig(result, listener);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
@@ -1240,7 +1240,7 @@ public class AppSdk {
 
     public static void applyMode(int i) {
         long start = System.currentTimeMillis();
-        ConfigManager2.getInstance().applyMode(i);
+        AdPolicy.getInstance().reportAdNotice(i);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }

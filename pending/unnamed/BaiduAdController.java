@@ -65,7 +65,7 @@ public class BaiduAdController extends AdBaseController {
             start();
         }
         try {
-            int code = MdidSdkHelper.InitSdk(AppContext2.getAppContext(), true, (boolean b, IdSupplier idSupplier) -> {
+            int code = MdidSdkHelper.InitSdk(AppSdk.getAppContext(), true, (boolean b, IdSupplier idSupplier) -> {
                 long start = System.currentTimeMillis();
                 if (idSupplier != null) {
                     String oaid = idSupplier.getOAID();

@@ -175,7 +175,7 @@ public class DeviceReporter2 extends BaseBiddingSource {
                 params.put(StringDecoder.decode(new byte[] {  }, new byte[] {  }), AppSdk.getConfigAppId());
                 final String str = DateFormatUtil.formatMillis(lastTime, null);
                 params.put(StringDecoder.decode(new byte[] {  }, new byte[] {  }), str);
-                EventTracker6.getInstance().logEventWithData(StringDecoder.decode(new byte[] {  }, new byte[] {  }), params);
+                EventReporter.getInstance().logEventWithData(StringDecoder.decode(new byte[] {  }, new byte[] {  }), params);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -233,7 +233,7 @@ public class DeviceReporter2 extends BaseBiddingSource {
                 localparams.put(StringDecoder.decode(new byte[] {  }, new byte[] {  }), AppSdk.getConfigAppId());
                 String eventName = event;
                 localparams.put(StringDecoder.decode(new byte[] {  }, new byte[] {  }), eventName);
-                EventTracker6.getInstance().logEventWithData(StringDecoder.decode(new byte[] {  }, new byte[] {  }), localparams);
+                EventReporter.getInstance().logEventWithData(StringDecoder.decode(new byte[] {  }, new byte[] {  }), localparams);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

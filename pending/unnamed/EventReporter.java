@@ -75,11 +75,11 @@ public class EventReporter {
                 JSONObject payload = new JSONObject(deviceInfo);
                 synchronized (store) {
                     JSONObject stored = store.readConfig();
-                    AdStringUtils.mergeJson(stored, payload);
+                    DeviceReport.mergeJson(stored, payload);
                 }
-                AdStringUtils.mergeJson(data, payload);
+                DeviceReport.mergeJson(data, payload);
 
-                String netType = NetworkTypeResolver.getNetworkTypeName(AppContext2.getAppContext());
+                String netType = NetworkTypeHelper.getNetworkTypeName(AppSdk.getAppContext());
                 payload.put(StringDecoder.decode(new byte[] {}, new byte[] {}), netType.equals(StringDecoder.decode(new byte[] {}, new byte[] {})));
                 payload.put(StringDecoder.decode(new byte[] {}, new byte[] {}), netType);
 
@@ -91,7 +91,7 @@ public class EventReporter {
                 AdRequestManager2.getInstance().sendRequest(eventName, payload);
             } else {
                 JSONObject payload = new JSONObject();
-                AdStringUtils.mergeJson(data, payload);
+                DeviceReport.mergeJson(data, payload);
 
                 if (StringDecoder.decode(new byte[] {}, new byte[] {}).equals(action)) {
                     AdRequestManager2.getInstance().sendPost(payload, successListener, errorListener);
@@ -118,7 +118,7 @@ public class EventReporter {
         );
 
         try {
-            AppConfig config = ServiceLocator.getModule(AppConfig.class);
+            AppConfig config = ModuleManager.getModule(AppConfig.class);
             info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.isEnabled());
             info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSDKVersionCode());
             info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSDKVersionCode());
@@ -129,7 +129,7 @@ public class EventReporter {
             safeOsVersion = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         info.put(StringDecoder.decode(new byte[] {}, new byte[] {}), safeOsVersion);
-        info.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AdStringUtils.getNormalizedManufacturer());
+        info.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceReport.getNormalizedManufacturer());
         String deviceModel = Build.MODEL;
         if (TextUtils.isEmpty(deviceModel)) {
             info.put(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -137,18 +137,18 @@ public class EventReporter {
             info.put(StringDecoder.decode(new byte[] {}, new byte[] {}), deviceModel.trim());
         }
         try {
-            PackageInfo pinfo = AppContext2.getAppContext().getPackageManager().getPackageInfo(AppContext2.getAppContext().getPackageName(), 0);
+            PackageInfo pinfo = AppSdk.getAppContext().getPackageManager().getPackageInfo(AppSdk.getAppContext().getPackageName(), 0);
             info.put(StringDecoder.decode(new byte[] {}, new byte[] {}), pinfo.versionName);
         } catch (Exception e) {
             Logger.error(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
             Logger.logException(logTag, e);
         }
 
-        DisplayMetrics displayMetrics = AppContext2.getAppContext().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = AppSdk.getAppContext().getResources().getDisplayMetrics();
         int x = displayMetrics.widthPixels;
         int y = displayMetrics.heightPixels;
         try {
-            WindowManager windowManager = (WindowManager) AppContext2.getAppContext().getSystemService(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            WindowManager windowManager = (WindowManager) AppSdk.getAppContext().getSystemService(StringDecoder.decode(new byte[] {}, new byte[] {}));
             Display display = windowManager.getDefaultDisplay();
 
             int orientation = display.getRotation();
@@ -158,8 +158,8 @@ public class EventReporter {
                 x = realSize.x;
                 y = realSize.y;
             }
-            info.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AdStringUtils.pickIfNotType(orientation, x, y));
-            info.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AdStringUtils.chooseByType(orientation, x, y));
+            info.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceReport.pickIfNotType(orientation, x, y));
+            info.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceReport.chooseByType(orientation, x, y));
         } catch(Exception e) {
             info.put(StringDecoder.decode(new byte[] {}, new byte[] {}), x);
             info.put(StringDecoder.decode(new byte[] {}, new byte[] {}), y);
@@ -219,7 +219,7 @@ public class EventReporter {
 
     private EventReporter() {
         if (!ConsentManager.getInstance().isEnabled()) {
-            channelId = HashUtil.getAndroidId(AppContext2.getAppContext());
+            channelId = DeviceInfoUtils.getAndroidId(AppSdk.getAppContext());
             deviceInfo = buildDeviceInfo();
         }
         store = new AdConfigStore();
@@ -282,7 +282,7 @@ public class EventReporter {
         }
         synchronized (store) {
             JSONObject stored = store.readConfig();
-            AdStringUtils.mergeJsonIgnoreCase(data, stored);
+            DeviceReport.mergeJsonIgnoreCase(data, stored);
             store.saveConfig(stored);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -334,7 +334,7 @@ public class EventReporter {
             return;
         }
 
-        channelId = HashUtil.getAndroidId(AppContext2.getAppContext());
+        channelId = DeviceInfoUtils.getAndroidId(AppSdk.getAppContext());
 
         deviceInfo = buildDeviceInfo();
         if (pendingEvents != null) {

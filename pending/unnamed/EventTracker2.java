@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class EventTracker2 {
     private static final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static EventTracker6 sender;
+    private static EventReporter sender;
 
     public static EventBuilder createEvent(String eventName) {
         long methodStartTime = System.currentTimeMillis();
@@ -33,7 +33,7 @@ public final class EventTracker2 {
             synchronized (EventTracker2.class) {
                 try {
                     if (sender == null) {
-                        sender = EventTracker6.getInstance();
+                        sender = EventReporter.getInstance();
                     }
                 } catch (Throwable e) {
                     long methodEndTime = System.currentTimeMillis();

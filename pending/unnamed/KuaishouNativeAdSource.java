@@ -236,7 +236,7 @@ public class KuaishouNativeAdSource extends AdLifecycleBase<KsNativeAd> {
         long start = System.currentTimeMillis();
         KSAdVideoPlayConfigImpl videoPlayConfig = new KSAdVideoPlayConfigImpl();
         videoPlayConfig.setVideoSoundEnable(false);
-        View videoView = data.getVideoView(AppContext2.getContext(), videoPlayConfig);
+        View videoView = data.getVideoView(AppSdk.getAppContext(), videoPlayConfig);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189928113L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

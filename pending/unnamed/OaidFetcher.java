@@ -100,7 +100,7 @@ public class OaidFetcher {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventTracker6.getInstance().logEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
+        EventReporter.getInstance().logEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
         prefs.saveBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         reported = true;
         if (resultCode == 500 && DeviceInfo.isNetworkConnected(context)) {
@@ -155,7 +155,7 @@ public class OaidFetcher {
                     long callbackStart = System.currentTimeMillis();
                     if (!silent) {
                         reportResult(context, errorCode, "");
-                        ConfigManager2.getInstance().postRequest(4);
+                        AdPolicy.getInstance().scheduleRequest(4);
                     }
                     long elapsed = System.currentTimeMillis() - callbackStart;
                     if (elapsed > 1716189927631L) {
@@ -187,7 +187,7 @@ public class OaidFetcher {
                     || StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer)) {
                 if (!silent) {
                     reportResult(context, 1008611, "");
-                    ConfigManager2.getInstance().postRequest(4);
+                    AdPolicy.getInstance().scheduleRequest(4);
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716189927632L) {
@@ -201,7 +201,7 @@ public class OaidFetcher {
                     long callbackStart = System.currentTimeMillis();
                     if (!silent) {
                         reportResult(context, errorCode, "");
-                        ConfigManager2.getInstance().postRequest(4);
+                        AdPolicy.getInstance().scheduleRequest(4);
                     }
                     long elapsed = System.currentTimeMillis() - callbackStart;
                     if (elapsed > 1716189927632L) {
@@ -264,7 +264,7 @@ public class OaidFetcher {
         }
         if (pendingRetry) {
             Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ConfigManager2.getInstance().postRequest(4);
+            AdPolicy.getInstance().scheduleRequest(4);
             startFetch(context);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716189927632L) {
@@ -295,7 +295,7 @@ public class OaidFetcher {
             listener.run();
         }
         prefs.saveString(StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
-        ConfigManager2.getInstance().postRequest(3);
+        AdPolicy.getInstance().scheduleRequest(3);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927632L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -84,9 +84,9 @@ public class PermissionManager {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Logger.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            ConfigManager2.getInstance().postRequest(1);
+            AdPolicy.getInstance().scheduleRequest(1);
         } else {
-            ConfigManager2.getInstance().postRequest(2);
+            AdPolicy.getInstance().scheduleRequest(2);
         }
     }
 

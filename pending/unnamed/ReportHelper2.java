@@ -41,8 +41,8 @@ public final class ReportHelper2 {
 
     public static void addDeviceParams(RequestParams.ParamBuilder paramBuilder) {
         long startTime = System.currentTimeMillis();
-        Context appContext = AppContext2.getAppContext();
-        paramBuilder.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppContext2.getConfigAppId());
+        Context appContext = AppSdk.getAppContext();
+        paramBuilder.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppSdk.getConfigAppId());
         paramBuilder.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ModuleManager.getModule(ConfigProvider2.class).getConfigValue());
         paramBuilder.put(StringDecoder.decode(new byte[] {}, new byte[] {}), 3001);
         paramBuilder.put(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -121,7 +121,7 @@ public final class ReportHelper2 {
 
     public static String createRequestId() {
         long startTime = System.currentTimeMillis();
-        Context appContext = AppContext2.getAppContext();
+        Context appContext = AppSdk.getAppContext();
         String androidId = DeviceInfo.getAndroidId(appContext);
         String uuid = UUID.randomUUID().toString();
         long currentTimeMillis = System.currentTimeMillis();

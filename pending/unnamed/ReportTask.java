@@ -38,7 +38,7 @@ public class ReportTask implements Runnable {
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp);
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + timestamp + StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
-            EventTracker6.getInstance().logEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
+            EventReporter.getInstance().logEventWithData(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -82,7 +82,7 @@ final public class SyncStateManager {
             JSONObject requestPayload = new JSONObject();
             try {
                 requestPayload.put(StringDecoder.decode(new byte[] {}, new byte[] {}), true);
-                EventTracker6.acquireTracker6Instance().sendRequest(requestPayload, response -> {
+                EventReporter.getInstance().sendRequest(requestPayload, response -> {
                             long responseTime = System.currentTimeMillis();
                             SyncStateManager.getInstance().setInFlight(true);
                             long responseDuration = System.currentTimeMillis() - responseTime;

@@ -126,7 +126,7 @@ public class UserSessionManager {
         long startTime = System.currentTimeMillis();
         userInfo = info;
         if (userInfo != null) {
-            ConfigManager2.getInstance().setReady(true);
+            AdPolicy.getInstance().setReady(true);
             weixinBound = userInfo.isBindWeixinFlag();
             aliBound = userInfo.isBindAliFlag();
             // 用户信息存入本地缓存
@@ -252,7 +252,7 @@ public class UserSessionManager {
             updateUserInfo(cache, true);
         } else {
             loginFailed = true;
-            ConfigManager2.getInstance().setReady(false);
+            AdPolicy.getInstance().setReady(false);
             for (Callbacks.ErrorListener listener : this.errorCallbacks) {
                 if (listener != null) {
                     listener.onError(error);

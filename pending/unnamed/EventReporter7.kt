@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONException
 import org.json.JSONObject
 
-object EventReporter {
+object EventReporter7 {
 
     // One-shot guards: each of these events is reported at most once per process.
     private val launchSent = AtomicBoolean(false)

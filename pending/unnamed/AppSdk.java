@@ -208,7 +208,7 @@ public class AppSdk {
         sdkConfig = config;
         Logger.setEnabled(config.isDebugMode());
         TrackerHolder.init(app);
-        ConfigManager2.getInstance().loadFromStorage();
+        AdPolicy.getInstance().loadFromStorage();
         if (!EnvironmentChecks.StatusChecks.isSecondaryStatusAllowed()) {
             DeviceInfo.initUserAgent(application);
         }
@@ -251,7 +251,7 @@ public class AppSdk {
         sdkConfig = config;
         TrackerHolder.init(app);
 
-        LaunchRecorder.handleFirstLaunch(app);
+        LaunchStateHelper.handleFirstLaunch(app);
         SystemClock.currentThreadTimeMillis();
         if (!shouldInit(app)) {
             long end = System.currentTimeMillis();
@@ -260,7 +260,7 @@ public class AppSdk {
         }
         bypassHiddenApi();
 
-        ConfigManager2.getInstance().loadFromStorage();
+        AdPolicy.getInstance().loadFromStorage();
         DeviceInfo.initUserAgent(application);
 
         if (!preInitialized) {
@@ -406,13 +406,13 @@ public class AppSdk {
         if (isDebugMode()) {
             MMKV.setLogLevel(MMKVLogLevel.LevelDebug);
         }
-        ModuleManager.init(application);
+        ModuleManager.initModules(application);
         LogConfigE[] logConfigs = sdkConfig.getLogConfigs();
         if (logConfigs == null) {
-            LogConfigE[] defaultConfigs = ReflectionBridge.getDefaultLogConfigs();
-            LogConfigManager.getInstance().setConfigs(defaultConfigs);
+            LogConfigE[] defaultConfigs = ReflectionBridge.getLogConfigs();
+            LogFilter.getInstance().disableTags(defaultConfigs);
         } else {
-            LogConfigManager.getInstance().setConfigs(logConfigs);
+            LogFilter.getInstance().disableTags(logConfigs);
         }
         boolean mainProcess = isMainProcess(application);
         if (mainProcess) {
@@ -513,7 +513,7 @@ public class AppSdk {
             if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
             return;
         }
-        EventTracker6.getInstance().track(event, params);
+        EventReporter.getInstance().logEventWithData(event, params);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
@@ -526,7 +526,7 @@ public class AppSdk {
             if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
             return;
         }
-        EventTracker6.getInstance().sendRequest(params, null, null);
+        EventReporter.getInstance().sendRequest(params, null, null);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
@@ -583,7 +583,7 @@ public class AppSdk {
             if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
             return 0L;
         }
-        long __r = adRegistrySource.getDuration();
+        long __r = adRegistrySource.getLimit();
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
         return __r;
@@ -597,7 +597,7 @@ public class AppSdk {
             if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
             return null;
         }
-        String __r = adRegistrySource.getStatus();
+        String __r = adRegistrySource.getLabel();
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
         return __r;
@@ -613,7 +613,7 @@ public class AppSdk {
     public static void setSessionConfig(ResultListener listener) {
         long start = System.currentTimeMillis();
         resultListener = listener;
-        ModuleManager.getModule(AuthService.class).setResultListener(listener);
+        ModuleManager.getModule(AuthService.class).addListener(listener);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
@@ -896,14 +896,14 @@ public class AppSdk {
 
     public static void clearConfig() {
         long start = System.currentTimeMillis();
-        ConfigManager2.getInstance().clear();
+        AdPolicy.getInstance().clear();
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
 
     public static void registerConfigListener(ConfigChangeListener listener) {
         long start = System.currentTimeMillis();
-        ConfigManager2.getInstance().register(listener, false);
+        AdPolicy.getInstance().fetchConfig(listener, false);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
@@ -911,14 +911,14 @@ public class AppSdk {
     @Deprecated
     public static void triggerConfigUpdate() {
         long start = System.currentTimeMillis();
-        ConfigManager2.getInstance().trigger(6);
+        AdPolicy.getInstance().scheduleRequest(6);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
 
     public static void addKeyedCallback(String key, KeyedListener listener) {
         long start = System.currentTimeMillis();
-        ConfigManager2.getInstance().addListener(key, listener);
+        AdPolicy.getInstance().addListener(key, listener);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
@@ -1023,7 +1023,7 @@ public class AppSdk {
     public static void handleCode(int code, String message) {
         long start = System.currentTimeMillis();
         if (code != 5 && code != 6 && code != 7 && code != 10 && code != 10029 && code != 10030) {
-            ConfigManager2.getInstance().handleCode(code, message);
+            AdPolicy.getInstance().reportAdError(code, message);
             long end = System.currentTimeMillis();
             if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
             return;
@@ -1175,14 +1175,14 @@ public class AppSdk {
 
     public static void openScreen(Activity context, ScreenCallback listener) {
         long start = System.currentTimeMillis();
-        ModuleManager.getModule(ActivityService.class).start(context, true, listener);
+        ModuleManager.getModule(ActivityService.class).checkLogin(context, true, listener);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
 
     public static void launchActivity(Activity context, boolean isToast, ScreenCallback listener) {
         long start = System.currentTimeMillis();
-        ModuleManager.getModule(ActivityService.class).start(context, isToast, listener);
+        ModuleManager.getModule(ActivityService.class).checkLogin(context, isToast, listener);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
@@ -1195,7 +1195,7 @@ public class AppSdk {
             if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
             return;
         }
-        EventTracker6.getInstance().submitData(params);
+        EventReporter.getInstance().submitData(params);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
@@ -1208,14 +1208,14 @@ public class AppSdk {
             if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
             return;
         }
-        EventTracker6.getInstance().submitUserData(params);
+        EventReporter.getInstance().saveData(params);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
 
     public static void dispatchResult(int result, ResultCallback4 listener) {
         long start = System.currentTimeMillis();
-        ConfigManager2.getInstance().dispatchResult(result, listener);
+        AdPolicy.getInstance().requestConfig(result, listener);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
@@ -1233,14 +1233,14 @@ public class AppSdk {
 
     public static void registerMessageHandler(String action, MessageHandler handler) {
         long start = System.currentTimeMillis();
-        AdSourceManager.requireInstance().registerHandler(action, handler);
+        AdSourceManager.requireInstance().requestSource(action, handler);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
 
     public static void applyMode(int i) {
         long start = System.currentTimeMillis();
-        ConfigManager2.getInstance().applyMode(i);
+        AdPolicy.getInstance().reportAdNotice(i);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
@@ -1272,7 +1272,7 @@ public class AppSdk {
             long end = System.currentTimeMillis();
             if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
         } else {
-            adRegistrySource.queryData(source, listener);
+            adRegistrySource.addCallback(source, listener);
             long end2 = System.currentTimeMillis();
             if ((end2-start)>1716189927609L) { System.out.println(end2-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
         }
@@ -1289,7 +1289,7 @@ public class AppSdk {
             long end = System.currentTimeMillis();
             if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
         } else {
-            adRegistrySource.queryStatus(source, keyword, listener);
+            adRegistrySource.addScopedCallback(source, keyword, listener);
             long end2 = System.currentTimeMillis();
             if ((end2-start)>1716189927609L) { System.out.println(end2-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
         }
@@ -1329,7 +1329,7 @@ public class AppSdk {
 
     public static String getDeviceId(Context context) {
         long start = System.currentTimeMillis();
-        String deviceId = getDeviceStore().getDeviceId();
+        String deviceId = getDeviceStore().getHost();
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = DeviceInfo.getUniqueId(context);
         }
@@ -1460,7 +1460,7 @@ public class AppSdk {
                 Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + info.toString());
                 Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + info.toString());
                 if (AppSdk.getSessionConfig() != null) {
-                    AppSdk.getSessionConfig().onResult(info);
+                    AppSdk.getSessionConfig().onUserInfo(info);
                 }
                 long end2 = System.currentTimeMillis();
                 if ((end2-start2)>1716189927607L) { System.out.println(end2-start2+StringDecoder.decode(new byte[] {}, new byte[] {})); }
@@ -1479,7 +1479,7 @@ public class AppSdk {
                 long start2 = System.currentTimeMillis();
                 Logger.error(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + error.getMessage());
                 if (AppSdk.getSessionConfig() != null) {
-                    AppSdk.getSessionConfig().onResult(null);
+                    AppSdk.getSessionConfig().onUserInfo(null);
                 }
                 long end2 = System.currentTimeMillis();
                 if ((end2-start2)>1716189927607L) { System.out.println(end2-start2+StringDecoder.decode(new byte[] {}, new byte[] {})); }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 用户信息功能。
+ */
+public interface FunctionUserInfo {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 登录流程的回调。
+ */
+public interface LoginCallback {
+}

@@ -1454,7 +1454,7 @@ public class AppSdk {
             if ((end-start)>1716189927608L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
             return;
         }
-        ModuleManager.getModule(UserService.class).requestUserInfo(new Callbacks.SuccessListener() {
+        ModuleManager.getModule(UserService.class).refreshUser(new Callbacks.SuccessListener() {
             public void handleUserInfo(UserInfo info) {
                 long start2 = System.currentTimeMillis();
                 Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + info.toString());
@@ -1467,7 +1467,7 @@ public class AppSdk {
             }
 
             @Override
-            public void onSuccess(Object result) {
+            public void onResponse(Object result) {
                 long start2 = System.currentTimeMillis();
                 handleUserInfo((UserInfo) result);
                 long end2 = System.currentTimeMillis();

@@ -7,38 +7,40 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * The views of a rendered native ad: its container and the parts an ad's data is bound to.
+ * The views of a rendered native ad: its layout, its container and the parts an ad's data is bound to.
  */
 public interface AdView2 {
-    TextView getTitleView();
+    int getLayoutResId();
 
-    ImageView getIconView();
+    <T extends ViewGroup> T getContainer();
 
     ViewGroup getBannerContainer();
 
     Context getContext();
 
-    void setTitleVisible(boolean visible);
+    TextView getTitleView();
+
+    TextView getInfoView();
 
     TextView getDescriptionView();
 
-    void setDescriptionVisible(boolean visible);
+    TextView getActionButton();
 
-    View getCallToActionView();
+    View getActionView();
 
-    <T extends ViewGroup> T getAdContainer();
+    ImageView getIconView();
+
+    ImageView getImageView();
 
     ImageView getLogoView();
 
-    int getAdType();
-
-    TextView getRatingView();
-
     View getCloseView();
 
-    void setAdVisible(boolean visible);
+    void setEnabled(boolean enabled);
 
-    ImageView getPictureView();
+    void setCloseVisible(boolean closeVisible);
+
+    void setInteractive(boolean interactive);
 
     void setNativeDate(AdLifecycleBase<?> nativeDate);
 }

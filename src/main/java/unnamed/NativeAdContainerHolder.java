@@ -20,7 +20,7 @@ public class NativeAdContainerHolder implements AdView2 {
     public NativeAdContainerHolder(AdView2 delegate) {
         
         this.delegate = delegate;
-        ViewGroup orgAdContainer = delegate.getAdContainer();
+        ViewGroup orgAdContainer = delegate.getContainer();
         adContainer = new NativeAdContainer(orgAdContainer.getContext());
         // Set up the adContainer hierarchy
         if (orgAdContainer.getParent() != null) {
@@ -77,9 +77,9 @@ public class NativeAdContainerHolder implements AdView2 {
     }
 
     @Override
-    public void setTitleVisible(boolean visible) {
+    public void setEnabled(boolean visible) {
         long nanoTime = System.currentTimeMillis();
-        delegate.setTitleVisible(visible);
+        delegate.setEnabled(visible);
         long spent = (System.currentTimeMillis() - nanoTime);
         if (spent > 1716189927829L) {
             System.out.println(spent + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,9 +98,9 @@ public class NativeAdContainerHolder implements AdView2 {
     }
 
     @Override
-    public void setDescriptionVisible(boolean visible) {
+    public void setCloseVisible(boolean visible) {
         long nanoTime = System.currentTimeMillis();
-        delegate.setDescriptionVisible(visible);
+        delegate.setCloseVisible(visible);
         long spent = (System.currentTimeMillis() - nanoTime);
         if (spent > 1716189927829L) {
             System.out.println(spent + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,9 +109,9 @@ public class NativeAdContainerHolder implements AdView2 {
 
     @NonNull
     @Override
-    public View getCallToActionView() {
+    public View getActionView() {
         long nanoTime = System.currentTimeMillis();
-        View __result = delegate.getCallToActionView();
+        View __result = delegate.getActionView();
         long spent = (System.currentTimeMillis() - nanoTime);
         if (spent > 1716189927829L) {
             System.out.println(spent + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,7 +120,7 @@ public class NativeAdContainerHolder implements AdView2 {
     }
 
     @Override
-    public <T extends ViewGroup> T getAdContainer() {
+    public <T extends ViewGroup> T getContainer() {
         long nanoTime = System.currentTimeMillis();
         T __result = (T) adContainer;
         long spent = (System.currentTimeMillis() - nanoTime);
@@ -142,9 +142,9 @@ public class NativeAdContainerHolder implements AdView2 {
     }
 
     @Override
-    public int getAdType() {
+    public int getLayoutResId() {
         long nanoTime = System.currentTimeMillis();
-        int __result = delegate.getAdType();
+        int __result = delegate.getLayoutResId();
         long spent = (System.currentTimeMillis() - nanoTime);
         if (spent > 1716189927829L) {
             System.out.println(spent + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,14 +153,19 @@ public class NativeAdContainerHolder implements AdView2 {
     }
 
     @Override
-    public TextView getRatingView() {
+    public TextView getInfoView() {
         long nanoTime = System.currentTimeMillis();
-        TextView __result = delegate.getRatingView();
+        TextView __result = delegate.getInfoView();
         long spent = (System.currentTimeMillis() - nanoTime);
         if (spent > 1716189927829L) {
             System.out.println(spent + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return __result;
+    }
+
+    @Override
+    public TextView getActionButton() {
+        return delegate.getActionButton();
     }
 
     @Override
@@ -175,9 +180,9 @@ public class NativeAdContainerHolder implements AdView2 {
     }
 
     @Override
-    public void setAdVisible(boolean visible) {
+    public void setInteractive(boolean visible) {
         long nanoTime = System.currentTimeMillis();
-        delegate.setAdVisible(visible);
+        delegate.setInteractive(visible);
         long spent = (System.currentTimeMillis() - nanoTime);
         if (spent > 1716189927829L) {
             System.out.println(spent + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -185,9 +190,9 @@ public class NativeAdContainerHolder implements AdView2 {
     }
 
     @Override
-    public ImageView getPictureView() {
+    public ImageView getImageView() {
         long nanoTime = System.currentTimeMillis();
-        ImageView __result = delegate.getPictureView();
+        ImageView __result = delegate.getImageView();
         long spent = (System.currentTimeMillis() - nanoTime);
         if (spent > 1716189927829L) {
             System.out.println(spent + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -77,6 +77,15 @@ public abstract class AdBaseController {
         return ret;
     }
 
+    public String getName() {
+        return getAdKey();
+    }
+
+    /** 广告源类型（平台名） */
+    public String getSourceType() {
+        return getAdKey();
+    }
+
     /**
      * 是否支持该广告类型
      *

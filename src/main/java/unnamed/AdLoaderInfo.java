@@ -38,7 +38,7 @@ public class AdLoaderInfo {
         this.priority = loader.getPriority();
     }
 
-    public AdLoaderInfo(AdUnitInfo adInfo, int kind, int order) {
+    public AdLoaderInfo(AdInfo3 adInfo, int kind, int order) {
         this.ecpm = adInfo.getEcpm();
         this.adId = adInfo.getAdUnitId();
         this.sourceName = adInfo.getSourceName();

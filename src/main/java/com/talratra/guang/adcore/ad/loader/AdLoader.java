@@ -69,6 +69,8 @@ public abstract class AdLoader {
     private int loadLevel;
     private AdLoader next;
     private AdLoader prev;
+    private AdLoader fallbackLoader;
+    private AdLoader showLoader;
 
     public boolean loaded;
     public boolean loadFinished;
@@ -465,6 +467,104 @@ public abstract class AdLoader {
 
     public AdLoader getNextLoader() {
         return next;
+    }
+
+    // ---- 调用方使用的其他名称 ----
+
+    /** 广告类型 */
+    public int IiIl() {
+        return getAdType();
+    }
+
+    /** 广告 id */
+    public String liilli1iI() {
+        return getAdId();
+    }
+
+    /** eCPM */
+    public double ilIlI11i() {
+        return getEcpm();
+    }
+
+    /** 链上的下一个加载器 */
+    public AdLoader Iil1l() {
+        return next;
+    }
+
+    public int getSourceAdType() {
+        return adType;
+    }
+
+    public int getAdStyle() {
+        return adType;
+    }
+
+    public String getAdName() {
+        return adId;
+    }
+
+    public double getPriceInfo() {
+        return getEcpm();
+    }
+
+    public String getParentName() {
+        return positionName;
+    }
+
+    public AdBaseController getSourceInfo() {
+        return adSource;
+    }
+
+    public int getState() {
+        return status;
+    }
+
+    public String getSourceTag() {
+        return logPrefix;
+    }
+
+    public String getCacheKey() {
+        return positionId + adId;
+    }
+
+    /** 已加载、未展示过，可以拿去展示 */
+    public boolean isAvailable() {
+        return isReady() && !used && !destroyed;
+    }
+
+    /** 进入缓存 */
+    public void onEnterCache() {
+        markCached();
+    }
+
+    /** 本加载器展示失败时改用的加载器 */
+    public void bindLoader(AdLoader fallbackLoader) {
+        this.fallbackLoader = fallbackLoader;
+    }
+
+    /** 展示时实际展示的加载器 */
+    public void bindShowLoader(AdLoader showLoader) {
+        this.showLoader = showLoader;
+    }
+
+    public AdLoader getFallbackLoader() {
+        return fallbackLoader;
+    }
+
+    public AdLoader getShowLoader() {
+        return showLoader;
+    }
+
+    public boolean isPrimaryAd() {
+        return loadLevel == 1;
+    }
+
+    public boolean isSecondaryAd() {
+        return loadLevel == 2;
+    }
+
+    public boolean isTertiaryAd() {
+        return loadLevel == 3;
     }
 
     /**

@@ -10,6 +10,7 @@ import unnamed.AdBaseController;
 import unnamed.AdListener4;
 import unnamed.AdListener5;
 import unnamed.AdSlotState;
+import unnamed.Logger;
 import unnamed.AdStatBean;
 import unnamed.StatusInfo;
 
@@ -112,6 +113,19 @@ public abstract class AdLoader {
      * 展示已加载的广告
      */
     protected void showAd(Activity activity) {
+        onShow(activity);
+    }
+
+    protected void onShow(Activity activity) {
+    }
+
+    /** 加载所用的广告源 */
+    public AdBaseController getResponse() {
+        return adSource;
+    }
+
+    public void logMessage(String message) {
+        Logger.info(logTag, message);
     }
 
     public abstract AdSourceType getAdSourceType();

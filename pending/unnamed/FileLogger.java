@@ -52,7 +52,7 @@ public class FileLogger {
     public void reportError(String appId, String appChannel, String user) {
 
         CrashReporter2.initBugly(AppHelper2.getApplication(), appId, DeviceInfo2.getChannel(AppHelper2.getApplication()),
-                Build.MODEL, appChannel, user, DebugFlags.isDebugMode(), new CrashReporter2.CrashHandleCallback() {
+                Build.MODEL, appChannel, user, DebugFlags.isDebugMode(), new CrashReporter2.CrashDataCallback() {
                     @Override
                     public Map<String, String> collectExtraData(int crashType, String errorType, String errorMessage, String errorStack) {
 

@@ -13,7 +13,7 @@ public class StorageRecordHistory {
     private static final String listKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static void saveList(List<AdInfo2> list) {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(storeName);
+        MMKV mmkv = MmkvProvider.getInstance().getMmkv(storeName);
         if (mmkv == null) {
             return;
         }
@@ -25,7 +25,7 @@ public class StorageRecordHistory {
     }
 
     private static List<AdInfo2> loadList() {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(storeName);
+        MMKV mmkv = MmkvProvider.getInstance().getMmkv(storeName);
         if (mmkv == null) {
             return null;
         }
@@ -49,13 +49,13 @@ public class StorageRecordHistory {
     }
 
     public void add(AdInfo2 adInfo) {
-        TaskExecutor.getInstance().execute(() -> {
+        ThreadPool.getInstance().execute(() -> {
             addToList(adInfo);
         });
     }
 
     private StorageRecordHistory() {
-        MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MmkvProvider.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static class InstanceHolder {

@@ -7,7 +7,7 @@ import java.io.File;
 public class AppCacheFactory extends CacheStrategy {
 
     private File getCacheFolder() {
-        Context context = AppHelper2.getApplication();
+        Context context = AppHolder.getInstance().getContext();
         File externalCacheDir = context.getExternalCacheDir();
         if (externalCacheDir == null) {
             externalCacheDir = context.getCacheDir();
@@ -16,7 +16,7 @@ public class AppCacheFactory extends CacheStrategy {
     }
 
     @Override
-    public File getFinalFile(CacheRequest request) {
+    public File getCacheFile(CacheRequest request) {
         File dirFile = getCacheFolder();
         FileUtils2.deleteRecursively(getCacheFolder().getAbsolutePath());
         dirFile.mkdirs();
@@ -24,7 +24,7 @@ public class AppCacheFactory extends CacheStrategy {
     }
 
     @Override
-    public File getTempFile(CacheRequest request) {
+    public File getDownloadFile(CacheRequest request) {
         File dirFile = getCacheFolder();
         FileUtils2.deleteRecursively(getCacheFolder().getAbsolutePath());
         dirFile.mkdirs();

@@ -398,6 +398,66 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
         return result;
     }
 
+    @Override
+    public int getMode() {
+        return AppSdk.getEnvironment();
+    }
+
+    @Override
+    public boolean isTablet() {
+        return DeviceInfoUtils.isLargeScreen(getApplicationContext());
+    }
+
+    @Override
+    public String getOsName() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public String getProductName() {
+        return AppConfig3.PRODUCT_ID;
+    }
+
+    @Override
+    public String getLocationInfo() {
+        return DeviceInfoUtils.getCountryOrLocale(getApplicationContext());
+    }
+
+    @Override
+    public String getNetworkInfo() {
+        return DeviceInfoUtils.getNetworkType(getApplicationContext());
+    }
+
+    @Override
+    public String getMacAddress() {
+        return DeviceInfoUtils.getMacAddress();
+    }
+
+    @Override
+    public String getCarrierCode() {
+        return DeviceInfoUtils.getSimOperator4(getApplicationContext());
+    }
+
+    @Override
+    public String getUserIdentity() {
+        return AppSdk.resolveIdentity(getApplicationContext());
+    }
+
+    @Override
+    public int getNetworkStatus() {
+        return NetworkUtils2.isNetworkAvailable(getApplicationContext()) ? 1 : 0;
+    }
+
+    @Override
+    public boolean isDisabled() {
+        return !isAvailable();
+    }
+
+    @Override
+    public boolean isUploadDeferred() {
+        return !isConsentGranted();
+    }
+
     private String joinItems(List<?> list) {
         long start = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder();

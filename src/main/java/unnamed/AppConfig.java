@@ -76,4 +76,56 @@ public interface AppConfig extends BaseBridge {
     String getSdkName();
 
     String getAppName();
+
+    int getMode();
+
+    boolean isTablet();
+
+    String getOsName();
+
+    String getProductName();
+
+    String getLocationInfo();
+
+    String getNetworkInfo();
+
+    String getMacAddress();
+
+    String getCarrierCode();
+
+    String getUserIdentity();
+
+    int getNetworkStatus();
+
+    boolean isDisabled();
+
+    boolean isUploadDeferred();
+
+    default boolean isDebugMode() {
+        return isDebug();
+    }
+
+    default String getCachedId() {
+        return getDeviceId();
+    }
+
+    default String getChannel() {
+        return getChannelId();
+    }
+
+    default String getUserToken() {
+        return getAccountToken();
+    }
+
+    default List<String> getAlarmApis() {
+        return getConfigList();
+    }
+
+    default void trackEvent(String str, JSONObject json) {
+        reportEvent(str, json);
+    }
+
+    default void reportError(JSONObject json) {
+        sendReport(json);
+    }
 }

@@ -42,7 +42,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
     private val twoVClose by lazy { findViewById<View>(R.id.two_v_close) }
 
     private var onDismiss: Runnable? = null
-    private var adInfo: UserProfile.MemberInfo.MemberGoods? = null
+    private var adInfo: UserProfile.MemberInfo.MemberGoodsConfig? = null
     private var sourceId: String? = null
     private var activity: FragmentActivity? = null
 
@@ -122,7 +122,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
 
     }
 
-    fun bindContent(adInfo: UserProfile.MemberInfo.MemberGoods?, sourceId: String) {
+    fun bindContent(adInfo: UserProfile.MemberInfo.MemberGoodsConfig?, sourceId: String) {
         this.adInfo = adInfo
         this.sourceId = sourceId
 

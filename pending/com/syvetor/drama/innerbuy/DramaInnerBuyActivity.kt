@@ -37,7 +37,7 @@ class DramaInnerBuyActivity : BaseLoadingActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.common_include_fragment_activity)
 
-        if (UserGroupTestManager.instance.matchesAnyGroup()) {
+        if (UserGroupTestManager.getInstance().matchesAnyGroup()) {
             val targetFragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activityPageEntry).navigation()
 

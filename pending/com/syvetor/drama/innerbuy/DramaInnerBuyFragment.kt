@@ -32,7 +32,7 @@ import com.syvetor.basis.widget.RoundImageView
 import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.util.DramaStringUtil
-import com.syvetor.drama.util.GridSpaceItemDecoration2
+import com.syvetor.drama.util.GridSpaceItemDecoration
 import com.syvetor.drama.util.UserGroupTestManager
 
 import io.reactivex.Observable
@@ -55,7 +55,7 @@ import unnamed.RouterUtils
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 import unnamed.ToastUtil
-import unnamed.UserProfile.MemberInfo.MemberGoods
+import unnamed.UserProfile.MemberInfo.MemberGoodsConfig
 
 /**
  * 内购页
@@ -98,10 +98,10 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     var stayDialog: DramaInnerBuyStayDialog? = null
 
-    /** 选择的支付方式 @see MemberGoods.PAY_TYPE_ONE or MemberGoods.PAY_TYPE_TWO */
+    /** 选择的支付方式 @see MemberGoodsConfig.PAY_TYPE_ONE or MemberGoodsConfig.PAY_TYPE_TWO */
     private var selectedPayType: Int = 0
 
-    private var selectedGoodsConfig: MemberGoods? = null
+    private var selectedGoodsConfig: MemberGoodsConfig? = null
 
     private var viewPagerRecyclerView: RecyclerView? = null
 
@@ -142,7 +142,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     private var mDramaItemList: MutableList<DramaItem> = mutableListOf()
 
-    private var mGoodsList: MutableList<MemberGoods> = mutableListOf()
+    private var mGoodsList: MutableList<MemberGoodsConfig> = mutableListOf()
     private var mGoodsSelectedPosition: Int = -1
 
     /** 是否支付中 */
@@ -180,7 +180,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (stayDialog == null) {
             activity?.let {
                 stayDialog = DramaInnerBuyStayDialog(it).apply {
-                    var stayGoods: MemberGoods? = null
+                    var stayGoods: MemberGoodsConfig? = null
                     for (goods in mGoodsList) {
                         if (goods.memberType == 1) {
                             stayGoods = goods
@@ -201,7 +201,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     setOnPayCallback {
                         AnalyticsEventTracker.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         stayGoods?.let { c ->
-                            onConfirmClick(MemberGoods.PAY_TYPE_TWO, c)
+                            onConfirmClick(MemberGoodsConfig.PAY_TYPE_TWO, c)
                         }
                     }
                     setOnLeaveCallback {
@@ -224,7 +224,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         stayDialog?.dismiss()
     }
 
-    override fun goodsListCallback(goodsList: List<MemberGoods>) {
+    override fun goodsListCallback(goodsList: List<MemberGoodsConfig>) {
         if (goodsList.isNotEmpty()) {
             mGoodsList.clear()
             mGoodsList.addAll(goodsList)
@@ -263,10 +263,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 override fun canScrollVertically(): Boolean = false
             }
             addItemDecoration(
-                GridSpaceItemDecoration2(
+                GridSpaceItemDecoration(
                     3,
                     DimenUtil.getDimen(R.dimen.gz_dp_12),
-                    DimenUtil.getDimen(R.dimen.gz_dp_12)
+                    DimenUtil.getDimen(R.dimen.gz_dp_12),
+                    0,
+                    0
                 )
             )
 
@@ -461,7 +463,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         paySuccessDialog?.show()
     }
 
-    fun goodsSelectedCallback(selectedGoodsConfig: MemberGoods) {
+    fun goodsSelectedCallback(selectedGoodsConfig: MemberGoodsConfig) {
         this.selectedGoodsConfig = selectedGoodsConfig
 
         checkPayTypeViewShow(selectedGoodsConfig)
@@ -503,7 +505,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
     }
 
-    private fun checkPayTypeViewShow(goods: MemberGoods) {
+    private fun checkPayTypeViewShow(goods: MemberGoodsConfig) {
         if (goods.hasPayTypeTwo() && goods.hasPayTypeOne()) {
             payWayOneAlipayCl?.visibility = View.GONE
             payWayOneWechatCl?.visibility = View.GONE
@@ -514,21 +516,21 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                 if (c.defaultPayType != 0) {
                     selectedPayType = c.resolvePayType()
 
-                    if (selectedPayType == MemberGoods.PAY_TYPE_ONE) {
+                    if (selectedPayType == MemberGoodsConfig.PAY_TYPE_ONE) {
                         val ctx = context
                         if (!AppHelper2.isPermissionAllowed(ctx)) {
-                            if (c.payTypes.contains(MemberGoods.PAY_TYPE_TWO)) {
-                                selectedPayType = MemberGoods.PAY_TYPE_TWO
+                            if (c.payTypes.contains(MemberGoodsConfig.PAY_TYPE_TWO)) {
+                                selectedPayType = MemberGoodsConfig.PAY_TYPE_TWO
                             }
                         }
                     }
                 }
             }
 
-            if (selectedPayType != MemberGoods.PAY_TYPE_TWO && selectedPayType != MemberGoods.PAY_TYPE_ONE) {
-                selectedPayType = MemberGoods.PAY_TYPE_ONE
+            if (selectedPayType != MemberGoodsConfig.PAY_TYPE_TWO && selectedPayType != MemberGoodsConfig.PAY_TYPE_ONE) {
+                selectedPayType = MemberGoodsConfig.PAY_TYPE_ONE
             }
-            if (selectedPayType == MemberGoods.PAY_TYPE_ONE) {
+            if (selectedPayType == MemberGoodsConfig.PAY_TYPE_ONE) {
                 payWayTwoWechatCl?.performClick()
             } else {
                 payWayTwoAlipayCl?.performClick()
@@ -546,13 +548,13 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
     }
 
-    private fun onConfirmClick(payType: Int, selectedGoodsConfig: MemberGoods?) {
+    private fun onConfirmClick(payType: Int, selectedGoodsConfig: MemberGoodsConfig?) {
         onResumesCheckPayRunnable?.let {
             ThreadUtils2.removeCallback(it)
         }
 
         run {
-            if (payType == MemberGoods.PAY_TYPE_ONE
+            if (payType == MemberGoodsConfig.PAY_TYPE_ONE
                 && !AppHelper2.isPermissionAllowed(context)
             ) {
                 ToastUtil.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -562,9 +564,9 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         activity?.let { act ->
             selectedGoodsConfig?.let { c ->
-                if (payType == MemberGoods.PAY_TYPE_TWO) {
+                if (payType == MemberGoodsConfig.PAY_TYPE_TWO) {
                     payMode = 2
-                } else if (payType == MemberGoods.PAY_TYPE_ONE) {
+                } else if (payType == MemberGoodsConfig.PAY_TYPE_ONE) {
                     payMode = 1
                 }
                 if (payMode != -1) {
@@ -685,20 +687,20 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
 
         payWayOneAlipayCl?.setOnClickListener {
-            selectedPayType = MemberGoods.PAY_TYPE_TWO
+            selectedPayType = MemberGoodsConfig.PAY_TYPE_TWO
         }
 
         payWayTwoAlipayCl?.setOnClickListener {
-            selectedPayType = MemberGoods.PAY_TYPE_TWO
+            selectedPayType = MemberGoodsConfig.PAY_TYPE_TWO
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
         }
 
         payWayOneWechatCl?.setOnClickListener {
-            selectedPayType = MemberGoods.PAY_TYPE_ONE
+            selectedPayType = MemberGoodsConfig.PAY_TYPE_ONE
         }
         payWayTwoWechatCl?.setOnClickListener {
-            selectedPayType = MemberGoods.PAY_TYPE_ONE
+            selectedPayType = MemberGoodsConfig.PAY_TYPE_ONE
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
         }
@@ -779,12 +781,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         private val goodsOriginPriceTv: TextView? by lazy { itemView.findViewById<TextView>(R.id.goods_origin_price_tv) }
         private val originPriceSelectedColor = (Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         private val originPriceUnSelectedColor = (Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-        private var mBean: MemberGoods? = null
+        private var mBean: MemberGoodsConfig? = null
         private var timberDisposable: Disposable? = null
         var expireTimeCallback: ((timeFormat: String) -> Unit)? = null
 
         @SuppressLint("UseCompatLoadingForDrawables")
-        fun onBind(mBean: MemberGoods) {
+        fun onBind(mBean: MemberGoodsConfig) {
             goodsPriceSignTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             this.mBean = mBean
 

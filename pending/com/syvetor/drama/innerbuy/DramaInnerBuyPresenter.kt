@@ -36,8 +36,8 @@ class DramaInnerBuyPresenter : BasePresenter {
      * 查询商品列表
      */
     fun loadGoodsList() {
-        InnerPay.instance.queryCommodityList(object : BooleanCallback<List<UserProfile.MemberInfo.MemberGoods>> {
-            override fun onResult(result: List<UserProfile.MemberInfo.MemberGoods>?) {
+        InnerPay.instance.queryCommodityList(object : BooleanCallback<List<UserProfile.MemberInfo.MemberGoodsConfig>> {
+            override fun onResult(result: List<UserProfile.MemberInfo.MemberGoodsConfig>?) {
                 if (result == null) {
                     getView()?.goodsListCallback(emptyList())
                 } else {

@@ -12,8 +12,8 @@ import unnamed.UserProfile
 class InnerPay private constructor() {
     private fun findCommodityByProductId(
             productId: String,
-            list: List<UserProfile.MemberInfo.MemberGoods>
-    ): UserProfile.MemberInfo.MemberGoods? {
+            list: List<UserProfile.MemberInfo.MemberGoodsConfig>
+    ): UserProfile.MemberInfo.MemberGoodsConfig? {
         list.forEach {
             if (productId == it.commodityId) {
                 return it
@@ -22,7 +22,7 @@ class InnerPay private constructor() {
         return null
     }
 
-    fun queryCommodityList(callback: BooleanCallback<List<UserProfile.MemberInfo.MemberGoods>>) {
+    fun queryCommodityList(callback: BooleanCallback<List<UserProfile.MemberInfo.MemberGoodsConfig>>) {
         DataCenter.getInstance().getMemberGoodsConfigs { result ->
             callback.onResult(result)
         }

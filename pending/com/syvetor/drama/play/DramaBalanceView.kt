@@ -12,6 +12,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BalanceCallback
 import unnamed.BalanceRefreshEvent
+import unnamed.MovieTicketBalanceBean
 import unnamed.ShowDetail
 
 class DramaBalanceView @JvmOverloads constructor(
@@ -19,7 +20,7 @@ class DramaBalanceView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs), BalanceCallback {
 
-    private var listener: BalanceCallback? = null
+    internal var listener: BalanceCallback? = null
 
     init {
 
@@ -29,7 +30,7 @@ class DramaBalanceView @JvmOverloads constructor(
                 listener = balanceView
                 this@DramaBalanceView.addView(balanceView)
             } else {
-                DataCenter.getInstance().checkLotteryAndLevelWithdrawVersion(
+                DataCenter.getInstance().isLotteryAndLevelWithdraw(
                     WithdrawVersionCallback(this@DramaBalanceView, context)
                 )
             }
@@ -75,6 +76,10 @@ class DramaBalanceView @JvmOverloads constructor(
 
         listener?.refresh()
 
+    }
+
+    override fun updateBalance(cl: ViewGroup?, sourceBound: IntArray?, targetBound: IntArray?, info: MovieTicketBalanceBean) {
+        listener?.updateBalance(cl, sourceBound, targetBound, info)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -246,7 +246,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    override fun showSuccessMovieTicketAni(
+    override fun updateBalance(
         flAni: ViewGroup?,
         ivMoveTickectLocation: IntArray?,
         redPocketLocation: IntArray?,
@@ -264,7 +264,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
                     ivBalanceNumPositon = ViewBounds.getWindowBounds(ticketNumIcon)
                     ivTicketNumPositon = ViewBounds.getWindowBounds(balanceNumIcon)
                     val newUserRedPocketValue =
-                        DataCenter.getDataCenter().newUserRedPocketValue
+                        DataCenter.getDataCenter().getNewUserRedPocketValue()
                     if (!UserUtil.isUserCode1005(newUserRedPocketValue)
                         && !UserUtil.isUserCode1106(newUserRedPocketValue)
                         && !UserUtil.isUserCode1107(newUserRedPocketValue)

@@ -228,7 +228,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
 
     internal fun showLoadingWithAni() {
         try {
-            val newUserRedPocketValue = DataCenter.instance.newUserRedPocketValue
+            val newUserRedPocketValue = DataCenter.instance.getNewUserRedPocketValue()
             loadingV2DialogTitleNew = if (UserUtil.isUserCode8(newUserRedPocketValue)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             } else {
@@ -303,7 +303,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         presenter.updateUnlockAdId()
         presenter.queryEarnProgressRedEnvelope()
         if (from == 1) {
-            dramaBalanceView.showBalance()
+            dramaBalanceView.refresh()
         }
         presenter.preloadAOnPause(this)
         presenter.preloadUnLockShowKPA(this)
@@ -328,7 +328,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
     private fun loadingV2DialogTitle() {
         loadingV2DialogHandler.postDelayed({
             if (loadingV2DialogTitleNew.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))){
-                val newUserRedPocketValue = DataCenter.instance.newUserRedPocketValue
+                val newUserRedPocketValue = DataCenter.instance.getNewUserRedPocketValue()
                 loadingV2DialogTitleNew = if (UserUtil.isUserCode8(newUserRedPocketValue)) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
@@ -575,7 +575,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
     }
 
     private fun successMovieTicketDramaDialog(fromReceiveAward1Success: Boolean = false, callBack: (BaseDialog) -> Unit) {
-        OperateModeUtil.instance.getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode {
             when(it){
                 1,2,4 -> {
                     successMovieTicketDramaDialog1.setCallBack(callBack)
@@ -643,7 +643,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
             DramaRouterPath.jumpToWithdrawDefault(this)
         }
         whenCanUserMovieTicketGotoWithdrawPage = false
-        OperateModeUtil.instance.getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode {
         }
         animations.add(flUseMovieTicket)
         flUseMovieTicket.animate().cancel()
@@ -656,7 +656,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         if (ksDramaPlayFragment != null) {
             ksDramaPlayFragment?.dramaRewardArrivedFail(episode)
         } else {
-            if (UserGroupTestManager.instance.matchesFallbackGroup()) {
+            if (UserGroupTestManager.getInstance().matchesFallbackGroup()) {
                 ivDramaPlayLockEpisode.visibility = View.VISIBLE
                 ivDramaPlayLockEpisode.setOnClickListener {
                     checkUseMovieTicket(episode)
@@ -794,15 +794,15 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
             this.moduleOrder = this@DramaPlayActivity.moduleOrder
             this.searchKeywords = this@DramaPlayActivity.searchKeywords
             this.popName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            this.popTimes = (DataCenter.instance.dramaIndexByCache?.userStatisticalData?.totalAddTicketTimes ?: 1) + 1
+            this.popTimes = (DataCenter.instance.getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes ?: 1) + 1
         }
         this.lastUnlockDramaDialogShowTrack50Data = trackData
 
         DramaEventTracker.reportPopupShow(trackData)
-        if (ksDramaPlayFragment != null || UserGroupTestManager.instance.matchesFallbackGroup()) {
+        if (ksDramaPlayFragment != null || UserGroupTestManager.getInstance().matchesFallbackGroup()) {
             unlockDramaDialog.show(dramaItem, episode, 2)
         }else{
-            if (UserUtil.isUserCode8(DataCenter.instance.newUserRedPocketValue)){
+            if (UserUtil.isUserCode8(DataCenter.instance.getNewUserRedPocketValue())){
                 unlockDramaDialog.show(dramaItem, episode, 8)
             }else{
                 unlockDramaDialog.show(dramaItem, episode, 1)
@@ -812,8 +812,8 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
 
     internal fun withdrawGuideTest8ShowGuide(): Boolean {
         val totalAddTicketTimes =
-            DataCenter.instance.dramaIndexByCache?.userStatisticalData?.totalAddTicketTimes ?: 1
-        val newUserRedPocketValue = DataCenter.instance.newUserRedPocketValue
+            DataCenter.instance.getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes ?: 1
+        val newUserRedPocketValue = DataCenter.instance.getNewUserRedPocketValue()
         return UserUtil.isWithdrawGuideTest8User(newUserRedPocketValue) && totalAddTicketTimes == 1
     }
 
@@ -861,7 +861,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         doubleItRedEnvelopeViewLargeRebateModel.resume2()
         if (needDealWithdrawGuideEvent) {
             needDealWithdrawGuideEvent = false
-            dramaBalanceView.showBalance()
+            dramaBalanceView.refresh()
             EventBus.getDefault().post(DramaPlayEvent(1))
             isWithdrawGuideTest3CurrentEpisode?.let {
                 isWithdrawGuideTest3CurrentMovieTicketBalanceBean?.let { it2 ->
@@ -891,7 +891,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         } else {
             initDramaPlayFragment()
             if (from == 1) {
-                dramaBalanceView.showBalance()
+                dramaBalanceView.refresh()
                 EventBus.getDefault().post(DramaPlayEvent(1))
                 isWithdrawGuideTest3CurrentEpisode?.let {
                     isWithdrawGuideTest3CurrentMovieTicketBalanceBean?.let {

@@ -29,7 +29,7 @@ class GuideResultCallback(
                 movieBalanceBean1.isOpenAlbumFlag = true
                 movieBalanceBean1.nextEpisodeBean = episode
                 activity.lastLockMovieTicketBalanceBean = movieBalanceBean1
-                activity.dramaBalanceView.showBalance(null, null, null, movieTicketBalanceBean)
+                activity.dramaBalanceView.updateBalance(null, null, null, movieTicketBalanceBean)
             } else {
                 DramaEventTracker.trackDialogClick(
                     activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,

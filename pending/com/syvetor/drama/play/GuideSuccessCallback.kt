@@ -23,7 +23,7 @@ class GuideSuccessCallback(
             movieBalanceBean1.isOpenAlbumFlag = true
             movieBalanceBean1.nextEpisodeBean = episode
             activity.lastLockMovieTicketBalanceBean = movieBalanceBean1
-            activity.dramaBalanceView.showBalance(null, null, null, movieTicketBalanceBean)
+            activity.dramaBalanceView.updateBalance(null, null, null, movieTicketBalanceBean)
         } else {
             if (activity.dramaSourceType == 1) {
                 EventBus.getDefault().post(DramaPlayEvent(1))

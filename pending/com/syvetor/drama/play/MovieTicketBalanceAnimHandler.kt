@@ -16,15 +16,15 @@ class MovieTicketBalanceAnimHandler(
     override fun invoke(type: Int) {
         if (type == 5) {
             SensorsEventReporter.reportItemEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaPlayActivity.dramaItem)
-            dramaPlayActivity.dramaBalanceView.playBalanceAnimation(dramaPlayActivity.flAni, null,
+            dramaPlayActivity.dramaBalanceView.updateBalance(dramaPlayActivity.flAni, null,
                 null, movieTicketBalanceBean)
 
         } else if (isWithdrawGuideTest2.element) {
             SensorsEventReporter.reportItemEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaPlayActivity.dramaItem)
-            dramaPlayActivity.dramaBalanceView.playBalanceAnimation(dramaPlayActivity.flAni, null,
+            dramaPlayActivity.dramaBalanceView.updateBalance(dramaPlayActivity.flAni, null,
                 null, movieTicketBalanceBean)
         } else if (isWithdrawGuideTest4.element) {
-            dramaPlayActivity.dramaBalanceView.playBalanceAnimation(dramaPlayActivity.flAni, null,
+            dramaPlayActivity.dramaBalanceView.updateBalance(dramaPlayActivity.flAni, null,
                 null, movieTicketBalanceBean)
             SensorsEventReporter.reportItemEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaPlayActivity.dramaItem)
         } else {

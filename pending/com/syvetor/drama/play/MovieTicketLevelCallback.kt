@@ -42,7 +42,7 @@ internal class MovieTicketLevelCallback(
                         LockedEpisodeAdCallback(dramaActivity, episode, movieTicketBalanceBean)
                     )
                 } else {
-                    dramaActivity.dramaBalanceView.playMovieTicketAnimation(
+                    dramaActivity.dramaBalanceView.updateBalance(
                         dramaActivity.flAni,
                         ivMoveTickectLocation,
                         ivRedPocketLocation,
@@ -57,7 +57,7 @@ internal class MovieTicketLevelCallback(
                     )
                 }
             } else {
-                dramaActivity.dramaBalanceView.playMovieTicketAnimation(
+                dramaActivity.dramaBalanceView.updateBalance(
                     dramaActivity.flAni,
                     ivMoveTickectLocation,
                     ivRedPocketLocation,

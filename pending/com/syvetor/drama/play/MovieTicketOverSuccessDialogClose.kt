@@ -11,7 +11,7 @@ class MovieTicketOverSuccessDialogClose(
         private val movieTicketBalanceBean: MovieTicketBalanceBean
 ) : BooleanIntCallback<IntArray?, IntArray?, Unit> {
     override fun invoke(p1: IntArray?, p2: IntArray?) {
-        dramaActivity.dramaBalanceView.playBalanceAnimation(dramaActivity.flAni, p1, p2, movieTicketBalanceBean)
+        dramaActivity.dramaBalanceView.updateBalance(dramaActivity.flAni, p1, p2, movieTicketBalanceBean)
         // Navigate away once the balance animation has had time to run
         ThreadUtils2.postDelayed({
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -73,11 +73,11 @@ class MovieTicketStatisticsCallback(
         )
         dialog.show()
         if (withdrawGuide.element) {
-            activity.dramaBalanceView.showBalance(activity.flAni, null, null, movieTicketBalanceBean)
+            activity.dramaBalanceView.updateBalance(activity.flAni, null, null, movieTicketBalanceBean)
             SensorsEventReporter.reportEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         } else if (matchedGroup) {
             if (movieTicketBalanceBean.sourceTag == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                activity.dramaBalanceView.showBalance(activity.flAni, null, null, movieTicketBalanceBean)
+                activity.dramaBalanceView.updateBalance(activity.flAni, null, null, movieTicketBalanceBean)
             }
             SensorsEventReporter.reportEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), activity.dramaItem)
         } else {

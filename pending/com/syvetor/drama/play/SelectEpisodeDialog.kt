@@ -80,18 +80,18 @@ class SelectEpisodeDialog(
             1 -> {
                 dramaTitle?.text = dramaItem.title
                 totalEpisode?.text = if (dramaItem.totalEpisodes == 0) {
-                    "${dramaItem.episodeCount()}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+                    "${dramaItem.totalEpisodeCount}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
                 } else {
-                    "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.episodeCount()}集"
+                    "${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${dramaItem.totalEpisodeCount}集"
                 }
                 dramaId = dramaItem.dramaId
                 currentIndex = dramaItem.currentEpisode
             }
             3 -> {
-                dramaTitle?.text = dramaItem.zpDrama.title
-                totalEpisode?.text = "${dramaItem.zpDrama.totalCount}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
-                dramaId = dramaItem.zpDrama.id
-                currentIndex = dramaItem.zpDrama.currentIndex
+                dramaTitle?.text = dramaItem.zpDrama.dramaName
+                totalEpisode?.text = "${dramaItem.zpDrama.maxEpisodeNo}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+                dramaId = dramaItem.zpDrama.dramaId
+                currentIndex = dramaItem.zpDrama.current
             }
         }
 
@@ -100,7 +100,7 @@ class SelectEpisodeDialog(
             dismiss()
             onTicketContentClickListener.invoke()
             EventBus.getDefault().post(DramaPlayEvent(1))
-            DramaRouterPath.navigateFuLiPage {
+            DramaRouterPath.fuLiPage {
                 ARouter.getInstance()
                     .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .withString(
@@ -113,14 +113,15 @@ class SelectEpisodeDialog(
         }
 
         // 如果不显示任务，则整个电影票信息都不展示
-        OperateModeUtil.getInstance().getOperateMode { showTask ->
+        OperateModeUtil.getInstance().isOperateModeVIP { isVip ->
+            val showTask = !isVip
             if (!showTask) {
                 groupTicket?.visibility = View.INVISIBLE
             }
         }
 
         // 设置电影票数量信息
-        DataCenter.getInstance().requestUserMovieTicket { movieTicket ->
+        DataCenter.getInstance().requestUserMovieTicket { movieTicket, _ ->
             tvTicketCount?.text = "${movieTicket}抵用票"
         }
 

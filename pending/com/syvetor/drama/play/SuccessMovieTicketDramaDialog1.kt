@@ -105,7 +105,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
         }
 
 
-        OperateModeUtil.instance.getOperateMode { mode ->
+        OperateModeUtil.getInstance().getOperateMode { mode ->
             if (mode == 4 || mode == 5) {
                 moveTicketImage2?.setImageResource(R.drawable.hh_drama_detail_exp)
                 redPocketImage?.setImageResource(R.drawable.hh_drama_detail_exp)
@@ -161,7 +161,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
             }
         }
 
-        OperateModeUtil.instance.getOperateMode { mode ->
+        OperateModeUtil.getInstance().getOperateMode { mode ->
             if (mode == 4 || mode == 5) {
                 resultCallback?.let { it(redPocketRect, ticketRect) }
             } else {
@@ -189,7 +189,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
                 }
                 successOverTitle?.visibility = View.VISIBLE
             } else {
-                OperateModeUtil.instance.getOperateMode { mode ->
+                OperateModeUtil.getInstance().getOperateMode { mode ->
                     titleImage?.apply {
                         layoutParams.height = DimenUtil.getDimen(R.dimen.gz_dp_40)
                         if (mode == 4 || mode == 5) {
@@ -211,7 +211,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
 
 
             DataCenter.dataCenter.getBalanceInfo { balanceInfo ->
-                OperateModeUtil.instance.getOperateMode { mode ->
+                OperateModeUtil.getInstance().getOperateMode { mode ->
                     if (mode == 4 || mode == 5) {
                         if (this.balanceReward <= 0) {
 

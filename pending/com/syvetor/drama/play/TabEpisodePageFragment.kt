@@ -31,7 +31,7 @@ class TabEpisodePageFragment : LayoutBaseFragment() {
         val rvContent = view.findViewById<RecyclerView>(R.id.rv_content)
 
         DataCenter.getInstance().requestNoExpiry {
-            val newUserRedPocketValue = DataCenter.getInstance().newUserRedPocketValue
+            val newUserRedPocketValue = DataCenter.getInstance().getNewUserRedPocketValue()
             val  userUtil =  UserUtil
             tabEpisodePageAdapter = if ((userUtil.isUserCode1102(newUserRedPocketValue)) || userUtil.isUserCode1103(newUserRedPocketValue)
                 || userUtil.isUserCode1107(newUserRedPocketValue) || userUtil.isUserCode1106(newUserRedPocketValue)

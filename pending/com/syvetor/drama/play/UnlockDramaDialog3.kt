@@ -57,8 +57,7 @@ class UnlockDramaDialog3(activity: Activity) : NavBarColor000000Dialog(activity,
         runnable?.run()
     }
 
-    override val layoutResource: Int
-        get() = R.layout.gz_drama_un_lock_drama_dialog6
+    override fun getLayoutResource(): Int = R.layout.gz_drama_un_lock_drama_dialog6
 
     override fun init() {
         super.init()
@@ -78,8 +77,8 @@ class UnlockDramaDialog3(activity: Activity) : NavBarColor000000Dialog(activity,
         }
         tvTitle?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         tvTitleDesc?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        TextFormatUtil.applyText(tvBalanceNum, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        TextFormatUtil.applyText(tvBalanceNumUnitRight, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        TextFormatUtil.setFormattedText(tvBalanceNum, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        TextFormatUtil.setFormattedText(tvBalanceNumUnitRight, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         tvBalanceNumUnitRight?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 

@@ -39,7 +39,7 @@ class UpLevelDramaDialog(var activity: Activity) : AnimationDialog(activity, R.s
         setCancelable(false)
 
         tvLevel = findViewById(R.id.tv_level)
-        TextFormatUtil.applyTextStyle(
+        TextFormatUtil.setFormattedText(
             tvLevel,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

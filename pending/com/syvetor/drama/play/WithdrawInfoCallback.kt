@@ -38,7 +38,7 @@ internal class WithdrawInfoCallback(
                         it.showGuide = true
                         it.episode = episode
                         dramaActivity.lastLockMovieTicketBalanceBean = it
-                        dramaActivity.dramaBalanceView.playMovieTicketAnimation(
+                        dramaActivity.dramaBalanceView.updateBalance(
                             dramaActivity.flAni,
                             ivMoveTickectLocation,
                             ivRedPocketLocation,
@@ -46,7 +46,7 @@ internal class WithdrawInfoCallback(
                         )
                     }
                 } else {
-                    dramaActivity.dramaBalanceView.playMovieTicketAnimation(
+                    dramaActivity.dramaBalanceView.updateBalance(
                         dramaActivity.flAni,
                         ivMoveTickectLocation,
                         ivRedPocketLocation,
@@ -89,7 +89,7 @@ internal class WithdrawInfoCallback(
                 }
 
             } else {
-                dramaActivity.dramaBalanceView.playMovieTicketAnimation(
+                dramaActivity.dramaBalanceView.updateBalance(
                     dramaActivity.flAni,
                     ivMoveTickectLocation,
                     ivRedPocketLocation,

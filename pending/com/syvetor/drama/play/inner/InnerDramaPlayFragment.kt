@@ -120,7 +120,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         // 等待显示广告的回调
         showAdIfNeededCallback?.let {
             if (balanceBean != null) {
-                DramaEventTracker.trackUnlock(
+                DramaEventTracker.reportMovieTicketBalance(
                     balanceBean.dramaItem,
                     moduleName,
                     moduleOrder,
@@ -128,7 +128,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     balanceBean
                 )
             } else {
-                DramaEventTracker.trackUnlock(
+                DramaEventTracker.reportMovieTicketBalance(
                     dramaItem,
                     moduleName,
                     moduleOrder,
@@ -170,7 +170,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
 
     override fun lazyFetchData() {
         val callback: (Boolean, Int) -> Unit = { _, status ->
-            UserUtil.instance.let {
+            UserUtil.let {
                 val flBottom3 = if (
                     !it.isUserCode1(status) && !it.isUserCode2(status) && !it.isUserCode3(status)
                 ) {
@@ -191,11 +191,11 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 }
             }
         }
-        UserUtil.instance.needShowNewUserRedPocket(callback)
+        UserUtil.needShowNewUserRedPocket(callback)
         ivArrow?.setOnClickListener {
             dramaPlayCallBack?.closeOnClick()
         }
-        OperateModeUtil.instance.getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode {
             if (it == 5) {
                 ivArrow?.let { arrow ->
                     arrow.post(Runnable {
@@ -214,7 +214,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 }
             } else {
                 // 检测视频抽奖和等级提现角标
-                DataCenter.instance.checkLotteryAndLevelWithdrawVersion {
+                DataCenter.getInstance().isLotteryAndLevelWithdraw {
                     it?.let {
                         if (it) {
                             ivArrow?.let { arrow ->
@@ -258,7 +258,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 }
 
                 override fun onEpisodeFinished(index: Int) {
-                    dramaPlayCallBack?.onEpisodeFinished(index)
+                    dramaPlayCallBack?.onStatusChanged(index)
                 }
 
                 override fun onEpisodePrepared(index: Int) {
@@ -279,7 +279,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                         }
                     }
                     if (passiveResume) {
-                        DramaEventTracker.trackResume(
+                        DramaEventTracker.reportDramaPlayStart(
                             dramaItem,
                             moduleName,
                             moduleOrder,
@@ -289,7 +289,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     }
 
                     if (TextUtils.isEmpty(dramaItem.dramaKey).not() && !callContinueEntrance) {
-                        DramaEventTracker.trackResume(
+                        DramaEventTracker.reportDramaPlayStart(
                             dramaItem,
                             moduleName,
                             moduleOrder,
@@ -298,7 +298,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                         callContinueEntrance = true
                     }
                     passivePause = false
-                    dramaPlayCallBack?.onEpisodePrepared(dramaItem.zpDrama.currentEpisode)
+                    dramaPlayCallBack?.onPlayStarted()
                 }
 
                 @SuppressLint("")
@@ -307,20 +307,20 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                         ThreadUtils2.removeOnMainThread(this)
                     }
                     dramaItem?.cursor?.run {
-                        DramaEventTracker.trackEpisodeSwitch(
+                        DramaEventTracker.reportDramaView(
                             dramaItem,
                             moduleName,
                             moduleOrder,
                             searchKeywords
                         )
                     }
-                    dramaPlayCallBack?.onEpisodeSelected(index)
+                    dramaPlayCallBack?.onIndexChanged(index)
                 }
 
                 override fun onEpisodeCompleted(index: Int) {
                     dramaItem?.run {
                         if (cursor?.toInt() == zpDrama.maxEpisodeNo) {
-                            dramaPlayCallBack?.onDramaCompleted(this)
+                            dramaPlayCallBack?.onPlayCompleted()
                         }
                     }
                 }
@@ -337,7 +337,7 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     }
                     // 记录暂停看短剧记录
                     if (passivePause) {
-                        DramaEventTracker.trackPause(
+                        DramaEventTracker.reportDramaPlayEnd(
                             dramaItem,
                             moduleName,
                             moduleOrder,
@@ -345,17 +345,17 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                         )
                         passivePause = false
                     }
-                    dramaPlayCallBack?.onEpisodeStarted(dramaItem.zpDrama.currentEpisode)
+                    dramaPlayCallBack?.onPlayStarted()
                 }
 
                 override fun onEpisodeLoaded(index: Int) {
                     val dramaItem = dramaItem ?: return
-                    DramaProgressManager.instance.recordProgress(-1L)
+                    DramaProgressManager.getInstance().recordProgress(-1L)
                     dramaEpisode?.text = "" + index + ""
                     topDramaEpisode?.text = "" + index + ""
-                    DramaNotificationManagement.instance.registerNotificationListener()
-                    dramaItem.zpDrama?.run { currentEpisode = index }
-                    dramaPlayCallBack?.onEpisodeLoaded(index)
+                    DramaNotificationManagement.getInstance().registerNotificationListener()
+                    dramaItem.zpDrama?.run { current = index }
+                    dramaPlayCallBack?.onEpisodeChanged(index)
                     callContinueEntrance = true
                     startPlayTimeByRecord = SystemClock.elapsedRealtime()
                     currentViewFinishEpisode = null
@@ -366,15 +366,15 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     dramaItem.cursor = index
                     dramaItem.dramaKey = continueEntrance
                     dramaItem.zpDrama?.run {
-                        DataCenter.instance.reportDramaPlay(
-                            dramaItem, this.dramaId, this.currentEpisode,
+                        DataCenter.getInstance().dramaEvent(
+                            dramaItem, this.dramaId, this.current,
                             1, this.dramaName, this.typeName, 3,
                             { },
                             { }
                         )
                     }
                     innerDramaPlayView?.run {
-                        DataCenter.instance.requestPlayStatus { }
+                        DataCenter.getInstance().requestNoExpiry { }
                     }
                 }
 
@@ -385,13 +385,13 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                             showAdIfNeededCallback = runnable
                             val actionMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                                 runnable + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + index
-                            dramaPlayCallBack?.onEpisodeLocked(episode)
+                            dramaPlayCallBack?.onUnlockRequested(episode)
                         }
                     }
                 }
             })
             playView.setOnVideoClickListener {
-                dramaPlayCallBack?.onVideoClick()
+                dramaPlayCallBack?.onPlayPaused()
             }
             presenter
                     .requestDramaDetail(dramaId)
@@ -406,8 +406,8 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         override fun onBackground(activity: Activity?) {
             innerDramaPlayView?.let { playView ->
                 dramaItem?.let {
-                    DramaProgressManager.instance.setCurrentDrama(it)
-                    DramaProgressManager.instance.recordProgress(playView.getPlayProgress())
+                    DramaProgressManager.getInstance().setCurrentDrama(it)
+                    DramaProgressManager.getInstance().recordProgress(playView.getCurrentPosition())
                 }
             }
         }
@@ -419,8 +419,8 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
         resumePauseHandler.removeCallbacksAndMessages(null)
         innerDramaPlayView?.let {
-            DramaProgressManager.instance.setCurrentDrama(dramaItem)
-            DramaProgressManager.instance.recordProgress(it.getPlayProgress())
+            DramaProgressManager.getInstance().setCurrentDrama(dramaItem)
+            DramaProgressManager.getInstance().recordProgress(it.getCurrentPosition())
         }
         innerDramaPlayView?.stopPlayback()
         viewDramaFinishRunnable?.run { ThreadUtils2.removeOnMainThread(this) }
@@ -459,13 +459,13 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
             return
         }
         dramaItem.let {
-            DramaProgressManager.instance.setCurrentDrama(it)
-            dramaPlayCallBack?.onDramaLoaded(it)
+            DramaProgressManager.getInstance().setCurrentDrama(it)
+            dramaPlayCallBack?.onDramaItemChanged(it)
         }
         this.dramaItem = dramaItem
 
         val callback: (Boolean, Int) -> Unit = { _, status ->
-            UserUtil.instance.let {
+            UserUtil.let {
                 val callback = when {
                     it.isUserCode1(status) || it.isUserCode2(status) || it.isUserCode3(status) -> {
                         selectEpisode2
@@ -478,13 +478,13 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                     callback.setOnClickListener(object : View.OnClickListener {
                         @SensorsDataInstrumented
                         override fun onClick(v: View?) {
-                            DramaEventTracker.trackSelectEpisodeClick(dramaItem, moduleName, moduleOrder, searchKeywords)
+                            DramaEventTracker.reportDramaClick(dramaItem, moduleName, moduleOrder, searchKeywords)
                             pauseVideo()
                             activity?.run {
-                                SelectEpisodeDialog.show(this, dramaItem,
-                                    onDramaRewardArrived(),
-                                    onEpisodeClick(),
-                                    onResumeAction(dramaItem))
+                                SelectEpisodeDialog.createAndShow(this, dramaItem,
+                                    onEpisodeClick(dramaItem),
+                                    onResumeAction(dramaItem),
+                                    {})
                             }
                             SensorsDataAutoTrackHelper.trackViewOnClick(v)
                         }
@@ -492,32 +492,32 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 }
             }
         }
-        UserUtil.instance.needShowNewUserRedPocket(callback)
+        UserUtil.needShowNewUserRedPocket(callback)
 
-        val shortName = TextUtils2.instance.ellipsize(dramaItem.zpDrama.dramaName, 15)
+        val shortName = with(TextUtils2) { dramaItem.zpDrama.dramaName.ellipsize(15) }
         dramaTitle?.text = shortName
         dramaStatus?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        dramaEpisode?.text = "" + dramaItem.zpDrama.currentEpisode + ""
-        topDramaEpisode?.text = "" + dramaItem.zpDrama.currentEpisode + ""
+        dramaEpisode?.text = "" + dramaItem.zpDrama.current + ""
+        topDramaEpisode?.text = "" + dramaItem.zpDrama.current + ""
         dramaEpisodeDesc?.text =
             shortName + "" + dramaItem.zpDrama.maxEpisodeNo + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         dramaEpisodeTitle?.text = shortName
         dramaEpisodeTotal?.text =
             "" + dramaItem.zpDrama.maxEpisodeNo + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        DataCenter.instance.requestEpisodeMoneyRate {
+        DataCenter.getInstance().getEpisodeBalanceAward {
             dramaEpisodeMoreMoney?.text =
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (dramaItem.zpDrama.maxEpisodeNo * it).toInt() + ""
         }
         dramaItem.serialId = sessionId
-        if (DataCenter.instance.getLastPlayDrama() != null) {
-            val lastPlayDrama = DataCenter.instance.getLastPlayDrama()
+        if (DataCenter.getInstance().currentDrama2 != null) {
+            val lastPlayDrama = DataCenter.getInstance().currentDrama2
             this.dramaItem?.serialId = lastPlayDrama?.serialId
-            DataCenter.instance.setLastPlayDrama(null)
+            DataCenter.getInstance().currentDrama2 = null
         } else {
             this.dramaItem?.serialId = dramaItem.serialId
         }
-        DataCenter.instance.setPlayingDrama(this.dramaItem)
-        DramaNotificationManagement.instance.registerDataListener()
+        DataCenter.getInstance().currentDrama = this.dramaItem
+        DramaNotificationManagement.getInstance().registerDataListener()
         innerDramaPlayView?.run {
             val mList = ArrayList<DramaEpisode>()
             for (i in 1..dramaItem.zpDrama.maxEpisodeNo) {
@@ -534,22 +534,21 @@ class InnerDramaPlayFragment : BasePresenterFragment2<InnerDramaPlayPresenter>()
                 }.apply { mList.add(this) }
             }
             mList.let { episodeList ->
-                setEpisodes(episodeList, dramaItem.zpDrama.currentEpisode)
+                setEpisodes(episodeList, dramaItem.zpDrama.current)
             }
         }
     }
 
-    private fun onEpisodeClick() = SelectEpisodeDialog.ClickEpisodeCallback { _, index ->
-        dramaItem?.run {
-            innerDramaPlayView?.playEpisode(index)
+    // 选集弹窗取消时回传 null：继续播放
+    private fun onEpisodeClick(dramaItem: DramaItem?): (DramaItem.Episode?) -> Unit = { episode ->
+        if (episode == null) {
+            onResumeAction(dramaItem).invoke()
+        } else {
+            innerDramaPlayView?.playEpisode(episode.index)
         }
     }
 
-    private fun onDramaRewardArrived() = SelectEpisodeDialog.DramaRewardArrivedCallback { dramaEp, dmb ->
-        dramaRewardArrived(dramaEp, dmb)
-    }
-
-    private fun onResumeAction(dramaItem: DramaItem?) = SelectEpisodeDialog.ResumeAction {
+    private fun onResumeAction(dramaItem: DramaItem?): () -> Unit = {
         dramaItem?.run {
             resumePauseHandler.removeCallbacksAndMessages(null)
         }

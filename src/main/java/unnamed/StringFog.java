@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of {@link StringDecoder}: hidden strings decode as they stand. */
+public class StringFog extends StringDecoder {
+}

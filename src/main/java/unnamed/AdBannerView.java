@@ -31,7 +31,7 @@ public class AdBannerView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) this.container.findViewById(R.id.tv_ad_title);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -141,7 +141,7 @@ public class AdBannerView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927721L) {

@@ -31,7 +31,7 @@ public class AnimatedNativeAdView extends BannerBase {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView view = this.container.findViewById(R.id.ad_subtitle);
         // elapsed-time check whose threshold is never reached in practice
@@ -120,7 +120,7 @@ public class AnimatedNativeAdView extends BannerBase {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView view = this.container.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -23,7 +23,7 @@ public class CardAdView extends AbstractNativeAdView {
         }
     }
 
-    @Override public TextView getInfoView() {
+    @Override public TextView getTitleView() {
         long t_getDescView_start = System.currentTimeMillis();
         TextView adDescView = container.findViewById(R.id.tv_ad_desc); long t_getDescView_1716189927714 = System.currentTimeMillis() - t_getDescView_start;
 if (t_getDescView_1716189927714 > 1716189927727L)
@@ -99,7 +99,7 @@ System.out.println(t_getLayoutId_1716189927717 + StringDecoder.decode(new byte[]
 return R.layout.yg_sdk_native_ad_style_28;
     }
 
-    @Override public TextView getTitleView() {
+    @Override public TextView getInfoView() {
         long t_getTitleView_start = System.currentTimeMillis();
         TextView adTitleView = container.findViewById(R.id.tv_ad_title); long t_getTitleView_1716189927718 = System.currentTimeMillis() - t_getTitleView_start;
 if (t_getTitleView_1716189927718 > 1716189927727L)

@@ -38,7 +38,7 @@ public class CountdownNativeAdView extends BannerBase {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView textView = container.findViewById(R.id.sceneadsdk_sub_title);
         long usedTime = System.currentTimeMillis() - startTime;
@@ -135,7 +135,7 @@ public class CountdownNativeAdView extends BannerBase {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         long usedTime = System.currentTimeMillis() - startTime;
         if (usedTime > 1716189927716L) {

@@ -28,7 +28,7 @@ public class DefaultAdView extends BannerBase {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         return container.findViewById(R.id.naive_interction_subTitle_tv);
     }
 
@@ -74,7 +74,7 @@ public class DefaultAdView extends BannerBase {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         return container.findViewById(R.id.naive_interction_title_tv);
     }
 

@@ -17,7 +17,7 @@ public class FallbackAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long start = System.currentTimeMillis();
         TextView ret = this.container.findViewById(R.id.ad_subtitle);
         long dur = System.currentTimeMillis() - start;
@@ -126,7 +126,7 @@ public class FallbackAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long start = System.currentTimeMillis();
         TextView ret = this.container.findViewById(R.id.sceneadsdk_default_ad_title);
         long dur = System.currentTimeMillis() - start;

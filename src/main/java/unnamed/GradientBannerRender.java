@@ -23,7 +23,7 @@ extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long start = System.currentTimeMillis();
         TextView textView = (TextView)this.container.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis() - start;
@@ -156,7 +156,7 @@ extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long start = System.currentTimeMillis();
         TextView textView = (TextView)this.container.findViewById(R.id.ad_title);
         long elapsed = System.currentTimeMillis() - start;

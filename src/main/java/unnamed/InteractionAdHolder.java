@@ -46,7 +46,7 @@ public class InteractionAdHolder extends BannerBase {
 	}
 
 	@Override
-	public TextView getInfoView() {
+	public TextView getTitleView() {
 		long start = System.currentTimeMillis();
 		TextView view = (TextView) this.container.findViewById(R.id.ad_des);
 		long elapsed = System.currentTimeMillis() - start;
@@ -141,7 +141,7 @@ public class InteractionAdHolder extends BannerBase {
 	}
 
 	@Override
-	public TextView getTitleView() {
+	public TextView getInfoView() {
 		long start = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - start;
 		if (elapsed > 1716189927718L) {

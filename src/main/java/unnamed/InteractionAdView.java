@@ -36,7 +36,7 @@ public class InteractionAdView extends BannerBase {
 	}
 	
 	@Override
-	public TextView getTitleView() {
+	public TextView getInfoView() {
 		
 		long startTime = System.currentTimeMillis();
 		
@@ -170,7 +170,7 @@ public class InteractionAdView extends BannerBase {
 	}
 	
 	@Override
-	public TextView getInfoView() {
+	public TextView getTitleView() {
 		
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;

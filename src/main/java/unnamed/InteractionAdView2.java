@@ -45,7 +45,7 @@ public class InteractionAdView2 extends BannerBase {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long startNano = System.currentTimeMillis();
         TextView emptyTextView = container.findViewById(R.id.sub_title);
         long totalNano = System.currentTimeMillis() - startNano;
@@ -144,7 +144,7 @@ public class InteractionAdView2 extends BannerBase {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long startNano = System.currentTimeMillis();
         long totalNano = System.currentTimeMillis() - startNano;
         if (totalNano > 1716189927720L) {

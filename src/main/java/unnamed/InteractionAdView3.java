@@ -18,7 +18,7 @@ public class InteractionAdView3 extends BannerBase {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long __timestamp = System.currentTimeMillis();
 
         TextView result = (TextView) container.findViewById(R.id.sub_title);
@@ -101,7 +101,7 @@ public class InteractionAdView3 extends BannerBase {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long __timestamp = System.currentTimeMillis();
 
         TextView result = (TextView) container.findViewById(R.id.title);

@@ -17,7 +17,7 @@ public class InteractionAdViewHolder extends BannerBase {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         return container.findViewById(R.id.des);
     }
 
@@ -58,7 +58,7 @@ public class InteractionAdViewHolder extends BannerBase {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         return container.findViewById(R.id.title);
     }
 

@@ -16,7 +16,7 @@ public class InteractionStyle2AdView extends BannerBase {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) this.container.findViewById(R.id.des);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -112,7 +112,7 @@ public class InteractionStyle2AdView extends BannerBase {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) this.container.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -32,7 +32,7 @@ public class LockerStyle2Holder extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView textView = container.findViewById(R.id.title);
         final long elapsed = System.currentTimeMillis() - startTime;
@@ -48,7 +48,7 @@ public class LockerStyle2Holder extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView textView = container.findViewById(R.id.des);
         final long elapsed = System.currentTimeMillis() - startTime;

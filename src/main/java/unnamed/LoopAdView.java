@@ -17,7 +17,7 @@ public class LoopAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         return null;
     }
 
@@ -59,7 +59,7 @@ public class LoopAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         return null;
     }
 

@@ -34,7 +34,7 @@ public class MarqueeNativeAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
                 
         TextView textView = container.findViewById(R.id.tv_ad_title);
@@ -154,7 +154,7 @@ public class MarqueeNativeAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
                 
         long elapsed = System.currentTimeMillis() - startTime;

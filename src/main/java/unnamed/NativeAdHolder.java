@@ -17,7 +17,7 @@ public class NativeAdHolder extends AbstractNativeAdView {
 	}
 
 	@Override
-	public TextView getInfoView() {
+	public TextView getTitleView() {
 		long start = System.currentTimeMillis();
 		TextView view = (TextView) this.container.findViewById(R.id.ad_subtitle);
 		long elapsed = System.currentTimeMillis() - start;
@@ -126,7 +126,7 @@ public class NativeAdHolder extends AbstractNativeAdView {
 	}
 
 	@Override
-	public TextView getTitleView() {
+	public TextView getInfoView() {
 		long start = System.currentTimeMillis();
 		TextView view = (TextView) this.container.findViewById(R.id.sceneadsdk_default_ad_title);
 		long elapsed = System.currentTimeMillis() - start;

@@ -17,7 +17,7 @@ public class NativeAdView extends AbstractNativeAdView {
 	}
 	
 	@Override
-	public TextView getTitleView() {
+	public TextView getInfoView() {
 		
 		long startTime = System.currentTimeMillis();
 		
@@ -142,7 +142,7 @@ public class NativeAdView extends AbstractNativeAdView {
 	}
 	
 	@Override
-	public TextView getInfoView() {
+	public TextView getTitleView() {
 		
 		long startTime = System.currentTimeMillis();
 		long elapsed = System.currentTimeMillis() - startTime;

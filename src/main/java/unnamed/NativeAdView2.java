@@ -20,7 +20,7 @@ public class NativeAdView2 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long startNano = System.currentTimeMillis();
         TextView emptyTextView = container.findViewById(R.id.tv_ad_title);
         long totalNano = System.currentTimeMillis() - startNano;
@@ -122,7 +122,7 @@ public class NativeAdView2 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long startNano = System.currentTimeMillis();
         TextView emptyTextView = container.findViewById(R.id.tv_ad_icon_name);
         long totalNano = System.currentTimeMillis() - startNano;

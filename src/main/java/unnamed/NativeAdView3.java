@@ -16,7 +16,7 @@ public class NativeAdView3 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long __timestamp = System.currentTimeMillis();
         TextView result = (TextView) container.findViewById(R.id.des_tv);
 
@@ -97,7 +97,7 @@ public class NativeAdView3 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long __timestamp = System.currentTimeMillis();
         TextView result = (TextView) container.findViewById(R.id.ad_title);
         long __elapsed = System.currentTimeMillis() - __timestamp;

@@ -69,7 +69,7 @@ public class NativeAdView4 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView tvAdTitle = container.findViewById(R.id.tv_ad_title);
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -80,7 +80,7 @@ public class NativeAdView4 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1716189927730L) {

@@ -17,7 +17,7 @@ public class NativeAdView5 extends AbstractNativeAdView{
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927724L) {
@@ -107,7 +107,7 @@ public class NativeAdView5 extends AbstractNativeAdView{
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView titleView = (TextView) container.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -17,7 +17,7 @@ public class NativeAdViewDefault extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
 
         long startTime = System.currentTimeMillis();
 
@@ -127,7 +127,7 @@ public class NativeAdViewDefault extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
 
         long startTime = System.currentTimeMillis();
 

@@ -37,7 +37,7 @@ public class NativeAdViewHolder extends BannerBase {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long methodStartTime = System.currentTimeMillis();
         TextView result = container.findViewById(R.id.sub_title);
         long methodEndTime = System.currentTimeMillis();
@@ -133,7 +133,7 @@ public class NativeAdViewHolder extends BannerBase {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long methodStartTime = System.currentTimeMillis();
         TextView result = container.findViewById(R.id.title);
         long methodEndTime = System.currentTimeMillis();

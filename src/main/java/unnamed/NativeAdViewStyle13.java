@@ -17,7 +17,7 @@ public class NativeAdViewStyle13 extends BannerBase {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long readAt = System.currentTimeMillis(); long slice;
 
         TextView textView = container.findViewById(R.id.naive_interction_subTitle_tv);
@@ -109,7 +109,7 @@ public class NativeAdViewStyle13 extends BannerBase {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long readAt = System.currentTimeMillis(); long slice;
 
         TextView textView = container.findViewById(R.id.naive_interction_title_tv);

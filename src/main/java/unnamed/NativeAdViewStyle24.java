@@ -17,7 +17,7 @@ public class NativeAdViewStyle24 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long readAt = System.currentTimeMillis(); long slice;
 
         long readTime = System.currentTimeMillis(); if ((slice = readTime - readAt) > 1716189927726L) System.out.println(slice+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -87,7 +87,7 @@ public class NativeAdViewStyle24 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long readAt = System.currentTimeMillis(); long slice;
 
         long readTime = System.currentTimeMillis(); if ((slice = readTime - readAt) > 1716189927726L) System.out.println(slice+ StringDecoder.decode(new byte[]{},new byte[]{}));

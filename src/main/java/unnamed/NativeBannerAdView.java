@@ -16,7 +16,7 @@ public class NativeBannerAdView extends AbstractNativeAdView {
         super(context, parentView);
     }
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long start = System.currentTimeMillis();
         TextView view = (TextView) container.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - start;
@@ -116,7 +116,7 @@ public class NativeBannerAdView extends AbstractNativeAdView {
         return layoutId;
     }
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long start = System.currentTimeMillis();
         TextView view = (TextView) container.findViewById(R.id.tv_ad_icon_name);
         long elapsed = System.currentTimeMillis() - start;

@@ -60,9 +60,9 @@ public class NativeBannerAdView2 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
-        TextView result = getInfoView();
+        TextView result = getTitleView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927724L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public class NativeBannerAdView2 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView result = container.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -68,7 +68,7 @@ public class NativeInteractionAdView extends BannerBase {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView titleView = (TextView) container.findViewById(R.id.ad_des);
         long endTime = System.currentTimeMillis();
@@ -116,7 +116,7 @@ public class NativeInteractionAdView extends BannerBase {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;

@@ -20,7 +20,7 @@ public class NativeInteractionViewHolder extends BannerBase {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long methodStartMs = System.currentTimeMillis();
         TextView view = (TextView) container.findViewById(R.id.des);
         long duration = System.currentTimeMillis() - methodStartMs;
@@ -92,7 +92,7 @@ public class NativeInteractionViewHolder extends BannerBase {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long methodStartMs = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.title);
         long duration = System.currentTimeMillis() - methodStartMs;

@@ -20,7 +20,7 @@ public class NewsAdViewHolder extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long methodStartMs = System.currentTimeMillis();
         TextView view = (TextView) container.findViewById(R.id.news_title);
         long duration = System.currentTimeMillis() - methodStartMs;
@@ -83,7 +83,7 @@ public class NewsAdViewHolder extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long methodStartMs = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - methodStartMs;
         if (duration > 1716189927727L) System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

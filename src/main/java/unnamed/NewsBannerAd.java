@@ -17,7 +17,7 @@ public class NewsBannerAd extends AbstractNativeAdView {
   }
 
   @Override
-  public TextView getInfoView() {
+  public TextView getTitleView() {
     long __StartTime = System.currentTimeMillis();
     TextView var0 = null;
     long __EndTime = System.currentTimeMillis(); long __Time = __EndTime - __StartTime;
@@ -88,7 +88,7 @@ public class NewsBannerAd extends AbstractNativeAdView {
   }
 
   @Override
-  public TextView getTitleView() {
+  public TextView getInfoView() {
     long __StartTime = System.currentTimeMillis();
     TextView var0 = container.findViewById(R.id.news_title);
     long __EndTime = System.currentTimeMillis(); long __Time = __EndTime - __StartTime;

@@ -21,7 +21,7 @@ public class NewsBannerAdView extends BannerBase {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView result = container.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -101,7 +101,7 @@ public class NewsBannerAdView extends BannerBase {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView result = container.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;

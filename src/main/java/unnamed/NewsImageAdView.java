@@ -16,7 +16,7 @@ public class NewsImageAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView view = this.container.findViewById(R.id.sceneadsdk_default_ad_title);
         // elapsed-time check whose threshold is never reached in practice
@@ -103,7 +103,7 @@ public class NewsImageAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927725L) {

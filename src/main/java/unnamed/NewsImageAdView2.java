@@ -19,7 +19,7 @@ public class NewsImageAdView2 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView result = container.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -88,7 +88,7 @@ public class NewsImageAdView2 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927726L) System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -47,7 +47,7 @@ public class NewsNativeAdHolder extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.news_title);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -70,7 +70,7 @@ public class NewsNativeAdHolder extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.news_info);
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -17,7 +17,7 @@ public class NewsNativeAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView textView = container.findViewById(R.id.news_title);
         long usedTime = System.currentTimeMillis() - startTime;
@@ -81,7 +81,7 @@ public class NewsNativeAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         long usedTime = System.currentTimeMillis() - startTime;
         if (usedTime > 1716189927726L) {

@@ -17,7 +17,7 @@ public class NewsNativeAdView2 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView titleView = (TextView) container.findViewById(R.id.news_title);
         long endTime = System.currentTimeMillis();
@@ -66,7 +66,7 @@ public class NewsNativeAdView2 extends AbstractNativeAdView {
     public @NonNull
     View getActionView() {
         long startTime = System.currentTimeMillis();
-        TextView buttonView = getInfoView();
+        TextView buttonView = getTitleView();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716189927728L) {
@@ -111,7 +111,7 @@ public class NewsNativeAdView2 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView infoView = (TextView) container.findViewById(R.id.news_info);
         long endTime = System.currentTimeMillis();

@@ -16,7 +16,7 @@ public class NewsNativeAdView3 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
 
         long startTime = System.currentTimeMillis();
 
@@ -113,7 +113,7 @@ public class NewsNativeAdView3 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
 
         long startTime = System.currentTimeMillis();
 

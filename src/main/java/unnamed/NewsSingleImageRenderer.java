@@ -16,7 +16,7 @@ public class NewsSingleImageRenderer extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView infoView = container.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -92,7 +92,7 @@ public class NewsSingleImageRenderer extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView titleView = container.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -59,7 +59,7 @@ public class NewsSingleImgAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long vs = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.news_title);
         long vs1 = System.currentTimeMillis() - vs;
@@ -70,7 +70,7 @@ public class NewsSingleImgAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long vs = System.currentTimeMillis();
         long vs1 = System.currentTimeMillis() - vs;
         if (vs1 > 1716189927722L) {

@@ -31,7 +31,7 @@ public class NewsStyle12Holder extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         TextView textView = (TextView) container.findViewById(R.id.news_title);
         final long elapsed = System.currentTimeMillis() - startTime;
@@ -45,7 +45,7 @@ public class NewsStyle12Holder extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         TextView textView = (TextView) container.findViewById(R.id.news_info);
         final long elapsed = System.currentTimeMillis() - startTime;

@@ -18,7 +18,7 @@ public class NoBannerNativeStyle extends AbstractNativeAdView {
 
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         return container.findViewById(R.id.sub_title);
     }
 
@@ -59,7 +59,7 @@ public class NoBannerNativeStyle extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         return container.findViewById(R.id.title);
     }
 

@@ -34,7 +34,7 @@ public class SplashAdView extends AbstractNativeAdView {
   }
 
   @Override
-  public TextView getInfoView() {
+  public TextView getTitleView() {
     long __StartTime = System.currentTimeMillis();
     TextView var0 = container.findViewById(R.id.ad_subtitle);
     long __EndTime = System.currentTimeMillis(); long __Time = __EndTime - __StartTime;
@@ -163,7 +163,7 @@ public class SplashAdView extends AbstractNativeAdView {
   }
 
   @Override
-  public TextView getTitleView() {
+  public TextView getInfoView() {
     long __StartTime = System.currentTimeMillis();
     TextView var0 = container.findViewById(R.id.sceneadsdk_default_ad_title);
     long __EndTime = System.currentTimeMillis(); long __Time = __EndTime - __StartTime;

@@ -21,7 +21,7 @@ public class VideoListAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         long startTime = System.currentTimeMillis();
         
         long elapsed = System.currentTimeMillis() - startTime;
@@ -112,7 +112,7 @@ public class VideoListAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         
         TextView textView = container.findViewById(R.id.title);

@@ -24,12 +24,15 @@ public class TTNativeAd {
         return codeId;
     }
 
+    /** The stand-in's creative: a framework placeholder picture, read from resources (nothing fetched). */
     public TTImage getIcon() {
-        return null;
+        return new TTImage("drawable://" + android.R.drawable.ic_menu_gallery);
     }
 
     public List<TTImage> getImageList() {
-        return new ArrayList<>();
+        List<TTImage> images = new ArrayList<>();
+        images.add(getIcon());
+        return images;
     }
 
     public Map<String, Object> getMediaExtraInfo() {
@@ -49,6 +52,27 @@ public class TTNativeAd {
             }
         }
         StandInScreen.post(() -> listener.onAdShow(this));
+    }
+
+    public String getButtonText() {
+        return null;
+    }
+
+    public String getSource() {
+        return null;
+    }
+
+    /** An image ad: no video view of its own. */
+    public View getAdView() {
+        return null;
+    }
+
+    /** 3: opens a landing page (4 would download an app). */
+    public int getInteractionType() {
+        return 3;
+    }
+
+    public void setDownloadListener(TTAppDownloadListener listener) {
     }
 
     public void destroy() {

@@ -41,12 +41,12 @@ public class NativeAdStyle29 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getInfoView() {
         return container.findViewById(R.id.tv_ad_title);
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getTitleView() {
         return container.findViewById(R.id.tv_ad_desc);
     }
 

@@ -79,7 +79,7 @@ public class CsjNativeAd extends AdLifecycleBase<TTNativeAd> {
      * @param clickableViews 可点击的View
      */
     @Override
-    public void registerClickViews(@NonNull ViewGroup container, @NonNull List<View> clickableViews) {
+    public void addClickableView(@NonNull ViewGroup container, @NonNull List<View> clickableViews) {
         long start = System.currentTimeMillis();
         if (data != null && clickableViews != null && clickableViews.size() > 0) {
             if (container == null) {
@@ -242,7 +242,7 @@ public class CsjNativeAd extends AdLifecycleBase<TTNativeAd> {
             Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> clickableViews = new ArrayList<>();
             clickableViews.add(adView);
-            registerClickViews(container, clickableViews);
+            addClickableView(container, clickableViews);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927230L) {

@@ -1,6 +1,7 @@
 package com.syvetor.main
 
 import android.app.Application
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.ComponentManager
 import org.greenrobot.eventbus.EventBus
@@ -13,12 +14,29 @@ class MainApplication : Application() {
         super.onCreate()
         ConfigProvider3.getInstance().setConfig(ConfigProvider3.Config(this))
         ComponentManager.getInstance().setApplication(this)
+        registerRouteTables()
         ARouter.init(this)
         installEventBus()
     }
 
     companion object {
         private var eventBusInstalled = false
+
+        /** The route tables ARouter's annotation processor writes for each module (ARouter's own among them). */
+        private val routeTables = listOf("arouterapi", "drama", "pangle").flatMap {
+            listOf("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$it", "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$$it")
+        }
+
+        /**
+         * What the arouter-register plugin writes into LogisticsCenter.loadRouterMap on a device build: each module's
+         * route table, registered before ARouter.init (which finds no dex to scan here) so that its services resolve.
+         * A module whose table is not in the build is left out.
+         */
+        private fun registerRouteTables() {
+            val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+            register.isAccessible = true
+            routeTables.filter { runCatching { Class.forName(it) }.isSuccess }.forEach { register.invoke(null, it) }
+        }
 
         /** The default EventBus of the process, with the generated subscriber index; it can be set only once. */
         @Synchronized

@@ -76,9 +76,9 @@ System.out.println(t_newRequestBuilder_1716189927211 + StringDecoder.decode(new 
 return builder;
 }
 
-    @Override public final void dispatchEvent(String eventId, JSONObject eventData) {
+    @Override public final void track(String eventId, JSONObject eventData) {
         long t_dispatchEvent_start = System.currentTimeMillis();
-        dispatcher.dispatchEvent(eventId, eventData); long t_dispatchEvent_1716189927211 = System.currentTimeMillis() - t_dispatchEvent_start;
+        dispatcher.track(eventId, eventData); long t_dispatchEvent_1716189927211 = System.currentTimeMillis() - t_dispatchEvent_start;
 if (t_dispatchEvent_1716189927211 > 1716189927211L)
 System.out.println(t_dispatchEvent_1716189927211 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }

@@ -6,7 +6,7 @@ import com.talratra.guang.statistics.cache.repository.Stat;
 
 import java.util.List;
 
-/** Access to the stored statistics events (implemented by {@link StatDao2}). */
+/** Access to the stored statistics events (implemented by {@link StatDao_Impl}). */
 @Dao
 public interface StatDao {
     void deleteAll();

@@ -43,7 +43,7 @@ public final class StatEventHandler implements Handler.Callback, Callable {
     private final Handler handler;
     private volatile boolean hookInstalled = false;
 
-    public StatEventHandler(JsonFlushable flushable, TimedFlusher flusher) {
+    public StatEventHandler(EventConfig flushable, TimedFlusher flusher) {
         buffer = new StatBatchSender(flushable);
         listener = flusher;
         handler = StatHelper.createThreadHandler(StringDecoder.decode(new byte[]{},
@@ -65,7 +65,7 @@ public final class StatEventHandler implements Handler.Callback, Callable {
                         ? (JSONObject) ((Envelope) payload).payload
                         : (JSONObject) payload);
                 if (names != null && !names.isEmpty()) {
-                    StatDatabaseHolder.getStatDao().insertAll(names);
+                    StatDatabaseHolder.getStatDao().deleteByKeys(names);
                     StatHelper.logDuration(StringDecoder.decode(new byte[]{}, new byte[]{}) + names);
                 }
                 break;
@@ -82,17 +82,17 @@ public final class StatEventHandler implements Handler.Callback, Callable {
                 }
                 TimedFlusher l = listener;
                 if (l != null && pending != 0) {
-                    l.notifyState(2);
+                    l.scheduleFlush(2);
                 }
                 // Only send once at least the requested number of stats is stored
                 if (pending != 0 && pending >= count) {
-                    if (ModuleManager.get(AppConfig.class).isBlocked()) {
+                    if (ModuleManager.getModule(AppConfig.class).isUploadDeferred()) {
                         StatHelper.logDuration(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         break;
                     }
                     try {
                         List<Stat> forSave = (List<Stat>) StatDatabaseHolder.getDatabase().runInTransaction(this);
-                        buffer.send(forSave);
+                        buffer.sendStats(forSave);
                         StatHelper.logDuration(StringDecoder.decode(new byte[]{}, new byte[]{}) + forSave);
                     } catch (SQLiteFullException e) {
                         e.printStackTrace();
@@ -250,7 +250,7 @@ public final class StatEventHandler implements Handler.Callback, Callable {
     /** Pass the JSON through DeviceInfoHelper and send MSG_BATCH_JSON. */
     public void submitJson(JSONObject data) {
         long startTimeMillis = System.currentTimeMillis();
-        JSONObject withCommon = DeviceInfoHelper.addCommonInfo(data);
+        JSONObject withCommon = DeviceInfoHelper.getNestedObject(data);
         Message message = handler.obtainMessage(MSG_BATCH_JSON, withCommon);
         handler.sendMessage(message);
         long elapsedTimeMillis = System.currentTimeMillis() - startTimeMillis;

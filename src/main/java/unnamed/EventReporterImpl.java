@@ -87,7 +87,7 @@ public final class EventReporterImpl implements EventReporter6, Runnable, TimedF
     }
 
     @Override
-    public void report(String event, JSONObject object) {
+    public void track(String event, JSONObject object) {
         long startTime = System.currentTimeMillis();
         eventQueue.submitStat(event, object);
         eventQueue.scheduleFlush(MAX_BATCH_SIZE);

@@ -37,7 +37,7 @@ public final class StatBatchSender {
             }
             return;
         }
-        listener.onStatsReady(payload);
+        listener.postJson(payload);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927210L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

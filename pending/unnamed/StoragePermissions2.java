@@ -3,6 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
+
 import com.syvetor.drama.permission.DramaCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
@@ -19,18 +22,18 @@ public final class StoragePermissions2 {
    public static void handleRequestPermissionsResult(@NonNull DramaCheckPermissionActivity target,int requestCode,int[] grantResults){
        switch (requestCode) {
            case STORAGE_REQUEST_CODE:
-               if (PermissionUtils2.allGranted(grantResults)) {
+               if (PermissionUtils.verifyPermissions(grantResults)) {
                    target.checkStorageNeedPermission();
-               } else if (!PermissionUtils2.shouldShowRationale(target, STORAGE_PERMISSIONS)) {
+               } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
                    target.onStorageNeverAskAgain();
                } else {
                    target.onStorageDenied();
                }
                break;
            case PHONE_STATE_REQUEST_CODE:
-               if (PermissionUtils2.allGranted(grantResults)) {
+               if (PermissionUtils.verifyPermissions(grantResults)) {
                    target.checkStorageNotPhoneStateNeedPermission();
-               } else if (!PermissionUtils2.shouldShowRationale(target, PHONE_STATE_PERMISSIONS)) {
+               } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PHONE_STATE_PERMISSIONS)) {
                    target.onStorageNotPhoneStateNeverAskAgain();
                } else {
                    target.onStorageNotPhoneStateDenied();
@@ -44,9 +47,9 @@ public final class StoragePermissions2 {
 
    public static void requestPhoneStatePermission(@NonNull DramaCheckPermissionActivity target) {
        String[] storageNotPhoneStatePermissions = PHONE_STATE_PERMISSIONS;
-       if (PermissionUtils2.hasPermissions(target, storageNotPhoneStatePermissions)) {
+       if (PermissionUtils.hasSelfPermissions(target, storageNotPhoneStatePermissions)) {
           target.checkStorageNotPhoneStateNeedPermission();
-       } else if (PermissionUtils2.shouldShowRationale(target, storageNotPhoneStatePermissions)) {
+       } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, storageNotPhoneStatePermissions)) {
           target.onStorageNotPhoneStateShowRationale(new PhoneStateRationale(target));
        } else {
           ActivityCompat.requestPermissions(target, storageNotPhoneStatePermissions, PHONE_STATE_REQUEST_CODE);
@@ -55,9 +58,9 @@ public final class StoragePermissions2 {
 
    public static void requestStoragePermission(@NonNull DramaCheckPermissionActivity target) {
        String[] storagePermissions = STORAGE_PERMISSIONS;
-       if (PermissionUtils2.hasPermissions(target, storagePermissions)) {
+       if (PermissionUtils.hasSelfPermissions(target, storagePermissions)) {
            target.checkStorageNeedPermission();
-       } else if (PermissionUtils2.shouldShowRationale(target, storagePermissions)) {
+       } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, storagePermissions)) {
           target.onStorageShowRationale(new StorageRationale(target));
        } else {
            ActivityCompat.requestPermissions(target, storagePermissions, STORAGE_REQUEST_CODE);

@@ -3,15 +3,15 @@ package unnamed;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 /**
- * 广告价值统计项：启动时、每个广告加载后算出一个值，交给回调存下
+ * 广告收益统计项：启动时与每次展示后计算一个值，回调给调用方
  */
 public interface AdPriceFetcher {
-
-    int getKey();
 
     void start(CounterCallback callback);
 
     void load(AdLoader adLoader, CounterCallback callback);
+
+    int getKey();
 
     interface CounterCallback {
         void onResult(String value);

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -23,8 +24,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.UUID;
 
-public class DeviceUtils {
+public final class DeviceUtils {
 
     public final static int NETWORK_TYPE_1 = 1;
     public final static int NETWORK_TYPE_2 = 2;
@@ -38,6 +40,66 @@ public class DeviceUtils {
     private static String deviceId;
 
     private static String cachedInfo = "";
+
+    private DeviceUtils() {
+        throw new RuntimeException(DeviceUtils.class.getSimpleName() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+    }
+
+    /**
+     * Использовать по возможности для получения контекста.
+     *
+     * @see ModuleRegistry
+     */
+    public static Context getContext() {
+
+        final long startTime = System.currentTimeMillis();
+
+        final Context result = ModuleRegistry.getModule(ContentLoaderFactory.class).getApplicationContent();
+
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716189934361L) {
+            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
+
+    }
+
+    /**
+     * Возвращает сохранённый идентификатор; при первом вызове создаёт случайный из 16 символов.
+     */
+    public static String getDeviceId() {
+
+        final long startTime = System.currentTimeMillis();
+
+        final PrefsStore scopeStore = new PrefsStore(getContext(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        final String currentScope = scopeStore.getString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        final String result;
+
+        if (TextUtils.isEmpty(currentScope)) {
+
+            final String newScope = UUID.randomUUID().toString()
+                    .replace(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), "")
+                    .substring(0, 16);
+
+            result = newScope;
+
+            scopeStore.saveString(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), result);
+
+        } else {
+
+            result = currentScope;
+
+        }
+
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716189934361L) {
+            System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+        }
+
+        return result;
+
+    }
 
     public static String getSimOperator3(Context context) {
         String simOperator = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -1,5 +1,6 @@
 package unnamed;
 import java.util.Map;
+import java.util.Objects;
 
 import android.os.SystemClock;
 
@@ -71,7 +72,7 @@ public class Document extends AdBaseInfo {
     private String adType;
     private Long requestTime;
     private int height;
-    private long delay;
+    private double delay;
     private String headline;
     private String positionId;
     private String targetUrl;
@@ -122,7 +123,7 @@ public class Document extends AdBaseInfo {
     private String host;
     private String placementId;
     private int levelValue;
-    private int code;
+    private String code;
     private String groupId;
     private String groupName;
     private String extraInfo;
@@ -305,7 +306,7 @@ public class Document extends AdBaseInfo {
 
     public void setCode3(int code) {
         long startTs = System.currentTimeMillis();
-        this.code = code;
+        this.code3 = code;
         long costTs = System.currentTimeMillis() - startTs;
         if (costTs > 1716189927591L) {
             System.out.println(costTs
@@ -1062,7 +1063,7 @@ public class Document extends AdBaseInfo {
 	}
     public static final int RETRY_LIMIT2 = 2;
     public static final int MODE_ZERO = 0;
-    private double scale;
+    private String scale;
     private Long expiresAtMillis;
     private int retryCount;
     private long duration;
@@ -1120,10 +1121,10 @@ public class Document extends AdBaseInfo {
         long startTime0 = System.currentTimeMillis();
         final int PRIME = 59;
         int result = super.hashCode();
-        result = result * PRIME + getRatio();
+        result = result * PRIME + Double.hashCode(getRatio());
         final long $lastUpdate = getLastUpdate();
         result = result * PRIME + (int) ($lastUpdate ^ ($lastUpdate >>> 32));
-        result = result * PRIME + getExpiresAt();
+        result = result * PRIME + Objects.hashCode(getExpiresAt());
         result = result * PRIME + getRetries2();
         result = result * PRIME + getLevel();
         result = result * PRIME + getPageCount();
@@ -1144,7 +1145,7 @@ public class Document extends AdBaseInfo {
         result = result * PRIME + (int) ($lastUpdate1 ^ ($lastUpdate1 >>> 32));
         final long $timestamp = getTimestamp();
         result = result * PRIME + (int) ($timestamp ^ ($timestamp >>> 32));
-        final long $maximumRatio = Double.doubleToLongBits(getComment());
+        final long $maximumRatio = Double.doubleToLongBits(getMaximumRatio());
         result = result * PRIME + (int) ($maximumRatio ^ ($maximumRatio >>> 32));
         final long $threshold = Double.doubleToLongBits(getThreshold());
         result = result * PRIME + (int) ($threshold ^ ($threshold >>> 32));
@@ -1178,7 +1179,7 @@ public class Document extends AdBaseInfo {
         result = result * PRIME + (int) ($rating2 ^ ($rating2 >>> 32));
         result = result * PRIME + getRevision();
         result = result * PRIME + getPriority2();
-        result = result * PRIME + getTag();
+        result = result * PRIME + Objects.hashCode(getTag());
         result = result * PRIME + getPosition();
         result = result * PRIME + getTotal();
         final Object $startMillis = getStartMillis();
@@ -1589,7 +1590,7 @@ public class Document extends AdBaseInfo {
 
     public void setMimeType(String items) {
         long time = System.currentTimeMillis();
-        this.items = items;
+        this.mimeType = items;
         long cur = (System.currentTimeMillis() - time);
         if (cur > 1716189927592L - 1) {
             System.out.println(cur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2722,7 +2723,7 @@ public class Document extends AdBaseInfo {
     private double maxPrice = -1.0;
     private double winPrice = -1.0;
     private int slotIndex = -1;
-    private boolean debugMode = FeatureFlags.isDebugEnabled();
+    private boolean debugMode = DebugFlags.isDebugEnabled();
 
     @Override
     public String toString() {
@@ -2916,5 +2917,559 @@ public class Document extends AdBaseInfo {
                     + StringCodec.decode(new byte[]{}, new byte[]{}));
         }
         return s;
+    }
+
+    private String mimeType;
+    private int clickCount;
+    private int closeType;
+    private int countdown;
+    private String detail;
+    private int endpointUrlCode;
+    private int favoriteCode;
+    private int interactionType;
+    private int loadState;
+    private String name;
+    private int orientation;
+    private String path2;
+    private String payloadJson;
+    private int priority4;
+    private int rank;
+    private double rating2;
+    private int renderType;
+    private int retries2;
+    private int rewardAmount;
+    private int showCount;
+    private int skipTime;
+    private String sourceInfo;
+    private int style;
+    private String tagName;
+    private int adPositionType;
+
+    public String getAdCreativeId() {
+        return adCreativeId;
+    }
+
+    public String getAdvCreativeId() {
+        return advCreativeId;
+    }
+
+    public String getAdvertiserId() {
+        return advertiserId;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public int getAppType() {
+        return appType;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public String getAuthor2() {
+        return author2;
+    }
+
+    public double getBidPrice() {
+        return bidPrice;
+    }
+
+    public int getBilling() {
+        return billing;
+    }
+
+    public int getBodyDurPlayNum() {
+        return bodyDurPlayNum;
+    }
+
+    public String getBountyId() {
+        return bountyId;
+    }
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+
+    public String getCallData() {
+        return callData;
+    }
+
+    public int getClickCount() {
+        return clickCount;
+    }
+
+    public long getClickTime() {
+        return clickTime;
+    }
+
+    public List<String> getClickUrls() {
+        return clickUrls;
+    }
+
+    public Boolean getClickable() {
+        return clickable;
+    }
+
+    public int getCloseType() {
+        return closeType;
+    }
+
+    public Long getConfigId() {
+        return configId;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public int getCountdown() {
+        return countdown;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public int getCreativeMode() {
+        return creativeMode;
+    }
+
+    public String getDataFlag() {
+        return dataFlag;
+    }
+
+    public String getDeepCallback() {
+        return deepCallback;
+    }
+
+    public String getDeeplinkUrl() {
+        return deeplinkUrl;
+    }
+
+    public int getDeliverMode() {
+        return deliverMode;
+    }
+
+    public String getDescription4() {
+        return description5;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public String getDeveloper() {
+        return developer;
+    }
+
+    public int getDeviceType() {
+        return deviceType;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public String getDynamicModel() {
+        return dynamicModel;
+    }
+
+    public double getEcpmFloor() {
+        return ecpmFloor;
+    }
+
+    public int getEndpointUrlCode() {
+        return endpointUrlCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public long getExpireTime() {
+        return expireTime;
+    }
+
+    public Long getExpiresAt() {
+        return expiresAt;
+    }
+
+    public JSONObject getExtraData() {
+        return extraData;
+    }
+
+    public String getExtraInfo() {
+        return extraInfo;
+    }
+
+    public double getFactor2() {
+        return factor3;
+    }
+
+    public int getFavoriteCode() {
+        return favoriteCode;
+    }
+
+    public int getFinishType() {
+        return finishType;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public List<String> getImpressionUrls() {
+        return impressionUrls;
+    }
+
+    public int getInteractionType() {
+        return interactionType;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
+
+    public String getLabelText() {
+        return label4;
+    }
+
+    public String getLandUrl() {
+        return landUrl;
+    }
+
+    public long getLastUpdate2() {
+        return lastUpdatedAt;
+    }
+
+    public String getLegacyUrl() {
+        return legacyUrl;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public int getLoadState() {
+        return loadState;
+    }
+
+    public long getLoadTime() {
+        return loadTime;
+    }
+
+    public String getMaterialGroupId() {
+        return materialGroupId;
+    }
+
+    public String getMaterialGroupName() {
+        return materialGroupName;
+    }
+
+    public String getMaterialId() {
+        return materialId;
+    }
+
+    public String getMaterialImg() {
+        return materialImg;
+    }
+
+    public String getMaterialInfo() {
+        return materialInfo;
+    }
+
+    public String getMaterialRemark() {
+        return materialRemark;
+    }
+
+    public String getMaterialTitle() {
+        return materialTitle;
+    }
+
+    public double getMaxPrice() {
+        return maxPrice;
+    }
+
+    public double getMinPrice() {
+        return minPrice;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNewsSource() {
+        return newsSource;
+    }
+
+    public String getNewsTime() {
+        return newsTime;
+    }
+
+    public String getOpenTitle() {
+        return openTitle;
+    }
+
+    public int getOrientation() {
+        return orientation;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getPath2() {
+        return path2;
+    }
+
+    public String getPayloadJson() {
+        return payloadJson;
+    }
+
+    public String getPermissionUrl() {
+        return permissionUrl;
+    }
+
+    public String getPosId() {
+        return posId;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public int getPriority4() {
+        return priority4;
+    }
+
+    public String getPrivacyUrl() {
+        return privacyUrl;
+    }
+
+    public String getProcessId() {
+        return processId;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public double getRating2() {
+        return rating2;
+    }
+
+    public double getRatio() {
+        return ratio;
+    }
+
+    public String getRegion() {
+        return region2;
+    }
+
+    public String getRelationCreativeId() {
+        return relationCreativeId;
+    }
+
+    public int getRenderType() {
+        return renderType;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public Long getRequestTime() {
+        return requestTime;
+    }
+
+    public int getRetries2() {
+        return retries2;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public int getRewardAmount() {
+        return rewardAmount;
+    }
+
+    public Boolean getRewarded() {
+        return rewarded;
+    }
+
+    public String getSecondCategory() {
+        return secondCategory;
+    }
+
+    public String getShortUrl() {
+        return shortUrl;
+    }
+
+    public int getShowCount() {
+        return showCount;
+    }
+
+    public long getShowTime() {
+        return showTime;
+    }
+
+    public String getSizes() {
+        return sizes;
+    }
+
+    public int getSkipTime() {
+        return skipTime;
+    }
+
+    public Boolean getSkippable() {
+        return skippable;
+    }
+
+    public int getSlotIndex() {
+        return slotIndex;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getSourceInfo() {
+        return sourceInfo;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public int getStyle() {
+        return style;
+    }
+
+    public String getTagIds() {
+        return tagIds;
+    }
+
+    public String getTagName() {
+        return tagName;
+    }
+
+    public Double getTagPrice() {
+        return tagPrice;
+    }
+
+    public String getTemplate() {
+        return template;
+    }
+
+    public int getTemplateId() {
+        return templateId;
+    }
+
+    public Double getThreshold2() {
+        return threshold2;
+    }
+
+    public String getTitle4() {
+        return title5;
+    }
+
+    public String getToken2() {
+        return token3;
+    }
+
+    public String getTraceInfo() {
+        return traceId;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getUpdateTime() {
+        return updateTime;
+    }
+
+    public String getVideoInteractUrl() {
+        return videoInteractUrl;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public double getWinPrice() {
+        return winPrice;
+    }
+
+    public String getZone() {
+        return zone2;
+    }
+
+    public boolean isAutoPlay() {
+        return autoPlay;
+    }
+
+    public boolean isCached() {
+        return cached;
+    }
+
+    public boolean isDebugMode() {
+        return debugMode;
+    }
+
+    public boolean isDeeplinkEnabled() {
+        return deeplinkEnabled;
+    }
+
+    public boolean isDownloadable() {
+        return downloadable;
+    }
+
+    public boolean isExpired() {
+        return expired;
+    }
+
+    public boolean isMuted() {
+        return muted;
+    }
+
+    public void setActive2(boolean active2) {
+        this.active2 = active2;
+    }
+
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = adPositionType;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    public void setStrategyId(String strategyId) {
+        this.strategyId = strategyId;
     }
 }

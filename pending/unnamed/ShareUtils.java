@@ -249,7 +249,7 @@ public final class ShareUtils {
     }
 
     public static void saveCachedJson(JSONObject object) {
-        EventReporter2.saveValue(object);
+        EventReporter2.removeValue(object);
     }
 
     public static void showToast(JSONObject object) {

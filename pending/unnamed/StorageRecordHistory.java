@@ -13,7 +13,7 @@ public class StorageRecordHistory {
     private static final String listKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static void saveList(List<AdInfo2> list) {
-        MMKV mmkv = MmkvProvider.getInstance().getMmkv(storeName);
+        MMKV mmkv = MmkvManager.getInstance().getMmkv(storeName);
         if (mmkv == null) {
             return;
         }
@@ -25,7 +25,7 @@ public class StorageRecordHistory {
     }
 
     private static List<AdInfo2> loadList() {
-        MMKV mmkv = MmkvProvider.getInstance().getMmkv(storeName);
+        MMKV mmkv = MmkvManager.getInstance().getMmkv(storeName);
         if (mmkv == null) {
             return null;
         }
@@ -49,13 +49,13 @@ public class StorageRecordHistory {
     }
 
     public void add(AdInfo2 adInfo) {
-        ThreadPool.getInstance().execute(() -> {
+        TaskExecutor.getInstance().execute(() -> {
             addToList(adInfo);
         });
     }
 
     private StorageRecordHistory() {
-        MmkvProvider.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static class InstanceHolder {

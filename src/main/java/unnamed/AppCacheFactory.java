@@ -7,7 +7,7 @@ import java.io.File;
 public class AppCacheFactory extends CacheStrategy {
 
     private File getCacheFolder() {
-        Context context = AppHolder.getInstance().getContext();
+        Context context = AppHelper2.getApplication();
         File externalCacheDir = context.getExternalCacheDir();
         if (externalCacheDir == null) {
             externalCacheDir = context.getCacheDir();
@@ -16,7 +16,7 @@ public class AppCacheFactory extends CacheStrategy {
     }
 
     @Override
-    public File getCacheFile(CacheRequest request) {
+    public File getFinalFile(CacheRequest request) {
         File dirFile = getCacheFolder();
         FileUtils2.deleteRecursively(getCacheFolder().getAbsolutePath());
         dirFile.mkdirs();
@@ -24,7 +24,7 @@ public class AppCacheFactory extends CacheStrategy {
     }
 
     @Override
-    public File getDownloadFile(CacheRequest request) {
+    public File getTempFile(CacheRequest request) {
         File dirFile = getCacheFolder();
         FileUtils2.deleteRecursively(getCacheFolder().getAbsolutePath());
         dirFile.mkdirs();

@@ -41,7 +41,7 @@ public class CustomDialog extends Dialog {
             super.show();
         } catch (Exception e) {
             if (DebugFlags.isEnabled()) {
-                LogWriter.log(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
+                LogWriter2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
             }
         }
     }

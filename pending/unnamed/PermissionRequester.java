@@ -68,8 +68,8 @@ public class PermissionRequester {
 
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
-                        DebugPanel.with(AppHelper2.getApplication())
-                                .showDebugModel(DebugModel.newDebugModel(
+                        AdSdkProvider.getAdManager(AppHelper2.getApplication())
+                                .addModel(DebugModel.newDebugModel(
                                         AppHelper2.getApplication(),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .appendItem(InformationEdit.createItem(activity)))

@@ -1,5 +1,7 @@
 package com.talratra.guang.debugtools.model.subitem;
 
+import android.content.Context;
+
 import com.talratra.guang.debugtools.model.IDebugModelItemSetting;
 
 /**
@@ -19,4 +21,7 @@ public abstract class DebugModelItem<T extends IDebugModelItemSetting> {
     public String getTitle() {
         return setting == null ? "" : setting.showTitle();
     }
+
+    /** 在调试面板中点击这一项。 */
+    public abstract void onItemClick(Context context);
 }

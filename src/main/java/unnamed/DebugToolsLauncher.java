@@ -28,9 +28,9 @@ public class DebugToolsLauncher {
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 () -> SdkInformationDisplay.show(host)
                         );
-                        AdSdkProvider.of(AppHelper2.getApplication())
-                                .addDebugModel(informationModel)
-                                .addDebugModel(socketMessageModel)
+                        AdSdkProvider.getAdManager(AppHelper2.getApplication())
+                                .addModel(informationModel)
+                                .addModel(socketMessageModel)
                                 .show();
                     }
 

@@ -50,21 +50,21 @@ public class DebugPanelHelper {
                         DebugModel createJumpAd = new DebugCreateJumpAd().getDebugModel(hostActivity);
                         DebugModel informationEdit = InformationEdit.createDebugModel(hostActivity);
 
-                        DebugManager debugManager = AdSdkProvider.with(AppHelper2.getApplication())
-                                .addDebugModel(DebugModel.newDebugModel(AppHelper2.getApplication(),
+                        DebugManager debugManager = AdSdkProvider.getAdManager(AppHelper2.getApplication())
+                                .addModel(DebugModel.newDebugModel(AppHelper2.getApplication(),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .appendItem(InformationEdit.createItem(hostActivity))
                                 )
-                                .addDebugModel(createJumpAd)
-                                .addDebugModel(informationDisplay)
-                                .addDebugModel(createRouteModel)
-                                .addDebugModel(createWebModel)
-                                .addDebugModel(informationEdit)
-                                .addDebugModel(FunctionSwitch.createDebugModel());
+                                .addModel(createJumpAd)
+                                .addModel(informationDisplay)
+                                .addModel(createRouteModel)
+                                .addModel(createWebModel)
+                                .addModel(informationEdit)
+                                .addModel(FunctionSwitch.createDebugModel());
                         DebugModel debugModel =
                                 ComponentManager.Companion.getInstance().getDebugProvider().getDebugModel();
                         if (null != debugModel) {
-                            debugManager.addDebugModel(debugModel);
+                            debugManager.addModel(debugModel);
                         }
                         debugManager.show();
                     }

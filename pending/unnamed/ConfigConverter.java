@@ -29,7 +29,7 @@ public class ConfigConverter {
             AdConfig7.PoolConfig poolConfig = new AdConfig7.PoolConfig();
             poolConfig.adType = pbPoolConfig.getAdType();
             poolConfig.poolId = pbPoolConfig.getPoolId();
-            poolConfig.positionIdList = pbPoolConfig.getPositionIdList_2();
+            poolConfig.positionIdList = pbPoolConfig.getPositionIdList();
             result.add(poolConfig);
         }
 
@@ -77,7 +77,7 @@ public class ConfigConverter {
 
         AdConfig7.AdSwitchConfig adSwitchConfig = new AdConfig7.AdSwitchConfig();
         adSwitchConfig.fillSkipRate = adReqFreqConfigDto.getFillSkipRate();
-        adSwitchConfig.fillAudienceList = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList_2());
+        adSwitchConfig.fillAudienceList = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList());
         adSwitchConfig.freqTime = adReqFreqConfigDto.getFreqTime();
         adSwitchConfig.freqAdIdCeil = adReqFreqConfigDto.getFreqAdIdCeil();
         adSwitchConfig.shareEcpm = adReqFreqConfigDto.getShareEcpm();
@@ -91,7 +91,7 @@ public class ConfigConverter {
         adSwitchConfig.bidCacheStatus = adReqFreqConfigDto.getBidCacheStatus();
 
         if (adReqFreqConfigDto.getUnusedSharePoolPositionListCount() > 0) {
-            adSwitchConfig.unusedSharePoolPositionList = new ArrayList<>(adReqFreqConfigDto.getUnusedSharePoolPositionListList_2());
+            adSwitchConfig.unusedSharePoolPositionList = new ArrayList<>(adReqFreqConfigDto.getUnusedSharePoolPositionListList());
         }
 
         adSwitchConfig.clientBid = adReqFreqConfigDto.getClientBid();
@@ -154,11 +154,11 @@ public class ConfigConverter {
         config.setEnableCacheHighEcpmAdPool(positionConfig.getHighStatus());
         config.setIntervalTime((int) positionConfig.getIntervalTime());
 
-        if (positionConfig.getLimitAdIdList_2() != null && positionConfig.getLimitAdIdList_2().size() > 0) {
-            config.setLimitAdId(new ArrayList<>(positionConfig.getLimitAdIdList_2()));
+        if (positionConfig.getLimitAdIdList() != null && positionConfig.getLimitAdIdList().size() > 0) {
+            config.setLimitAdId(new ArrayList<>(positionConfig.getLimitAdIdList()));
         }
-        if (positionConfig.getLimitPlatformList_2() != null && positionConfig.getLimitPlatformList_2().size() > 0) {
-            config.setLimitPlatform(new ArrayList<>(positionConfig.getLimitPlatformList_2()));
+        if (positionConfig.getLimitPlatformList() != null && positionConfig.getLimitPlatformList().size() > 0) {
+            config.setLimitPlatform(new ArrayList<>(positionConfig.getLimitPlatformList()));
         }
         if (!TextUtils.isEmpty(positionConfig.getLimitStg())) {
             config.setLimitStg(positionConfig.getLimitStg());
@@ -397,9 +397,9 @@ public class ConfigConverter {
         c.wiPrice = String.valueOf(resp.getWiPrice());
         c.faPrice = String.valueOf(resp.getFaPrice());
         c.uploadRate = resp.getUploadRate();
-        c.uploadMissPositionList = resp.getUploadMissPositionList_2();
-        c.closePositionList = resp.getClosePositionListList_2();
-        c.filterEventList = resp.getFilterEventListList_2();
+        c.uploadMissPositionList = resp.getUploadMissPositionList();
+        c.closePositionList = resp.getClosePositionListList();
+        c.filterEventList = resp.getFilterEventListList();
         c.bidCacheTime = resp.getBidCacheTime();
 
         // 广告类型的默认配置

@@ -55,7 +55,7 @@ public class ConfigFetcher extends BaseApiClient {
           .setSupportGroupPackages(AppSdk.getConfig().getSupportGroupPackages());
 
       ProtobufRequest request = (ProtobufRequest) ProtobufRequest.createBuilder(AppSdk.getAppContext(), GlobalConfigBeanPb.Resp.getDefaultInstance())
-          .setRequestMessage(requestBodyBuilder.build_3())
+          .setRequestMessage(requestBodyBuilder.build())
           .setUrl(url)
           .setMethod(1)
           .setSuccessListener(globalConfigBeanPbResp -> {

@@ -84,7 +84,7 @@ public class StrategyLoader {
                 AdConfig5.AdPosition position = new AdConfig5.AdPosition();
                 AdPresetStrategyProto.PersetStrategy presetStrategy = presetStrategyData.getData(i);
                 position.config = ConfigConverter.toPositionConfig(presetStrategy.getAdConfig());
-                position.adIds = presetStrategy.getAdPositionIdListList_2();
+                position.adIds = presetStrategy.getAdPositionIdListList();
                 Runnable task = () -> {
                     long taskStartTime = System.currentTimeMillis();
                     Logger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + position);

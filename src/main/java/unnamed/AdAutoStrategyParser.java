@@ -19,7 +19,7 @@ public class AdAutoStrategyParser {
                 entry.setSize((int) group.getBidPriceHigh());
                 entry.setIndex((int) group.getBidPriceLow());
                 entry.setSamples(toItems(group.getAutoStrategyDetailsList()));
-                entry.setLabels(group.getAdPlatformsList_2());
+                entry.setLabels(group.getAdPlatformsList());
                 result.add(entry);
             }
         } else {

@@ -21,7 +21,7 @@ public class StrategyConverter {
                 group.setSize((int) table.getBidPriceHigh());
                 group.setIndex((int) table.getBidPriceLow());
                 group.setSamples(convertDetails(table.getAutoStrategyDetailsList()));
-                group.setLabels(table.getAdPlatformsList_2());
+                group.setLabels(table.getAdPlatformsList());
                 groups.add(group);
             }
         }

@@ -225,7 +225,7 @@ public class ConfigConverter {
             // invoked on a null reference
             AdConfig7.AdPositionConfig positionConfig = ((AdConfig7.AdPositionConfig) null).create();
             try {
-                positionConfig.adType = Integer.parseInt(pbAdTypeConfig.getAdType());
+                positionConfig.id = Integer.parseInt(pbAdTypeConfig.getAdType());
             } catch (NumberFormatException e) {
                 RuntimeException s = new RuntimeException(e);
                 long t2 = System.currentTimeMillis();
@@ -366,9 +366,9 @@ public class ConfigConverter {
         List<AdConfig7.AdPoolItem> result = new ArrayList<>();
         for (GlobalConfigBeanPb.PlatformLimitVO vo : platformLimitsList) {
             AdConfig7.AdPoolItem item = new AdConfig7.AdPoolItem();
-            item.limitedBidding = vo.getLimitedBidding();
-            item.limitedPlatform = vo.getLimitedPlatform();
-            item.limitedTime = vo.getLimitedTime();
+            item.closed = vo.getLimitedBidding();
+            item.key = vo.getLimitedPlatform();
+            item.cooldownSeconds = vo.getLimitedTime();
             result.add(item);
         }
 
@@ -391,7 +391,7 @@ public class ConfigConverter {
         }
         AdConfig7 c = new AdConfig7();
         // 应用源头配置
-        c.appSourceConfig = resp.getAppSourceConfig();
+        c.adSourceIdJson = resp.getAppSourceConfig();
         c.userMustang = resp.getUserMustang();
         c.projectId = resp.getProjectId();
         c.wiPrice = String.valueOf(resp.getWiPrice());
@@ -403,28 +403,28 @@ public class ConfigConverter {
         c.bidCacheTime = resp.getBidCacheTime();
 
         // 广告类型的默认配置
-        c.positionAdTypeConfigs = convertAdTypeConfigs(resp.getPositionAdTypeConfigsList());
+        c.positions = convertAdTypeConfigs(resp.getPositionAdTypeConfigsList());
         // 印控的总配置
-        c.impressionLimits = convertImpressionLimits(resp.getImpressionLimitsList());
+        c.groups = convertImpressionLimits(resp.getImpressionLimitsList());
 
         // 频控属性的配置
-        c.reqFreqConfig = convertFreqConfig(resp.getAdReqFreqConfigDto());
+        c.switchConfig = convertFreqConfig(resp.getAdReqFreqConfigDto());
 
         // 瀑布流池子配置
         c.basePoolConfigList = convertPoolConfigs(resp.getBasePoolConfigListList());
         c.highPoolConfigList = convertPoolConfigs(resp.getHighPoolConfigListList());
         c.ip = resp.getIp();
         c.ksMediaId = resp.getKsMediaId();
-        c.riskShowEcpm = convertRiskShow(resp.getRiskShowEcpm());
+        c.customConfig = convertRiskShow(resp.getRiskShowEcpm());
         c.waterfallDropNum = resp.getWaterfallDropNum();
-        c.waterfallParallel = convertWaterfallParallel(resp.getWaterfallParallelNum());
+        c.waterfallConfig = convertWaterfallParallel(resp.getWaterfallParallelNum());
         c.bidCacheLimit = resp.getBidCacheLimit();
         c.presetStrategyTimeout = resp.getPresetStrategyTimeout();
         // 瀑布流头部丢弃
 
         c.waterfallDropNum = resp.getWaterfallDropNum();
         // 各平台并发数量配置
-        c.waterfallParallel = convertWaterfallParallel(resp.getWaterfallParallelNum());
+        c.waterfallConfig = convertWaterfallParallel(resp.getWaterfallParallelNum());
 
 
         if (AppSdk.isDebugMode()) {
@@ -461,8 +461,8 @@ public class ConfigConverter {
         List<AdConfig7.AdPoolGroup> result = new ArrayList<>();
         for (GlobalConfigBeanPb.ImpressionLimitVO vo : list) {
             AdConfig7.AdPoolGroup group = new AdConfig7.AdPoolGroup();
-            group.adPositionType = vo.getAdPositionType();
-            group.platformLimits = convertPlatformLimits(vo.getPlatformLimitsList());
+            group.poolId = String.valueOf(vo.getAdPositionType());
+            group.items = convertPlatformLimits(vo.getPlatformLimitsList());
             result.add(group);
         }
 

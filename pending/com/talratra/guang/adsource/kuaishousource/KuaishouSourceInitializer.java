@@ -53,11 +53,11 @@ public class KuaishouSourceInitializer implements Initializer {
     private LoaderRegistryEntry newAdSourceInfo() {
         long start = System.currentTimeMillis();
         LoaderRegistryEntry info = new LoaderRegistryEntry();
-        info.sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
-        info.adapterClass = KsAdAdapter.class;
+        info.key = StringDecoder.decode(new byte[]{}, new byte[]{});
+        info.configClass = KsAdAdapter.class;
         info.loaderClass = SecondaryAdLoaderCreator.class;
-        info.sourceId = 30002;
-        info.sdkName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        info.code = 30002;
+        info.name = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189928140L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,6 +2,7 @@ package com.talratra.guang.adcore.ad.loader;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
@@ -579,6 +580,35 @@ public abstract class AdLoader {
 
     public boolean isTertiaryAd() {
         return loadLevel == 3;
+    }
+
+    /** 加载器类名：同一平台同一类型的加载器共用 */
+    public String getAdLoaderClass() {
+        return getClass().getName();
+    }
+
+    public String getAdCacheKey() {
+        return getCacheKey();
+    }
+
+    /** 所属的广告类型组 */
+    public int getAppIdForGroup() {
+        return adType;
+    }
+
+    /** 所属的广告平台 */
+    public AdBaseController getAppIdForFloor() {
+        return adSource;
+    }
+
+    public boolean isFullscreen() {
+        AdSourceType type = getAdSourceType();
+        return type == AdSourceType.REWARD_VIDEO || type == AdSourceType.FULL_VIDEO || type == AdSourceType.SPLASH;
+    }
+
+    public boolean isLandscape() {
+        return context != null
+                && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     /**

@@ -8902,10 +8902,10 @@ public final class GlobalConfigBeanPb {
       com.google.protobuf.MessageOrBuilder {
 
     /**
-     * <code>int32 limited_bidding = 1;</code>
+     * <code>bool limited_bidding = 1;</code>
      * @return The limitedBidding.
      */
-    int getLimitedBidding();
+    boolean getLimitedBidding();
 
     /**
      * <code>string limited_platform = 2;</code>
@@ -8920,10 +8920,10 @@ public final class GlobalConfigBeanPb {
         getLimitedPlatformBytes();
 
     /**
-     * <code>int64 limited_time = 3;</code>
+     * <code>int32 limited_time = 3;</code>
      * @return The limitedTime.
      */
-    long getLimitedTime();
+    int getLimitedTime();
   }
   /**
    * Protobuf type {@code adcore.PlatformLimitVO}
@@ -8962,13 +8962,13 @@ public final class GlobalConfigBeanPb {
     }
 
     public static final int LIMITED_BIDDING_FIELD_NUMBER = 1;
-    private int limitedBidding_ = 0;
+    private boolean limitedBidding_ = false;
     /**
-     * <code>int32 limited_bidding = 1;</code>
+     * <code>bool limited_bidding = 1;</code>
      * @return The limitedBidding.
      */
     @java.lang.Override
-    public int getLimitedBidding() {
+    public boolean getLimitedBidding() {
       return limitedBidding_;
     }
 
@@ -9012,13 +9012,13 @@ public final class GlobalConfigBeanPb {
     }
 
     public static final int LIMITED_TIME_FIELD_NUMBER = 3;
-    private long limitedTime_ = 0L;
+    private int limitedTime_ = 0;
     /**
-     * <code>int64 limited_time = 3;</code>
+     * <code>int32 limited_time = 3;</code>
      * @return The limitedTime.
      */
     @java.lang.Override
-    public long getLimitedTime() {
+    public int getLimitedTime() {
       return limitedTime_;
     }
 
@@ -9148,9 +9148,9 @@ public final class GlobalConfigBeanPb {
       public Builder clear() {
         super.clear();
         bitField0_ = 0;
-        limitedBidding_ = 0;
+        limitedBidding_ = false;
         limitedPlatform_ = "";
-        limitedTime_ = 0L;
+        limitedTime_ = 0;
         return this;
       }
 
@@ -9229,21 +9229,21 @@ public final class GlobalConfigBeanPb {
       }
       private int bitField0_;
 
-      private int limitedBidding_ ;
+      private boolean limitedBidding_ ;
       /**
-       * <code>int32 limited_bidding = 1;</code>
+       * <code>bool limited_bidding = 1;</code>
        * @return The limitedBidding.
        */
       @java.lang.Override
-      public int getLimitedBidding() {
+      public boolean getLimitedBidding() {
         return limitedBidding_;
       }
       /**
-       * <code>int32 limited_bidding = 1;</code>
+       * <code>bool limited_bidding = 1;</code>
        * @param value The limitedBidding to set.
        * @return This builder for chaining.
        */
-      public Builder setLimitedBidding(int value) {
+      public Builder setLimitedBidding(boolean value) {
 
         limitedBidding_ = value;
         bitField0_ |= 0x00000001;
@@ -9251,12 +9251,12 @@ public final class GlobalConfigBeanPb {
         return this;
       }
       /**
-       * <code>int32 limited_bidding = 1;</code>
+       * <code>bool limited_bidding = 1;</code>
        * @return This builder for chaining.
        */
       public Builder clearLimitedBidding() {
         bitField0_ = (bitField0_ & ~0x00000001);
-        limitedBidding_ = 0;
+        limitedBidding_ = false;
         onChanged();
         return this;
       }
@@ -9333,21 +9333,21 @@ public final class GlobalConfigBeanPb {
         return this;
       }
 
-      private long limitedTime_ ;
+      private int limitedTime_ ;
       /**
-       * <code>int64 limited_time = 3;</code>
+       * <code>int32 limited_time = 3;</code>
        * @return The limitedTime.
        */
       @java.lang.Override
-      public long getLimitedTime() {
+      public int getLimitedTime() {
         return limitedTime_;
       }
       /**
-       * <code>int64 limited_time = 3;</code>
+       * <code>int32 limited_time = 3;</code>
        * @param value The limitedTime to set.
        * @return This builder for chaining.
        */
-      public Builder setLimitedTime(long value) {
+      public Builder setLimitedTime(int value) {
 
         limitedTime_ = value;
         bitField0_ |= 0x00000004;
@@ -9355,12 +9355,12 @@ public final class GlobalConfigBeanPb {
         return this;
       }
       /**
-       * <code>int64 limited_time = 3;</code>
+       * <code>int32 limited_time = 3;</code>
        * @return This builder for chaining.
        */
       public Builder clearLimitedTime() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        limitedTime_ = 0L;
+        limitedTime_ = 0;
         onChanged();
         return this;
       }
@@ -9534,8 +9534,8 @@ public final class GlobalConfigBeanPb {
       "mitVO\022\030\n\020ad_position_type\030\001 \001(\005\0220\n\017platf" +
       "orm_limits\030\002 \003(\0132\027.adcore.PlatformLimitV" +
       "O\"Z\n\017PlatformLimitVO\022\027\n\017limited_bidding\030" +
-      "\001 \001(\005\022\030\n\020limited_platform\030\002 \001(\t\022\024\n\014limit" +
-      "ed_time\030\003 \001(\003B<\n$com.talratra.guang.adco" +
+      "\001 \001(\010\022\030\n\020limited_platform\030\002 \001(\t\022\024\n\014limit" +
+      "ed_time\030\003 \001(\005B<\n$com.talratra.guang.adco" +
       "re.ad.data.pbB\022GlobalConfigBeanPbH\002b\006pro" +
       "to3"
     };

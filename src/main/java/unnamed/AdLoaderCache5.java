@@ -14,7 +14,7 @@ public class AdLoaderCache5 {
 
     private static final Map<String, Long> loadTimes = new HashMap<>();
 
-    private static final Map<String, Map<String, HighEcpmConfig.AdPoolItem>> configByPool = new HashMap<>();
+    private static final Map<String, Map<String, AdConfig7.AdPoolItem>> configByPool = new HashMap<>();
 
     public static boolean isInCooldown(AdLoader adLoader) {
 
@@ -103,7 +103,7 @@ public class AdLoaderCache5 {
         String key = adLoader.getAppIdForFloor().getAdKey();
         boolean isFullscreen = adLoader.isFullscreen() || adLoader.isLandscape();
 
-        Map<String, HighEcpmConfig.AdPoolItem> map = configByPool.get(poolId);
+        Map<String, AdConfig7.AdPoolItem> map = configByPool.get(poolId);
 
         if (map == null || map.size() == 0) {
 
@@ -126,7 +126,7 @@ public class AdLoaderCache5 {
             return null;
         }
 
-        HighEcpmConfig.AdPoolItem poolItem = map.get(key);
+        AdConfig7.AdPoolItem poolItem = map.get(key);
 
         if (poolItem == null) {
 
@@ -202,7 +202,7 @@ public class AdLoaderCache5 {
         }
     }
 
-    public static void updateConfig(HighEcpmConfig config) {
+    public static void updateConfig(AdConfig7 config) {
 
         long beginTime = System.currentTimeMillis();
 
@@ -217,14 +217,14 @@ public class AdLoaderCache5 {
 
         if (config != null) {
 
-            List<HighEcpmConfig.AdPoolGroup> groups = config.groups;
+            List<AdConfig7.AdPoolGroup> groups = config.groups;
 
             if (groups != null) {
 
-                for (HighEcpmConfig.AdPoolGroup group : groups) {
-                    Map<String, HighEcpmConfig.AdPoolItem> items = new HashMap<>();
+                for (AdConfig7.AdPoolGroup group : groups) {
+                    Map<String, AdConfig7.AdPoolItem> items = new HashMap<>();
 
-                    for (HighEcpmConfig.AdPoolItem item : group.items) {
+                    for (AdConfig7.AdPoolItem item : group.items) {
                         items.put(item.key, item);
                     }
 

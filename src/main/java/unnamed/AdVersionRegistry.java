@@ -76,7 +76,7 @@ public class AdVersionRegistry {
             }
             return versionInfo;
         } else {
-            LoaderRegistryEntry loaderRegistryEntry = AdSourceManager.getSourceEntry(key);
+            LoaderRegistryEntry loaderRegistryEntry = AdSourceManager.getRegisteredConfig(key);
             if (loaderRegistryEntry == null) {
                 long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1716189927534L) {

@@ -62,7 +62,7 @@ public abstract class AbstractBiddingLoader extends AdLoader {
 
     public int calculateUpperPrice() {
         long currentTime = System.currentTimeMillis();
-        BigDecimal upperBidIncrement = AdConfigManager.getInstance().getUpperBidIncrement();
+        BigDecimal upperBidIncrement = AdConfigManager.getInstance().getRateFactor();
         double random = Math.floor(1.0d + (Math.random() * 5.0d));
         // Price in cents: own ecpm minus 1-5 random cents, capped at the upper loader's ecpm plus the increment
         int maxBidPrice = Math.max(0, BigDecimal.valueOf(Math.min(getEcpm() - (0.01d * random), (this.upperLoader != null ? this.upperLoader.getEcpm() : getEcpm()) + upperBidIncrement.doubleValue())).multiply(BigDecimal.valueOf(100L)).intValue());
@@ -119,7 +119,7 @@ public abstract class AbstractBiddingLoader extends AdLoader {
 
     public int toCents(double price) {
         long startTime = System.currentTimeMillis();
-        BigDecimal increment = AdConfigManager.getInstance().getLowerBidIncrement();
+        BigDecimal increment = AdConfigManager.getInstance().getScaleFactor();
         int priceInCents = BigDecimal.valueOf(price).add(increment).setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100L)).intValue();
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1716189927504L) {
@@ -142,7 +142,7 @@ public abstract class AbstractBiddingLoader extends AdLoader {
             Logger.debugChunked(logTag, Config.decode(new byte[]{}, new byte[]{}) + getAdSource().getName() + Config.decode(new byte[]{}, new byte[]{}) + lowerBidPrice + Config.decode(new byte[]{}, new byte[]{}));
             onLowerLoaded();
             Logger.debugChunked(logTag, Config.decode(new byte[]{}, new byte[]{}) + getAdSource().getName() + Config.decode(new byte[]{}, new byte[]{}) + loaderId + Config.decode(new byte[]{}, new byte[]{}) + lowerBidPrice);
-            if (!AdConfigManager.getInstance().isBiddingEnabled()) {
+            if (!AdConfigManager.getInstance().isAutoEnabled()) {
                 handleFailure(Config.decode(new byte[]{}, new byte[]{}));
             }
             if (!TextUtils.isEmpty(reportTag)) {

@@ -144,7 +144,7 @@ public class BidRecordCache {
                 } else {
                     arrayMap.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 }
-                arrayMap.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), "" + (int) ((bidRecordBean.ecpm + AdConfigManager.getInstance().getEcpmOffset().doubleValue()) * 100.0d));
+                arrayMap.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), "" + (int) ((bidRecordBean.ecpm + AdConfigManager.getInstance().getScaleFactor().doubleValue()) * 100.0d));
                 arrayMap.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), flag ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) : IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 arrayMap.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), bidRecordBean.isShowed ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) : IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             } else {

@@ -130,7 +130,7 @@ public class AdRequestClient extends BaseApiClient {
         AdConfigProto.AdConfigRequest request = builder.build();
         VolleyRetryPolicy policy = null;
         if (AdControlManager.getInstance().isAdAllowed(config.getName())) {
-            SourceConfig configs = PositionCache.getSourceConfigs();
+            AdConfig7 configs = PositionCache.getSourceConfigs();
             int timeout = 5000;
             if (configs != null) {
                 timeout = configs.timeout;

@@ -9,7 +9,7 @@ public class AdReadyChecker {
 
     public boolean isAdReady() {
         long startTime = System.currentTimeMillis();
-        boolean ready = getState() != null && getState().adSwitchConfig != null && getState().adSwitchConfig.mode == 1;
+        boolean ready = getState() != null && getState().switchConfig != null && getState().switchConfig.mode == 1;
         long endTime = System.currentTimeMillis();
         long callTime = endTime - startTime;
         if (callTime > 1716189927621L) {

@@ -75,11 +75,11 @@ public class AdSourceRouter {
 
         private BaseStrategy() {}
 
-        public HighEcpmConfig.WaterfallParallelConfig getAdConfig() {
+        public AdConfig7.WaterfallParallelConfig getAdConfig() {
             long time = System.currentTimeMillis();
-            HighEcpmConfig highEcpmConfig = PositionCache.getSourceConfigs();
+            AdConfig7 highEcpmConfig = PositionCache.getSourceConfigs();
             if (highEcpmConfig != null && highEcpmConfig.waterfallConfig != null) {
-                HighEcpmConfig.WaterfallParallelConfig cfg = highEcpmConfig.waterfallConfig;
+                AdConfig7.WaterfallParallelConfig cfg = highEcpmConfig.waterfallConfig;
                 long usedTime = System.currentTimeMillis() - time;
                 if (usedTime > 1716189927579L) {
                     System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class AdSourceRouter {
         public int getPriority(String placementId) {
             long time = System.currentTimeMillis();
             final int priority;
-            HighEcpmConfig.WaterfallParallelConfig adConfig = getAdConfig();
+            AdConfig7.WaterfallParallelConfig adConfig = getAdConfig();
             priority = adConfig != null ? adConfig.rewardPriority : DEFAULT_PRIORITY;
             long usedTime = System.currentTimeMillis() - time;
             if (usedTime > 1716189927579L) {
@@ -136,7 +136,7 @@ public class AdSourceRouter {
         public int getPriority(String placementId) {
             long time = System.currentTimeMillis();
             int p;
-            HighEcpmConfig.WaterfallParallelConfig adConfig = getAdConfig();
+            AdConfig7.WaterfallParallelConfig adConfig = getAdConfig();
             p = adConfig != null ? adConfig.interstitialPriority : DEFAULT_PRIORITY;
             long usedTime = System.currentTimeMillis() - time;
             if (usedTime > 1716189927580L) {
@@ -153,7 +153,7 @@ public class AdSourceRouter {
         public int getPriority(String placementId) {
             long time = System.currentTimeMillis();
             int p;
-            HighEcpmConfig.WaterfallParallelConfig adConfig = getAdConfig();
+            AdConfig7.WaterfallParallelConfig adConfig = getAdConfig();
             p = adConfig != null ?  adConfig.nativePriority : DEFAULT_PRIORITY;
             long usedTime = System.currentTimeMillis() - time;
             if (usedTime > 1716189927579L) {
@@ -170,7 +170,7 @@ public class AdSourceRouter {
         public int getPriority(String placementId) {
             long time = System.currentTimeMillis();
             int p;
-            HighEcpmConfig.WaterfallParallelConfig adConfig = getAdConfig();
+            AdConfig7.WaterfallParallelConfig adConfig = getAdConfig();
             p = adConfig != null ? adConfig.splashPriority : DEFAULT_PRIORITY;
             long usedTime = System.currentTimeMillis() - time;
             if (usedTime > 1716189927579L) {
@@ -187,7 +187,7 @@ public class AdSourceRouter {
         public int getPriority(String placementId) {
             long time = System.currentTimeMillis();
             int p;
-            HighEcpmConfig.WaterfallParallelConfig adConfig = getAdConfig();
+            AdConfig7.WaterfallParallelConfig adConfig = getAdConfig();
             p = adConfig != null ?  adConfig.bannerPriority : DEFAULT_PRIORITY;
             long usedTime = System.currentTimeMillis() - time;
             if (usedTime > 1716189927579L) {

@@ -46,7 +46,7 @@ public class AdLoaderFactory {
      */
     public static AdBaseController findConfig(String configKey) {
         long start2 = System.currentTimeMillis();
-        LoaderRegistryEntry entry = AdSourceManager.findEntry(configKey);
+        LoaderRegistryEntry entry = AdSourceManager.getRegisteredConfig(configKey);
         AdBaseController config;
         if (entry != null) {
             config = instantiateConfig(entry.configClass);
@@ -100,7 +100,7 @@ public class AdLoaderFactory {
             configKey = config.getAdKey();
         }
 
-        LoaderRegistryEntry entry = AdSourceManager.findEntry(configKey);
+        LoaderRegistryEntry entry = AdSourceManager.getRegisteredConfig(configKey);
         if (entry != null) {
             creator = instantiateLoaderCreator(entry.loaderClass);
         }

@@ -812,8 +812,8 @@ public class AdConfigManager {
                     loadBidType();
                 } catch (Exception e) {}
             }
-            if (config.positionConfigs != null && !config.positionConfigs.isEmpty()) {
-                for (AdConfig7.AdPositionConfig positionConfig : config.positionConfigs) {
+            if (config.positions != null && !config.positions.isEmpty()) {
+                for (AdConfig7.AdPositionConfig positionConfig : config.positions) {
                     adConfigById.put(positionConfig.id, positionConfig);
                 }
             }

@@ -183,7 +183,7 @@ public class LoaderEntry implements Comparable {
         long startMs = System.currentTimeMillis();
         boolean ready = isLoaderReady(loader);
         int cacheMin;
-        if (ready && AdConfigManager2.getInstance().isRefreshForced()) {
+        if (ready && AdConfigManager.getInstance().isRefreshForced()) {
             if (PositionCache.getSourceConfigs() != null) {
                 cacheMin = PositionCache.getSourceConfigs().cacheMinutes;
             } else {

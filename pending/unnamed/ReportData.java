@@ -119,7 +119,7 @@ public class ReportData extends BaseAdConfig {
     private double ecpm = -1.0;
     private int showCount = 0;
     private int adIndex = -1;
-    private boolean switchOn = AdConfigManager2.isSwitchOn();
+    private boolean switchOn = AdConfigManager.isSwitchOn();
 
     @Override
     public boolean equals(Object o) {

@@ -11,7 +11,7 @@ public class AdConfig7 {
     public String appTag;
     /** 各广告平台账号配置的 JSON（AdSourceIDConfig 列表） */
     public String adSourceIdJson;
-    public int configVersion;
+    public String configVersion;
     public List<String> allowedPositions;
     public Integer passPercent;
     public String rateFactor;
@@ -85,6 +85,11 @@ public class AdConfig7 {
         public int bidCacheStatus;
         public List<String> unusedSharePoolPositionList;
         public int clientBid;
+        /** 事件批量上报 */
+        public int batchSize;
+        public int batchLimit;
+        public int maxPending;
+        public List<String> eventList;
     }
 
     public static class PoolConfig {

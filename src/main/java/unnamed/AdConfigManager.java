@@ -705,7 +705,7 @@ public class AdConfigManager {
             return;
         }
         Logger.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
-        AdStrategyManager.getInstance().requestCatalog(
+        AdStrategyManager.getInstance().requestStrategyFile(
                 catalog -> {
                     onFetchSuccess(catalog);
                 },
@@ -860,7 +860,7 @@ public class AdConfigManager {
 
     private void loadProductPositions() {
         long startTime = System.currentTimeMillis();
-        Map<String, String> cached = PositionCache.getProductPositionsCache();
+        Map<String, String> cached = PositionCache.getSourceIdMap();
         if (cached == null || cached.isEmpty()) {
             TaskExecutor2.executeOnShared(() -> {
                 loadProductPositionsFromAssets();

@@ -55,7 +55,7 @@ public class AdLoadScheduler2 {
 
         // 0. 从阈值配置中获取 eCPM 阈值，仅在 aecmp >= 阈值时才执行加载
         double maxEcmpThreshold = 500.0;
-        AdConfig7.ThresholdConfig thresholdConfig = AdConfigManager2.getInstance().getThresholdConfig();
+        AdConfig7.ThresholdConfig thresholdConfig = AdConfigManager.getInstance().getThresholdConfig();
         if (thresholdConfig != null) {
             maxEcmpThreshold = thresholdConfig.ecpmThreshold;
             Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),

@@ -72,6 +72,9 @@ public abstract class AdLoader {
     private AdLoader next;
     private AdLoader prev;
     private AdLoader fallbackLoader;
+    private boolean bidding;
+    private int bidResult;
+    private int opponentBidResult;
     private AdLoader showLoader;
 
     public boolean loaded;
@@ -514,6 +517,10 @@ public abstract class AdLoader {
         return adType;
     }
 
+    public String getAdUnitId() {
+        return adId;
+    }
+
     public String getAdName() {
         return adId;
     }
@@ -609,6 +616,58 @@ public abstract class AdLoader {
     public boolean isLandscape() {
         return context != null
                 && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    // ---- 竞价 ----
+
+    /** 竞价加载器开始加载前：记下状态 */
+    public void prepareLoad() {
+        status = STATUS_LOADING;
+        requested = true;
+        loadStartTime = System.currentTimeMillis();
+    }
+
+    /** 以竞价价格作 eCPM，成为竞价加载器 */
+    public void setBidEcpm(Double bidPrice) {
+        setEcpm(bidPrice);
+    }
+
+    public void updateBidState() {
+        bidding = true;
+    }
+
+    public void onBiddingSet() {
+    }
+
+    public boolean isBidding() {
+        return bidding;
+    }
+
+    public void setBidResult(int bidResult) {
+        this.bidResult = bidResult;
+    }
+
+    public int getBidResult() {
+        return bidResult;
+    }
+
+    public void setOpponentBidResult(int opponentBidResult) {
+        this.opponentBidResult = opponentBidResult;
+    }
+
+    public int getOpponentBidResult() {
+        return opponentBidResult;
+    }
+
+    /** 加载失败：记下原因，交给下一个 */
+    public void handleFailure(String reason) {
+        recordError(reason);
+        loadNext();
+    }
+
+    /** 本加载器能否加载 */
+    public boolean isReady4() {
+        return isSupported();
     }
 
     /**

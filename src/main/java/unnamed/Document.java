@@ -566,7 +566,7 @@ public class Document extends AdBaseInfo {
     private String cursor;
     private String owner3;
     private Boolean enabled2 = null;
-    private boolean active2 = AdConfigManager2.isEnabled();
+    private boolean active2 = AdConfigManager.isSwitchOn();
     public static final String DEFAULT_TOKEN = StringDecoder.decode(new byte[] {}, new byte[] {});
 
     public void setSource(String source) {
@@ -910,7 +910,7 @@ public class Document extends AdBaseInfo {
 
     public boolean isActive() {
         long i = System.currentTimeMillis();
-        if (AdConfigManager2.isEnabled()) {
+        if (AdConfigManager.isSwitchOn()) {
             boolean returnValue = this.active2;
             long current = System.currentTimeMillis();
             long dur = current - i;

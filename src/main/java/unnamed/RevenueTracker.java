@@ -35,38 +35,38 @@ public class RevenueTracker implements AdPriceFetcher {
         long begin = System.currentTimeMillis();
         lock.writeLock().lock();
         try {
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
             if (!isSameDay(currentDay)) {
                 // skip outdated info
                 showCount = 0;
                 accumulativeRevenue = new BigDecimal(0);
                 arpu = new BigDecimal(0);
             }
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeRevenue.toString());
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + arpu.toString());
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeRevenue.toString());
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + arpu.toString());
             showCount += 1;
             // 加和ecpm
             accumulativeRevenue = accumulativeRevenue.add(value);
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeRevenue.toString());
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulativeRevenue.toString());
             // 计算arpu
             BigDecimal theBatchArpu = accumulativeRevenue.multiply(BigDecimal.valueOf(100)).divide(BigDecimal.valueOf(1000), 3, RoundingMode.UP);
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + theBatchArpu.toString());
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + theBatchArpu.toString());
             if (checkDailyMarker()) {
-                LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (theBatchArpu.compareTo(arpu) != 0) {
-                    LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (null != callback) {
                         callback.onResult(theBatchArpu.toString());
                     }
                 }
             } else {
-                LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-            LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 最后把当前arpu 存入 缓存； 然后把总ecpm, 总展示次数 更新到缓存
             arpu = theBatchArpu;
             // update current day

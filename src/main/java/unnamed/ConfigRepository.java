@@ -45,7 +45,7 @@ public class ConfigRepository {
         return result;
     }
 
-    public void fetchResponse(BidCallback<HighEcpmConfig> callback) {
+    public void fetchResponse(BidCallback<AdConfig7> callback) {
         long startTime = System.currentTimeMillis();
         client.fetchGlobalConfig(callback::onSuccess, error -> {
             long callbackStart = System.currentTimeMillis();
@@ -61,11 +61,11 @@ public class ConfigRepository {
         }
     }
 
-    public void fetchObject(BidCallback<HighEcpmConfig> callback) {
+    public void fetchObject(BidCallback<AdConfig7> callback) {
         long startTime = System.currentTimeMillis();
         client.postGlobalConfig(response -> {
             long callbackStart = System.currentTimeMillis();
-            callback.onSuccess(JSON.parseObject(response.toString(), HighEcpmConfig.class));
+            callback.onSuccess(JSON.parseObject(response.toString(), AdConfig7.class));
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1716189927346L) {
                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

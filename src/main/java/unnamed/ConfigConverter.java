@@ -29,7 +29,7 @@ public class ConfigConverter {
             AdConfig7.PoolConfig poolConfig = new AdConfig7.PoolConfig();
             poolConfig.adType = pbPoolConfig.getAdType();
             poolConfig.poolId = pbPoolConfig.getPoolId();
-            poolConfig.positionIdList = pbPoolConfig.getPositionIdList_2();
+            poolConfig.positionIdList = pbPoolConfig.getPositionIdList();
             result.add(poolConfig);
         }
 
@@ -77,7 +77,7 @@ public class ConfigConverter {
 
         AdConfig7.AdSwitchConfig adSwitchConfig = new AdConfig7.AdSwitchConfig();
         adSwitchConfig.fillSkipRate = adReqFreqConfigDto.getFillSkipRate();
-        adSwitchConfig.fillAudienceList = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList_2());
+        adSwitchConfig.fillAudienceList = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList());
         adSwitchConfig.freqTime = adReqFreqConfigDto.getFreqTime();
         adSwitchConfig.freqAdIdCeil = adReqFreqConfigDto.getFreqAdIdCeil();
         adSwitchConfig.shareEcpm = adReqFreqConfigDto.getShareEcpm();
@@ -91,7 +91,7 @@ public class ConfigConverter {
         adSwitchConfig.bidCacheStatus = adReqFreqConfigDto.getBidCacheStatus();
 
         if (adReqFreqConfigDto.getUnusedSharePoolPositionListCount() > 0) {
-            adSwitchConfig.unusedSharePoolPositionList = new ArrayList<>(adReqFreqConfigDto.getUnusedSharePoolPositionListList_2());
+            adSwitchConfig.unusedSharePoolPositionList = new ArrayList<>(adReqFreqConfigDto.getUnusedSharePoolPositionListList());
         }
 
         adSwitchConfig.clientBid = adReqFreqConfigDto.getClientBid();
@@ -154,11 +154,11 @@ public class ConfigConverter {
         config.setEnableCacheHighEcpmAdPool(positionConfig.getHighStatus());
         config.setIntervalTime((int) positionConfig.getIntervalTime());
 
-        if (positionConfig.getLimitAdIdList_2() != null && positionConfig.getLimitAdIdList_2().size() > 0) {
-            config.setLimitAdId(new ArrayList<>(positionConfig.getLimitAdIdList_2()));
+        if (positionConfig.getLimitAdIdList() != null && positionConfig.getLimitAdIdList().size() > 0) {
+            config.setLimitAdId(new ArrayList<>(positionConfig.getLimitAdIdList()));
         }
-        if (positionConfig.getLimitPlatformList_2() != null && positionConfig.getLimitPlatformList_2().size() > 0) {
-            config.setLimitPlatform(new ArrayList<>(positionConfig.getLimitPlatformList_2()));
+        if (positionConfig.getLimitPlatformList() != null && positionConfig.getLimitPlatformList().size() > 0) {
+            config.setLimitPlatform(new ArrayList<>(positionConfig.getLimitPlatformList()));
         }
         if (!TextUtils.isEmpty(positionConfig.getLimitStg())) {
             config.setLimitStg(positionConfig.getLimitStg());
@@ -225,7 +225,7 @@ public class ConfigConverter {
             // invoked on a null reference
             AdConfig7.AdPositionConfig positionConfig = ((AdConfig7.AdPositionConfig) null).create();
             try {
-                positionConfig.adType = Integer.parseInt(pbAdTypeConfig.getAdType());
+                positionConfig.id = Integer.parseInt(pbAdTypeConfig.getAdType());
             } catch (NumberFormatException e) {
                 RuntimeException s = new RuntimeException(e);
                 long t2 = System.currentTimeMillis();
@@ -366,9 +366,9 @@ public class ConfigConverter {
         List<AdConfig7.AdPoolItem> result = new ArrayList<>();
         for (GlobalConfigBeanPb.PlatformLimitVO vo : platformLimitsList) {
             AdConfig7.AdPoolItem item = new AdConfig7.AdPoolItem();
-            item.limitedBidding = vo.getLimitedBidding();
-            item.limitedPlatform = vo.getLimitedPlatform();
-            item.limitedTime = vo.getLimitedTime();
+            item.closed = vo.getLimitedBidding();
+            item.key = vo.getLimitedPlatform();
+            item.cooldownSeconds = vo.getLimitedTime();
             result.add(item);
         }
 
@@ -391,40 +391,40 @@ public class ConfigConverter {
         }
         AdConfig7 c = new AdConfig7();
         // 应用源头配置
-        c.appSourceConfig = resp.getAppSourceConfig();
+        c.adSourceIdJson = resp.getAppSourceConfig();
         c.userMustang = resp.getUserMustang();
         c.projectId = resp.getProjectId();
         c.wiPrice = String.valueOf(resp.getWiPrice());
         c.faPrice = String.valueOf(resp.getFaPrice());
         c.uploadRate = resp.getUploadRate();
-        c.uploadMissPositionList = resp.getUploadMissPositionList_2();
-        c.closePositionList = resp.getClosePositionListList_2();
-        c.filterEventList = resp.getFilterEventListList_2();
+        c.uploadMissPositionList = resp.getUploadMissPositionList();
+        c.closePositionList = resp.getClosePositionListList();
+        c.filterEventList = resp.getFilterEventListList();
         c.bidCacheTime = resp.getBidCacheTime();
 
         // 广告类型的默认配置
-        c.positionAdTypeConfigs = convertAdTypeConfigs(resp.getPositionAdTypeConfigsList());
+        c.positions = convertAdTypeConfigs(resp.getPositionAdTypeConfigsList());
         // 印控的总配置
-        c.impressionLimits = convertImpressionLimits(resp.getImpressionLimitsList());
+        c.groups = convertImpressionLimits(resp.getImpressionLimitsList());
 
         // 频控属性的配置
-        c.reqFreqConfig = convertFreqConfig(resp.getAdReqFreqConfigDto());
+        c.switchConfig = convertFreqConfig(resp.getAdReqFreqConfigDto());
 
         // 瀑布流池子配置
         c.basePoolConfigList = convertPoolConfigs(resp.getBasePoolConfigListList());
         c.highPoolConfigList = convertPoolConfigs(resp.getHighPoolConfigListList());
         c.ip = resp.getIp();
         c.ksMediaId = resp.getKsMediaId();
-        c.riskShowEcpm = convertRiskShow(resp.getRiskShowEcpm());
+        c.customConfig = convertRiskShow(resp.getRiskShowEcpm());
         c.waterfallDropNum = resp.getWaterfallDropNum();
-        c.waterfallParallel = convertWaterfallParallel(resp.getWaterfallParallelNum());
+        c.waterfallConfig = convertWaterfallParallel(resp.getWaterfallParallelNum());
         c.bidCacheLimit = resp.getBidCacheLimit();
         c.presetStrategyTimeout = resp.getPresetStrategyTimeout();
         // 瀑布流头部丢弃
 
         c.waterfallDropNum = resp.getWaterfallDropNum();
         // 各平台并发数量配置
-        c.waterfallParallel = convertWaterfallParallel(resp.getWaterfallParallelNum());
+        c.waterfallConfig = convertWaterfallParallel(resp.getWaterfallParallelNum());
 
 
         if (AppSdk.isDebugMode()) {
@@ -461,8 +461,8 @@ public class ConfigConverter {
         List<AdConfig7.AdPoolGroup> result = new ArrayList<>();
         for (GlobalConfigBeanPb.ImpressionLimitVO vo : list) {
             AdConfig7.AdPoolGroup group = new AdConfig7.AdPoolGroup();
-            group.adPositionType = vo.getAdPositionType();
-            group.platformLimits = convertPlatformLimits(vo.getPlatformLimitsList());
+            group.poolId = String.valueOf(vo.getAdPositionType());
+            group.items = convertPlatformLimits(vo.getPlatformLimitsList());
             result.add(group);
         }
 

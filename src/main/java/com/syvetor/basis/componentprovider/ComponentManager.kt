@@ -4,12 +4,17 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.basis.componentprovider.drama.DramaContentService
+import com.syvetor.basis.componentprovider.drama.IDramaService
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.basis.componentprovider.main.MainServiceImpl
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.syh.InnerBuyServiceStandIn
 import java.util.concurrent.Executor
+import unnamed.UserService
+import unnamed.UserServiceImpl
+import unnamed.UserSessionManager2
 import java.util.concurrent.Executors
 
 /**
@@ -26,6 +31,10 @@ class ComponentManager private constructor() {
     private var application: Application? = null
 
     private val innerBuyService: ISyhInnerBuyService = InnerBuyServiceStandIn()
+
+    private val dramaService: IDramaService = DramaContentService()
+
+    private val userService = UserServiceImpl()
 
     // 主线程任务
     val mainService: IMainService
@@ -81,8 +90,18 @@ class ComponentManager private constructor() {
     // 内购（支付）服务
     fun getInnerBuyService(): ISyhInnerBuyService = innerBuyService
 
+    // 短剧内容服务
+    fun getDramaService(): IDramaService = dramaService
+
+    // 用户服务（登录用户信息、会话与带登录态的请求）
+    fun getUserService(): UserService = userService
+
+    // 用户与配置的就绪等待
+    fun getConfigManager(): UserSessionManager2 = UserSessionManager2.getInstance()
+
     fun setApplication(application: Application) {
         this.application = application
+        userService.setApplication(application)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.syvetor.drama.datacenter
 
 import unnamed.BooleanIntCallback
-import unnamed.DataBeans.WithdrawInfo
+import unnamed.UserProfile.WithdrawInfo
 import unnamed.ThreadUtils2
 
 class NextBalanceCouldWithDrawInfoCallback(

@@ -20,7 +20,7 @@ class RequestDramaListHistoryCallback(
             val history = dataCenter.dramaList
             if (history != null) {
                 for (record in history) {
-                    val id = dataCenter.findDrama(record.id, dramaList)
+                    val id = dataCenter.findItemByCode(record.id, dramaList)
                     if (id != null) {
                         // 赋值用户看到了哪一集
                         id.currentEpisode = record.lastViewNo

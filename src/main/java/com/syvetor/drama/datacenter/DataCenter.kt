@@ -22,7 +22,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AppContext
 import unnamed.AppHelper2
 import unnamed.AppPrefs
 import unnamed.BiCallback
@@ -30,29 +29,23 @@ import unnamed.BooleanIntCallback
 import unnamed.CollectionFactory
 import unnamed.ConfigResponse
 import unnamed.DataListener
-import unnamed.DateUtils
+import unnamed.DateUtils2
 import unnamed.DebugFlags
 import unnamed.DecimalUtils
-import unnamed.DramaCache
 import unnamed.DramaContent
 import unnamed.DramaInfo
 import unnamed.DramaItem
-import unnamed.DramaMerger
 import unnamed.DramaQuery
 import unnamed.DramaTypeItem
-import unnamed.EventReporter
 import unnamed.EventReporter2
 import unnamed.IdListResponse
-import unnamed.JsonStore
 import unnamed.JsonUtils2
-import unnamed.LocalConfig
 import unnamed.MainThreadPoster
 import unnamed.MovieTicketBalanceBean
 import unnamed.ReceiveAwardBean
 import unnamed.ServerClock
 import unnamed.StringDecoder
 import unnamed.TaskExecutor
-import unnamed.TaskRunner
 import unnamed.ThreadUtils2
 import unnamed.UserProfile
 
@@ -76,7 +69,7 @@ class DataCenter private constructor() {
         fun getInstance(): DataCenter = dataCenterLazy.value
 
         val instance: DataCenter
-            get() = dataCenterLazy.value
+            @JvmName("instance") get() = dataCenterLazy.value
 
         fun get(): DataCenter = dataCenterLazy.value
 
@@ -110,7 +103,7 @@ class DataCenter private constructor() {
                 }
             }
             ComponentManager.getInstance().getDramaService()
-                .requestDramaDetail(AppContext.getContext(), ids) { result: List<DramaInfo>? ->
+                .requestDramaDetail(AppHelper2.getApplication(), ids) { result: List<DramaInfo>? ->
                     if (result == null) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -125,7 +118,7 @@ class DataCenter private constructor() {
 
         private fun emitRecommendDramas(index: Int, emitter: ObservableEmitter<List<DramaInfo>>) {
             ComponentManager.getInstance().getDramaService()
-                .requestRecommendDramas(AppContext.getContext(), index, Int.MAX_VALUE) { list: List<DramaInfo> ->
+                .requestRecommendDramas(AppHelper2.getApplication(), index, Int.MAX_VALUE) { list: List<DramaInfo> ->
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + list.size
                     MainThreadPoster.post { emitter.onNext(list) }
@@ -154,22 +147,22 @@ class DataCenter private constructor() {
             }
         }
 
-        private fun failWithEmptyList(callback: (List<DramaInfo>) -> Unit, error: Throwable) {
+        private fun <T> failWithEmptyList(callback: (List<T>) -> Unit, error: Throwable) {
             callback(ArrayList())
         }
 
         private fun postDramaList(callback: (List<DramaInfo>) -> Unit, list: List<DramaInfo>?) {
-            ThreadUtils2.runOnUiThread { dispatchListOrEmpty(list, callback) }
+            ThreadUtils2.runOnUiThread { callback(list ?: ArrayList()) }
         }
 
         private fun emitAllDramaList(center: DataCenter, timeout: Long, emitter: ObservableEmitter<List<DramaItem>>) {
-            center.requestAllDramaListByHeatType(timeout) { list ->
+            center.requestDramaZP(timeout) { list ->
                 ThreadUtils2.post { emitter.onNext(list) }
             }
         }
 
         private fun deliverFilteredItems(callback: (List<DramaItem>) -> Unit, center: DataCenter, list: List<DramaItem>) {
-            callback(center.filterItems(list))
+            callback(list.map { DramaItem.copy(it) })
         }
 
         private fun parseIdLists(
@@ -219,14 +212,14 @@ class DataCenter private constructor() {
         }
 
         private fun emitDramaListByRecommend(center: DataCenter, timeout: Long, emitter: ObservableEmitter<List<DramaInfo>>) {
-            center.requestDramasByRecommend(timeout) { list ->
+            center.requestDramaItemsByCSJ(timeout) { list ->
                 ThreadUtils2.post { emitter.onNext(list) }
             }
         }
 
         // On error the stored count is lowered by one (not below zero) and reported again
         private fun onUpdateCountError(center: DataCenter, callback: ((String) -> Unit)?, error: VolleyError?) {
-            ThreadUtils2.runOnUiThread { invokeFailure(callback) }
+            ThreadUtils2.runOnUiThread { sendFailureText(callback) }
             val count = center.totalCount - 1
             center.updateCounts(if (count < 0) 0 else count, center.pageIndex)
         }
@@ -251,27 +244,26 @@ class DataCenter private constructor() {
             return dataCenterLazy.value
         }
         
-        private fun handleReceiveAward(center: DataCenter, function: (ReceiveAwardBean) -> Unit, function1: (String) -> Unit, obj: JSONObject?) {
+        private fun handleReceiveAward(center: DataCenter, function: ((ReceiveAwardBean) -> Unit)?, function1: ((String) -> Unit)?, obj: JSONObject?) {
             val s = obj?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (s != null) {
                 val parsed = JSON.parseObject(s, ReceiveAwardBean::class.java)
-                center.saveDetailSettings(parsed.widthRatio, parsed.heightRatio, parsed.widthPx, parsed.heightPx)
+                center.saveDetailSettings(parsed.awardKey, parsed.cashback, parsed.sceneType, parsed.scene)
                 parsed.apply {
-                    balance = center.balanceCode
-                    center.fetchString(this.detailKey.toString()) { detailInfo ->
+                    balanceCode = center.balanceCode
+                    center.dealShowWithdrawBalance(this.awardKey.toString()) { detailInfo ->
                         parsed.result = detailInfo
-                        center.fetchString(this.widthRatio.toString(), receiveAward2Callback(parsed, function))
+                        center.dealShowWithdrawBalance(this.cashback.toString(), ReceiveAward2SuccessCallback(parsed, function))
                     }
                 }
                 center.getUserMode { entry ->
-                    if (center.needsRefresh(entry)) {
-                        val webView = DramaCommonWebView.getInstance()
-                        webView.refresh()
+                    if (center.containsMarker(entry)) {
+                        DramaCommonWebView.getInstance().refresh()
                     }
                 }
             } else {
                 ThreadUtils2.post {
-                    invokeWithEmptyString(function1)
+                    sendFailureText(function1)
                 }
             }
         }
@@ -369,7 +361,7 @@ class DataCenter private constructor() {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 cacheObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), count)
-                JsonUtils2.save(cacheObject)
+                EventReporter2.putValue(cacheObject)
                 ThreadUtils2.runInUIThread {
                     notifyCountListeners(dataCenter, count)
                 }
@@ -379,8 +371,8 @@ class DataCenter private constructor() {
         private fun parseTicketResponse(
             dataCenter2: DataCenter,
             dramaItem: DramaItem,
-            responseCallback: (MovieTicketBalanceBean) -> Unit,
-            errorHandler: (String) -> Unit,
+            responseCallback: ((MovieTicketBalanceBean) -> Unit)?,
+            errorHandler: ((String) -> Unit)?,
             response: JSONObject?
         ) {
             val content = response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -398,34 +390,34 @@ class DataCenter private constructor() {
                     dataCenter2.applyDiscountRate(discount)
                 }
                 val extraObj = dataObject.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                dataCenter2.saveConfig(balResp.statistics, extraObj)
+                dataCenter2.saveUserStatistics(balResp.statistics, extraObj)
                 val dramaArray = dataObject.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 dataCenter2.saveArray(dramaArray)
                 val withdrawArr = dataObject.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 dataCenter2.saveRewardConfigs(balResp.rewardConfigs, withdrawArr)
                 balResp.balanceCode = dataCenter2.balanceCode
                 dataCenter2.updateCachedUserAndLevel(balResp.userId, balResp.level)
-                dataCenter2.formatBalance("${balResp.ticketAmount}") {
+                dataCenter2.dealShowWithdrawBalance("${balResp.ticketAmount}") {
                     balResp.ticketAmountText = it
                 }
-                dataCenter2.formatBalance("${balResp.balance}") {
+                dataCenter2.dealShowWithdrawBalance("${balResp.balance}") {
                     balResp.balanceText = it
                 }
                 // 应用解锁范围
                 dataCenter2.applyUnlockRanges(dramaItem, false)
                 dataCenter2.getUserMode { userMode ->
                     // 判断当前是否需要同步
-                    if (dataCenter2.needSync(userMode)) {
+                    if (dataCenter2.containsMarker(userMode)) {
                         DramaCommonWebView.getInstance().refresh()
                     }
                 }
                 ThreadUtils2.runInUIThread {
-                    notifyTicketBalance(responseCallback, balResp)
+                    deliverBalance(responseCallback, balResp)
                 }
 
             } else {
                 ThreadUtils2.runInUIThread {
-                    invokeEmptyTextCallbackSync(errorHandler)
+                    notifyEmpty2(errorHandler)
                 }
             }
 
@@ -515,7 +507,7 @@ class DataCenter private constructor() {
                     center.currentIndex = profile.currMovieTicket
                     center.pageIndex = profile.totalMovieTicket
                     center.balanceInfo = profile.userStatisticalData
-                    center.recordList = profile.viewDramaDetails
+                    center.dramaList = profile.viewDramaDetails
                     center.recordList2 = profile.withdrawInfos
                     center.retryCount = profile.viewOrder
                     center.config = profile.memberInfo
@@ -526,8 +518,8 @@ class DataCenter private constructor() {
 
                     // 设置新用户标识
                     val userUtil = UserUtil
-                    if (userUtil.isNewUser == null) {
-                        userUtil.isNewUser = profile.newUser
+                    if (userUtil.getIsNewUser() == null) {
+                        userUtil.setIsNewUser(profile.newUser)
                     }
 
                     center.cachedWithdrawGuide = profile.withdrawGuide
@@ -536,12 +528,12 @@ class DataCenter private constructor() {
                         byteArrayOf()
                     ).plus(profile.withdrawGuide)
                     center.currentFilter = profile.fastAdConfig
-                    EventReporter.getInstance().report(profile.currTime)
+                    ServerClock.setServerTime(profile.currTime)
                     center.reportEvent(
                         JSONObject(json),
                         requestTime
                     )
-                    ThreadUtils2.runTask(Runnable { requestIndex(center) }, true)
+                    ThreadUtils2.runTask(Runnable { center.requestIndex(center) }, true)
 
                     callback.invoke(true)
                     return
@@ -562,7 +554,7 @@ class DataCenter private constructor() {
          * 请求展示数据
          */
         private fun requestDramaItems(callback: (List<DramaInfo>) -> Unit) {
-            ComponentManager.getInstance().getDramaComponent().requestDramaList(
+            ComponentManager.getInstance().getDramaService().requestDramaList(
                 AppHelper2.getApplication()
             ) { list: List<DramaInfo> ->
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -575,8 +567,8 @@ class DataCenter private constructor() {
         }
 
         private fun onRequestError(center: DataCenter, error: VolleyError) {
-            ThreadUtils2.postOnMain {
-                notifyCountListenersZero(center)
+            ThreadUtils2.post {
+                notifyCountListeners(center, 0)
             }
         }
         const val THIRD_HEAT_TYPE = 3
@@ -594,7 +586,7 @@ class DataCenter private constructor() {
 
         private fun onEmptyListError(function: (Any?) -> Unit, error: Throwable) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            MainThreadPoster.post { dispatchEmptyList(function) }
+            MainThreadPoster.post { function(ArrayList<DramaItem>()) }
         }
 
         // Applies the earned balance from the response and reports the resolved value on the main thread.
@@ -612,7 +604,7 @@ class DataCenter private constructor() {
                         if (addBalance.isNaN()) {
                             callback(null)
                         } else {
-                            callback(center.resolveValue(accountBalance, addBalance.toString()))
+                            callback(center.formatTicketPrice(accountBalance, addBalance.toString()))
                         }
                     }
                 }
@@ -623,8 +615,8 @@ class DataCenter private constructor() {
         private fun handleDramaDetail(
             center: DataCenter,
             type: Int,
-            item: DramaInfo,
-            function: ((Any?) -> Unit)?,
+            item: DramaItem,
+            function: ((String) -> Unit)?,
             function1: ((Int) -> Unit)?,
             json: JSONObject?
         ) {
@@ -644,8 +636,8 @@ class DataCenter private constructor() {
                     if (type == 2) {
                         val current = center.balanceInfo
                         if (current != null) {
-                            if (current.version == statistics.version) {
-                                MainThreadPoster.post { notifyStringCallback(function) }
+                            if (current.dataTime == statistics.dataTime) {
+                                MainThreadPoster.post { invokeWithMessage(function) }
                             } else {
                                 MainThreadPoster.post { invokeCountOnChange(function1, count) }
                             }
@@ -666,9 +658,9 @@ class DataCenter private constructor() {
                     ),
                     data.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 )
-                center.setCurrentItemWithDefault(item)
+                center.applyUnlockRanges(item, true)
             } else {
-                MainThreadPoster.post { notifyDefault(function) }
+                MainThreadPoster.post { invokeWithHint(function) }
                 val remaining = center.remainingTimes - 1
                 center.saveRetryState(if (remaining >= 0) remaining else 0, center.totalTimes)
             }
@@ -687,12 +679,12 @@ class DataCenter private constructor() {
                 val text = json.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 try {
                     val config = JSON.parseObject(text, ConfigResponse::class.java)
-                    MainThreadPoster.post { deliverResult(function, config) }
+                    MainThreadPoster.post { deliverConfig(function, config) }
                     return
                 } catch (e: Exception) {
                 }
             }
-            MainThreadPoster.post { invokeWithNull2(function) }
+            MainThreadPoster.post { deliverConfig(function, null) }
         }
         const val MODE_ONE = 1
         const val MODE_THREE = 3
@@ -702,8 +694,8 @@ class DataCenter private constructor() {
         private fun subscribeAllDramas(
             instance: DataCenter, id: Long, emitter: ObservableEmitter<List<DramaItem>>
         ) {
-            instance.fetchDramaList(id) { result ->
-                ThreadUtils2.postTask {
+            instance.requestDramaZP(id) { result ->
+                ThreadUtils2.post {
                     emitter.onNext(result)
                 }
             }
@@ -713,11 +705,11 @@ class DataCenter private constructor() {
          * 错误处理
          */
         private fun handleError(
-            function: (List<DramaItem>) -> Unit,
+            function: (ConfigResponse?) -> Unit,
             e: VolleyError
         ) {
             ThreadUtils2.runTask {
-                notifyEmpty(function)
+                function(null)
             }
         }
 
@@ -738,9 +730,6 @@ class DataCenter private constructor() {
             function?.invoke(balance)
         }
 
-        private fun deliverConfigResponse(function: (Any?) -> Unit, response: UserProfile.ConfigInfo.Response) {
-            function(response.data)
-        }
 
         private fun deliverDramaList(function: (List<DramaInfo>) -> Unit, center: DataCenter, list: List<DramaInfo>) {
             function(center.copyToArrayList(list))
@@ -758,10 +747,10 @@ class DataCenter private constructor() {
         private fun deliverOrQueue(center: DataCenter, function: (List<DramaInfo>) -> Unit) {
             val cached = center.recommendList
             if (cached != null && !center.fetching.get() && center.isRecentlyFetched(Long.MAX_VALUE)) {
-                TaskRunner.post { deliverFiltered(function, center, cached) }
+                ThreadUtils2.post { deliverDramaList(function, center, cached) }
                 return
             }
-            center.listeners.add(function)
+            center.dramaListeners.add(function)
         }
         val CONSTANT_TEXT = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         const val TIME_NONE = Long.MIN_VALUE
@@ -787,16 +776,16 @@ class DataCenter private constructor() {
     private var retryCount = 0
 
     /** 短剧列表数据 */
-    private var dramaList: List<UserProfile.ViewDramaRecord>? = null
+    var dramaList: MutableList<UserProfile.ViewDramaRecord>? = null
     private var cachedIndex: Int? = null
     var currentDrama: DramaItem? = null
-    private var pageIndex = 0
+    internal var pageIndex = 0
     private var userStatistics: UserProfile.UserStatistics? = null
     private var hasMore = false
     private var dramaInfoList: List<DramaInfo>? = null
-    private var currentIndex = 0
+    internal var currentIndex = 0
     private var cachedCount: Int? = null
-    private var cachedConfig: UserProfile.ConfigInfo? = null
+    internal var cachedConfig: UserProfile.ConfigInfo? = null
     private var dataKey: String? = null
     private var previousDrama: DramaInfo? = null
     private var accountBalance: UserProfile.BalanceInfo? = null
@@ -817,18 +806,18 @@ class DataCenter private constructor() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        JsonUtils2.removeValue(dataJson)
+        EventReporter2.removeValue(dataJson)
     }
 
     private var lastSyncTime = -1L
-    private val loading = AtomicBoolean(false)
-    private val pendingCallbacks = CopyOnWriteArrayList<(Boolean) -> Unit>()
+    internal val loading = AtomicBoolean(false)
+    internal val pendingCallbacks = CopyOnWriteArrayList<(Boolean) -> Unit>()
     private var lastFetchTime: Long = -1L
     private val fetching: AtomicBoolean = AtomicBoolean(false)
     private val dramaListeners = CopyOnWriteArrayList<(List<DramaInfo>) -> Unit>()
     private var cacheTime: Long = -1L
     private var lastReportMillis: Long = -1L
-    private var lastLoadTime: Long = -1L
+    internal var lastLoadTime: Long = -1L
 
     // 短剧详情缓存
     var dramaCache = hashMapOf<Int, MutableList<DramaItem>>()
@@ -860,7 +849,7 @@ class DataCenter private constructor() {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
-                    val infoExt = JsonUtils2.getValue(dataJson0)
+                    val infoExt = EventReporter2.getValue(dataJson0)
                     if (infoExt != null) {
                         try {
                             val idExt = JSONObject(infoExt)
@@ -868,7 +857,7 @@ class DataCenter private constructor() {
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 JSONObject(JSON.toJSONString(this.accountBalance))
                             )
-                            pushToServer(idExt)
+                            EventReporter2.putValue(idExt)
                         } catch (e: Exception) {
                             // malformed saved data is ignored
                         }
@@ -890,7 +879,7 @@ class DataCenter private constructor() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
 
-        val dataJson = JsonUtils2.getValue(dataJson0)
+        val dataJson = EventReporter2.getValue(dataJson0)
         val rootJson = JSONObject(dataJson)
         val currentItemJson = rootJson.optJSONObject(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -924,7 +913,7 @@ class DataCenter private constructor() {
         rootJson.put(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentItemJson
         )
-        pushToServer(rootJson)
+        EventReporter2.putValue(rootJson)
     }
 
     private fun isRecentlyFetched(interval: Long): Boolean {
@@ -946,38 +935,36 @@ class DataCenter private constructor() {
     private var maxCount: Int? = null
     private var totalCount: Int = 0
     private var heatType: Int = 0
-    private var profileEntries: List<UserProfile.Entry>? = null
-    private var profileDetail: UserProfile.Detail? = null
     private var lastReportTime: Long = 0L
 
     private fun loadIndexConfig(timeout: Long = DEFAULT_TIMEOUT_MS, callback: (Boolean) -> Unit) {
-        ComponentManager.getInstance().getConfigManager().queueConfigCallback(
-            RequestIndexNeedConfigCallback(timeout, this, callback)
+        ComponentManager.getInstance().getConfigManager().getUser(
+            RequestIndexConfigCallback(timeout, this, callback)
         )
     }
 
     @SuppressLint("CheckResult")
-    private fun loadMergedDramas(timeout: Long, cacheMills: Long, callback: (List<DramaInfo>) -> Unit) {
+    private fun loadMergedDramas(timeout: Long, cacheMills: Long, callback: (List<DramaItem>) -> Unit) {
         val center = this
         val allDramaObservable = Observable.create<List<DramaItem>> { emitter ->
             emitAllDramaList(center, timeout, emitter)
         }
         val recommendedObservable = Observable.create<Boolean> { emitter ->
-            emitRecommendedDramas(center, timeout, emitter)
+            center.requestAllDramaList(center, timeout, emitter)
         }
         val heatTypeObservable = Observable.create<List<DramaInfo>> { emitter ->
-            subscribeAllDramas(center, timeout, emitter)
+            emitDramaListByRecommend(center, timeout, emitter)
         }
-        val merger: DramaMerger = createMergeFunction(cacheMills)
+        val merger: MergeFunction = createMergeFunction(cacheMills)
         Observable.zip(
             allDramaObservable,
             recommendedObservable,
             heatTypeObservable,
-            Function3<List<DramaItem>, Boolean, List<DramaInfo>, List<DramaInfo>> { list, flag, list1 ->
-                mergeDramaLists(merger, list, flag, list1)
+            Function3<List<DramaItem>, Boolean, List<DramaInfo>, List<DramaItem>> { list, flag, list1 ->
+                merger.merge(list1, flag, list)
             }
         ).subscribeOn(Schedulers.io()).subscribe({ result ->
-            deliverFiltered(callback, center, timeout, result)
+            filterNewItems(callback, center, timeout, result)
         }, { error -> failWithEmptyList(callback, error) })
     }
 
@@ -995,7 +982,7 @@ class DataCenter private constructor() {
                 val valueJson = JSONObject(value)
                 valueJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), this.totalCount)
                 valueJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), pageIndex)
-                reportEvent(valueJson)
+                reportEvent(valueJson, -1L)
             } catch (e: Exception) {
             }
         }
@@ -1003,18 +990,18 @@ class DataCenter private constructor() {
 
     private fun findDramaByTitle(id: String, allList: List<DramaInfo>): DramaInfo? {
         for (item in allList) {
-            if (item.getDramaId() == id) {
+            if (item.dramaId == id) {
                 return item
             }
         }
         return null
     }
 
-    private fun loadIndexDramas(isFirstPage: Boolean, callback: (Boolean) -> Unit) {
+    internal fun loadIndexDramas(isFirstPage: Boolean, callback: (Boolean) -> Unit) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val center = this
-        DramaNetModel.getInstance().requestIndexDramas(
+        DramaNetModel.instance.requestIndexDramas(
             isFirstPage,
             { response -> parseDramaResponse(elapsedRealtime, center, callback, isFirstPage, response) },
             { error -> notifyFailure(callback, error) }
@@ -1035,7 +1022,7 @@ class DataCenter private constructor() {
 
     private fun saveRewardConfigs(list: List<UserProfile.ViewDramaRecord>?, array: JSONArray?) {
         if (list != null) {
-            dramaList = list
+            dramaList = list.toMutableList()
             if (array != null) {
                 val eventJson = JSONObject()
                 eventJson.put(
@@ -1049,7 +1036,7 @@ class DataCenter private constructor() {
                     try {
                         val cachedJson = JSONObject(cached)
                         cachedJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), array)
-                        dispatchData(cachedJson)
+                        EventReporter2.putValue(cachedJson)
                     } catch (ignored: Exception) {
                     }
                 }
@@ -1062,7 +1049,7 @@ class DataCenter private constructor() {
         val cachedList = recommendList
         if (cachedList != null && isWithinWindow(l, lastFetchTime)) {
             ThreadUtils2.post {
-                deliverCachedItems(function, this, cachedList)
+                deliverDramaList(function, this, cachedList)
             }
             return
         }
@@ -1073,22 +1060,22 @@ class DataCenter private constructor() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             requestDramaItems { dramaItemList ->
                 ThreadUtils2.post {
-                    setAllDramas(this, dramaItemList)
-                    setLastSyncTime(this, SystemClock.elapsedRealtime())
+                    recommendList = dramaItemList
+                    lastFetchTime = SystemClock.elapsedRealtime()
                     ThreadUtils2.post {
-                        val listeners = getListeners2(this)
+                        val listeners = dramaListeners
                         for (listener in listeners) {
-                            listener?.invoke(filterItems(this, dramaItemList))
+                            listener.invoke(copyToArrayList(dramaItemList))
                         }
-                        getListeners2(this).clear()
-                        getReady(this).set(false)
+                        dramaListeners.clear()
+                        fetching.set(false)
                     }
                 }
             }
         } else {
             // 已有请求在进行：等待同一请求结果，避免并发重复拉取
             ThreadUtils2.post {
-                subscribe2(this, function)
+                deliverOrQueue(this, function)
             }
         }
     }
@@ -1154,7 +1141,7 @@ class DataCenter private constructor() {
             val ratio = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val jsonObject = JSONObject()
             jsonObject.put(type, ratio)
-            val cacheInfo = JsonUtils2.query(jsonObject)
+            val cacheInfo = EventReporter2.getValue(jsonObject)
             val cacheObject = JSONObject(cacheInfo)
             val configValue = cacheObject.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (configValue != null) {
@@ -1167,13 +1154,13 @@ class DataCenter private constructor() {
                     }
                     configValue.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), withdraw)
                     cacheObject.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), configValue)
-                    updateConfig(cacheObject)
+                    EventReporter2.putValue(cacheObject)
                 }
             }
         }
     }
 
-    private fun formatTicketPrice(bInfo: UserProfile.BalanceInfo, price: String): String {
+    internal fun formatTicketPrice(bInfo: UserProfile.BalanceInfo, price: String): String {
         val dataKey = this.dataKey
         if (dataKey != null) {
             val value = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1194,8 +1181,8 @@ class DataCenter private constructor() {
                                 // 计算最终的比例
                                 val finalRate = rate.multiply(percent).toString()
                                 val rateLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + finalRate
-                                val retValue = DecimalUtils.multiply(price, finalRate, 4).toString()
-                                val afterPrice = DecimalUtils.format(retValue)
+                                val retValue = DecimalUtils.multiplyString(price, finalRate, 4)
+                                val afterPrice = DecimalUtils.formatString(retValue)
                                 val afterPriceLog = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + retValue
                                 return afterPrice
                             }
@@ -1204,10 +1191,10 @@ class DataCenter private constructor() {
                 }
             }
         }
-        return DecimalUtils.format(price)
+        return DecimalUtils.formatString(price)
     }
 
-    private fun findItemByCode(code: String, list: List<DramaItem>): DramaItem? {
+    internal fun findItemByCode(code: String, list: List<DramaItem>): DramaItem? {
         for (item in list) {
             if (item.dramaId == code) {
                 return DramaItem.copy(item)
@@ -1219,15 +1206,16 @@ class DataCenter private constructor() {
     private var currentFilter: UserProfile.FastAdConfig? = null
     private var lotteryAndLevelWithdrawVersion = 0
     private var recordList2: List<UserProfile.WithdrawInfo>? = null
+
+    fun getRecordList(): List<UserProfile.WithdrawInfo>? = recordList2
     var currentDrama2: DramaItem? = null
     private var hasMore2: Boolean? = null
     private val availabilityListeners = CopyOnWriteArrayList<(Boolean) -> Unit>()
 
-    private val isLoading = AtomicBoolean()
     private val isFetching = AtomicBoolean()
     private var mLastLoadTime: Long = 0
 
-    private fun mergeDramaList(
+    internal fun mergeDramaList(
         now: Long,
         recommendList: List<String>,
         idxConfig: Int,
@@ -1243,7 +1231,7 @@ class DataCenter private constructor() {
                     )
                 ) {
                     return list.filter { it.getDramaId() !in recommendList }
-                        .map { DramaItem.copyOf(it) }
+                        .map { DramaItem.copy(it) }
                 }
             }
         }
@@ -1253,14 +1241,14 @@ class DataCenter private constructor() {
             0 -> {
                 dramaType.forEach { item ->
                     item.gzType = idxConfig
-                    if (item.getDramaId() !in recommendList) filteredDrama.add(DramaItem.copyOf(item))
+                    if (item.getDramaId() !in recommendList) filteredDrama.add(DramaItem.copy(item))
                 }
             }
             else -> {
                 dramaType.forEach { item ->
                     item.gzType = idxConfig
                     if (item.cover == cover && item.getDramaId() !in recommendList) {
-                        filteredDrama.add(DramaItem.copyOf(item))
+                        filteredDrama.add(DramaItem.copy(item))
                     }
                 }
             }
@@ -1302,14 +1290,14 @@ class DataCenter private constructor() {
         dramaCache[idxConfig] = filteredDrama
         mLastLoadTime = SystemClock.elapsedRealtime()
 
-        return filteredDrama.map { DramaItem.copyOf(it) }
+        return filteredDrama.map { DramaItem.copy(it) }
     }
 
     private var totalTimes = 0
     private var remainingTimes = 0
     private var lastRefreshTime = 0L
 
-    private fun isRecentlySynced(maxAgeMs: Long): Boolean {
+    internal fun isRecentlySynced(maxAgeMs: Long): Boolean {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         return if (lastLoadTime > 0L && SystemClock.elapsedRealtime() - lastLoadTime <= maxAgeMs) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -1329,12 +1317,12 @@ class DataCenter private constructor() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            val saved = JsonUtils2.read(query)
+            val saved = EventReporter2.getValue(query)
             if (saved != null && json != null) {
                 try {
                     val stored = JSONObject(saved)
                     stored.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), json)
-                    persistToStore(stored)
+                    EventReporter2.putValue(stored)
                 } catch (e: Exception) {
                 }
             }
@@ -1354,7 +1342,7 @@ class DataCenter private constructor() {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                val saved = JsonUtils2.read(query)
+                val saved = EventReporter2.getValue(query)
                 if (saved != null) {
                     try {
                         val stored = JSONObject(saved)
@@ -1376,7 +1364,7 @@ class DataCenter private constructor() {
                         if (position != -1) {
                             array?.put(position, json)
                             stored.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), array)
-                            persistToStore(stored)
+                            EventReporter2.putValue(stored)
                         }
                     } catch (e: Exception) {
                     }
@@ -1416,7 +1404,7 @@ class DataCenter private constructor() {
         success: Boolean,
         cachedItems: List<DramaItem>
     ): List<DramaItem> {
-        return mergeFunction.invoke(sourceIds, success, cachedItems)
+        return mergeFunction.merge(sourceIds, success, cachedItems)
     }
 
     private fun handleReceiveAwardResponse(
@@ -1431,13 +1419,13 @@ class DataCenter private constructor() {
             center.saveDetailSettings(config.awardKey, config.cashback, config.sceneType, config.scene)
             config.balanceCode = center.balanceCode
             center.updateCachedUserAndLevel(config.userId, config.userLevel)
-            center.fetchSignature(config.requestId.toString()) { signature ->
-                config.signature = signature
-                center.fetchSignature(config.awardKey.toString()) { callback?.invoke(config) }
+            center.dealShowWithdrawBalance(config.awardKey.toString()) { signature ->
+                config.result = signature
+                center.dealShowWithdrawBalance(config.cashback.toString()) { callback?.invoke(config) }
             }
             center.getUserMode { userMode ->
-                if (center.isWebUrl(userMode)) {
-                    DramaCommonWebView.getInstance().reload()
+                if (center.containsMarker(userMode)) {
+                    DramaCommonWebView.getInstance().refresh()
                 }
             }
         } else {
@@ -1456,9 +1444,9 @@ class DataCenter private constructor() {
     }
 
     private fun requestIndex(center: DataCenter) {
-        OperateModeUtil.getInstance().fetchRealOperateMode { mode ->
+        OperateModeUtil.getInstance().getRealOperateMode { mode ->
             if (OperateModeUtil.getInstance().isModeFive(mode)) {
-                center.requestDramaList { }
+                center.requestDramaItemsByCSJ(Long.MAX_VALUE) { }
             }
         }
     }
@@ -1469,7 +1457,7 @@ class DataCenter private constructor() {
         success: Boolean,
         cachedItems: List<DramaItem>
     ): List<DramaItem> {
-        return mergeFunction.invoke(sourceIds, success, cachedItems)
+        return mergeFunction.merge(sourceIds, success, cachedItems)
     }
 
     private fun invokeWithNull(callback: (String?) -> Unit) {
@@ -1477,7 +1465,7 @@ class DataCenter private constructor() {
     }
 
     private fun createMergeFunction(startTime: Long): DataCenter.MergeFunction {
-        return object : DramaCache {
+        return object : MergeFunction() {
             override fun merge(
                 sourceIds: List<DramaInfo>,
                 success: Boolean,
@@ -1503,7 +1491,7 @@ class DataCenter private constructor() {
                             val d = DramaItem()
                             d.dpDrama = rawId
                             results.add(d)
-                            setCurrentItemWithDefault(d)
+                            applyUnlockRanges(d, true)
                             // 本地存解锁配置
                             val innerConfig = cachedConfig
                             if (innerConfig != null) {
@@ -1568,7 +1556,7 @@ class DataCenter private constructor() {
     /**
      * 计算剧目显示价格
      */
-    private fun computeDisplayPrice(balanceInfo: UserProfile.BalanceInfo, price: String): String {
+    internal fun computeDisplayPrice(balanceInfo: UserProfile.BalanceInfo, price: String): String {
         // 原始值
         var result = price
 
@@ -1579,8 +1567,8 @@ class DataCenter private constructor() {
                     balanceInfo.withdrawBalanceRatioConfigs?.forEach { ratioConfig ->
                         if (ratioConfig != null && ratioConfig.configId == configId) {
                             // 公式：cashbackRatio * 0.01
-                            val divideVal = if (balanceInfo.userWithdrawInfo.cashbackRate != Double.MIN_VALUE) {
-                                BigDecimal(balanceInfo.userWithdrawInfo.cashbackRate).multiply(BigDecimal(0.01))
+                            val divideVal = if (balanceInfo.userWithdrawInfo.cashbackRatio != Double.MIN_VALUE) {
+                                BigDecimal(balanceInfo.userWithdrawInfo.cashbackRatio).multiply(BigDecimal(0.01))
                             } else {
                                 BigDecimal(ratioConfig.cashbackRatio).multiply(BigDecimal(0.01))
                             }
@@ -1610,7 +1598,7 @@ class DataCenter private constructor() {
                 }
             }
             // 分支②
-            else if (isValidDataKey(dataKey)) {
+            else if (containsMarker(dataKey)) {
                 // 公式：cashbackRate * 0.01
                 val cachDividePreWithDrawAmount = BigDecimal(balanceInfo.cashbackRate).multiply(BigDecimal(0.01))
                 // 公式：price * cachDividePreWithDrawAmount + HALF_UP
@@ -1633,14 +1621,14 @@ class DataCenter private constructor() {
     // ─── 工具函数 ────────────────────────────────────────────────────────
     private fun findAndMarkItem(targetId: String, recommendList: List<DramaItem>): DramaItem? {
         for (item in recommendList) {
-            if (item.zpDrama.FLAG_ON == targetId) {
+            if (item.zpDrama.dramaId == targetId) {
                 val found = DramaItem.copy(item)
 
                 // 使用 TreeSet 自动去重并排序
                 val finalUnlockedSet = CollectionFactory.sortedSetOf<DramaItem.Episode>()
 
                 // 1. 按总集数添加所有集数
-                for (i in 0 until found.zpDrama.description) {
+                for (i in 0 until found.zpDrama.maxEpisodeNo) {
                     finalUnlockedSet.add(DramaItem.Episode.create(i + 1, true))
                 }
 
@@ -1690,10 +1678,10 @@ class DataCenter private constructor() {
                                 val start = parts[0].toInt()
                                 val end = parts[1].toInt()
                                 for (i in start..end) {
-                                    found.episodes[i - 1].isFinished = true
+                                    found.episodes[i - 1].finished = true
                                 }
                             } else {
-                                found.episodes[parts[0].toInt() - 1].isFinished = true
+                                found.episodes[parts[0].toInt() - 1].finished = true
                             }
                         }
                     } catch (ignored: Exception) {
@@ -1715,11 +1703,11 @@ class DataCenter private constructor() {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
-            JsonStore.read(request)?.let { cached ->
+            EventReporter2.getValue(request)?.let { cached ->
                 try {
                     val fullJson = JSONObject(cached)
                     fullJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), array)
-                    updateCache(fullJson)
+                    EventReporter2.putValue(fullJson)
                 } catch (ignored: Exception) {
                     // 无视保存错误
                 }
@@ -1730,7 +1718,8 @@ class DataCenter private constructor() {
     fun findCurrentMaxWithdrawInfo(movieTicketBalanceBean: MovieTicketBalanceBean, withdrawInfo: (UserProfile.WithdrawInfo?) -> Unit) {
         loadIndexConfig(Long.MAX_VALUE) {
             getUserExpAndLevel(
-                findCurrentMaxWithdrawInfoCallback(
+                FindCurrentMaxWithdrawInfoCallback(
+                    this,
                     withdrawInfo,
                     movieTicketBalanceBean
                 )
@@ -1748,13 +1737,13 @@ class DataCenter private constructor() {
 
     /** 更新选中索引并写回缓存 */
     fun setSelectedIndex(index: Int) {
-        cachedBalance?.userWithdrawInfo?.reachConfigAllWithdrawTimes = index
+        cachedBalanceInfo?.userWithdrawInfo?.reachConfigAllWithdrawTimes = index
         val request = JSONObject()
         request.put(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        val fullJson = JSONObject(JsonStore.read(request))
+        val fullJson = JSONObject(EventReporter2.getValue(request))
         val outer = fullJson.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         if (outer != null) {
             val inner = outer.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -1766,14 +1755,14 @@ class DataCenter private constructor() {
                 }
                 outer.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), inner)
                 fullJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), outer)
-                updateCache(fullJson)
+                EventReporter2.putValue(fullJson)
             }
         }
     }
 
     fun getViewFinishEpisodeRatio(callback: (Double) -> Unit) {
         cachedConfig?.let { callback(it.viewFinishEpisodeRatio); return }
-        refreshUserData { _ ->
+        loadIndexConfig { _ ->
             cachedConfig?.let { info -> callback(info.viewFinishEpisodeRatio) }
         }
     }
@@ -1788,11 +1777,11 @@ class DataCenter private constructor() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        return JsonStore.read(request)?.let { json ->
+        return EventReporter2.getValue(request)?.let { json ->
             try {
                 JSON.parseObject(json, UserProfile::class.java)?.apply {
                     // 缓存数据不是今天的，清零今日统计并刷新
-                    if (!DateUtils.isSameDay(userStatisticalData.dataTime, System.currentTimeMillis())) {
+                    if (!DateUtils2.isSameDay(userStatisticalData.dataTime, System.currentTimeMillis())) {
                         userStatisticalData?.apply {
                             todayAddTicketTimes = 0
                             todayViewEpisode = 0
@@ -1841,7 +1830,7 @@ class DataCenter private constructor() {
         }
 
         //发起请求获取数据信息
-        requestWithExpiry {
+        loadIndexConfig {
             onResult(cachedWithdrawGuide)
         }
     }
@@ -1875,31 +1864,31 @@ class DataCenter private constructor() {
     @SuppressLint("CheckResult")
     fun requestDramaDetailsAndCache(dramaIds: List<String>, cacheTime: Long, callback: (List<DramaItem>) -> Unit) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val fetchDramaDetails = Observable.create<List<DramaItem>> { emitter ->
-            requestDramaDetailByIds(dramaIds, emitter)
+        val fetchDramaDetails = Observable.create<List<DramaInfo>> { emitter ->
+            emitDramaDetails(dramaIds, emitter)
         }
         val fetchDetailData = Observable.create<Boolean> { emitter ->
-            requestDramaDetail(this, cacheTime, emitter)
+            requestAllDramaList(this, cacheTime, emitter)
         }
         val mergeResults = Observable.create<List<DramaItem>> { emitter ->
-            emitEmptyList(emitter)
+            emitter.onNext(ArrayList())
         }
 
         val mergeFunction = createMergeFunction(Long.MIN_VALUE);
 
         Observable.zip(
             fetchDramaDetails, fetchDetailData, mergeResults,
-            Function3<List<DramaItem>, Boolean, List<DramaItem>, List<DramaItem>> { list1, flag, list2 ->
-                invokeMergeFunction(mergeFunction, list1, flag, list2)
+            Function3<List<DramaInfo>, Boolean, List<DramaItem>, List<DramaItem>> { list1, flag, list2 ->
+                zipDramaLists(mergeFunction, list1, flag, list2)
             }
         ).subscribeOn(Schedulers.io()).subscribe(
-            { result -> deliverListAsync(callback, result) },
-            { error -> onErrorCallback(callback, error) }
+            { result -> ThreadUtils2.post { callback(result) } },
+            { error -> failWithEmptyList(callback, error) }
         )
     }
 
     fun requestNoExpiry(callback: ((Boolean) -> Unit)?) {
-        requestWithExpiry(Long.MAX_VALUE, callback)
+        loadIndexConfig(Long.MAX_VALUE) { callback?.invoke(it) }
     }
 
     fun requestAllDramaListByHeatType(
@@ -1909,17 +1898,17 @@ class DataCenter private constructor() {
         val startElapsedRealtime = android.os.SystemClock.elapsedRealtime()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startElapsedRealtime
-        requestWithCache(cacheTime = cacheTime) { list ->
+        requestDramaListWithExpiry(cacheTime) { list ->
             // the type list is built off the main thread, the result is delivered on it
             TaskExecutor.getInstance().execute {
                 val result = mutableListOf<DramaTypeItem>()
-                getAwardInfo(this)?.dramaTypeConfigs?.forEachIndexed { _, config ->
+                cachedConfig?.dramaTypeConfigs?.forEachIndexed { _, config ->
                     if (config != null) {
                         val item = DramaTypeItem()
                         item.type = config.type
                         item.typeName = config.typeName
-                        item.dramaItems = findRecords(
-                            this, cacheTime, config.excludeIds, config.type,
+                        item.dramaItems = mergeDramaList(
+                            cacheTime, config.excludeIds, config.type,
                             config.typeName, config.specialIdxConfigs, list
                         )
                         result.add(item)
@@ -1938,9 +1927,9 @@ class DataCenter private constructor() {
     fun requestDramaDetailZP(dramaIds: List<String>, successCallback: (List<DramaItem>) -> Unit) {
         requestDramaListWithExpiry(Long.MIN_VALUE) { list ->
             val result = mutableListOf<DramaItem>()
-            getAwardInfo(this)?.let {
+            cachedConfig?.let {
                 dramaIds.forEach { id ->
-                    findDrama(this, id, list)?.let {
+                    findItemByCode(id, list)?.let {
                         result.add(it)
                     }
                 }
@@ -1953,10 +1942,10 @@ class DataCenter private constructor() {
         val logMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + protagonist +
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + episode +
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + event
-        DramaNetModel.getInstance().reportEvent(protagonist, episode, event, trueDramaId, debugInfo, subset, { jsonObject ->
-            handleLoadResult(this, event, dramaItem, onError, onSuccess, jsonObject)
+        DramaNetModel.instance.reportEvent(protagonist, episode, event, trueDramaId, debugInfo, subset, { jsonObject ->
+            handleDramaDetail(this, event, dramaItem, onError, onSuccess, jsonObject)
         }, { error ->
-            retryPreviousPage(this, onError, error)
+            onUpdateCountError(this, onError, error)
         })
     }
 
@@ -1971,17 +1960,17 @@ class DataCenter private constructor() {
             if (drama.sourceType == 1) {
                 if (drama.dramaId == record.id) {
                     if (updateViewNo) {
-                        drama.dpDrama.lastViewNo = record.lastViewNo
+                        drama.dpDrama.currentEpisode = record.lastViewNo
                     }
-                    unlockedIndex = drama.maxUnlockedIndex
+                    unlockedIndex = drama.unlockIndex
                     shouldApply = true
                 }
             } else if (drama.sourceType == 3) {
-                if (drama.dzpDrama.id == record.id) {
+                if (drama.zpDrama.dramaId == record.id) {
                     if (updateViewNo) {
-                        drama.dzpDrama.lastViewNo = record.lastViewNo
+                        drama.zpDrama.current = record.lastViewNo
                     }
-                    unlockedIndex = drama.dzpDrama.unlockIndex
+                    unlockedIndex = drama.unlockIndex
                     shouldApply = true
                 }
             }
@@ -2075,18 +2064,18 @@ class DataCenter private constructor() {
         if (configInfo != null) {
             val config = configInfo.unlockEpisodeConfigInfo
             if (config != null) {
-                ThreadUtils2.post { callback(config.unlockNum) }
+                ThreadUtils2.post { callback(config.globalUnlockEpisode) }
                 return
             }
         }
 
-        this.loadData {
+        this.loadIndexConfig {
             val configInfo = this.cachedConfig
             if (configInfo != null) {
                 val config = configInfo.unlockEpisodeConfigInfo
                 if (config != null) {
-                    ThreadUtils2.post { callback(config.unlockNum) }
-                    return@loadData
+                    ThreadUtils2.post { callback(config.globalUnlockEpisode) }
+                    return@loadIndexConfig
                 }
             }
 
@@ -2101,7 +2090,7 @@ class DataCenter private constructor() {
     ) {
         val idList: MutableList<String> = ArrayList()
         idList.add(id)
-        this.requestDramaDetails(idList) { dramas -> callback(dramas.firstOrNull()) }
+        this.requestDramaDetail(idList) { dramas -> callback(dramas.firstOrNull()) }
     }
 
 
@@ -2110,7 +2099,7 @@ class DataCenter private constructor() {
             callback(this.lastQuery)
             return
         }
-        this.loadData {
+        this.loadIndexConfig {
             val query = this.lastQuery
             if (query != null) {
                 callback(query)
@@ -2122,9 +2111,9 @@ class DataCenter private constructor() {
 
 
     fun requestUserStatisticalData(callback: (UserProfile.UserStatistics) -> Unit) {
-        this.subscribeBoolean(CACHE_EXPIRE_MS) {
+        this.loadIndexConfig(CACHE_EXPIRE_MS) {
             ThreadUtils2.post(Runnable {
-                val stats = this@DataCenter.statsInfo
+                val stats = this@DataCenter.balanceInfo
                 if (stats != null) callback(stats)
             })
         }
@@ -2140,12 +2129,12 @@ class DataCenter private constructor() {
     }
 
 
-    fun getMemberGoodsConfigs(callback: (List<UserProfile.MemberInfo.MemberGoods>?) -> Unit) {
+    fun getMemberGoodsConfigs(callback: (List<UserProfile.MemberInfo.MemberGoodsConfig>?) -> Unit) {
         if (this.cachedConfig != null) {
             callback(this.config?.memberGoodsConfigs)
             return
         }
-        this.loadData { callback(this.config?.memberGoodsConfigs) }
+        this.loadIndexConfig { callback(this.config?.memberGoodsConfigs) }
     }
 
     fun getUserExpAndLevel(callback: (Long, Int) -> Unit) {
@@ -2167,7 +2156,7 @@ class DataCenter private constructor() {
             }
         }
 
-        this.loadData { callback(this.lastUpdateTime, this.balanceCode) }
+        this.loadIndexConfig { callback(this.lastUpdateTime, this.balanceCode) }
     }
 
     fun setDrama(drama: DramaItem?) {
@@ -2191,7 +2180,7 @@ class DataCenter private constructor() {
         }
 
         // 无缓存则请求配置后计算
-        requestConfig {
+        loadIndexConfig {
             val config = cachedConfig
             config?.lvConfigs?.forEach {
                 if (it.lv == level) {
@@ -2214,7 +2203,7 @@ class DataCenter private constructor() {
         }
 
         // 无缓存则请求配置后获取
-        requestConfig {
+        loadIndexConfig {
             val config = cachedConfig
             if (config != null) {
                 callback(config.recommendDramaConfigs)
@@ -2230,7 +2219,7 @@ class DataCenter private constructor() {
     fun requestDramaDetailZP(dramaId: String, callback: (DramaItem?) -> Unit) {
         val ids = arrayListOf<String>()
         ids.add(dramaId)
-        requestDramaDetailsByIds(ids) { result ->
+        requestDramaDetail(ids) { result ->
             callback(result.firstOrNull())
         }
     }
@@ -2265,7 +2254,7 @@ class DataCenter private constructor() {
      */
     fun reportLevel(level: Int) {
         // 更新本地缓存的提现次数
-        val withdrawInfo = balanceInfo?.userWithdrawInfo
+        val withdrawInfo = cachedBalanceInfo?.userWithdrawInfo
         withdrawInfo?.reachMinWithdrawTimes = level
 
         // 构造请求参数并获取用户数据
@@ -2288,7 +2277,7 @@ class DataCenter private constructor() {
                 // 将修改后的对象放回去
                 outer.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), inner)
                 root.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), outer)
-                postUserData(root)
+                EventReporter2.putValue(root)
             }
         }
     }
@@ -2303,7 +2292,7 @@ class DataCenter private constructor() {
         } else {
             val sig = BigDecimal(userWithdrawInfo.withdrawRatio).multiply(BigDecimal(0.01)).toString()
             val sig2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + sig
-            val sig3 = DecimalUtils.multiply(value, sig, 4).toString()
+            val sig3 = DecimalUtils.multiplyString(value, sig, 4)
             val value2 = DecimalUtils.formatString(sig3)
             val sig4 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + sig3
             value2
@@ -2330,10 +2319,10 @@ class DataCenter private constructor() {
      */
     fun isLotteryAndLevelWithdrawVersion(isLotteryAndLevelWithdraw: BooleanIntCallback<Boolean, Int, Unit>) {
         Companion.instance.getUserMode {
-            if (isLotteryMode(it)) {
-                isLotteryAndLevelWithdraw.invoke(true, getMode())
+            if (containsMarker(it)) {
+                isLotteryAndLevelWithdraw.invoke(true, lotteryAndLevelWithdrawVersion)
             } else {
-                isLotteryAndLevelWithdraw.invoke(false, getMode())
+                isLotteryAndLevelWithdraw.invoke(false, lotteryAndLevelWithdrawVersion)
             }
         }
     }
@@ -2349,7 +2338,7 @@ class DataCenter private constructor() {
             return
         }
 
-        requestConfig {
+        loadIndexConfig {
             val config = cachedConfig
             if (config != null) {
                 callback(config.globalAdAwardTicket)
@@ -2362,7 +2351,7 @@ class DataCenter private constructor() {
      */
     fun fetchDramaInfo(callback: (ConfigResponse?) -> Unit) {
         DramaNetModel.instance.requestConfigResponse({ response ->
-            handleAdConfig(callback, response)
+            handleConfig(this, callback, response)
         }, { e ->
             handleError(callback, e)
         })
@@ -2382,7 +2371,6 @@ class DataCenter private constructor() {
         }
     }
 
-    private var taskList: List<UserProfile.TaskInfo>? = null
 
     private var dramaItems: List<DramaItem>? = null
 
@@ -2394,55 +2382,54 @@ class DataCenter private constructor() {
         loadIndexConfig(l) {
             val config = cachedConfig
             if (config != null) {
-                val dramaList = config.dramaList
+                val dramaList = config.topDramaConfigs
                 if (dramaList != null) {
                     for (drama in dramaList) {
                         if (drama != null) {
                             val list = ArrayList<DramaItem>()
                             // 收集所有分组中被排除的剧集 id
                             val excludedIds = ArrayList<String>()
-                            val groups = cachedConfig?.groups
+                            val groups = cachedConfig?.dramaTypeConfigs
                             if (groups != null) {
                                 for (group in groups) {
                                     if (group != null) {
-                                        excludedIds.addAll(group.excludedIds)
+                                        excludedIds.addAll(group.excludeIds)
                                     }
                                 }
                             }
-                            if (!excludedIds.contains(drama.id.toString())) {
+                            if (!excludedIds.contains(drama.dramaId.toString())) {
                                 val item = DramaItem()
-                                item.type = 3
-                                item.drama = drama
-                                item.info = drama.info
+                                item.sourceType = 3
+                                item.zpDrama = drama
                                 list.add(item)
-                                setCurrentItem(item)
+                                applyUnlockRanges(item, true)
                                 val currentConfig = cachedConfig
                                 if (currentConfig != null) {
-                                    val settings = currentConfig.settings
+                                    val settings = currentConfig.unlockEpisodeConfigInfo
                                     if (settings != null) {
                                         // 优先使用与该剧匹配的设置，没有则使用默认值
                                         run settings@{
-                                            val entries = settings.entries
+                                            val entries = settings.specialUnlockConfigs
                                             if (entries != null) {
                                                 for (entry in entries) {
-                                                    if (entry != null && drama.id.toString() == entry.dramaId.toString()) {
-                                                        item.setting = entry.value
+                                                    if (entry != null && drama.dramaId.toString() == entry.id.toString()) {
+                                                        item.unlockIndex = entry.idx
                                                         return@settings
                                                     }
                                                 }
                                             }
-                                            item.setting = currentConfig.settings.defaultValue
+                                            item.unlockIndex = currentConfig.unlockEpisodeConfigInfo.globalUnlockEpisode
                                         }
                                     }
-                                    val currentGroups = currentConfig.groups
+                                    val currentGroups = currentConfig.dramaTypeConfigs
                                     if (currentGroups != null) {
                                         for (group in currentGroups) {
-                                            val entries = group.entries
+                                            val entries = group.specialIdxConfigs
                                             if (entries != null) {
                                                 for (entry in entries) {
-                                                    if (entry.dramaId == item.drama.id.toString()) {
-                                                        item.tag = entry.tag
-                                                        item.info = entry.info
+                                                    if (entry.id == item.zpDrama.dramaId.toString()) {
+                                                        item.heatType = entry.heatType
+                                                        item.heatNum = entry.heatNum
                                                         break
                                                     }
                                                 }
@@ -2478,7 +2465,7 @@ class DataCenter private constructor() {
     fun dealShowBalance(coin: String, callback: (String) -> Unit) {
         getBalanceInfo { balanceInfo ->
             val balance = balanceInfo.balance
-            val newBalance = balance + coin
+            val newBalance = DecimalUtils.addAndFormat(balance.toString(), coin)
             callback(newBalance)
         }
     }
@@ -2486,7 +2473,7 @@ class DataCenter private constructor() {
     //添加余额
     fun getAddBalance(callback: BiCallback<String, String, Unit>) {
         getBalanceInfo { balanceInfo ->
-            callback.invoke(balanceInfo.totalEarnedCoins, balanceInfo.balance)
+            callback.invoke(balanceInfo.totalBalance.toString(), balanceInfo.balance.toString())
         }
     }
 
@@ -2514,11 +2501,11 @@ class DataCenter private constructor() {
     }
 
     fun claimAward(defaultActionInfo: DramaItem,isUpgrade:Double?,rewardCallback: ((ReceiveAwardBean) -> Unit)?, errorCallback: ((String) -> Unit)?){
-        DramaNetModel.dramaNetModel.postDoubleValue(isUpgrade, {
-            receiveAward(rewardCallback, errorCallback, it)
+        DramaNetModel.instance.postDoubleValue(isUpgrade, {
+            handleReceiveAwardResponse(this, rewardCallback, null, it)
         }
         ) {
-            postNullResult(errorCallback, it)
+            onErrorText(errorCallback, it)
         }
     }
 
@@ -2529,7 +2516,7 @@ class DataCenter private constructor() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         // 先读取本地已有的值，能解析则直接回调
-        val cached = LocalConfig.query(request)
+        val cached = EventReporter2.getValue(request)
         if (cached != null && cached.isNotEmpty()) {
             if (callback == null) {
                 return
@@ -2541,10 +2528,10 @@ class DataCenter private constructor() {
             }
         }
         if (isRequestingLevel.compareAndSet(false, true)) {
-            DramaNetModel.dramaNetModel.requestLevel({ applyResponseLevel(it) }, { onRequestError(it) })
+            DramaNetModel.instance.requestLevel({ applyResponseLevel(this, it) }, { onRequestError(this, it) })
         } else {
             ThreadUtils2.runOnMainThread {
-                addOrInvokeCallback(callback)
+                queueCountCallback(callback, this)
             }
         }
     }
@@ -2578,7 +2565,7 @@ class DataCenter private constructor() {
                         return@loadIndexConfig
                     }
                     // 比较服务器时间与会员到期时间
-                    if (ServerClock.instance.currentTime() < userMemberInfo.expireTime) {
+                    if (ServerClock.getServerTime() < userMemberInfo.expireTime) {
                         hasMore = true
                         ThreadUtils2.runOnMainThread {
                             callback?.invoke(true)
@@ -2599,8 +2586,8 @@ class DataCenter private constructor() {
         if (cached != null) {
             callback(cached)
         } else {
-            runCached { _: Boolean ->
-                val sessionId = getSessionId(this) ?: return@runCached callback(null)
+            loadIndexConfig { _: Boolean ->
+                val sessionId = getSessionId(this) ?: return@loadIndexConfig callback(null)
                 callback(sessionId)
             }
         }
@@ -2612,22 +2599,22 @@ class DataCenter private constructor() {
                 // Source type 2 has no history: deliver an empty list
                 ThreadUtils2.post { callback(ArrayList()) }
             } else {
-                requestRange(this, Long.MAX_VALUE, cacheTime, RangeCallback(this, callback))
+                requestDramaListWithExpiry(cacheTime, RequestDramaListHistoryCallback(this, callback))
             }
         }
     }
 
     fun dealShowWithdrawBalance(fallback: String, callback: (String) -> Unit) {
 
-        getBalanceInfo(ShowWithdrawBalanceCallback(fallback, callback, this))
+        getBalanceInfo(DealShowWithdrawBalanceCallback(fallback, callback, this))
     }
 
     fun requestDramaDetail(item: DramaItem, query: DramaQuery, successCallback: ((MovieTicketBalanceBean) -> Unit)?, failCallback: ((String) -> Unit)?) {
         query.sourceType = item.sourceType
-        DramaNetModel.getDramaNetModel().submitEntry(query, { json ->
+        DramaNetModel.instance.submitEntry(query, { json ->
             parseTicketResponse(this, item, successCallback, failCallback, json)
         }, { error ->
-            failWithNull(failCallback, error)
+            notifyFailureAsync(failCallback, error)
         })
     }
 
@@ -2637,7 +2624,7 @@ class DataCenter private constructor() {
 
     fun dealShowFanli(fallback: String, callback: (String) -> Unit) {
 
-        getBalanceInfo(ShowFanliCallback(fallback, callback, this))
+        getBalanceInfo(DealShowFanliCallback(fallback, callback, this))
     }
 
     fun getFastAdConfig(callback: (UserProfile.FastAdConfig?) -> Unit) {
@@ -2645,8 +2632,8 @@ class DataCenter private constructor() {
         if (cached != null) {
             callback(cached)
         } else {
-            runCached { _: Boolean ->
-                val index = getDramaIndex(this) ?: return@runCached callback(null as UserProfile.FastAdConfig?)
+            loadIndexConfig { _: Boolean ->
+                val index = currentFilter ?: return@loadIndexConfig callback(null as UserProfile.FastAdConfig?)
                 callback(index)
             }
         }
@@ -2666,22 +2653,22 @@ class DataCenter private constructor() {
                 }
             } catch (_: Exception) {}
         }
-        subscribeBoolean(CACHE_EXPIRE_MS, UserTicketCallback(callback, this))
+        loadIndexConfig(CACHE_EXPIRE_MS, UserMovieTicketCallback(callback, this))
     }
 
-    fun getCurrentBalanceCouldWithDrawInfo(callback: (UserProfile.WithdrawInfo) -> Unit) {
-        runCached { _: Boolean ->
-            getUserExpAndLevel(WithdrawBalanceCallback(this, callback))
+    fun getCurrentBalanceCouldWithDrawInfo(callback: (UserProfile.WithdrawInfo?) -> Unit) {
+        loadIndexConfig { _: Boolean ->
+            getUserExpAndLevel(CurrentBalanceCouldWithDrawInfoCallback(this, callback))
         }
     }
 
     fun getDramaSourceType(callback: (Int) -> Unit) {
         val cached = categoryId
         if (cached != null) {
-            ThreadUtils2.post { notifyInt(callback, cached) }
+            ThreadUtils2.post { callback(cached) }
         } else {
-            runCached { _: Boolean ->
-                val setting = getMaxCount(this)
+            loadIndexConfig { _: Boolean ->
+                val setting = categoryId
                 if (setting != null) {
                     ThreadUtils2.post { callback(setting) }
                 } else {
@@ -2707,15 +2694,15 @@ class DataCenter private constructor() {
         if (hasMore != null) {
             callback(hasMore)
         } else {
-            runCached { loaded: Boolean ->
-                val mode = getHasMore2(this) ?: return@runCached
+            loadIndexConfig { loaded: Boolean ->
+                val mode = hasMore2 ?: return@loadIndexConfig
                 callback(mode)
             }
         }
     }
 
     fun fetchHomeData(successCallback: ((ReceiveAwardBean) -> Unit)?, failCallback: ((String) -> Unit)?) {
-        DramaNetModel.getDramaNetModel().fetchSecondary({ json ->
+        DramaNetModel.instance.fetchSecondary({ json ->
             handleReceiveAward(this, successCallback, failCallback, json)
         }, { error ->
             notifyFailureAsync(failCallback, error)
@@ -2737,11 +2724,11 @@ class DataCenter private constructor() {
         val info = cachedBalanceInfo
         if (info != null) {
             info.showBalance = formatTicketPrice(info, info.balance.toString())
-            ThreadUtils2.post { invokeWithSession(callback, info) }
+            ThreadUtils2.post { deliverBalance(callback, info) }
         } else {
-            refreshCached { loaded: Boolean ->
-                val setting = getCachedConfig(this) ?: return@refreshCached
-                setting.showBalance = resolveValue(this, setting, setting.balance.toString())
+            loadIndexConfig { loaded: Boolean ->
+                val setting = balanceData ?: return@loadIndexConfig
+                setting.showBalance = formatTicketPrice(setting, setting.balance.toString())
                 ThreadUtils2.post { callback(setting) }
             }
         }
@@ -2760,16 +2747,16 @@ class DataCenter private constructor() {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         Observable.zip(
-            Observable.create<List<DramaItem>> { emitter -> requestAllDramaByRecommend(categoryId, emitter) },
-            Observable.create<Boolean> { emitter -> requestRecommendFlag(this, skipCacheStartTime, emitter) },
-            Observable.create<List<DramaItem?>> { emitter -> emitRecommendedDramas(this, skipCacheStartTime, emitter) },
+            Observable.create<List<DramaInfo>> { emitter -> emitRecommendDramas(categoryId, emitter) },
+            Observable.create<Boolean> { emitter -> requestAllDramaList(this, skipCacheStartTime, emitter) },
+            Observable.create<List<DramaItem>> { emitter -> subscribeAllDramas(this, skipCacheStartTime, emitter) },
             createMergeFunction(skipCacheStartTime)
         )
             .subscribeOn(Schedulers.io())
             .subscribe({ result ->
                 deliverItemCopies(callback, result)
             }, { throwable ->
-                onLoadFailed(callback, throwable) }
+                failWithEmptyList(callback, throwable) }
             )
     }
 
@@ -2791,7 +2778,7 @@ class DataCenter private constructor() {
         val timestamp = SystemClock.elapsedRealtime()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + timestamp
-        loadMergedDramas(MAX_LONG, longArg, requestAllDramaListByFirstHeatTypeCallback(timestamp, this, longArg, callback))
+        loadMergedDramas(MAX_LONG, longArg, RequestAllDramaListByFirstHeatTypeCallback(timestamp, this, longArg, callback))
     }
 
     /**
@@ -2805,9 +2792,9 @@ class DataCenter private constructor() {
         callback: (String) -> Unit
     ) {
         DramaNetModel.instance.reportStats(dramaId, skipCount, limit, query, { response ->
-            handleEarnReceive(this, callback, response)
+            handleEarnReceive(this, { it?.let(callback) }, response)
         }, { error ->
-            failWithNullInvoke(callback, error)
+            onErrorText(callback, error)
         })
     }
 
@@ -2836,7 +2823,7 @@ class DataCenter private constructor() {
      * 刷新过期配置
      */
     fun refreshIfExpired(callback: ((Boolean) -> Unit)? = null) {
-        requestWithExpiry(1000L, callback)
+        loadIndexConfig(1000L) { callback?.invoke(it) }
     }
 
     /**
@@ -2858,7 +2845,7 @@ class DataCenter private constructor() {
                 val config = JSONObject(jsonStr)
                 version?.let { config.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it) }
                 primaryLevel?.let { config.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it) }
-                this.postJsonConfig(config)
+                EventReporter2.putValue(config)
             } catch (e: Exception) {
             }
         }
@@ -2872,7 +2859,7 @@ class DataCenter private constructor() {
         if (this.cachedConfig != null) {
             callback.invoke(this.config != null)
         } else {
-            refreshConfig(callback = isMemberUserCallback(callback, this))
+            loadIndexConfig { callback.invoke(this.config != null) }
         }
     }
 
@@ -2882,7 +2869,7 @@ class DataCenter private constructor() {
     fun checkCurrentBalanceCouldWithDraw(callback: (Boolean) -> Unit) {
         isLotteryAndLevelWithdraw { flag ->
             if (flag) {
-                getCurrentBalanceCouldWithDrawInfo(currentBalanceWithDrawCallback(callback, this))
+                getCurrentBalanceCouldWithDrawInfo { info -> if (info == null) callback.invoke(false) else getBalanceInfo(CurrentBalanceCouldWithDrawCallback(info, callback)) }
             } else {
                 callback.invoke(false)
             }
@@ -2897,7 +2884,7 @@ class DataCenter private constructor() {
         if (version != 0) {
             callback.invoke(version)
         } else {
-            refreshConfig(callback = lotteryAndLevelWithdrawVersionCallback(callback, this))
+            loadIndexConfig { callback.invoke(this.lotteryAndLevelWithdrawVersion) }
         }
     }
 
@@ -2921,7 +2908,7 @@ class DataCenter private constructor() {
             }
         }
         val lastVerCode = this.lastVersion ?: run {
-            refreshConfig { hasRedPocket ->
+            loadIndexConfig { hasRedPocket ->
                 val configVersion = lastVersion
                 if (configVersion != null) {
                     when {
@@ -2943,11 +2930,11 @@ class DataCenter private constructor() {
         val dramaItem= DramaItem()
         dramaItem.sourceType = FLAG_TWO;
         dramaItem.ksDrama = dramaContent;
-        val tubeData = dramaContent.tubeData
+        val tubeData = dramaContent.detailInfo
         if (tubeData == null) {
             ThreadUtils2.postToMain { callback(dramaItem) }
         } else {
-            ensureLoaded { success ->
+            loadIndexConfig { success ->
                 dramaList?.forEachIndexed { _, item ->
                     if (item.dramaSourceType == FLAG_TWO && item.id == tubeData.dramaId.toString()) {
                         dramaItem.lastViewNo = item.lastViewNo
@@ -2957,7 +2944,7 @@ class DataCenter private constructor() {
                         dramaItem.viewOrder = item.viewOrder
                         dramaItem.finishAwardNo = item.receiveFinishAwardNo
                         val dramaEpisodes = CollectionFactory.newTreeSet<DramaItem.Episode>()
-                        (1..tubeData.episodeCount).forEach { i ->
+                        (1..tubeData.totalEpisodes).forEach { i ->
                             dramaEpisodes.add(DramaItem.Episode.create(i, true))
                         }
                         val unLockEpisodes = CollectionFactory.newTreeSet<DramaItem.Episode>()
@@ -2997,7 +2984,7 @@ class DataCenter private constructor() {
                             } catch (ignored: Exception) {
                             }
                         }
-                        return@ensureLoaded
+                        return@loadIndexConfig
                     }
                 }
             }
@@ -3013,7 +3000,7 @@ class DataCenter private constructor() {
 
         loadIndexConfig(-1L) {
             getUserExpAndLevel { exp, level ->
-                withdrawInfoFun(nextWithdrawInfo(exp, level))
+                NextBalanceCouldWithDrawInfoCallback(this, withdrawInfoFun).invoke(exp, level)
             }
         }
     }
@@ -3034,33 +3021,17 @@ class DataCenter private constructor() {
         }
 
         // 重新加载后获取
-        ensureLoaded {
+        loadIndexConfig {
             val newList = dramaList
             val result = if (!newList.isNullOrEmpty()) newList[0].id else null
             newestIDCallBack(result)
         }
     }
 
-    fun getCurrentDrama2(): DramaItem? {
-        return currentDrama2
-    }
 
     fun searchDrama(query: String, callback: (List<DramaItem>) -> Unit) {
         val dramas = ArrayList<DramaItem>()
-        loadCached(CACHE_EXPIRE_MS) { list: List<UserProfile.ViewDramaRecord>? ->
-            val lower = query.lowercase()
-            list?.forEach { r ->
-                if (r.id != null) {
-                    if (r.name!!.lowercase().contains(lower)) {
-                        val d = DramaItem.create(
-                            r.name, r.id.toInt(), r.coverUrl, DramaContent.SOURCE_TYPE_DRAMA_LIST,
-                        )
-                        dramas.add(d)
-                    }
-                }
-            }
-            callback(dramas)
-        }
+        requestDramaListWithExpiry(CACHE_EXPIRE_MS, DramaSearchCallback(query, dramas, callback))
     }
 
     fun requestHistoryIds(
@@ -3068,8 +3039,8 @@ class DataCenter private constructor() {
         error: (List<String>) -> Unit
     ) {
         val list = AppPrefs.getHistoryList()
-        DramaNetModel.getInstance().postStringList(
-            list,{response: JSONObject? -> dispatchIdLists(this, hasLink, error, response)},{ e: VolleyError ->
+        DramaNetModel.instance.postStringList(
+            list,{response: JSONObject? -> parseIdLists(this, hasLink, error, response)},{ e: VolleyError ->
                 logVolleyError(e)}
         )
     }
@@ -3082,5 +3053,35 @@ class DataCenter private constructor() {
                 callback(false)
             }
         }
+    }
+
+    /** Merges the drama lists that load side by side (content SDK dramas, the config, own dramas) into one list. */
+    abstract class MergeFunction : Function3<List<DramaInfo>, Boolean, List<DramaItem>, List<DramaItem>> {
+        abstract fun merge(sourceIds: List<DramaInfo>, success: Boolean, targetItems: List<DramaItem>): List<DramaItem>
+
+        override fun apply(sourceIds: List<DramaInfo>, success: Boolean, targetItems: List<DramaItem>): List<DramaItem> =
+            merge(sourceIds, success, targetItems)
+    }
+
+    // Starts a level request whose answer goes to the queued count listeners
+    private fun requestCount(callback: (Int) -> Unit) {
+        countListeners.add(callback)
+        isLoading.set(true)
+        DramaNetModel.instance.requestLevel({ applyResponseLevel(this, it) }, { onRequestError(this, it) })
+    }
+
+    private fun saveRetryState(remaining: Int, total: Int) {
+        remainingTimes = remaining
+        totalTimes = total
+    }
+
+    // The drama list of all sources, merged, kept for the given time
+    fun requestDramaListWithExpiry(cacheTime: Long, callback: (List<DramaItem>) -> Unit) {
+        loadMergedDramas(cacheTime, cacheTime, callback)
+    }
+
+    // Number of decimal places the value is written with
+    fun getDecimalPlaces(decimal: BigDecimal): Int {
+        return decimal.stripTrailingZeros().scale().coerceAtLeast(0)
     }
 }

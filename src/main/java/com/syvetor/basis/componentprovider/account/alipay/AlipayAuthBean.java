@@ -1,4 +1,4 @@
-package unnamed;
+package com.syvetor.basis.componentprovider.account.alipay;
 
 /** 支付宝授权结果：绑定账号时上报的支付宝 openId 与用户 id。 */
 public class AlipayAuthBean {

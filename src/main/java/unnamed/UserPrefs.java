@@ -170,6 +170,11 @@ public class UserPrefs {
         preferenceStore.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
+    public float getPlaybackRate() {
+        PreferenceStore preferenceStore = PreferenceStore.openCacheStore(AppHelper2.getApplication());
+        return Float.parseFloat(preferenceStore.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "0"));
+    }
+
     public int getIntSetting() {
         int value = 0;
         PreferenceStore preferenceStore = PreferenceStore.openCacheStore(AppHelper2.getApplication());

@@ -7,7 +7,7 @@ class UserMovieTicketCallback constructor(private val callback: BooleanIntCallba
     Function1<Boolean, Unit> {
     override fun invoke(success: Boolean) {
         ThreadUtils2.post{
-            callback.invoke(DataCenter.getPageCount3(dataCenter), DataCenter.getPageCount(dataCenter))
+            callback.invoke(dataCenter.currentIndex, dataCenter.pageIndex)
         }
     }
 }

@@ -41,6 +41,8 @@ class DramaNetModel : BaseApi(AppHelper2.getApplication()) {
         }
     }
 
+    private val signKey: String = StringDecoder.decode(ByteArray(0), ByteArray(0))
+
     override fun getRequestPath(): String {
         return StringDecoder.decode(ByteArray(0), ByteArray(0))
     }
@@ -90,23 +92,23 @@ class DramaNetModel : BaseApi(AppHelper2.getApplication()) {
         )
 
         val mutableMap = JSONObject().apply {
-            put(StringDecoder.decode(ByteArray(0), ByteArray(0)), dramaQuery.type)
-            put(StringDecoder.decode(ByteArray(0), ByteArray(0)), dramaQuery.page)
-            put(StringDecoder.decode(ByteArray(0), ByteArray(0)), dramaQuery.pageSize)
+            put(StringDecoder.decode(ByteArray(0), ByteArray(0)), dramaQuery.sourceType)
+            put(StringDecoder.decode(ByteArray(0), ByteArray(0)), dramaQuery.episodeIndex)
+            put(StringDecoder.decode(ByteArray(0), ByteArray(0)), dramaQuery.episodeCount)
             
             // 如果有关键词和计数，添加到参数中
-            if (!TextUtils.isEmpty(dramaQuery.keyword) && dramaQuery.count != null) {
-                put(StringDecoder.decode(ByteArray(0), ByteArray(0)), dramaQuery.keyword)
-                put(StringDecoder.decode(ByteArray(0), ByteArray(0)), dramaQuery.count.toInt())
+            if (!TextUtils.isEmpty(dramaQuery.scene) && dramaQuery.unlockIndex != null) {
+                put(StringDecoder.decode(ByteArray(0), ByteArray(0)), dramaQuery.scene)
+                put(StringDecoder.decode(ByteArray(0), ByteArray(0)), dramaQuery.unlockIndex)
             }
             
             // 如果有标题，添加到参数中
-            if (!TextUtils.isEmpty(dramaQuery.title)) {
-                put(StringDecoder.decode(ByteArray(0), ByteArray(0)), dramaQuery.title)
+            if (!TextUtils.isEmpty(dramaQuery.extra)) {
+                put(StringDecoder.decode(ByteArray(0), ByteArray(0)), dramaQuery.extra)
             }
             
             // 添加ID参数
-            put(StringDecoder.decode(ByteArray(0), ByteArray(0)), dramaQuery.id)
+            put(StringDecoder.decode(ByteArray(0), ByteArray(0)), dramaQuery.dramaId)
         }
 
         val requestParams = DeviceInfoBuilder.buildDeviceInfoWithCache(context)
@@ -245,7 +247,7 @@ class DramaNetModel : BaseApi(AppHelper2.getApplication()) {
     private fun signParams(params: String, time: Long): String {
         if (TextUtils.isEmpty(params)) return ""
         val userInfo = ComponentManager.Companion.getInstance().getUserService().userInfo
-        val token = userInfo.token
+        val token = userInfo.accessToken
         if (!TextUtils.isEmpty(token)) {
             return try {
                 AesCipher.encrypt(params, token, time.toString() + "")
@@ -407,6 +409,56 @@ class DramaNetModel : BaseApi(AppHelper2.getApplication()) {
             )
         }
         val requestBody = DeviceInfoBuilder.buildWrapper(requestParams, DebugFlags.isDebug)
+        dispatchRequest(path, requestBody, successListener, errorListener)
+    }
+
+    fun requestIndexDramas(
+        firstPage: Boolean,
+        successListener: Callbacks.SuccessListener<JSONObject>,
+        errorListener: Callbacks.ErrorListener
+    ) {
+        val path = DeviceInfoBuilder.buildRawSign(
+            DeviceInfoBuilder.getPrimaryId(DebugFlags.isDebug),
+            StringDecoder.decode(ByteArray(0), ByteArray(0)),
+            signKey,
+            DebugFlags.isDebug
+        )
+        val requestParams = DeviceInfoBuilder.buildDeviceInfoWithCache(context)
+        requestParams.put(StringDecoder.decode(ByteArray(0), ByteArray(0)), if (firstPage) 1 else 0)
+        val requestBody = DeviceInfoBuilder.buildWrapper(requestParams, DebugFlags.isDebug)
+
+        dispatchRequest(path, requestBody, successListener, errorListener)
+    }
+
+    fun requestConfigResponse(
+        successListener: Callbacks.SuccessListener<JSONObject>,
+        errorListener: Callbacks.ErrorListener
+    ) {
+        val path = DeviceInfoBuilder.buildRawSign(
+            DeviceInfoBuilder.getPrimaryId(DebugFlags.isDebug),
+            StringDecoder.decode(ByteArray(0), ByteArray(0)),
+            StringDecoder.decode(ByteArray(0), ByteArray(0)),
+            DebugFlags.isDebug
+        )
+        val requestParams = DeviceInfoBuilder.buildDeviceInfoWithCache(context)
+        val requestBody = DeviceInfoBuilder.buildWrapper(requestParams, DebugFlags.isDebug)
+
+        dispatchRequest(path, requestBody, successListener, errorListener)
+    }
+
+    fun requestLevel(
+        successListener: Callbacks.SuccessListener<JSONObject>,
+        errorListener: Callbacks.ErrorListener
+    ) {
+        val path = DeviceInfoBuilder.buildRawSign(
+            DeviceInfoBuilder.getPrimaryId(DebugFlags.isDebug),
+            StringDecoder.decode(ByteArray(0), ByteArray(0)),
+            StringDecoder.decode(ByteArray(0), ByteArray(0)),
+            DebugFlags.isDebug
+        )
+        val requestParams = DeviceInfoBuilder.buildDeviceInfoWithCache(context)
+        val requestBody = DeviceInfoBuilder.buildWrapper(requestParams, DebugFlags.isDebug)
+
         dispatchRequest(path, requestBody, successListener, errorListener)
     }
 }

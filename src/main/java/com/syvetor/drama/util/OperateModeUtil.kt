@@ -16,11 +16,11 @@ class OperateModeUtil {
     }
 
     fun isOperateModeLotteryAndLevelWithdraw1(callback: (isEnable: Boolean) -> Unit) {
-        DataCenter.getInstance().checkLotteryAndLevelWithdrawVersion { version -> callback(version == 1) }
+        DataCenter.getInstance().getLotteryAndLevelWithdrawVersion { version -> callback(version == 1) }
     }
     
     fun isOperateModeLotteryAndLevelWithdraw2(callback: (isEnable: Boolean) -> Unit) {
-        DataCenter.getInstance().checkLotteryAndLevelWithdrawVersion { version -> callback(version == 2) }
+        DataCenter.getInstance().getLotteryAndLevelWithdrawVersion { version -> callback(version == 2) }
     }
 
     fun isOperateModeBigCashBack(callback: (isEnable: Boolean) -> Unit) {

@@ -43,7 +43,7 @@ class RequestDramaDetailCallback private constructor(
             val list = arrayListOf<DramaItem>()
             for (id in dramaIds) {
                 //找到对应Drama
-                val drama = dataCenter.findDrama(id.toString(), dramaList)
+                val drama = dataCenter.findItemByCode(id.toString(), dramaList)
                 if (drama != null) {
                     // 将Drama的总集数进行分集
                     val dramaTemp = drama.dpDrama ?: continue
@@ -93,19 +93,19 @@ class RequestDramaDetailCallback private constructor(
                                     var start = strings[0].toInt()
                                     val end = strings[1].toInt()
                                     while (start <= end) {
-                                        drama.episodes[start - 1].isFinished = true
+                                        drama.episodes[start - 1].finished = true
                                         start++
                                     }
                                 } else {
                                     drama.episodes[strings[0].toInt() - 1]
-                                        .let { episode -> episode.isFinished = true }
+                                        .let { episode -> episode.finished = true }
                                 }
                             } catch (e: Exception) {
                             }
                         }
                     }
 
-                    dataCenter.setCurrentItemWithDefault(drama)
+                    dataCenter.applyUnlockRanges(drama, true)
 
                     list.add(drama)
                 }

@@ -11,19 +11,19 @@ class RequestIndexNeedConfigCallback(private val dataCenter: DataCenter) : (Bool
 
     override fun invoke(success: Boolean) {
         if (success) {
-            dataCenter.lastRefreshTime = SystemClock.elapsedRealtime()
+            dataCenter.lastLoadTime = SystemClock.elapsedRealtime()
         }
         ThreadUtils2.runOnMainThread({
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            dataCenter.listeners.forEach {
+            dataCenter.pendingCallbacks.forEach {
                 it?.let {
                     ThreadUtils2.runOnMainThread {
                         it(success)
                     }
                 }
             }
-            dataCenter.listeners.clear()
+            dataCenter.pendingCallbacks.clear()
             dataCenter.loading.set(false)
         }, true)
     }

@@ -6,7 +6,7 @@ import unnamed.ThreadUtils2
 import unnamed.UserInfo2
 
 class RequestIndexConfigCallback constructor(private val requestTime: Long, private val dataCenter: DataCenter, private val callback: (Boolean) -> Unit) :
-    ConfigCallback {
+    ConfigCallback() {
     override fun onSuccess(info: UserInfo2?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -14,7 +14,7 @@ class RequestIndexConfigCallback constructor(private val requestTime: Long, priv
         StringDecoder.decode(byteArrayOf(), byteArrayOf()).plus(requestTime)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        if (DataCenter.isStale(dataCenter, requestTime)) {
+        if (dataCenter.isRecentlySynced(requestTime)) {
             ThreadUtils2.post(Runnable {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -22,19 +22,19 @@ class RequestIndexConfigCallback constructor(private val requestTime: Long, priv
             })
             return
         }
-        if (DataCenter.getLoading(dataCenter).compareAndSet(false, true)) {
+        if (dataCenter.loading.compareAndSet(false, true)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            DataCenter.getListeners(dataCenter).add(callback)
-            DataCenter.requestRefresh(dataCenter, true, RequestIndexSuccessCallback(dataCenter))
+            dataCenter.pendingCallbacks.add(callback)
+            dataCenter.loadIndexDramas(true, RequestIndexNeedConfigCallback(dataCenter))
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             // A request is already running: answer at once if it has finished, otherwise wait for it
             ThreadUtils2.runInBackground(Runnable {
-                if (!DataCenter.getLoading(dataCenter).get() && DataCenter.isStale(dataCenter, Long.MAX_VALUE)) {
+                if (!dataCenter.loading.get() && dataCenter.isRecentlySynced(Long.MAX_VALUE)) {
                     ThreadUtils2.post(Runnable {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -43,7 +43,7 @@ class RequestIndexConfigCallback constructor(private val requestTime: Long, priv
                 } else {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DataCenter.getListeners(dataCenter).add(callback)
+                    dataCenter.pendingCallbacks.add(callback)
                 }
             }, true)
         }

@@ -18,7 +18,7 @@ class RequestAllDramaListByFirstHeatTypeCallback(
         var useTime = (StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (SystemClock.elapsedRealtime() - startElapsedRealtime))
         TaskExecutor.getInstance().execute(Runnable {
             var list = mutableListOf<DramaTypeItem>()
-            val info = center.getAwardInfo()
+            val info = center.cachedConfig
             if (info == null || info.dramaTypeConfigs.isNullOrEmpty()) {
                 //配置没拿到
                 ThreadUtils2.runOnMainThread {
@@ -34,7 +34,7 @@ class RequestAllDramaListByFirstHeatTypeCallback(
             var itemBean = DramaTypeItem().apply {
                 type = dramaTypeConfig.type
                 typeName = dramaTypeConfig.typeName
-                records = center.findRecords(
+                records = center.mergeDramaList(
                     cacheTime,
                     dramaTypeConfig.excludeIds,
                     dramaTypeConfig.type,

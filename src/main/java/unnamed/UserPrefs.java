@@ -36,7 +36,7 @@ public class UserPrefs {
     }
 
     public static boolean isLastDigitEven(Context context) {
-        String androidID = DeviceInfoBuilder.getAndroidId(context);
+        String androidID = DeviceInfoUtils.getAndroidId(context);
         if (TextUtils.isEmpty(androidID)) {
             return false;
         }

@@ -4,17 +4,24 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.basis.componentprovider.account.AccountService
+import com.syvetor.basis.componentprovider.account.IAccountService
+import com.syvetor.basis.componentprovider.device.DeviceInfoProvider
+import com.syvetor.basis.componentprovider.device.IAppInfoProvider
+import com.syvetor.basis.componentprovider.device.IDeviceIdProvider
 import com.syvetor.basis.componentprovider.drama.DramaContentService
 import com.syvetor.basis.componentprovider.drama.IDramaService
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import com.syvetor.basis.componentprovider.push.IPushService
+import com.syvetor.basis.componentprovider.user.IConfigManager
+import com.syvetor.basis.componentprovider.user.UserConfigManager
 import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.basis.componentprovider.main.MainServiceImpl
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.syh.InnerBuyServiceStandIn
 import java.util.concurrent.Executor
 import unnamed.UserService
-import unnamed.UserServiceImpl
-import unnamed.UserSessionManager2
+import unnamed.ModuleManager
 import java.util.concurrent.Executors
 
 /**
@@ -34,7 +41,15 @@ class ComponentManager private constructor() {
 
     private val dramaService: IDramaService = DramaContentService()
 
-    private val userService = UserServiceImpl()
+    private val deviceInfoProvider = DeviceInfoProvider()
+
+    private val pushService = object : IPushService {}
+
+    private val accountService: IAccountService = AccountService()
+
+    private val switchService = SwitchService()
+
+    private val configManager: IConfigManager = UserConfigManager()
 
     // 主线程任务
     val mainService: IMainService
@@ -93,15 +108,27 @@ class ComponentManager private constructor() {
     // 短剧内容服务
     fun getDramaService(): IDramaService = dramaService
 
-    // 用户服务（登录用户信息、会话与带登录态的请求）
-    fun getUserService(): UserService = userService
+    // 用户服务（登录用户信息、会话与带登录态的请求）：模块初始化后由 ModuleManager 给出
+    fun getUserService(): UserService? = ModuleManager.getModule(UserService::class.java)
 
     // 用户与配置的就绪等待
-    fun getConfigManager(): UserSessionManager2 = UserSessionManager2.getInstance()
+    fun getConfigManager(): IConfigManager = configManager
+
+    // 设备标识与应用信息
+    fun getDeviceIdProvider(): IDeviceIdProvider = deviceInfoProvider
+
+    fun getAppInfoProvider(): IAppInfoProvider = deviceInfoProvider
+
+    fun pushService(): IPushService = pushService
+
+    // 账号服务
+    fun getAccountService(): IAccountService = accountService
+
+    // 调试开关
+    fun getSwitchService(): SwitchService = switchService
 
     fun setApplication(application: Application) {
         this.application = application
-        userService.setApplication(application)
     }
 
     companion object {

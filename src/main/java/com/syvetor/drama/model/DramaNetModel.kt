@@ -246,8 +246,8 @@ class DramaNetModel : BaseApi(AppHelper2.getApplication()) {
 
     private fun signParams(params: String, time: Long): String {
         if (TextUtils.isEmpty(params)) return ""
-        val userInfo = ComponentManager.Companion.getInstance().getUserService().userInfo
-        val token = userInfo.accessToken
+        val userInfo = ComponentManager.Companion.getInstance().getUserService()?.userInfo
+        val token = userInfo?.accessToken
         if (!TextUtils.isEmpty(token)) {
             return try {
                 AesCipher.encrypt(params, token, time.toString() + "")

@@ -1,0 +1,14 @@
+package com.syvetor.basis.componentprovider
+
+import unnamed.MediaStoreProperties
+import unnamed.StringDecoder
+
+/** 调试开关：调试时写进属性文件的覆盖值，没有时为 null。 */
+class SwitchService {
+    fun getPremiumDisabledOverride(): Boolean? =
+        MediaStoreProperties.getInstance().get(PREMIUM_DISABLED_KEY, null)?.toBoolean()
+
+    companion object {
+        private val PREMIUM_DISABLED_KEY = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

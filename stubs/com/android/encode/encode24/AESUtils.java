@@ -1,14 +1,11 @@
-// Stand-in for AESUtils of the encode24 library (not served): AES over the app's key, handed on to AesCipher.
+// Stand-in for AESUtils of the encode24 library (com.android.encode.encode24), which no Maven registry serves:
+// AES encryption of a device field, handed on to the app's own request-data AES (Convert).
 package com.android.encode.encode24;
 
-import unnamed.AesCipher;
-import unnamed.StringDecoder;
+import com.talratra.guang.convert.Convert;
 
 public class AESUtils {
-    private static final String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private static final String IV = StringDecoder.decode(new byte[]{}, new byte[]{});
-
-    public static String encrypt(String input) throws Exception {
-        return AesCipher.encrypt(input, KEY, IV);
+    public static String encrypt(String text) throws Exception {
+        return Convert.aEn1(text);
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for GZEncodeUtils of the encode24 library (not served): request bodies gzip-compressed and Base64-coded, and back.
+// Stand-in for GZEncodeUtils of the encode24 library (com.android.encode.encode24), which no Maven registry
+// serves: the gzip text encoding of request and response bodies (gzip, then Base64, and back).
 package com.android.encode.encode24;
 
 import android.util.Base64;
@@ -11,7 +12,6 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 public class GZEncodeUtils {
-
     public static String aEn3(String text) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (GZIPOutputStream gzip = new GZIPOutputStream(out)) {
@@ -22,9 +22,8 @@ public class GZEncodeUtils {
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 
-    public static String aDe3(String text) throws IOException {
-        byte[] data = Base64.decode(text, Base64.NO_WRAP);
-        try (GZIPInputStream gzip = new GZIPInputStream(new ByteArrayInputStream(data))) {
+    public static String aDe3(String text) {
+        try (GZIPInputStream gzip = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(text, Base64.NO_WRAP)))) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int n;
@@ -32,6 +31,8 @@ public class GZEncodeUtils {
                 out.write(buffer, 0, n);
             }
             return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
         }
     }
 }

@@ -17,7 +17,8 @@ import unnamed.StatusInfo;
 
 /**
  * 一个广告源配置的加载器：通过广告源加载、展示广告，向监听上报加载/失败/展示/点击/关闭/奖励，并带着它的 eCPM。
- * 子类（各广告源的广告类型）实现 loadAd 与 showAd，加载成功后回调 listener.onAdLoaded()，失败时调用 loadNext()。
+ * 加载链调用 start()：它经 doLoad() → startLoad() 走到子类（各广告源的广告类型）实现的 loadAd()，
+ * 加载成功后子类回调 listener.onAdLoaded()，失败时调用 loadNext()；展示经 show() 走到子类的 showAd()。
  */
 public abstract class AdLoader {
 
@@ -156,29 +157,43 @@ public abstract class AdLoader {
     // ---- 加载 ----
 
     /**
-     * 开始加载（加载链调用）
+     * 开始加载（加载链调用）：不支持的加载器直接失败，交给下一个
      */
-    public void startLoad() {
+    public void start() {
         if (destroyed || status == STATUS_LOADING) {
             return;
         }
-        status = STATUS_LOADING;
-        requested = true;
-        loadStartTime = System.currentTimeMillis();
-        doLoad();
-    }
-
-    protected void doLoad() {
+        markLoading();
         if (!isSupported()) {
             recordError(null);
             loadNext();
             return;
         }
-        loadAd();
+        doLoad();
     }
 
     public void load() {
+        start();
+    }
+
+    public void doLoad() {
         startLoad();
+    }
+
+    /**
+     * 向广告源发起加载；竞价加载器在此先竞价
+     */
+    public void startLoad() {
+        markLoading();
+        loadAd();
+    }
+
+    private void markLoading() {
+        if (status != STATUS_LOADING) {
+            status = STATUS_LOADING;
+            requested = true;
+            loadStartTime = System.currentTimeMillis();
+        }
     }
 
     /**
@@ -622,9 +637,7 @@ public abstract class AdLoader {
 
     /** 竞价加载器开始加载前：记下状态 */
     public void prepareLoad() {
-        status = STATUS_LOADING;
-        requested = true;
-        loadStartTime = System.currentTimeMillis();
+        markLoading();
     }
 
     /** 以竞价价格作 eCPM，成为竞价加载器 */

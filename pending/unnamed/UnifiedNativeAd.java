@@ -105,7 +105,7 @@ public class UnifiedNativeAd extends AdLifecycleBase<NativeUnifiedADData> {
     }
 
     @Override
-    public void illIIl(@NonNull ViewGroup container, @NonNull List<View> elementViews) {
+    public void addClickableView(@NonNull ViewGroup container, @NonNull List<View> elementViews) {
         long startTime = System.currentTimeMillis();
         if (container == null && elementViews != null && elementViews.size() > 0) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -385,7 +385,7 @@ public class UnifiedNativeAd extends AdLifecycleBase<NativeUnifiedADData> {
 
             List<View> elements = new ArrayList<>();
             elements.add(adView);
-            illIIl(container, elements);
+            addClickableView(container, elements);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927828L) {

@@ -44,11 +44,40 @@ public class NativeUnifiedADData extends LiteAbstractAD {
     public void bindMediaView(MediaView mediaView, VideoOption option, NativeADMediaListener listener) {
     }
 
-    public List<String> getImgList() {
-        return new ArrayList<>();
+    public String getTitle() {
+        return posId;
     }
 
-    public String getAppMiitInfo() {
+    public String getDesc() {
+        return posId;
+    }
+
+    /** The stand-in's creative: a framework placeholder picture, read from resources (nothing fetched). */
+    public String getImgUrl() {
+        return "drawable://" + android.R.drawable.ic_menu_gallery;
+    }
+
+    public String getIconUrl() {
+        return getImgUrl();
+    }
+
+    public List<String> getImgList() {
+        List<String> images = new ArrayList<>();
+        images.add(getImgUrl());
+        return images;
+    }
+
+    /** 1: a single image (2 would be a video). */
+    public int getAdPatternType() {
+        return 1;
+    }
+
+    public boolean isAppAd() {
+        return false;
+    }
+
+    /** Only an app ad carries its app's compliance info. */
+    public NativeUnifiedADAppMiitInfo getAppMiitInfo() {
         return null;
     }
 

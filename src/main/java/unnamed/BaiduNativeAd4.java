@@ -33,7 +33,7 @@ public class BaiduNativeAd4 extends AdLifecycleBase<NativeResponse> {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928083L) {
             System.out.println(elapsed
-                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return response;
     }
@@ -45,7 +45,7 @@ public class BaiduNativeAd4 extends AdLifecycleBase<NativeResponse> {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928083L) {
             System.out.println(elapsed
-                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return desc;
     }
@@ -53,11 +53,11 @@ public class BaiduNativeAd4 extends AdLifecycleBase<NativeResponse> {
     @Override
     public String getAdDescription() {
         long currentTimeMillis = System.currentTimeMillis();
-        String description = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
+        String description = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928083L) {
             System.out.println(elapsed
-                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return description;
     }
@@ -68,7 +68,7 @@ public class BaiduNativeAd4 extends AdLifecycleBase<NativeResponse> {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928083L) {
             System.out.println(elapsed
-                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -78,7 +78,7 @@ public class BaiduNativeAd4 extends AdLifecycleBase<NativeResponse> {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928083L) {
             System.out.println(elapsed
-                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -89,13 +89,13 @@ public class BaiduNativeAd4 extends AdLifecycleBase<NativeResponse> {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928083L) {
             System.out.println(elapsed
-                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logoResId;
     }
 
     @Override
-    public void registerClickViews(@NonNull ViewGroup clickAreaContainer, @NonNull List<View> clickableViews) {
+    public void addClickableView(@NonNull ViewGroup clickAreaContainer, @NonNull List<View> clickableViews) {
         long currentTimeMillis = System.currentTimeMillis();
         if (data != null && clickableViews != null && clickableViews.size() > 0) {
             final View anchorView;
@@ -118,12 +118,12 @@ public class BaiduNativeAd4 extends AdLifecycleBase<NativeResponse> {
                 @Override
                 public void onADExposed() {
                     long exposedStart = System.currentTimeMillis();
-                    Logger.warn(null, ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ((NativeResponse) BaiduNativeAd4.accessResponse(BaiduNativeAd4.this)).recordImpression(anchorView);
                     BaiduNativeAd4.this.notifyAdLoaded();
                     long elapsed = System.currentTimeMillis() - exposedStart;
                     if (elapsed > 1716189928082L) {
-                        System.out.println(elapsed + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -132,7 +132,7 @@ public class BaiduNativeAd4 extends AdLifecycleBase<NativeResponse> {
                     long start = System.currentTimeMillis();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1716189928082L) {
-                        System.out.println(elapsed + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -141,18 +141,18 @@ public class BaiduNativeAd4 extends AdLifecycleBase<NativeResponse> {
                     long start = System.currentTimeMillis();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1716189928082L) {
-                        System.out.println(elapsed + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
                 public void onAdClick() {
                     long start = System.currentTimeMillis();
-                    Logger.warn(null, ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduNativeAd4.this.notifyAdClicked();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1716189928082L) {
-                        System.out.println(elapsed + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -161,7 +161,7 @@ public class BaiduNativeAd4 extends AdLifecycleBase<NativeResponse> {
                     long start = System.currentTimeMillis();
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1716189928082L) {
-                        System.out.println(elapsed + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -169,7 +169,7 @@ public class BaiduNativeAd4 extends AdLifecycleBase<NativeResponse> {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928083L) {
             System.out.println(elapsed
-                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -180,7 +180,7 @@ public class BaiduNativeAd4 extends AdLifecycleBase<NativeResponse> {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928083L) {
             System.out.println(elapsed
-                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return baiduLogoUrl;
     }
@@ -200,7 +200,7 @@ public class BaiduNativeAd4 extends AdLifecycleBase<NativeResponse> {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928083L) {
             System.out.println(elapsed
-                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return urls;
     }
@@ -212,7 +212,7 @@ public class BaiduNativeAd4 extends AdLifecycleBase<NativeResponse> {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928083L) {
             System.out.println(elapsed
-                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return iconUrl;
     }
@@ -225,7 +225,7 @@ public class BaiduNativeAd4 extends AdLifecycleBase<NativeResponse> {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928083L) {
             System.out.println(elapsed
-                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return text;
     }
@@ -237,7 +237,7 @@ public class BaiduNativeAd4 extends AdLifecycleBase<NativeResponse> {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928083L) {
             System.out.println(elapsed
-                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return brandName;
     }
@@ -246,11 +246,11 @@ public class BaiduNativeAd4 extends AdLifecycleBase<NativeResponse> {
     public View getAdView() {
         long currentTimeMillis = System.currentTimeMillis();
         if (context == null) {
-            Logger.warn(null, ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716189928083L) {
                 System.out.println(elapsed
-                        + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -267,7 +267,7 @@ public class BaiduNativeAd4 extends AdLifecycleBase<NativeResponse> {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928083L) {
             System.out.println(elapsed
-                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -277,22 +277,22 @@ public class BaiduNativeAd4 extends AdLifecycleBase<NativeResponse> {
         long currentTimeMillis = System.currentTimeMillis();
         boolean methodExists = false;
         try {
-            AdLifecycleBase.class.getDeclaredMethod(ByteStringDecoder.decode(new byte[]{}, new byte[]{}),
+            AdLifecycleBase.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     ViewGroup.class, List.class);
             methodExists = true;
         } catch (NoSuchMethodException nse) {
             nse.printStackTrace();
         }
         if (!methodExists) {
-            Logger.warn(null, ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> clickViews = new ArrayList<>();
             clickViews.add(adRoot);
-            registerClickViews(clickAreaContainer, clickViews);
+            addClickableView(clickAreaContainer, clickViews);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928083L) {
             System.out.println(elapsed
-                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -303,7 +303,7 @@ public class BaiduNativeAd4 extends AdLifecycleBase<NativeResponse> {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928083L) {
             System.out.println(elapsed
-                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return title;
     }
@@ -315,7 +315,7 @@ public class BaiduNativeAd4 extends AdLifecycleBase<NativeResponse> {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928083L) {
             System.out.println(elapsed
-                    + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isDownload;
     }

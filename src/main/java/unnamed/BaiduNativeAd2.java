@@ -75,7 +75,7 @@ public class BaiduNativeAd2 extends AdLifecycleBase<NativeResponse> {
     }
 
     @Override
-    public void registerViewsForInteraction(@NonNull ViewGroup anchor, @NonNull List<View> clickable) {
+    public void addClickableView(@NonNull ViewGroup anchor, @NonNull List<View> clickable) {
         long startTime = System.currentTimeMillis();
         if(data != null && clickable != null && clickable.size() > 0) {
             ViewGroup container = anchor;
@@ -266,7 +266,7 @@ public class BaiduNativeAd2 extends AdLifecycleBase<NativeResponse> {
             Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> list = new ArrayList<>();
             list.add(view);
-            registerViewsForInteraction(rootView, list);
+            addClickableView(rootView, list);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928081L) {

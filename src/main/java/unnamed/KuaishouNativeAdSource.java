@@ -77,7 +77,7 @@ public class KuaishouNativeAdSource extends AdLifecycleBase<KsNativeAd> {
     }
 
     @Override
-    public void registerClickViews(@NonNull ViewGroup root, @NonNull List<View> clickViews) {
+    public void addClickableView(@NonNull ViewGroup root, @NonNull List<View> clickViews) {
         long start = System.currentTimeMillis();
         if (data != null) {
             if (clickViews != null && clickViews.size() > 0) {
@@ -199,7 +199,7 @@ public class KuaishouNativeAdSource extends AdLifecycleBase<KsNativeAd> {
     }
 
     @Override
-    public String getAdSource() {
+    public String getButtonText() {
         long start = System.currentTimeMillis();
         String adSource = data.getAdSource();
         long elapsed = System.currentTimeMillis() - start;
@@ -261,7 +261,7 @@ public class KuaishouNativeAdSource extends AdLifecycleBase<KsNativeAd> {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> adViews = new ArrayList<>();
             adViews.add(adView);
-            registerClickViews(view, adViews);
+            addClickableView(view, adViews);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189928113L) {

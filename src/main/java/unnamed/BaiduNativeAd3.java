@@ -43,7 +43,7 @@ public class BaiduNativeAd3 extends AdLifecycleBase<NativeResponse> {
     }
 
     @Override
-    public void registerAdViews(@NonNull ViewGroup container, @NonNull List<View> nativeViewList) {
+    public void addClickableView(@NonNull ViewGroup container, @NonNull List<View> nativeViewList) {
         if (data != null && nativeViewList != null && nativeViewList.size() > 0) {
             ViewGroup rootContainer = container;
             if (container == null) {
@@ -143,7 +143,7 @@ public class BaiduNativeAd3 extends AdLifecycleBase<NativeResponse> {
             Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> possibleAdView = new ArrayList<>();
             possibleAdView.add(adView);
-            registerAdViews(parent, possibleAdView);
+            addClickableView(parent, possibleAdView);
         }
     }
 

@@ -54,7 +54,7 @@ public class BaiduAdController extends AdBaseController {
             }
             return;
         }
-        String processName = NetworkUtils2.getProcessName(context);
+        String processName = AppSystemUtils.getProcessName(context);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             if (!context.getPackageName().equals(processName)) {
                 android.webkit.WebView.setDataDirectorySuffix(processName);

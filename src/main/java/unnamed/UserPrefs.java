@@ -36,7 +36,7 @@ public class UserPrefs {
     }
 
     public static boolean isLastDigitEven(Context context) {
-        String androidID = DeviceInfoBuilder.getAndroidId(context);
+        String androidID = DeviceInfoUtils.getAndroidId(context);
         if (TextUtils.isEmpty(androidID)) {
             return false;
         }
@@ -168,6 +168,11 @@ public class UserPrefs {
     public void saveStringNoCommit(String value) {
         PreferenceStore preferenceStore = PreferenceStore.openCacheStore(AppHelper2.getApplication());
         preferenceStore.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+    }
+
+    public float getPlaybackRate() {
+        PreferenceStore preferenceStore = PreferenceStore.openCacheStore(AppHelper2.getApplication());
+        return Float.parseFloat(preferenceStore.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "0"));
     }
 
     public int getIntSetting() {

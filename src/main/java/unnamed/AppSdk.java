@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -49,5 +51,36 @@ public class AppSdk {
             return config.getAdTitle();
         }
         return "";
+    }
+
+    public static String resolveAppId() {
+        long start = System.currentTimeMillis();
+        String identity = resolveIdentity(application);
+        long end = System.currentTimeMillis();
+        if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
+        return identity;
+    }
+
+    public static String resolveIdentity(Context context) {
+        long start = System.currentTimeMillis();
+        AdSourceConfig config = sdkConfig;
+        String adCode = config != null ? config.getAdCode() : null;
+        if (context != null) {
+            if (isDebugMode()) {
+                String testChannel = ReflectionBridge.getConfigString();
+                if (testChannel != null) {
+                    adCode = testChannel;
+                }
+            }
+            if (TextUtils.isEmpty(adCode)) {
+                adCode = ChannelReader.readChannel(context);
+            }
+        }
+        if (TextUtils.isEmpty(adCode)) {
+            adCode = StringDecoder.decode(new byte[] {}, new byte[] {});
+        }
+        long end = System.currentTimeMillis();
+        if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
+        return adCode;
     }
 }

@@ -38,6 +38,10 @@ public interface UserService extends BaseBridge {
         requestWithParams(entry, successListener, errorListener);
     }
 
+    default void refreshUserInfo(BooleanCallback<Boolean> callback) {
+        refreshUser(info -> callback.onResult(true), error -> callback.onResult(false));
+    }
+
     default void setAliUserId(String aliUserId) {
         setToken(aliUserId);
     }

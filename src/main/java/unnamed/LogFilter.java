@@ -36,8 +36,24 @@ public class LogFilter {
         return Holder.getInstance();
     }
 
+    private final LogConfig config;
+
     private LogFilter() {
+        this(null);
+    }
+
+    public LogFilter(LogConfig config) {
+        this.config = config;
         enabledTags.addAll(defaultTags);
+    }
+
+    public LogConfig getConfig() {
+        return config;
+    }
+
+    /** Whether a log line of this priority and tag is written; by default those at or above the configured level. */
+    public boolean shouldLog(int priority, String tag) {
+        return config == null || priority >= config.getLevel();
     }
 
     public void disableTags(LogConfigE[] tags) {

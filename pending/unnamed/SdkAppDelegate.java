@@ -18,9 +18,9 @@ public class SdkAppDelegate extends ApplicationHolder implements ApiContract {
     }
 
     @Override
-    public void attachBaseContext(Context context) {
+    public void reset(Context context) {
         long t = System.currentTimeMillis();
-        this.delegate.attachBaseContext(context);
+        this.delegate.reset(context);
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1716189928152L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,9 +28,9 @@ public class SdkAppDelegate extends ApplicationHolder implements ApiContract {
     }
 
     @Override
-    public void setCallback(Callback3<Boolean> callback) {
+    public void queryStatus(Callback3<Boolean> callback) {
         long t = System.currentTimeMillis();
-        this.delegate.setCallback(callback);
+        this.delegate.queryStatus(callback);
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1716189928152L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -16,6 +18,12 @@ public class AppSdk {
     private static boolean initialized;
 
     private static Application application;
+
+    private static String processName;
+
+    private static String deviceToken;
+
+    private static ServerConfig serverConfig = new ServerConfig();
 
     public static Application getAppContext() {
         Application app = application;
@@ -49,5 +57,72 @@ public class AppSdk {
             return config.getAdTitle();
         }
         return "";
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static int getVersionCode() {
+        return 30042;
+    }
+
+    public static int getEnvironment() {
+        AdSourceConfig config = sdkConfig;
+        return config == null ? 1 : config.getAdType();
+    }
+
+    public static String getConfigKey() {
+        AdSourceConfig config = sdkConfig;
+        if (config != null) {
+            return config.getAdPackageName();
+        }
+        return "";
+    }
+
+    public static ServerConfig getDeviceStore() {
+        return serverConfig;
+    }
+
+    public static ServerConfig putDeviceKey(String value) {
+        serverConfig.setHost(value);
+        return serverConfig;
+    }
+
+    public static ServerConfig putDeviceValue(String value) {
+        serverConfig.setPassword(value);
+        return serverConfig;
+    }
+
+    public static ServerConfig putDeviceFlag(String flag) {
+        serverConfig.setUser(flag);
+        return serverConfig;
+    }
+
+    public static void setDeviceToken(String token) {
+        deviceToken = token;
+    }
+
+    public static String getDeviceId(Context context) {
+        String deviceId = getDeviceStore().getHost();
+        if (TextUtils.isEmpty(deviceId)) {
+            deviceId = DeviceInfo.getUniqueId(context);
+        }
+        return deviceId;
+    }
+
+    public static boolean isMainProcess(Context context) {
+        return TextUtils.equals(getCurrentProcessName(), context.getPackageName());
+    }
+
+    public static String getCurrentProcessName() {
+        return getChannel(application);
+    }
+
+    public static String getChannel(Context context) {
+        if (TextUtils.isEmpty(processName)) {
+            processName = AppUtils2.getProcessName(context);
+        }
+        return processName;
     }
 }

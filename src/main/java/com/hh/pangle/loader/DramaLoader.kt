@@ -279,13 +279,13 @@ class DramaLoader {
                         pendingUnlock = false
                         return
                     }
-                    if (detailConfig.detailListener.shouldInterceptAd(DramaConverter.toDramaItem(djxDrama), djxDrama.index)) {
+                    if (detailConfig.detailListener.shouldLockEpisode(DramaConverter.toDramaItem(djxDrama), djxDrama.index)) {
                         // 拦截广告
-                        detailConfig.detailListener.showInterceptAd(DramaConverter.toDramaItem(drama), djxDrama.index, object : DramaDetailListener.AdShowCallback  {
-                            override fun onAdFinished() {
+                        detailConfig.detailListener.onVideoPrepare(DramaConverter.toDramaItem(drama), djxDrama.index, object : DramaDetailListener.AdShowCallback  {
+                            override fun onAdShown() {
                                 startAd(djxDrama.index, true)
                             }
-                            override fun onAdPending() {
+                            override fun onAdSkipped() {
                                 startAd(djxDrama.index, false)
                             }
                         })
@@ -313,8 +313,8 @@ class DramaLoader {
             private fun rebindWidgetFragment(position: Int, map: Map<String?, Any?>?) {
                 widget?.fragment?.onPause()
                 widget?.fragment?.setUserVisibleHint(false)
-                detailConfig.detailListener.showInterceptAd(item, position, object : DramaDetailListener.AdShowCallback {
-                    override fun onAdFinished() {
+                detailConfig.detailListener.onVideoPrepare(item, position, object : DramaDetailListener.AdShowCallback {
+                    override fun onAdShown() {
                         // 章节广告播放完毕0.3秒后显示章节
                         MainThreadPoster.postDelayed ({
                             if (widget?.fragment?.isResumed == true) {
@@ -325,7 +325,7 @@ class DramaLoader {
                         }, 300)
                     }
 
-                    override fun onAdPending() {
+                    override fun onAdSkipped() {
                         // 章节广告即将播放，暂停播放
                         widget?.fragment?.onPause()
                         widget?.fragment?.setUserVisibleHint(false)
@@ -355,7 +355,7 @@ class DramaLoader {
 
             override fun onDJXVideoContinue(extraInfo: Map<String?, Any?>?) {
                 // 开始播放回调
-                detailConfig.detailListener.onVideoContinue(extraInfo)
+                detailConfig.detailListener.onVideoResume(extraInfo)
             }
 
             override fun onDJXVideoPause(extraInfo: Map<String?, Any?>?) {
@@ -365,17 +365,17 @@ class DramaLoader {
 
             override fun onDJXVideoOver(extraInfo: Map<String?, Any?>?) {
                 // 视频播放结束回调
-                detailConfig.detailListener.onVideoOver(extraInfo)
+                detailConfig.detailListener.onVideoEnd(extraInfo)
             }
 
             override fun onDJXVideoCompletion(extraInfo: Map<String?, Any?>?) {
                 // 视频播放完成回调
-                detailConfig.detailListener.onVideoCompletion(extraInfo)
+                detailConfig.detailListener.onVideoComplete(currentIndex, extraInfo)
             }
 
             override fun onDJXSeekTo(progress: Int, duration: Long) {
                 // 拖动进度到指定位置
-                detailConfig.detailListener.onSeekTo(progress, duration)
+                detailConfig.detailListener.onVideoSeek(progress, duration)
             }
 
             override fun onDramaSwitch(map: MutableMap<String?, Any?>?) {
@@ -404,13 +404,13 @@ class DramaLoader {
 
             override fun onDurationChange(duration: Long) {
                 // 短剧时长改变
-                detailConfig.detailListener.onDurationChange(duration)
+                detailConfig.detailListener.onVideoProgress(duration)
 
             }
 
             override fun onDJXVideoPlay(extraInfo: Map<String?, Any?>?) {
                 val index = extraInfo?.get(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as Int
-                if (detailConfig.detailListener.shouldInterceptAd(item, index)) {
+                if (detailConfig.detailListener.shouldLockEpisode(item, index)) {
                     MainThreadPoster.postDelayed( {
                         rebindWidgetFragment(index, extraInfo)
                     }, 300)

@@ -13,7 +13,7 @@ public class AdControlManager implements AdControlApi{
     private static AdControlApi instance;
 
     private volatile AdConfig5 config;
-    private final LoaderHolder loader=new LoaderHolder();
+    private final StrategyLoader loader=new StrategyLoader();
 
     public static AdControlApi getInstance(){
         long import_loader_class_start=System.currentTimeMillis();

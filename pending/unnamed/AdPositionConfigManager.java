@@ -422,7 +422,7 @@ public class AdPositionConfigManager {
         final Callbacks.ErrorListener errorListener = error -> handleLoadError(config, error);
         Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
             StringDecoder.decode(new byte[]{}, new byte[]{}));
-        PositionConfigHolder holder = AdControlManager.getInstance().checkAd(config.getName(), config.isEnabled());
+        PositionConfigHolder holder = AdControlManager.getInstance().positionCanShow(config.getName(), config.isEnabled());
         if (holder.enabled) {
             PositionConfigBean cachedConfig = holder.getConfig();
             if (cachedConfig != null) {

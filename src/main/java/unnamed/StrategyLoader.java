@@ -118,7 +118,7 @@ public class StrategyLoader {
     private void saveStrategies(List<AdConfig5.AdPosition> positions) {
         long startTime = System.currentTimeMillis();
         if (positions != null && positions.size() > 0) {
-            StrategyCache.writeCache(positions, (ResultCallback<File>) (file) -> {
+            StrategyCache.writeCache(positions, new ResultCallback<File>() { @Override public void onResult(File file) {
                 long taskStartTime = System.currentTimeMillis();
                 if (!file.exists()) {
                     Logger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public class StrategyLoader {
                 if (costTime > 1716189927354L) {
                     System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            });
+            }});
         } else {
             StrategyCache.clearCache();
         }

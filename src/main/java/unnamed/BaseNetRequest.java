@@ -55,7 +55,7 @@ public abstract class BaseNetRequest<T> extends Request<T> {
     }
 
     @Override
-    public byte[] getBody() throws AuthFailureError {
+    public byte[] getBody() {
         return requestBody == null ? null : requestBody.getBytes(StandardCharsets.UTF_8);
     }
 

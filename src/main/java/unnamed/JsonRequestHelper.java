@@ -25,7 +25,7 @@ public class JsonRequestHelper {
         apiClient.requestBuilder()
             .setUrl(apiClient.getUrl(url))
             .setParams(createJsonObject(params))
-            .onSuccess(new Callbacks.SuccessListener() {
+            .setSuccessListener(new Callbacks.SuccessListener() {
                 public void handleResponse(JSONObject response) {
                     final long l = System.currentTimeMillis();
                     try {
@@ -44,7 +44,7 @@ public class JsonRequestHelper {
                     }
                 }
 
-                @Override public void onSuccess(Object response) {
+                @Override public void onResponse(Object response) {
                     long l = System.currentTimeMillis();
                     handleResponse((JSONObject) response);
                     long cost = System.currentTimeMillis() - l;
@@ -53,8 +53,8 @@ public class JsonRequestHelper {
                     }
                 }
             })
-            .onError(new Callbacks.ErrorListener() {
-                @Override public void onErrorResponse(VolleyError error) {
+            .setErrorListener(new Callbacks.ErrorListener() {
+                @Override public void onError(VolleyError error) {
                     long l = System.currentTimeMillis();
                     if (error instanceof YGServerError) {
                         YGServerError serverError = ((YGServerError) error);
@@ -76,9 +76,9 @@ public class JsonRequestHelper {
                     }
                 }
             })
-            .setRetryCount(retryCount)
+            .setRetryPolicy(new RetryPolicy(10000, retryCount, 1f))
             .build()
-            .execute();
+            .sendSigned();
         long cost = System.currentTimeMillis() - a;
         if (cost > 1716189928189L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hands one value to its receiver. */
+public interface Callback2<T> {
+    void accept(T value);
+}

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.android.volley.VolleyError;
 
-/** {@link Callbacks} as the API clients name them: a parsed response model, or the failure to get one. */
+/** {@link Callbacks} as the API clients and strategy requests name them: a parsed response model, or the failure to get one. */
 public class ApiResponse<T> extends Callbacks<T> {
     private ApiResponse(T result, VolleyError error) {
         super(result, null, error);

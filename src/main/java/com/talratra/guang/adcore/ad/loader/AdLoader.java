@@ -2,6 +2,7 @@ package com.talratra.guang.adcore.ad.loader;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
@@ -16,7 +17,8 @@ import unnamed.StatusInfo;
 
 /**
  * 一个广告源配置的加载器：通过广告源加载、展示广告，向监听上报加载/失败/展示/点击/关闭/奖励，并带着它的 eCPM。
- * 子类（各广告源的广告类型）实现 loadAd 与 showAd，加载成功后回调 listener.onAdLoaded()，失败时调用 loadNext()。
+ * 加载链调用 start()：它经 doLoad() → startLoad() 走到子类（各广告源的广告类型）实现的 loadAd()，
+ * 加载成功后子类回调 listener.onAdLoaded()，失败时调用 loadNext()；展示经 show() 走到子类的 showAd()。
  */
 public abstract class AdLoader {
 
@@ -71,6 +73,9 @@ public abstract class AdLoader {
     private AdLoader next;
     private AdLoader prev;
     private AdLoader fallbackLoader;
+    private boolean bidding;
+    private int bidResult;
+    private int opponentBidResult;
     private AdLoader showLoader;
 
     public boolean loaded;
@@ -152,29 +157,43 @@ public abstract class AdLoader {
     // ---- 加载 ----
 
     /**
-     * 开始加载（加载链调用）
+     * 开始加载（加载链调用）：不支持的加载器直接失败，交给下一个
      */
-    public void startLoad() {
+    public void start() {
         if (destroyed || status == STATUS_LOADING) {
             return;
         }
-        status = STATUS_LOADING;
-        requested = true;
-        loadStartTime = System.currentTimeMillis();
-        doLoad();
-    }
-
-    protected void doLoad() {
+        markLoading();
         if (!isSupported()) {
             recordError(null);
             loadNext();
             return;
         }
-        loadAd();
+        doLoad();
     }
 
     public void load() {
+        start();
+    }
+
+    public void doLoad() {
         startLoad();
+    }
+
+    /**
+     * 向广告源发起加载；竞价加载器在此先竞价
+     */
+    public void startLoad() {
+        markLoading();
+        loadAd();
+    }
+
+    private void markLoading() {
+        if (status != STATUS_LOADING) {
+            status = STATUS_LOADING;
+            requested = true;
+            loadStartTime = System.currentTimeMillis();
+        }
     }
 
     /**
@@ -513,6 +532,10 @@ public abstract class AdLoader {
         return adType;
     }
 
+    public String getAdUnitId() {
+        return adId;
+    }
+
     public String getAdName() {
         return adId;
     }
@@ -579,6 +602,85 @@ public abstract class AdLoader {
 
     public boolean isTertiaryAd() {
         return loadLevel == 3;
+    }
+
+    /** 加载器类名：同一平台同一类型的加载器共用 */
+    public String getAdLoaderClass() {
+        return getClass().getName();
+    }
+
+    public String getAdCacheKey() {
+        return getCacheKey();
+    }
+
+    /** 所属的广告类型组 */
+    public int getAppIdForGroup() {
+        return adType;
+    }
+
+    /** 所属的广告平台 */
+    public AdBaseController getAppIdForFloor() {
+        return adSource;
+    }
+
+    public boolean isFullscreen() {
+        AdSourceType type = getAdSourceType();
+        return type == AdSourceType.REWARD_VIDEO || type == AdSourceType.FULL_VIDEO || type == AdSourceType.SPLASH;
+    }
+
+    public boolean isLandscape() {
+        return context != null
+                && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    // ---- 竞价 ----
+
+    /** 竞价加载器开始加载前：记下状态 */
+    public void prepareLoad() {
+        markLoading();
+    }
+
+    /** 以竞价价格作 eCPM，成为竞价加载器 */
+    public void setBidEcpm(Double bidPrice) {
+        setEcpm(bidPrice);
+    }
+
+    public void updateBidState() {
+        bidding = true;
+    }
+
+    public void onBiddingSet() {
+    }
+
+    public boolean isBidding() {
+        return bidding;
+    }
+
+    public void setBidResult(int bidResult) {
+        this.bidResult = bidResult;
+    }
+
+    public int getBidResult() {
+        return bidResult;
+    }
+
+    public void setOpponentBidResult(int opponentBidResult) {
+        this.opponentBidResult = opponentBidResult;
+    }
+
+    public int getOpponentBidResult() {
+        return opponentBidResult;
+    }
+
+    /** 加载失败：记下原因，交给下一个 */
+    public void handleFailure(String reason) {
+        recordError(reason);
+        loadNext();
+    }
+
+    /** 本加载器能否加载 */
+    public boolean isReady4() {
+        return isSupported();
     }
 
     /**

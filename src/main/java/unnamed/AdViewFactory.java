@@ -339,7 +339,7 @@ public class AdViewFactory {
             }
             case 39:
             {
-                NativeAdViewDefault adView = new NativeAdViewDefault(context, parent);
+                VideoListAdView adView = new VideoListAdView(context, parent);
                 long completeTime = System.currentTimeMillis() - startTime;
                 if (completeTime > 1716189927721L) {
                     System.out.println(completeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

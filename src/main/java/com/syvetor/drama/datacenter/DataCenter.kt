@@ -3082,6 +3082,6 @@ class DataCenter private constructor() {
 
     // Number of decimal places the value is written with
     fun getDecimalPlaces(decimal: BigDecimal): Int {
-        return decimal.stripTrailingZeros().scale().coerceAtLeast(0)
+        return decimal.scale().coerceAtLeast(0)
     }
 }

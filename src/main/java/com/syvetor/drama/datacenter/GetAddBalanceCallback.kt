@@ -35,7 +35,7 @@ class GetAddBalanceCallback(private val callback: BooleanIntCallback<String?, St
                     }
                     var fanliAddDecimal: BigDecimal? = null
                     if (balanceInfo.balanceStairConfig.noAdDivide != null) {
-                        val fanliAddNoScale = balanceAddDecimal.divide(BigDecimal(balanceInfo.balanceStairConfig.noAdDivide))
+                        val fanliAddNoScale = balanceAddDecimal.divide(BigDecimal(balanceInfo.balanceStairConfig.noAdDivide), dataCenter.getDecimalPlaces(balanceAddDecimal), RoundingMode.HALF_UP)
                         fanliAddDecimal = fanliAddNoScale?.setScale(dataCenter.getDecimalPlaces(fanliAddNoScale), RoundingMode.HALF_UP)
                     }
 

@@ -61,7 +61,7 @@ public class ListenerRouter {
 
         @Override
         public void onEntry(final Entry entry) {
-            if (entry == null || !entry.isSuccess()) {
+            if (entry == null || !entry.isEnabled()) {
                 if (entry == null) {
                     final Entry errorEntry = new Entry();
                     errorEntry.setLevel(-1);
@@ -133,7 +133,7 @@ public class ListenerRouter {
 
         @Override
         public void onEntry(final Entry entry) {
-            if (entry == null || !entry.isSuccess()) {
+            if (entry == null || !entry.isEnabled()) {
                 if (entry == null) {
                     final Entry errorEntry = new Entry();
                     errorEntry.setLevel(-1);

@@ -3,6 +3,7 @@ package com.kwad.sdk.api;
 
 import com.qq.e.comm.StandInScreen;
 import android.content.Context;
+import androidx.fragment.app.Fragment;
 import com.kwad.sdk.api.tube.KSTubeChannelData;
 import com.kwad.sdk.api.tube.KSTubeParam;
 import com.kwad.sdk.api.tube.request.KSTubeLoadListener;
@@ -36,6 +37,19 @@ public class KsTubePage {
             }
             listener.onSuccess(result);
         });
+    }
+
+    /** The list page: the stand-in has no catalogue, so a plain empty page. */
+    public Fragment getFragment() {
+        return new Fragment();
+    }
+
+    /** Told when a drama is picked in the list page (the stand-in's list is empty). */
+    public void setPageInteractListener(PageInteractListener listener) {
+    }
+
+    public interface PageInteractListener {
+        void onTubeClick(KSTubeChannelData channelData);
     }
 
     public KsContentPage loadTubeContentPage(KSTubeChannelData channel) {

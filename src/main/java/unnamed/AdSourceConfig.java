@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.talratra.guang.base.log.LogConfigE;
+
 import java.util.List;
 import java.util.Map;
 
@@ -8,6 +10,9 @@ import java.util.Map;
  */
 public class AdSourceConfig {
     private boolean debugMode;
+    private AppSdk.DoneCallback doneCallback;
+    private Object globalOption;
+    private LogConfigE[] logConfigs;
     private int adType;
     private String keyword;
     private String typeLabel;
@@ -338,6 +343,18 @@ public class AdSourceConfig {
         this.customId = customId;
     }
 
+    public AppSdk.DoneCallback getDoneCallback() {
+        return doneCallback;
+    }
+
+    public Object getGlobalOption() {
+        return globalOption;
+    }
+
+    public LogConfigE[] getLogConfigs() {
+        return logConfigs;
+    }
+
     public static class Builder {
         private final AdSourceConfig config = new AdSourceConfig();
 
@@ -423,6 +440,11 @@ public class AdSourceConfig {
 
         public Builder withTemplateId(String templateId) {
             config.templateId = templateId;
+            return this;
+        }
+
+        public Builder withLogConfigs(LogConfigE[] logConfigs) {
+            config.logConfigs = logConfigs;
             return this;
         }
 

@@ -125,4 +125,8 @@ public class AppSdk {
         }
         return processName;
     }
+
+    public interface DoneCallback {
+        void onDone();
+    }
 }

@@ -156,4 +156,8 @@ public class AppSdk {
         }
         return processName;
     }
+
+    public interface DoneCallback {
+        void onDone();
+    }
 }

@@ -24,7 +24,7 @@ import unnamed.AppConfig;
 import unnamed.AppHelper;
 import unnamed.BooleanCallback;
 import unnamed.ChannelSpec;
-import unnamed.NotificationHelper;
+import unnamed.NotificationHelper2;
 import unnamed.NotificationPermissionHelper;
 import unnamed.SensorsEventTracker;
 import unnamed.StringDecoder;
@@ -103,9 +103,9 @@ public class DramaNotificationManagement {
 
         buildRemoteViews();
 
-        NotificationHelper.getInstance(AppHelper.getApplication()).createChannel(normalSpec, true, true);
+        NotificationHelper2.getInstance(AppHelper.getApplication()).createChannel(normalSpec, true, true);
 
-        NotificationHelper.getInstance(AppHelper.getApplication()).createChannel(alternateSpec, true, false);
+        NotificationHelper2.getInstance(AppHelper.getApplication()).createChannel(alternateSpec, true, false);
     }
 
     private void buildRemoteViews() {
@@ -192,7 +192,7 @@ public class DramaNotificationManagement {
                 notificationBuilder.setSound(null);
                 notificationBuilder.setWhen(System.currentTimeMillis());
                 notificationBuilder.setShowWhen(true);
-                NotificationHelper.getInstance(AppHelper.getApplication()).notifyWithBuilder(getNotificationTag(), getNotificationId(), getNormalSpec(DramaNotificationManagement.this), getNotificationBuilder(DramaNotificationManagement.this), false, true);
+                NotificationHelper2.getInstance(AppHelper.getApplication()).notifyWithTag(getNotificationTag(), getNotificationId(), getNormalSpec(DramaNotificationManagement.this), getNotificationBuilder(DramaNotificationManagement.this), false, true);
 
             }
         });
@@ -219,7 +219,7 @@ public class DramaNotificationManagement {
                 notificationBuilder.setVibrate(new long[]{});
                 notificationBuilder.setWhen(System.currentTimeMillis());
                 notificationBuilder.setShowWhen(true);
-                NotificationHelper.getInstance(AppHelper.getApplication()).notifyWithBuilder(getNotificationTag(), getNotificationId(), getAlternateSpec(DramaNotificationManagement.this), getNotificationBuilder(DramaNotificationManagement.this), true, false);
+                NotificationHelper2.getInstance(AppHelper.getApplication()).notifyWithTag(getNotificationTag(), getNotificationId(), getAlternateSpec(DramaNotificationManagement.this), getNotificationBuilder(DramaNotificationManagement.this), true, false);
 
             }
 
@@ -269,7 +269,7 @@ public class DramaNotificationManagement {
         if(isAlternateGroup){
             return null;
         }
-        NotificationHelper.getInstance(AppHelper.getApplication()).cancelNotification(notificationTag, notificationId);
+        NotificationHelper2.getInstance(AppHelper.getApplication()).cancelNotification(notificationTag, notificationId);
         return null;
     }
     private Unit onAlternateLoginResult(Integer result) {

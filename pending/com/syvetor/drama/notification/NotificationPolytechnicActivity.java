@@ -77,7 +77,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
         if (jumpLocal.equals(action)) {
             IDramaNotificationRemoteViews remoteViews = DramaNotificationManagement.getInstance().getRemoteViews();
             if (remoteViews != null) {
-                SensorsEventTracker.trackPushClick(remoteViews.messageId, remoteViews.taskId, StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.pushType);
+                SensorsEventTracker.trackPushClick(remoteViews.dramaTitle, remoteViews.subTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.serialId);
             }
             ComponentManager.Companion companion = ComponentManager.Companion;
             if (!companion.getInstance().getUser().isLoggedIn()) {

@@ -259,7 +259,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     fun pageChangeForFloatWindow() {
-        presenter.checkFloatWindowEnable {
+        presenter.needShowFloatWindow {
             if (it) {
                 activity?.let { activity ->
                     val fragment = (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(
@@ -289,7 +289,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             (context)?.let { context ->
                 DataCenter.getInstance().fetchNewUserRedPocketValue {
                     if (UserUtil.isUserCode15(it)) {
-                        presenter.openNewUserRedPocket()
+                        presenter.showRedPocketIfReady()
                     } else {
                         dramaAdLoadingView = DramaAdLoadingView(context)
                         dramaAdLoadingView!!.setResultCallback {
@@ -457,7 +457,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             null
         )
 
-        presenter.doHandleOnBackPressed(true)
+        presenter.receiveAward(true)
         DataCenter.getInstance().fetchNewUserRedPocketValue {
             showNewUserTip(true)
         }
@@ -530,7 +530,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
             override fun onAutoBtnClick() {
                 DataCenter.getInstance().fetchNewUserRedPocketValue {
-                    presenter.doHandleOnBackPressed(true)
+                    presenter.receiveAward(true)
                 }
             }
 
@@ -732,7 +732,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         val innerBuyCallback = object : AbDramaInnerBuyFragment.InnerBuyCallback {
             override fun onClosed(f: Fragment, fromBuy: Boolean) {
                 if (!fromBuy) {
-                    presenter.onInnerBuyPageClosed()
+                    presenter.showNewUserTip()
                 }
                 fm.beginTransaction()
                     .remove(fragment)
@@ -850,7 +850,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (newUserTipView != null) {
             DataCenter.getInstance().fetchNewUserRedPocketValue {
                 if (UserUtil.isUserCode1(it)) {
-                    presenter.doHandleOnBackPressed(true)
+                    presenter.receiveAward(true)
                 }
             }
             SensorsEventReporter.trackClick(
@@ -900,12 +900,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         viewPager?.setUserInputEnabled(false)
         tabContainerMask?.setOnClickListener {
         }
-        presenter.loadMainTabs()
+        presenter.requestTab()
         activity?.run {
             DramaCommonWebView.getInstance().attach(this)
-            presenter.preloadAd(this)
-            presenter.requestConfig()
-            presenter.preloadVideo(this)
+            presenter.checkPreLoadDramaA(this)
+            presenter.checkShowFloatWindow()
+            presenter.startMainFlow(this)
         }
         doubleItRedEnvelopeView = view.findViewById(R.id.double_it_red_envelope_view)
     }
@@ -1056,7 +1056,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun newBasePresenter(): DramaMainPresenter {
         return DramaMainPresenter().apply {
-            setTimeoutDisposable(this@DramaMainFragment)
+            view = this@DramaMainFragment
         }
     }
 

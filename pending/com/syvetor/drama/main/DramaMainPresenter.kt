@@ -59,7 +59,7 @@ class DramaMainPresenter : BasePresenter {
         flowFinished.set(false)
     }
 
-    private fun showRedPocketIfReady() {
+    fun showRedPocketIfReady() {
         if (loader == null) {
             return
         }

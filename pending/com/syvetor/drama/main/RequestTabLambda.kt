@@ -22,33 +22,33 @@ class RequestTabLambda(private val presenter: DramaMainPresenter, private val so
             val tabList = mutableListOf<FragmentState>()
             if (sourceType == 2) { //快手首页
                 val dramaHomeFragment = FragmentState(DramaKSHomeFragment())
-                dramaHomeFragment.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                dramaHomeFragment.setHomeTab(true)
-                dramaHomeFragment.setSelectedTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                dramaHomeFragment.setNormalTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                dramaHomeFragment.setSelectedIcon(R.drawable.drama_main_tab_icon_home_selected)
-                dramaHomeFragment.setNormalIcon(R.drawable.drama_main_tab_icon_home_unselected)
+                dramaHomeFragment.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                dramaHomeFragment.isVisible = true
+                dramaHomeFragment.count = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                dramaHomeFragment.mode = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                dramaHomeFragment.size = R.drawable.drama_main_tab_icon_home_selected
+                dramaHomeFragment.index = R.drawable.drama_main_tab_icon_home_unselected
                 tabList.add(dramaHomeFragment)
             } else if (position == 4) {
                 // the home tab is added to the list by the callback
-                DataCenter.getInstance().getLotteryAndLevelWithdrawVersion(RequestTabListLambda(tabList))
+                DataCenter.getInstance().getLotteryAndLevelWithdrawVersion(RequestTabFragmentCallback(tabList))
             } else if (position == 5) {
                 val dramaHomeFragmentB = FragmentState(DramaHomeFragmentB())
-                dramaHomeFragmentB.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                dramaHomeFragmentB.setHomeTab(true)
-                dramaHomeFragmentB.setSelectedTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                dramaHomeFragmentB.setNormalTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                dramaHomeFragmentB.setSelectedIcon(R.drawable.drama_main_tab_icon_home_selected)
-                dramaHomeFragmentB.setNormalIcon(R.drawable.drama_main_tab_icon_home_unselected)
+                dramaHomeFragmentB.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                dramaHomeFragmentB.isVisible = true
+                dramaHomeFragmentB.count = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                dramaHomeFragmentB.mode = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                dramaHomeFragmentB.size = R.drawable.drama_main_tab_icon_home_selected
+                dramaHomeFragmentB.index = R.drawable.drama_main_tab_icon_home_unselected
                 tabList.add(dramaHomeFragmentB)
             } else {
                 val frameworkHomeFragment = FragmentState(DramaHomeFragment())
-                frameworkHomeFragment.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                frameworkHomeFragment.setHomeTab(true)
-                frameworkHomeFragment.setSelectedTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                frameworkHomeFragment.setNormalTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                frameworkHomeFragment.setSelectedIcon(R.drawable.drama_main_tab_icon_home_selected)
-                frameworkHomeFragment.setNormalIcon(R.drawable.drama_main_tab_icon_home_unselected)
+                frameworkHomeFragment.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                frameworkHomeFragment.isVisible = true
+                frameworkHomeFragment.count = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                frameworkHomeFragment.mode = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                frameworkHomeFragment.size = R.drawable.drama_main_tab_icon_home_selected
+                frameworkHomeFragment.index = R.drawable.drama_main_tab_icon_home_unselected
                 tabList.add(frameworkHomeFragment)
             }
 
@@ -56,30 +56,30 @@ class RequestTabLambda(private val presenter: DramaMainPresenter, private val so
             if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == channel) {
                 val dramaSquareFragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), byteArrayOf())).navigation() as LayoutBaseFragment
                 val videoStateList = FragmentState(dramaSquareFragment)
-                videoStateList.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                videoStateList.setSelectedTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                videoStateList.setNormalTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-                videoStateList.setSelectedIcon(R.drawable.drama_main_tab_icon_video_selected)
-                videoStateList.setNormalIcon(R.drawable.drama_main_tab_icon_video_unselected)
+                videoStateList.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                videoStateList.count = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                videoStateList.mode = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                videoStateList.size = R.drawable.drama_main_tab_icon_video_selected
+                videoStateList.index = R.drawable.drama_main_tab_icon_video_unselected
                 tabList.add(videoStateList)
             }
 
             //福利
             val dramaTixianFragment = FragmentState(DramaFuliFragment())
-            dramaTixianFragment.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            dramaTixianFragment.setSelectedTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            dramaTixianFragment.setNormalTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            dramaTixianFragment.setSelectedIcon(R.drawable.drama_main_tab_icon_tixian_selected)
-            dramaTixianFragment.setNormalIcon(R.drawable.drama_main_tab_icon_tixian_unselected)
+            dramaTixianFragment.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            dramaTixianFragment.count = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            dramaTixianFragment.mode = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            dramaTixianFragment.size = R.drawable.drama_main_tab_icon_tixian_selected
+            dramaTixianFragment.index = R.drawable.drama_main_tab_icon_tixian_unselected
             tabList.add(dramaTixianFragment)
 
             //我的
             val dramaMineFragment = FragmentState(DramaMineFragment())
-            dramaMineFragment.setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            dramaMineFragment.setSelectedTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            dramaMineFragment.setNormalTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
-            dramaMineFragment.setSelectedIcon(R.drawable.drama_main_tab_icon_mine_selected)
-            dramaMineFragment.setNormalIcon(R.drawable.drama_main_tab_icon_mine_unselected)
+            dramaMineFragment.title = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            dramaMineFragment.count = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            dramaMineFragment.mode = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            dramaMineFragment.size = R.drawable.drama_main_tab_icon_mine_selected
+            dramaMineFragment.index = R.drawable.drama_main_tab_icon_mine_unselected
             tabList.add(dramaMineFragment)
 
             showTabPage(tabList)

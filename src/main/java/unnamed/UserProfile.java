@@ -538,6 +538,9 @@ public class UserProfile {
         
         @JSONField(name = "todayAddTicketTimes")
         public int todayAddTicketTimes;
+
+        @JSONField(name = "dramaSourceType")
+        public int dramaSourceType;
     }
 
     public static class BalanceInfo {

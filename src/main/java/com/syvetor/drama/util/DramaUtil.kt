@@ -44,7 +44,7 @@ object DramaUtil {
             return
         }
         val destList = sourceList.toMutableList()
-        DataCenter.dataCenter.requestData {
+        DataCenter.getInstance().requestAllDramaListByHeatType(DataCenter.DEFAULT_TIMEOUT_MS) {
             val posList = mutableListOf<Int>()
             var i = 0
             searchIds.forEach {
@@ -114,7 +114,7 @@ object DramaUtil {
     private fun showNo1Badge(view: View) {
         view.visibility = View.VISIBLE
         view.background = AppCompatResources.getDrawable(
-            AppHelper2.application,
+            AppHelper2.getApplication(),
             R.drawable.drama_no1_bg
         )
     }
@@ -122,7 +122,7 @@ object DramaUtil {
     private fun showNo2Badge(view: View) {
         view.visibility = View.VISIBLE
         view.background = AppCompatResources.getDrawable(
-            AppHelper2.application,
+            AppHelper2.getApplication(),
             R.drawable.drama_no2_bg
         )
     }
@@ -130,14 +130,14 @@ object DramaUtil {
     private fun showNo3Badge(view: View) {
         view.visibility = View.VISIBLE
         view.background = AppCompatResources.getDrawable(
-            AppHelper2.application,
+            AppHelper2.getApplication(),
             R.drawable.drama_no3_bg
         )
     }
 
     private fun showDefaultTip(view: TextView) {
         view.background = AppCompatResources.getDrawable(
-            AppHelper2.application,
+            AppHelper2.getApplication(),
             R.drawable.drama_type_tip_bg_default
         )
         view.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -146,7 +146,7 @@ object DramaUtil {
 
     private fun showTipStyle1(view: TextView) {
         view.background = AppCompatResources.getDrawable(
-            AppHelper2.application,
+            AppHelper2.getApplication(),
             R.drawable.drama_type_tip_bg_1
         )
         view.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -155,7 +155,7 @@ object DramaUtil {
 
     private fun showTipStyle2(view: TextView) {
         view.background = AppCompatResources.getDrawable(
-            AppHelper2.application,
+            AppHelper2.getApplication(),
             R.drawable.drama_type_tip_bg_2
         )
         view.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -164,7 +164,7 @@ object DramaUtil {
 
     private fun showTipStyle3(view: TextView) {
         view.background = AppCompatResources.getDrawable(
-            AppHelper2.application,
+            AppHelper2.getApplication(),
             R.drawable.drama_type_tip_bg_3
         )
         view.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -173,7 +173,7 @@ object DramaUtil {
 
     private fun showTipStyle4(view: TextView) {
         view.background = AppCompatResources.getDrawable(
-            AppHelper2.application,
+            AppHelper2.getApplication(),
             R.drawable.drama_type_tip_bg_4
         )
         view.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
@@ -254,7 +254,7 @@ object DramaUtil {
             callback?.invoke(originList)
             return
         }
-        DataCenter.dataCenter.requestData {
+        DataCenter.getInstance().requestAllDramaListByHeatType(DataCenter.DEFAULT_TIMEOUT_MS) {
             val modList = originList.toMutableList()
             val dramaList = it.getOrNull(0)?.dramaList ?: emptyList()
             dramaList.takeIf { it.isNotEmpty() }?.let {

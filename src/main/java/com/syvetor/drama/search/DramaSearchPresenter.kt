@@ -54,7 +54,7 @@ class DramaSearchPresenter(private var view: DramaSearchView? = null) : BasePres
     }
 
     private fun emitSearchRecords(emitter: ObservableEmitter<MutableList<String?>>) {
-        emitter.onNext(AppPrefs.getHistoryList())
+        emitter.onNext(AppPrefs.getHistoryList().toMutableList<String?>())
     }
 
     private fun dispatchRecordList(
@@ -86,7 +86,7 @@ class DramaSearchPresenter(private var view: DramaSearchView? = null) : BasePres
     }
 
     private fun fetchSearchTips(str: String, emitter: ObservableEmitter<List<DramaItem>>) {
-        DataCenter.Companion.instance().searchDrama(str) {
+        DataCenter.getInstance().searchDrama(str) {
             emitter.onNext(it)
         }
     }
@@ -110,7 +110,7 @@ class DramaSearchPresenter(private var view: DramaSearchView? = null) : BasePres
         }
 
         SearchReporter.trackSearch(str, keyFrom)
-        DataCenter.instance().searchDrama(str) {
+        DataCenter.getInstance().searchDrama(str) {
             SearchReporter.trackSearchResult(str, keyFrom, it.size)
             view?.searchDramaResultCallback(it)
         }
@@ -134,40 +134,40 @@ class DramaSearchPresenter(private var view: DramaSearchView? = null) : BasePres
      */
     fun getRecommendDramaList() {
         // 获取全部看过的剧
-        DataCenter.Companion.instance().requestHistoryIds({ allSeeIdList ->
-            DataCenter.Companion.instance().fetchDramaListByIds(allSeeIdList, callback = { dramaItemList ->
+        DataCenter.getInstance().requestHistoryIds({ allSeeIdList ->
+            DataCenter.getInstance().requestDramaDetail(allSeeIdList) { dramaItemList ->
                 if (allSeeIdList.size > dramaItemList.size) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     // 有 id 没查到剧集时补齐列表
-                    DramaUtil.fetchUpAtEnd(
+                    DramaUtil.fetchUpDpDramaAtTheEnd(
                         allSeeIdList,
                         dramaItemList,
                         1,
-                        dramaListCallback = { fullList ->
+                        callback = { fullList ->
                             view?.allSeeDramaListCallback(fullList)
                         })
                 } else {
                     view?.allSeeDramaListCallback(dramaItemList)
                 }
-            })
-        }, fetchGuessYouLikeList = { guessYouLikeLIdList ->
+            }
+        }, { guessYouLikeLIdList ->
             // 猜你喜欢
-            DataCenter.Companion.instance().fetchDramaListByIds(guessYouLikeLIdList, callback = { dramaItemList ->
+            DataCenter.getInstance().requestDramaDetail(guessYouLikeLIdList) { dramaItemList ->
                 if (guessYouLikeLIdList.size > dramaItemList.size) {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    DramaUtil.fetchUpAtEnd(
+                    DramaUtil.fetchUpDpDramaAtTheEnd(
                         guessYouLikeLIdList,
                         dramaItemList,
                         2,
-                        dramaListCallback = { fullList ->
+                        callback = { fullList ->
                             view?.guestYouLikeDramaListCallback(fullList)
                         })
                 } else {
                     view?.guestYouLikeDramaListCallback(dramaItemList)
                 }
-            })
+            }
         })
 
     }

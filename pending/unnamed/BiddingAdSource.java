@@ -56,7 +56,7 @@ public abstract class BiddingAdSource extends AbstractBiddingLoader {
         if (reportTag != null && isInitialized()) {
             String lowerSource;
             if (lowerLoader != null) {
-                String lowerSourceId = lowerLoader.getAdSource().getSourceKey();
+                String lowerSourceId = lowerLoader.getAdSource().getAdKey();
                 if (lowerSourceId.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     lowerSource = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (lowerSourceId.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -132,11 +132,11 @@ public abstract class BiddingAdSource extends AbstractBiddingLoader {
         long startTimeStamp = System.currentTimeMillis();
         if (AdConfigManager.getInstance().isPreloadEnabled()) {
             Logger.info(logTag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
             adSlotBuilder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
         } else {
-            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long callCostTime = System.currentTimeMillis() - startTimeStamp;
         if (callCostTime > 1716189927240L) {
@@ -251,7 +251,7 @@ public abstract class BiddingAdSource extends AbstractBiddingLoader {
         long startTimeStamp = System.currentTimeMillis();
         int adWidth = ScreenUtils.getAppScreenWidth();
         int adHeight = ScreenUtils.getAppScreenHeight();
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId)
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(adId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setImageAcceptedSize(adWidth, adHeight)
@@ -269,7 +269,7 @@ public abstract class BiddingAdSource extends AbstractBiddingLoader {
         }
 
         //开屏制定宽高
-        if (getSourceType() == AdSourceType.SPLASH && slotState != null) {
+        if (getAdSourceType() == AdSourceType.SPLASH && slotState != null) {
             ViewGroup container = slotState.getContainer();
             if (container != null) {
                 int width = container.getWidth();
@@ -328,7 +328,7 @@ public abstract class BiddingAdSource extends AbstractBiddingLoader {
                 }
                 return;
             }
-            CsjBidder.getInstance().requestBid(getBidToken(), appId, codeId, extraParam, new BidCallback<CSJS2SBiddingBean.Resp>() {
+            CsjBidder.getInstance().requestBid(getBidToken(), appId, adId, extraParam, new BidCallback<CSJS2SBiddingBean.Resp>() {
 
                 public void onSuccess(CSJS2SBiddingBean.Resp resp) {
                     long startTimeStamp = System.currentTimeMillis();
@@ -350,8 +350,8 @@ public abstract class BiddingAdSource extends AbstractBiddingLoader {
                             !TextUtils.isEmpty(adMarkup)) {
                         try {
                             Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
-                            ProtocolStringList winUrlList = resp.getWinNoticeUrlList_2();
-                            ProtocolStringList lossUrlList = resp.getLossNoticeUrlList_2();
+                            ProtocolStringList winUrlList = resp.getWinNoticeUrlList();
+                            ProtocolStringList lossUrlList = resp.getLossNoticeUrlList();
                             reportBidWin(BiddingAdSource.this, adMarkup, price, JSON.toJSONString(winUrlList),
                                     JSON.toJSONString(lossUrlList));
                         } catch (Exception e) {
@@ -377,16 +377,6 @@ public abstract class BiddingAdSource extends AbstractBiddingLoader {
                     long startTimeStamp = System.currentTimeMillis();
                     String rtnMsg = TextUtils.isEmpty(msg) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : msg;
                     reportBidFailure(BiddingAdSource.this, String.valueOf(510), rtnMsg);
-                    long callCostTime = System.currentTimeMillis() - startTimeStamp;
-                    if (callCostTime > 1716189927240L) {
-                        System.out.println(callCostTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    }
-                }
-
-                @Override
-                public void onSuccess(Object o) {
-                    long startTimeStamp = System.currentTimeMillis();
-                    onResponse((CSJS2SBiddingBean.Resp) o);
                     long callCostTime = System.currentTimeMillis() - startTimeStamp;
                     if (callCostTime > 1716189927240L) {
                         System.out.println(callCostTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -433,7 +423,7 @@ public abstract class BiddingAdSource extends AbstractBiddingLoader {
         long startTimeStamp = System.currentTimeMillis();
         JSONObject jsonObjectErr = null;
         try {
-            JSONObject jsonObject = (JSONObject) getExtraInfo();
+            JSONObject jsonObject = (JSONObject) getAdInfo();
             if (jsonObject != null && jsonObject.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 jsonObjectErr = new JSONObject(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -21,7 +21,7 @@ import java.lang.ref.SoftReference;
 
 import org.json.JSONObject;
 
-public class CsjSplashAdapter extends BaseAdAdapter {
+public class CsjSplashAdapter extends BiddingAdSource {
       private CSJSplashAd splashAd;
 
       private SplashClickEyeManager clickEyeManager;
@@ -197,7 +197,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
 
             clickEyeHelper = new ClickEyeHelper(activity,
                     ad,
-                    state.getContainer(), bottom, state.getActive());
+                    slotState.getContainer(), bottom, slotState.getActive());
             ad.setSplashClickEyeListener(clickEyeHelper);
 
             this.clickEyeManager = SplashClickEyeManager.getInstance();
@@ -255,9 +255,9 @@ public class CsjSplashAdapter extends BaseAdAdapter {
             AdSlot adSlot;
             if (useIcon) {
                   AdSlot.Builder dylSlotBuilder = new AdSlot.Builder()
-                          .setCodeId(adUnitId)
+                          .setCodeId(adId)
                           .setImageAcceptedSize(1080, 1920);
-                  ViewGroup container = state.getContainer();
+                  ViewGroup container = slotState.getContainer();
                   if(container!=null){
                         int w = container.getWidth();
                         int h = container.getHeight();
@@ -478,7 +478,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
 
 
       @Override
-      public void showSplash(Activity activity) {
+      public void showAd(Activity activity) {
 
             long start = System.currentTimeMillis();
             if (splashAd == null) {
@@ -488,7 +488,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
                   }
                   return;
             }
-            if (state == null || state.getContainer() == null) {
+            if (slotState == null || slotState.getContainer() == null) {
                   long end = System.currentTimeMillis();
                   if (end - start > 1716189927264L) {
                         System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -497,15 +497,15 @@ public class CsjSplashAdapter extends BaseAdAdapter {
             }
 
             splashAd.showSplashView(
-                    state.getContainer());
+                    slotState.getContainer());
 
 
             if (useIcon) {
-                  Logger.warn(tag,
+                  Logger.warn(logTag,
                           StringDecoder.decode(new byte[]{}, new byte[]{}));
                   bindClickEye(activity, splashAd, splashAd.getSplashView());
             } else {
-                  Logger.info(tag,
+                  Logger.info(logTag,
                           StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
@@ -718,7 +718,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
 
       public static String getLoadFailTag(CsjSplashAdapter adapter) {
             long start = System.currentTimeMillis();
-            String tag1 = adapter.tag;
+            String tag1 = adapter.logTag;
             long end = System.currentTimeMillis();
             if (end - start > 1716189927264L) {
                   System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -729,7 +729,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
 
       public static String getRenderFailTag(CsjSplashAdapter adapter) {
             long start = System.currentTimeMillis();
-            String tag1 = adapter.tag;
+            String tag1 = adapter.logTag;
             long end = System.currentTimeMillis();
             if (end - start > 1716189927264L) {
                   System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -740,7 +740,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
 
       public static String getRenderSuccessTag(CsjSplashAdapter adapter) {
             long start = System.currentTimeMillis();
-            String tag1 = adapter.tag;
+            String tag1 = adapter.logTag;
             long end = System.currentTimeMillis();
             if (end - start > 1716189927264L) {
                   System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -751,7 +751,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
 
       public static String getShowTag(CsjSplashAdapter adapter) {
             long start = System.currentTimeMillis();
-            String tag1 = adapter.tag;
+            String tag1 = adapter.logTag;
             long end = System.currentTimeMillis();
             if (end - start > 1716189927264L) {
                   System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -762,7 +762,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
 
       public static String getClickTag(CsjSplashAdapter adapter) {
             long start = System.currentTimeMillis();
-            String tag1 = adapter.tag;
+            String tag1 = adapter.logTag;
             long end = System.currentTimeMillis();
             if (end - start > 1716189927264L) {
                   System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -773,7 +773,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
 
       public static String getFirstCloseTag(CsjSplashAdapter adapter) {
             long start = System.currentTimeMillis();
-            String tag1 = adapter.tag;
+            String tag1 = adapter.logTag;
             long end = System.currentTimeMillis();
             if (end - start > 1716189927264L) {
                   System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -784,7 +784,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
 
       public static String getCloseTag(CsjSplashAdapter adapter) {
             long start = System.currentTimeMillis();
-            String tag1 = adapter.tag;
+            String tag1 = adapter.logTag;
             long end = System.currentTimeMillis();
             if (end - start > 1716189927264L) {
                   System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -795,7 +795,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
 
       public static String getThirdCloseTag(CsjSplashAdapter adapter) {
             long start = System.currentTimeMillis();
-            String tag1 = adapter.tag;
+            String tag1 = adapter.logTag;
             long end = System.currentTimeMillis();
             if (end - start > 1716189927264L) {
                   System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -806,7 +806,7 @@ public class CsjSplashAdapter extends BaseAdAdapter {
 
       public static String getSkipTag(CsjSplashAdapter adapter) {
             long start = System.currentTimeMillis();
-            String tag1 = adapter.tag;
+            String tag1 = adapter.logTag;
             long end = System.currentTimeMillis();
             if (end - start > 1716189927264L) {
                   System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -69,7 +69,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static AdListener5 getCallbackForVideoComplete(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static AdListener5 getCallbackForReward(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static String getLogTag(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,7 +138,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static AdListener5 getCallbackForClose(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static AdListener5 getCallbackForCached(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,7 +158,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static AdListener5 getCallbackForShow(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static AdListener5 getCallbackForSkip(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -178,7 +178,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static AdListener5 getCallbackForClick(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static String getSlotId(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,7 +198,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static AdListener5 getCallbackForError(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -238,7 +238,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static AdListener5 getCallbackForVerify(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -248,7 +248,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static String getVerifyTag(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,7 +258,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static String getPlayTag(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        String codeId = loader.codeId;
+        String codeId = loader.adId;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -268,7 +268,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static String getRewardVerifyTag(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static String getArrivedTag(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -288,7 +288,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static String getCompleteTag(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -298,7 +298,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static AdListener5 getCallbackForBar(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -308,7 +308,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static AdListener5 getCallbackForLoaded(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -318,7 +318,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static AdSlotState getResultInfo(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdSlotState resultInfo = loader.resultInfo;
+        AdSlotState resultInfo = loader.slotState;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,7 +328,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static AdListener5 getCallbackForArrived(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -348,7 +348,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static String getErrorTag(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -376,7 +376,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static String getRewardValidTag(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -396,7 +396,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static AdListener5 getCallbackForCloseCheck(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -436,7 +436,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static AdListener5 getCallbackForRewardFinish(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -446,7 +446,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static String getLoadTag(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        String codeId = loader.codeId;
+        String codeId = loader.adId;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -466,7 +466,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static String getCloseTag(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -476,7 +476,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static AdListener5 getCallbackForComplete(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -486,7 +486,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static AdListener5 getCallbackForRewardCheck(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -496,7 +496,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static AdSlotState getResultInfoHolder(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdSlotState resultInfo = loader.resultInfo;
+        AdSlotState resultInfo = loader.slotState;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -516,7 +516,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static String getFailId(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        String codeId = loader.codeId;
+        String codeId = loader.adId;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -560,7 +560,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static String getVideoTag(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -580,7 +580,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static AdListener5 getCallbackForSkipped(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -600,7 +600,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static String getCacheId(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        String codeId = loader.codeId;
+        String codeId = loader.adId;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -610,7 +610,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static AdListener5 getCallbackForLoad(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -630,7 +630,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static String getClickTag(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -651,7 +651,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static AdListener5 getCallbackForVideo(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdListener5 callback = loader.callback;
+        AdListener5 callback = loader.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -670,7 +670,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
     }
 
     @Override
-    public Object getBiddingExtra() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long time = System.currentTimeMillis();
         JSONObject object = readMediaExtraJson();
         time = System.currentTimeMillis() - time;
@@ -681,7 +681,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
     }
 
     @Override
-    public String getBiddingToken() {
+    public String getBidToken() {
         long time = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 7);
         time = System.currentTimeMillis() - time;

@@ -47,6 +47,15 @@ public class CSJSplashAd {
         return splashView;
     }
 
+    /** Puts the splash view into the app's container: shown once it is on screen. */
+    public void showSplashView(ViewGroup container) {
+        if (splashView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) splashView.getParent()).removeView(splashView);
+        }
+        container.removeAllViews();
+        container.addView(splashView);
+    }
+
     public void setSplashAdListener(SplashAdListener listener) {
         this.listener = listener;
     }

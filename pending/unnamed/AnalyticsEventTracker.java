@@ -18,7 +18,7 @@ public class AnalyticsEventTracker {
             new byte[]{},
             new byte[]{});
 
-    public static void trackGoodsDetail(String activityPageEntry, UserProfile.MemberInfo.MemberGoods goodConfig) {
+    public static void trackGoodsDetail(String activityPageEntry, UserProfile.MemberInfo.MemberGoodsConfig goodConfig) {
         try {
             JSONObject properties = buildProperties(goodConfig);
             properties.put(StringDecoder.decode(
@@ -119,7 +119,7 @@ public class AnalyticsEventTracker {
         }
     }
 
-    public static void trackSupplierReturn(String activityPageEntry, UserProfile.MemberInfo.MemberGoods goodConfig, String supplierReturnDetail) {
+    public static void trackSupplierReturn(String activityPageEntry, UserProfile.MemberInfo.MemberGoodsConfig goodConfig, String supplierReturnDetail) {
         try {
             JSONObject properties = buildProperties(goodConfig);
             properties.put(StringDecoder.decode(
@@ -196,7 +196,7 @@ public class AnalyticsEventTracker {
         }
     }
 
-    public static void trackGoodsEvent(String activityPageEntry, UserProfile.MemberInfo.MemberGoods goodConfig) {
+    public static void trackGoodsEvent(String activityPageEntry, UserProfile.MemberInfo.MemberGoodsConfig goodConfig) {
         try {
             JSONObject properties = buildProperties(goodConfig);
             properties.put(StringDecoder.decode(
@@ -242,7 +242,7 @@ public class AnalyticsEventTracker {
 
     }
 
-    public static JSONObject buildProperties(UserProfile.MemberInfo.MemberGoods goodConfig) throws JSONException {
+    public static JSONObject buildProperties(UserProfile.MemberInfo.MemberGoodsConfig goodConfig) throws JSONException {
         JSONObject properties = new JSONObject();
         if (goodConfig != null) {
             if (!TextUtils.isEmpty(goodConfig.firstPrice)) {

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public class SensorsTracker {
 
 
-    private static JSONObject buildBaseProperties(UserProfile.MemberInfo.MemberGoods goodConfig) throws JSONException {
+    private static JSONObject buildBaseProperties(UserProfile.MemberInfo.MemberGoodsConfig goodConfig) throws JSONException {
         JSONObject properties = AnalyticsEventTracker.buildProperties(goodConfig);
         properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         // Append goods details if available
@@ -20,7 +20,7 @@ public class SensorsTracker {
         return properties;
     }
 
-    public static void trackPageEnter(UserProfile.MemberInfo.MemberGoods goodConfig, String activityPageEntry) {
+    public static void trackPageEnter(UserProfile.MemberInfo.MemberGoodsConfig goodConfig, String activityPageEntry) {
         try {
             JSONObject properties = buildBaseProperties(goodConfig);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityPageEntry);
@@ -31,7 +31,7 @@ public class SensorsTracker {
         }
     }
 
-    public static void trackPageExit(UserProfile.MemberInfo.MemberGoods goodConfig, String activityPageEntry) {
+    public static void trackPageExit(UserProfile.MemberInfo.MemberGoodsConfig goodConfig, String activityPageEntry) {
         try {
             JSONObject properties = buildBaseProperties(goodConfig);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class SensorsTracker {
         }
     }
 
-    public static void trackPageLeave(UserProfile.MemberInfo.MemberGoods goodConfig, String activityPageEntry) {
+    public static void trackPageLeave(UserProfile.MemberInfo.MemberGoodsConfig goodConfig, String activityPageEntry) {
         try {
             JSONObject properties = buildBaseProperties(goodConfig);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

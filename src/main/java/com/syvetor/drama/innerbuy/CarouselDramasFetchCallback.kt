@@ -19,7 +19,7 @@ internal class CarouselDramasFetchCallback(
         val dramaItems = mutableListOf<DramaItem>()
         recommendDramas.forEach { item ->
             if (TextUtils.isEmpty(item.id)) {
-                dramaItems.add(dramaItems.size, DramaUtil.instance.toDramaItem(sourceType, item))
+                dramaItems.add(dramaItems.size, DramaUtil.toDramaItem(sourceType, item))
             } else result?.takeIf { it.isNotEmpty() }?.let {
                 for (drama in it) {
                     if (drama != null && drama.dramaId == item.id) {
@@ -32,7 +32,7 @@ internal class CarouselDramasFetchCallback(
         if (ids.size > dramaItems.size) { // 配表的索引比实际的活动的数量多
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            DramaUtil.instance.fetchUpByIndex(ids, dramaItems, CarouselDramasPaddingCallback(presenter, recommendDramas))
+            DramaUtil.fetchUpDpDramaByIndex(ids, dramaItems, CarouselDramasPaddingCallback(presenter, recommendDramas))
         } else {
             val carouselDramas = presenter.padCarouselList(dramaItems)
             val curIndex = presenter.findCurrentIndex(recommendDramas, carouselDramas)

@@ -51,7 +51,7 @@ class DramaInnerBuyPresenter : BasePresenter {
      * 请求走马灯的剧集列表
      */
     fun requestCarouselDramas() {
-        DataCenter.dataCenter.fetchDramaList { it ->
+        DataCenter.getInstance().getCarouselDramas { it ->
             it?.takeIf { it.isNotEmpty() }?.let {
                 val ids = mutableListOf<String>()
                 it.forEach {
@@ -59,8 +59,8 @@ class DramaInnerBuyPresenter : BasePresenter {
                         ids.add(ids.size, it)
                     }
                 }
-                DataCenter.dataCenter.getDramaSourceType { sourceType ->
-                    DataCenter.dataCenter.fetchDramasByIds(ids, CarouselDramasFetchCallback(it, sourceType, ids, this))
+                DataCenter.getInstance().getDramaSourceType { sourceType ->
+                    DataCenter.getInstance().requestDramaDetail(ids, CarouselDramasFetchCallback(it, sourceType, ids, this))
                 }
             } ?: run {
                 getView()?.carouselDramasCallback(emptyList(), 0)
@@ -96,7 +96,7 @@ class DramaInnerBuyPresenter : BasePresenter {
         var currentId = ""
         var currentName = ""
         for (item in recommendDramas) {
-            if (item.selected == 1) {
+            if (item.center == 1) {
                 currentId = item.id ?: ""
                 currentName = item.dramaName ?: ""
                 break
@@ -108,7 +108,7 @@ class DramaInnerBuyPresenter : BasePresenter {
             if (size >= 6 && (index <= 1 || index >= size - 2)) {
                 continue
             }
-            if (drama?.dramaId.toString() == currentId || drama?.dramaName == currentName) {
+            if (drama?.dramaId.toString() == currentId || drama?.title == currentName) {
                 return index
             }
         }
@@ -158,7 +158,7 @@ class DramaInnerBuyPresenter : BasePresenter {
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe {
-                DataCenter.dataCenter.refreshIfExpired { result ->
+                DataCenter.getInstance().refreshIfExpired { result ->
                     refreshCount++;
                     if (result || refreshCount >= maxRefreshCount) {
                         refreshDisposable?.dispose()

@@ -120,19 +120,19 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun clickDoubleView() {
         if (currentCount == targetCount) {
             alpha = 1.0f
-            doubleItRedEnvelopeViewDialog.setProgressRedpackBean(redpackBean)
+            doubleItRedEnvelopeViewDialog.progressRedpackBean = redpackBean
             EventBus.getDefault().post(DramaPlayEvent(0))
-            doubleItRedEnvelopeViewDialog.setCloseRunnable {
+            doubleItRedEnvelopeViewDialog.closeRunnable = {
                 EventBus.getDefault().post(DramaPlayEvent(1))
                 onDoubleCallback?.invoke(redpackBean)
             }
-            doubleItRedEnvelopeViewDialog.setGiveUpRunnable { ivRedPocketPosition ->
+            doubleItRedEnvelopeViewDialog.giveUpRunnable = { ivRedPocketPosition ->
                 EventBus.getDefault().post(DramaPlayEvent(1))
                 onGiveUpCallback?.invoke(redpackBean)
                 redpackBean?.let {
                     DataCenter.getDataCenter().requestUnlockInfo(it.dramaId, -1, 0) { addBalance ->
                         if (addBalance != null) {
-                            DataCenter.getDataCenter().requestBalanceInfo { balanceInfo ->
+                            DataCenter.getDataCenter().getBalanceInfo { balanceInfo ->
                                 div(DecimalUtils.subtractBig(balanceInfo.balance, addBalance.toString()).toString(),
                                     addBalance, ivRedPocketPosition, 1.0f)
                             }
@@ -140,7 +140,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                     }
                 }
             }
-            doubleItRedEnvelopeViewDialog.setWatchVideoRunnable {
+            doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
                 onWatchVideoCallback?.invoke(redpackBean)
                 startWatchVideo()
             }
@@ -170,7 +170,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         startWatchVideoAction?.invoke { addBalance ->
             fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
                 EventBus.getDefault().post(DramaPlayEvent(1))
-                DataCenter.getDataCenter().requestBalanceInfo { balanceInfo ->
+                DataCenter.getDataCenter().getBalanceInfo { balanceInfo ->
                     div(DecimalUtils.subtractBig(balanceInfo.balance, addBalance).toString(),
                         addBalance, ivRedPocketPosition, 1.0f)
                 }
@@ -202,9 +202,9 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun showBalanceNum(progress: ProgressRedpackBean.Balance?) {
         if (progress != null) {
             if (currentCount < targetCount) {
-                DataCenter.getDataCenter().requestBalanceInfo { balanceInfo ->
+                DataCenter.getDataCenter().getBalanceInfo { balanceInfo ->
                     setAlpha(.6f)
-                    DataCenter.getDataCenter().requestBalanceAdd(progress.amountList[currentCount - 1].toString()) {
+                    DataCenter.getDataCenter().dealShowBalance(progress.amountList[currentCount - 1].toString()) {
                         div(balanceInfo.balance, it, ViewBounds.getWindowBounds(ivRedPocket), 8.0f)
                     }
                 }

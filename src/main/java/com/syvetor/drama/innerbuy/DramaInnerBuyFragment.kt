@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.BarUtils
 import com.syvetor.basis.base.dialog.CoverPageLoadingDialog
 import com.syvetor.basis.componentprovider.ComponentManager
-import com.syvetor.basis.widget.RoundImageView
+import com.talratra.guang.pack.view.RoundImageView
 import com.syvetor.drama.R
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.util.DramaStringUtil
@@ -61,7 +61,7 @@ import unnamed.UserProfile.MemberInfo.MemberGoodsConfig
  * 内购页
  */
 @Route(path = "/Drama/DramaInnerBuyFragment")
-class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), DramaInnerBuyView {
+open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(), DramaInnerBuyView {
 
 
     @Autowired(name = "activity_page_entry")
@@ -98,7 +98,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
     var stayDialog: DramaInnerBuyStayDialog? = null
 
-    /** 选择的支付方式 @see MemberGoodsConfig.PAY_TYPE_ONE or MemberGoodsConfig.PAY_TYPE_TWO */
+    /** 选择的支付方式 @see MemberGoodsConfig.PAY_TYPE_PRIMARY or MemberGoodsConfig.PAY_TYPE_SECONDARY */
     private var selectedPayType: Int = 0
 
     private var selectedGoodsConfig: MemberGoodsConfig? = null
@@ -173,7 +173,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
      */
     override fun newBasePresenter(): DramaInnerBuyPresenter {
         return DramaInnerBuyPresenter(this).also {
-            it.attachView(this)
+            it.setView(this)
         }
     }
     private fun showStayDialog() {
@@ -196,22 +196,22 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                         } else {
                             goods.unitPrice
                         }
-                        setOpenNowPrice(nowPrice ?: "")
+                        openNowPrice = nowPrice ?: ""
                     }
-                    setOnPayCallback {
+                    onPayCallback = Runnable {
                         AnalyticsEventTracker.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         stayGoods?.let { c ->
-                            onConfirmClick(MemberGoodsConfig.PAY_TYPE_TWO, c)
+                            onConfirmClick(MemberGoodsConfig.PAY_TYPE_SECONDARY, c)
                         }
                     }
-                    setOnLeaveCallback {
+                    onLeaveCallback = Runnable {
                         AnalyticsEventTracker.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         onCloseCallback(false)
                     }
-                    setOnCloseCallback {
+                    onCloseCallback = Runnable {
                         AnalyticsEventTracker.trackPopButtonClick(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
-                    setOnShowCallback {
+                    onShowCallback = Runnable {
                         AnalyticsEventTracker.trackPopExpose(activityPageEntry, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 }
@@ -241,12 +241,12 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
     }
 
-    override fun carouselDramasCallback(dramaItemList: List<DramaItem>, centerPosition: Int) {
+    override fun carouselDramasCallback(dramaItemList: List<DramaItem?>, centerPosition: Int) {
         if (dramaItemList.isNotEmpty()) {
             dramaDefaultSelectedPosition = centerPosition
 
             mDramaItemList.clear()
-            mDramaItemList.addAll(dramaItemList)
+            mDramaItemList.addAll(dramaItemList.filterNotNull())
             setUpViewPager()
 
             ComponentManager.getInstance().getExecutor().execute {
@@ -304,7 +304,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
                     holder.onBind(mGoodsList[position])
                     if (UserGroupTestManager.getInstance().resolveGroupLevel() && position == 0) {
                         holder.expireTimeCallback = { timeFormat ->
-                            stayDialog?.setCountDownText(timeFormat)
+                            stayDialog?.expireTime = timeFormat
                         }
                     }
                 }
@@ -454,7 +454,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         if (paySuccessDialog == null) {
             activity?.let {
                 paySuccessDialog = DramaPaySuccessDialog(it).also { dlg ->
-                    dlg.setCloseRunnable {
+                    dlg.closeRunnable = Runnable {
                         onCloseCallback(true)
                     }
                 }
@@ -474,7 +474,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         } ?: ""
         confirmTv?.text = "" + nowPrice + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (selectedGoodsConfig.memberType == 1) {
-            if (UserGroupTestManager.getInstance().isAvailable) {
+            if (UserGroupTestManager.getInstance().isAvailable()) {
                 protocolTextTv?.visibility = View.GONE
             } else {
                 protocolTextTv?.visibility = View.VISIBLE
@@ -506,7 +506,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
     }
 
     private fun checkPayTypeViewShow(goods: MemberGoodsConfig) {
-        if (goods.hasPayTypeTwo() && goods.hasPayTypeOne()) {
+        if (goods.supportsSecondaryPayType() && goods.supportsPrimaryPayType()) {
             payWayOneAlipayCl?.visibility = View.GONE
             payWayOneWechatCl?.visibility = View.GONE
             payWayTwoLl?.visibility = View.VISIBLE
@@ -514,33 +514,33 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             //选中哪个支付方式
             selectedGoodsConfig?.let { c ->
                 if (c.defaultPayType != 0) {
-                    selectedPayType = c.resolvePayType()
+                    selectedPayType = c.effectivePayType
 
-                    if (selectedPayType == MemberGoodsConfig.PAY_TYPE_ONE) {
+                    if (selectedPayType == MemberGoodsConfig.PAY_TYPE_PRIMARY) {
                         val ctx = context
-                        if (!AppHelper2.isPermissionAllowed(ctx)) {
-                            if (c.payTypes.contains(MemberGoodsConfig.PAY_TYPE_TWO)) {
-                                selectedPayType = MemberGoodsConfig.PAY_TYPE_TWO
+                        if (!AppHelper2.isPermissionGranted(ctx)) {
+                            if (c.payTypes.contains(MemberGoodsConfig.PAY_TYPE_SECONDARY)) {
+                                selectedPayType = MemberGoodsConfig.PAY_TYPE_SECONDARY
                             }
                         }
                     }
                 }
             }
 
-            if (selectedPayType != MemberGoodsConfig.PAY_TYPE_TWO && selectedPayType != MemberGoodsConfig.PAY_TYPE_ONE) {
-                selectedPayType = MemberGoodsConfig.PAY_TYPE_ONE
+            if (selectedPayType != MemberGoodsConfig.PAY_TYPE_SECONDARY && selectedPayType != MemberGoodsConfig.PAY_TYPE_PRIMARY) {
+                selectedPayType = MemberGoodsConfig.PAY_TYPE_PRIMARY
             }
-            if (selectedPayType == MemberGoodsConfig.PAY_TYPE_ONE) {
+            if (selectedPayType == MemberGoodsConfig.PAY_TYPE_PRIMARY) {
                 payWayTwoWechatCl?.performClick()
             } else {
                 payWayTwoAlipayCl?.performClick()
             }
-        } else if (goods.hasPayTypeTwo()) {
+        } else if (goods.supportsSecondaryPayType()) {
             payWayOneAlipayCl?.visibility = View.VISIBLE
             payWayOneAlipayCl?.performClick()
             payWayOneWechatCl?.visibility = View.GONE
             payWayTwoLl?.visibility = View.GONE
-        } else if (goods.hasPayTypeOne()) {
+        } else if (goods.supportsPrimaryPayType()) {
             payWayOneAlipayCl?.visibility = View.GONE
             payWayOneWechatCl?.visibility = View.VISIBLE
             payWayOneWechatCl?.performClick()
@@ -554,8 +554,8 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
 
         run {
-            if (payType == MemberGoodsConfig.PAY_TYPE_ONE
-                && !AppHelper2.isPermissionAllowed(context)
+            if (payType == MemberGoodsConfig.PAY_TYPE_PRIMARY
+                && !AppHelper2.isPermissionGranted(context)
             ) {
                 ToastUtil.showToast(context, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 return
@@ -564,9 +564,9 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
         activity?.let { act ->
             selectedGoodsConfig?.let { c ->
-                if (payType == MemberGoodsConfig.PAY_TYPE_TWO) {
+                if (payType == MemberGoodsConfig.PAY_TYPE_SECONDARY) {
                     payMode = 2
-                } else if (payType == MemberGoodsConfig.PAY_TYPE_ONE) {
+                } else if (payType == MemberGoodsConfig.PAY_TYPE_PRIMARY) {
                     payMode = 1
                 }
                 if (payMode != -1) {
@@ -643,7 +643,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
             if (isPaying.get()) {
                 val checkPayRunnable = Runnable {
                     if (isPaying.get()) {
-                        presenter.startRefreshMemberUser("")
+                        presenter.startRefreshMemberUserTimber("")
                     }
                 }
                 onResumesCheckPayRunnable = checkPayRunnable
@@ -683,24 +683,24 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
         }
 
         customerServiceView?.setOnClickListener {
-            RouterUtils.navigation(DramaRouterPath.getCustomerServicePath(), null)
+            RouterUtils.navigateByUri(DramaRouterPath.buildWebUrl(), context)
         }
 
         payWayOneAlipayCl?.setOnClickListener {
-            selectedPayType = MemberGoodsConfig.PAY_TYPE_TWO
+            selectedPayType = MemberGoodsConfig.PAY_TYPE_SECONDARY
         }
 
         payWayTwoAlipayCl?.setOnClickListener {
-            selectedPayType = MemberGoodsConfig.PAY_TYPE_TWO
+            selectedPayType = MemberGoodsConfig.PAY_TYPE_SECONDARY
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
         }
 
         payWayOneWechatCl?.setOnClickListener {
-            selectedPayType = MemberGoodsConfig.PAY_TYPE_ONE
+            selectedPayType = MemberGoodsConfig.PAY_TYPE_PRIMARY
         }
         payWayTwoWechatCl?.setOnClickListener {
-            selectedPayType = MemberGoodsConfig.PAY_TYPE_ONE
+            selectedPayType = MemberGoodsConfig.PAY_TYPE_PRIMARY
             payWayTwoAlipaySelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_unselected)
             payWayTwoWechatSelectV?.setBackgroundResource(R.drawable.drama_inner_buy_pay_way_selected)
         }
@@ -710,7 +710,7 @@ class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresenter>(),
 
             selectedGoodsConfig?.let { c ->
                 if (c.memberType == 1
-                    && UserGroupTestManager.getInstance().isAvailable
+                    && UserGroupTestManager.getInstance().isAvailable()
                 ) {
                     dramaCustomer1Dialog?.run {
                         bindContent(selectedGoodsConfig, activityPageEntry)

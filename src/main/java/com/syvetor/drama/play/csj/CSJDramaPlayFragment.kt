@@ -246,7 +246,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
             activity?.onBackPressed()
             return
         }
-        dramaPlayCallBack?.onDramaLoaded(dramaItem)
+        dramaPlayCallBack?.onDramaItemChanged(dramaItem)
         this.dramaItem = dramaItem
         dramaItem.continueEntrance =  dramaItem.continueEntrance
         LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (selectEpisode == null))
@@ -264,12 +264,14 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
 
                 val activity = activity
                 activity?.let{
-                    SelectEpisodeDialog.show(activity, dramaItem, { episode, _ ->
-                        gzDPWidget?.setCurrentDramaIndex(episode.index.toInt() - 1)
-                    },{
-                    }){
-                        dramaPlayCallBack?.onEpisodeSelected(it)
-                    }
+                    SelectEpisodeDialog.createAndShow(activity, dramaItem, { episode ->
+                        episode?.let {
+                            gzDPWidget?.setCurrentDramaIndex(it.index.toInt() - 1)
+                            dramaPlayCallBack?.onIndexChanged(it.index)
+                        }
+                    }, {
+                    }, {
+                    })
                 }
             }
         }
@@ -341,7 +343,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
             }
 
             view?.findViewById<CsjPlayView>(R.id.fl_container)?.setTapAction {
-                dramaPlayCallBack?.onPlayerReady()
+                dramaPlayCallBack?.onPlayPaused()
             }
         }
     }
@@ -360,7 +362,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
                     val episode = item.getEpisode(episodeIndex)
                     if( episode != null ){
                         showAdIfNeededCallback = callback
-                        dramaPlayCallBack?.onEpisodeSelected(episode)
+                        dramaPlayCallBack?.onUnlockRequested(episode)
                     }
                 } catch (e: Exception) {
                 }
@@ -379,7 +381,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
                     DramaEventTracker.reportPlayPause(item, moduleName, moduleOrder, searchKeywords)
                     passivePause = false
                 }
-                (dramaPlayCallBack)?.onPlayEnd(item.currentEpisode)
+                (dramaPlayCallBack)?.onPlayCompleted()
 
             }
 
@@ -396,7 +398,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
                     }
 
                 }
-                dramaPlayCallBack?.onPlayStart(item.currentEpisode)
+                dramaPlayCallBack?.onPlayStarted()
                 callContinueEntrance = true
                 //累计播放时长
                 cumulativeViewsMiss = 0L
@@ -481,7 +483,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
                     callContinueEntrance = true
                 }
                 passivePause = false
-                dramaPlayCallBack?.onPlayResume(item.currentEpisode)
+                dramaPlayCallBack?.onPlayStarted()
             }
 
             override fun onVideoComplete(curItemIndex: Int, item2: Map<String, Any>?) {
@@ -514,7 +516,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
                 val curDramaIndex = item.cursor?.toInt()
                 val maxEpisode = item.maxEpisode
                 if (curDramaIndex == maxEpisode) {
-                    dramaPlayCallBack?.onUnlockEpisode(item)
+                    dramaPlayCallBack?.onPlayCompleted()
                 }
             }
 

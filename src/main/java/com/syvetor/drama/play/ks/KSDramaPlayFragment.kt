@@ -104,12 +104,12 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
                         dramaItem?.let { drama ->
                             drama.ksDrama?.let { ksDrama ->
                                 ksDrama.detail?.let { detail ->
-                                    dramaPlayCallBack?.onEpisodePlayStart(detail.episodeNo)
+                                    dramaPlayCallBack?.onEpisodeChanged(detail.episodeNo)
                                     //集数变化时才重新请求激励
                                     if(drama.cursor != detail.episodeNo){
                                         DataCenter.getInstance().requestReward(dramaItem!!, detail.dramaId.toString(), detail.episodeNo, 1, detail.title, "", 2, {
                                         }, {
-                                            dramaPlayCallBack?.onEpisodeUnlocked(ksDrama.detail.episodeNo)
+                                            dramaPlayCallBack?.onStatusChanged(ksDrama.detail.episodeNo)
                                         })
                                     }
 
@@ -139,7 +139,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
                 override fun onVideoPlayCompleted(contentItem: DramaContent?) {
                     dramaItem?.let {
                         if (it.cursor == contentItem?.detail?.currentEpisode)
-                            dramaPlayCallBack?.onCurrentEpisodeChanged(it)
+                            dramaPlayCallBack?.onPlayCompleted()
                     }
                 }
 
@@ -190,7 +190,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
                                 this@KSDramaPlayFragment.rewardCallback = rewardCallback
                                 dramaPlayCallBack?.apply {
                                     val episodeCount = contentItem.detail!!
-                                    showEpisodeUnlock(DramaItem.Episode.create(episodeCount.episodeNo, episodeCount.locked))
+                                    onUnlockRequested(DramaItem.Episode.create(episodeCount.episodeNo, episodeCount.locked))
                                 }
                             }
                         }
@@ -258,7 +258,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
                         DataCenter.getInstance().requestReward(dramaItem!!, it.dramaId.toString(), it.episodeNo, 1, it.title, "", 2, {
                             onRewardArrived()
                         }, {
-                            dramaPlayCallBack?.onEpisodeUnlocked(ksDrama.detail.episodeNo)
+                            dramaPlayCallBack?.onStatusChanged(ksDrama.detail.episodeNo)
                         })
                     }
                 }

@@ -133,7 +133,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                     DataCenter.getDataCenter().requestUnlockInfo(it.dramaId, -1, 0) { addBalance ->
                         if (addBalance != null) {
                             DataCenter.getDataCenter().getBalanceInfo { balanceInfo ->
-                                div(DecimalUtils.subtractBig(balanceInfo.balance, addBalance.toString()).toString(),
+                                div(DecimalUtils.subtractBig(balanceInfo.balance.toString(), addBalance.toString()).toString(),
                                     addBalance, ivRedPocketPosition, 1.0f)
                             }
                         }
@@ -171,7 +171,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
             fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
                 EventBus.getDefault().post(DramaPlayEvent(1))
                 DataCenter.getDataCenter().getBalanceInfo { balanceInfo ->
-                    div(DecimalUtils.subtractBig(balanceInfo.balance, addBalance).toString(),
+                    div(DecimalUtils.subtractBig(balanceInfo.balance.toString(), addBalance).toString(),
                         addBalance, ivRedPocketPosition, 1.0f)
                 }
                 onFullTipCallback?.invoke()
@@ -205,7 +205,7 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
                 DataCenter.getDataCenter().getBalanceInfo { balanceInfo ->
                     setAlpha(.6f)
                     DataCenter.getDataCenter().dealShowBalance(progress.amountList[currentCount - 1].toString()) {
-                        div(balanceInfo.balance, it, ViewBounds.getWindowBounds(ivRedPocket), 8.0f)
+                        div(balanceInfo.balance.toString(), it, ViewBounds.getWindowBounds(ivRedPocket), 8.0f)
                     }
                 }
             }

@@ -118,8 +118,8 @@ public class SplashAdapter extends KuaishouBiddingAd {
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         // 展示广告，将开屏广告添加到容器中
-        if (splashAd != null && activityHolder != null && activityHolder.getContainer() != null) {
-            showSplashAd(activity, activityHolder.getContainer());
+        if (splashAd != null && slotState != null && slotState.getContainer() != null) {
+            showSplashAd(activity, slotState.getContainer());
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928122L) {

@@ -64,7 +64,7 @@ public class DramaEventTracker {
 
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(dramaItem.getDramaId()));
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.getTitle());
-        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.getDramaSource());
+        jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.sourceType);
         if (dramaItem.dpDrama != null) {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaItem.getCover());
         }
@@ -96,8 +96,8 @@ public class DramaEventTracker {
             }
 
             if (dramaUserProfile.userStatisticalData != null) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaUserProfile.userStatisticalData.statisticalField1);
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaUserProfile.userStatisticalData.statisticalField2);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaUserProfile.userStatisticalData.totalViewEpisode);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaUserProfile.userStatisticalData.totalFinishViewEpisode);
             }
 
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), dramaUserProfile.userExp);
@@ -278,7 +278,7 @@ public class DramaEventTracker {
                 if (bean.ticketCount != -1) {
                     jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.ticketCount);
                 }
-                if (bean.ticketAmount != -1) {
+                if (bean.ticketAmount != null) {
                     jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.ticketAmount);
                 }
                 if (bean.ticketTime != -1) {

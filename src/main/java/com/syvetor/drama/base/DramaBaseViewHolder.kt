@@ -84,7 +84,7 @@ open class DramaBaseViewHolder(itemView: View) : BaseViewHolder(itemView) {
             ) {
                 //调用上报
                 if (checkViewFullVisible()) {
-                    DramaEventTracker.track(
+                    DramaEventTracker.reportDramaOpen(
                         dramaItem,
                         moduleName,
                         moduleOrder

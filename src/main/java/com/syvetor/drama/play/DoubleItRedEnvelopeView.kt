@@ -120,27 +120,27 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun clickDoubleView() {
         if (currentCount == targetCount) {
             alpha = 1.0f
-            doubleItRedEnvelopeViewDialog.setProgressRedpackBean(redpackBean)
+            doubleItRedEnvelopeViewDialog.progressRedpackBean = redpackBean
             EventBus.getDefault().post(DramaPlayEvent(0))
-            doubleItRedEnvelopeViewDialog.setCloseRunnable {
+            doubleItRedEnvelopeViewDialog.closeRunnable = {
                 EventBus.getDefault().post(DramaPlayEvent(1))
                 onDoubleCallback?.invoke(redpackBean)
             }
-            doubleItRedEnvelopeViewDialog.setGiveUpRunnable { ivRedPocketPosition ->
+            doubleItRedEnvelopeViewDialog.giveUpRunnable = { ivRedPocketPosition ->
                 EventBus.getDefault().post(DramaPlayEvent(1))
                 onGiveUpCallback?.invoke(redpackBean)
                 redpackBean?.let {
                     DataCenter.getDataCenter().requestUnlockInfo(it.dramaId, -1, 0) { addBalance ->
                         if (addBalance != null) {
-                            DataCenter.getDataCenter().requestBalanceInfo { balanceInfo ->
-                                div(DecimalUtils.subtractBig(balanceInfo.balance, addBalance.toString()).toString(),
+                            DataCenter.getDataCenter().getBalanceInfo { balanceInfo ->
+                                div(DecimalUtils.subtractBig(balanceInfo.balance.toString(), addBalance.toString()).toString(),
                                     addBalance, ivRedPocketPosition, 1.0f)
                             }
                         }
                     }
                 }
             }
-            doubleItRedEnvelopeViewDialog.setWatchVideoRunnable {
+            doubleItRedEnvelopeViewDialog.watchVideoRunnable = {
                 onWatchVideoCallback?.invoke(redpackBean)
                 startWatchVideo()
             }
@@ -170,8 +170,8 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
         startWatchVideoAction?.invoke { addBalance ->
             fun doubleItSuccessRedEnvelopeViewDone(ivRedPocketPosition: IntArray?, addBalance: String) {
                 EventBus.getDefault().post(DramaPlayEvent(1))
-                DataCenter.getDataCenter().requestBalanceInfo { balanceInfo ->
-                    div(DecimalUtils.subtractBig(balanceInfo.balance, addBalance).toString(),
+                DataCenter.getDataCenter().getBalanceInfo { balanceInfo ->
+                    div(DecimalUtils.subtractBig(balanceInfo.balance.toString(), addBalance).toString(),
                         addBalance, ivRedPocketPosition, 1.0f)
                 }
                 onFullTipCallback?.invoke()
@@ -202,10 +202,10 @@ class DoubleItRedEnvelopeView @JvmOverloads constructor(
     private fun showBalanceNum(progress: ProgressRedpackBean.Balance?) {
         if (progress != null) {
             if (currentCount < targetCount) {
-                DataCenter.getDataCenter().requestBalanceInfo { balanceInfo ->
+                DataCenter.getDataCenter().getBalanceInfo { balanceInfo ->
                     setAlpha(.6f)
-                    DataCenter.getDataCenter().requestBalanceAdd(progress.amountList[currentCount - 1].toString()) {
-                        div(balanceInfo.balance, it, ViewBounds.getWindowBounds(ivRedPocket), 8.0f)
+                    DataCenter.getDataCenter().dealShowBalance(progress.amountList[currentCount - 1].toString()) {
+                        div(balanceInfo.balance.toString(), it, ViewBounds.getWindowBounds(ivRedPocket), 8.0f)
                     }
                 }
             }

@@ -168,7 +168,7 @@ public class AnalyticsReporter {
     public static void addNetworkType(@NonNull JSONObject event) {
         if (event == null) return;
         String networkLabel;
-        if (StoreSourceChecker.isTrustedEnvironment(AppContext.getApplication())) {
+        if (StoreSourceChecker.isTrustedEnvironment(AppHelper2.getApplication())) {
             networkLabel = StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
@@ -275,7 +275,7 @@ public class AnalyticsReporter {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            EventTracker.trackEvent(StringDecoder.decode(
+            EventReporter5.reportEvent(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ), event);
@@ -295,7 +295,7 @@ public class AnalyticsReporter {
             ), 4);
             mergeJson(event, options);
             addTimings(event);
-            EventTracker.trackEvent(StringDecoder.decode(
+            EventReporter5.reportEvent(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ), event);
@@ -321,7 +321,7 @@ public class AnalyticsReporter {
                 new byte[]{},
                 new byte[]{}
         ), statusValue);
-        EventTracker.trackEvent(StringDecoder.decode(
+        EventReporter5.reportEvent(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ), event);
@@ -350,7 +350,7 @@ public class AnalyticsReporter {
             }
             addReferrer(event);
             addPauseDuration(event);
-            EventTracker.trackEvent(StringDecoder.decode(
+            EventReporter5.reportEvent(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ), event);
@@ -362,7 +362,7 @@ public class AnalyticsReporter {
                 new byte[]{},
                 new byte[]{}
         ), 2);
-        EventTracker.trackEvent(StringDecoder.decode(
+        EventReporter5.reportEvent(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ), event);
@@ -387,7 +387,7 @@ public class AnalyticsReporter {
             }
             addReferrer(event);
             addPauseDuration(event);
-            EventTracker.trackEvent(StringDecoder.decode(
+            EventReporter5.reportEvent(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ), event);
@@ -409,7 +409,7 @@ public class AnalyticsReporter {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            EventTracker.trackEvent(StringDecoder.decode(
+            EventReporter5.reportEvent(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ), event);
@@ -425,7 +425,7 @@ public class AnalyticsReporter {
             ), 4);
             mergeJson(event, options);
             addTimings(event);
-            EventTracker.trackEvent(StringDecoder.decode(
+            EventReporter5.reportEvent(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ), event);
@@ -448,7 +448,7 @@ public class AnalyticsReporter {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            EventTracker.trackEvent(StringDecoder.decode(
+            EventReporter5.reportEvent(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ), event);
@@ -465,7 +465,7 @@ public class AnalyticsReporter {
                 new byte[]{},
                 new byte[]{}
         ), "");
-        EventTracker.trackEvent(StringDecoder.decode(
+        EventReporter5.reportEvent(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ), event);
@@ -478,7 +478,7 @@ public class AnalyticsReporter {
                     new byte[]{},
                     new byte[]{}
             ), 5);
-            EventTracker.trackEvent(StringDecoder.decode(
+            EventReporter5.reportEvent(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ), event);
@@ -494,7 +494,7 @@ public class AnalyticsReporter {
                 new byte[]{},
                 new byte[]{}
         ), "");
-        EventTracker.trackEvent(StringDecoder.decode(
+        EventReporter5.reportEvent(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ), event);
@@ -514,7 +514,7 @@ public class AnalyticsReporter {
                 new byte[]{},
                 new byte[]{}
         ), 1);
-        EventTracker.trackEvent(StringDecoder.decode(
+        EventReporter5.reportEvent(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ), event);
@@ -539,7 +539,7 @@ public class AnalyticsReporter {
                 new byte[]{},
                 new byte[]{}
         ), statusValue);
-        EventTracker.trackEvent(StringDecoder.decode(
+        EventReporter5.reportEvent(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ), event);
@@ -568,7 +568,7 @@ public class AnalyticsReporter {
                 new byte[]{},
                 new byte[]{}
         ), statusValue);
-        EventTracker.trackEvent(StringDecoder.decode(
+        EventReporter5.reportEvent(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ), event);
@@ -597,7 +597,7 @@ public class AnalyticsReporter {
                 new byte[]{},
                 new byte[]{}
         ), statusValue);
-        EventTracker.trackEvent(StringDecoder.decode(
+        EventReporter5.reportEvent(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ), event);
@@ -626,7 +626,7 @@ public class AnalyticsReporter {
                 new byte[]{},
                 new byte[]{}
         ), statusValue);
-        EventTracker.trackEvent(StringDecoder.decode(
+        EventReporter5.reportEvent(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ), event);
@@ -646,7 +646,7 @@ public class AnalyticsReporter {
                 new byte[]{},
                 new byte[]{}
         ), "");
-        EventTracker.trackEvent(StringDecoder.decode(
+        EventReporter5.reportEvent(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ), event);
@@ -659,7 +659,7 @@ public class AnalyticsReporter {
                     new byte[]{},
                     new byte[]{}
             ), 5);
-            EventTracker.trackEvent(StringDecoder.decode(
+            EventReporter5.reportEvent(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ), event);
@@ -679,7 +679,7 @@ public class AnalyticsReporter {
                 new byte[]{},
                 new byte[]{}
         ), "");
-        EventTracker.trackEvent(StringDecoder.decode(
+        EventReporter5.reportEvent(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ), event);
@@ -694,7 +694,7 @@ public class AnalyticsReporter {
             ), 4);
             mergeJson(event, options);
             addTimings(event);
-            EventTracker.trackEvent(StringDecoder.decode(
+            EventReporter5.reportEvent(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ), event);
@@ -711,7 +711,7 @@ public class AnalyticsReporter {
                 new byte[]{},
                 new byte[]{}
         ), "");
-        EventTracker.trackEvent(StringDecoder.decode(
+        EventReporter5.reportEvent(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ), event);
@@ -732,7 +732,7 @@ public class AnalyticsReporter {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            EventTracker.trackEvent(StringDecoder.decode(
+            EventReporter5.reportEvent(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ), event);
@@ -765,7 +765,7 @@ public class AnalyticsReporter {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            EventTracker.trackEvent(StringDecoder.decode(
+            EventReporter5.reportEvent(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ), event);

@@ -180,7 +180,7 @@ public final class EventTracker5 implements EventReporter6 {
     @Override
     public void track(String event, JSONObject properties) {
         long _start = System.currentTimeMillis();
-        if (!eventFilter.shouldFilter(event, properties))
+        if (!eventFilter.intercept(event, properties))
             delegate.track(event,properties);
         else
             Logger.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + event + StringDecoder.decode(new byte[]{},new byte[]{}));

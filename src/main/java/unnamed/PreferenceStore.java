@@ -19,18 +19,22 @@ public class PreferenceStore {
     private static final String AUTH_STORE = "auth_store";
     private static final Map<String, PreferenceStore> stores = new HashMap<>();
 
+    private final Context appContext;
     private final SharedPreferences prefs;
     private SharedPreferences.Editor editor;
 
-    private PreferenceStore(SharedPreferences prefs) {
+    private PreferenceStore(Context appContext, SharedPreferences prefs) {
+        this.appContext = appContext;
         this.prefs = prefs;
     }
 
     private static PreferenceStore open(Context context, String name) {
         synchronized (stores) {
+            Context appContext = context.getApplicationContext();
             PreferenceStore store = stores.get(name);
-            if (store == null) {
-                store = new PreferenceStore(context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE));
+            // 按应用打开：换了 Application（如各测试各自的应用）时重新打开
+            if (store == null || store.appContext != appContext) {
+                store = new PreferenceStore(appContext, appContext.getSharedPreferences(name, Context.MODE_PRIVATE));
                 stores.put(name, store);
             }
             return store;

@@ -5,7 +5,10 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.ComponentManager
 import org.greenrobot.eventbus.EventBus
+import unnamed.AdRequest2
+import unnamed.AppBootstrap
 import unnamed.ConfigProvider3
+import unnamed.DebugFlags
 import unnamed.EventBusSubscriberIndex
 
 /** The application named in the manifest: runs the app's start-up. */
@@ -17,6 +20,7 @@ class MainApplication : Application() {
         registerRouteTables()
         ARouter.init(this)
         installEventBus()
+        AppBootstrap.getInstance().init(AdRequest2().apply { debugFlag = DebugFlags.isDebug() })
     }
 
     companion object {

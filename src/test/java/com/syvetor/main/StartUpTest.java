@@ -27,6 +27,8 @@ public class StartUpTest {
         Application app = RuntimeEnvironment.getApplication();
         assertSame(app, AppHelper2.getApplication());
         assertSame(app, ComponentManager.getInstance().getApplication());
+        // AppBootstrap.init ran: the modules are enabled and tracking has started
+        assertTrue(ComponentManager.getInstance().getKeyConfig().isReportEnabled());
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();

@@ -55,6 +55,16 @@ interface ILifecycleProvider {
     fun sync()
 }
 
+/** 配置：渠道。 */
+interface IConfigProvider {
+    fun getChannel(): String?
+}
+
+/** 关键开关：是否上报栈顶页面（跟踪组件启动后才上报）。 */
+interface IKeyConfig {
+    fun isReportEnabled(): Boolean
+}
+
 interface IActivityProvider {
     fun getExemptActivityName(): String?
 }
@@ -63,7 +73,7 @@ interface IActivityProvider {
  * 启动流程的各组件：记录启动状态，前后台切换交给主业务服务。
  */
 class AppComponents : IAppComponent, ILaunchComponent, IStartupComponent, IDeviceComponent, ITrackingComponent,
-    IReportComponent, IDeferredComponent, ILifecycleProvider, IActivityProvider {
+    IReportComponent, IDeferredComponent, ILifecycleProvider, IActivityProvider, IConfigProvider, IKeyConfig {
 
     private val prefsName = "component_app"
     private var opened = false
@@ -96,7 +106,6 @@ class AppComponents : IAppComponent, ILaunchComponent, IStartupComponent, IDevic
 
     override fun init(application: Application) {
         this.application = application
-        ComponentManager.getInstance().setApplication(application)
     }
 
     override fun start(application: Application) {
@@ -129,4 +138,6 @@ class AppComponents : IAppComponent, ILaunchComponent, IStartupComponent, IDevic
     }
 
     override fun getExemptActivityName(): String? = null
+
+    override fun isReportEnabled(): Boolean = tracking
 }

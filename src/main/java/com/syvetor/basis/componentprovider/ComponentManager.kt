@@ -51,6 +51,10 @@ class ComponentManager private constructor() {
 
     private val configManager: IConfigManager = UserConfigManager()
 
+    private val sdkComponent: ISdkComponent = SdkComponent()
+
+    private val extraSdkComponent: ISdkComponent = SdkComponent()
+
     // 主线程任务
     val mainService: IMainService
         @JvmName("mainService") get() = mainServiceImpl
@@ -116,6 +120,14 @@ class ComponentManager private constructor() {
 
     // 设备标识与应用信息
     fun getDeviceIdProvider(): IDeviceIdProvider = deviceInfoProvider
+
+    fun getSdkComponent(): ISdkComponent = sdkComponent
+
+    fun getExtraSdkComponent(): ISdkComponent = extraSdkComponent
+
+    fun getConfigProvider(): IConfigProvider = appComponents
+
+    fun getKeyConfig(): IKeyConfig = appComponents
 
     fun getAppInfoProvider(): IAppInfoProvider = deviceInfoProvider
 

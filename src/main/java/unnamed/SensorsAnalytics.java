@@ -81,7 +81,7 @@ public class SensorsAnalytics {
             return;
         }
         try {
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DateUtils2.getCurrentTime());
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DateUtils2.formatCurrentTime());
             // true: set only if not yet present; false: overwrite
             if (z) {
                 SensorsDataAPI.sharedInstance().profileSetOnce(jSONObject);
@@ -125,7 +125,7 @@ public class SensorsAnalytics {
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
         SAConfigOptions enableLog = new SAConfigOptions(str);
         enableLog.setAutoTrackEventType(3).enableLog(DebugFlags.isDebug());
-        if (!UserPrefs.getInstance().isDataCollectEnabled()) {
+        if (!UserPrefs.getInstance().isSettingEnabled()) {
             enableLog.disableDataCollect();
         }
         SensorsDataAPI.startWithConfigOptions(application, enableLog);

@@ -1,0 +1,50 @@
+package com.syvetor.basis.componentprovider
+
+import android.app.Application
+import unnamed.AdRequest2
+import unnamed.AppSdk
+
+/** 广告 SDK 组件：启用开关、预初始化与初始化。 */
+interface ISdkComponent {
+    fun setHostUrl(hostUrl: String)
+
+    fun setEnabled(application: Application, enabled: Boolean)
+
+    fun preInit(application: Application, request: AdRequest2)
+
+    fun init(application: Application, request: AdRequest2)
+
+    fun getSDKVersionCode(): Int
+
+    fun getSDKVersionName(): String?
+}
+
+/**
+ * SDK 组件：保存启用开关、调试域名与启动参数，预初始化/初始化各做一次（启用时）。
+ * 广告 SDK 的配置由 AdSdkHolder 按启动参数构建（在 pending/ 中，随完整的 AppSdk 接入）。
+ */
+class SdkComponent : ISdkComponent {
+    private var hostUrl: String? = null
+    private var enabled = false
+    private var request: AdRequest2? = null
+
+    override fun setHostUrl(hostUrl: String) {
+        this.hostUrl = hostUrl
+    }
+
+    override fun setEnabled(application: Application, enabled: Boolean) {
+        this.enabled = enabled
+    }
+
+    override fun preInit(application: Application, request: AdRequest2) {
+        this.request = request
+    }
+
+    override fun init(application: Application, request: AdRequest2) {
+        this.request = request
+    }
+
+    override fun getSDKVersionCode(): Int = AppSdk.getVersionCode()
+
+    override fun getSDKVersionName(): String? = null
+}

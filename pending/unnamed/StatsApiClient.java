@@ -51,9 +51,9 @@ public class StatsApiClient extends BaseApiClient {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), error);
 
             requestBuilder()
-                    .url(url)
-                    .params(params)
-                    .onSuccess(json -> {
+                    .setUrl(url)
+                    .setParams(params)
+                    .setSuccessListener(json -> {
                         long vs1 = System.currentTimeMillis();
                         Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -67,7 +67,7 @@ public class StatsApiClient extends BaseApiClient {
                             System.out.println(vs2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .onError(error1 -> {
+                    .setErrorListener(error1 -> {
                         long vs1 = System.currentTimeMillis();
                         Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + error1.getMessage());
@@ -77,9 +77,9 @@ public class StatsApiClient extends BaseApiClient {
                             System.out.println(vs2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .retry(1)
+                    .setRetryPolicy(new RetryPolicy(10000, 1, 1f))
                     .build()
-                    .execute();
+                    .sendSigned();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -98,9 +98,9 @@ public class StatsApiClient extends BaseApiClient {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), status);
 
             requestBuilder()
-                    .url(url)
-                    .params(params)
-                    .onSuccess(json -> {
+                    .setUrl(url)
+                    .setParams(params)
+                    .setSuccessListener(json -> {
                                 long vs1 = System.currentTimeMillis();
                                 Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class StatsApiClient extends BaseApiClient {
                                 }
                             }
                     )
-                    .onError(error -> {
+                    .setErrorListener(error -> {
                         long vs1 = System.currentTimeMillis();
                         Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -119,9 +119,9 @@ public class StatsApiClient extends BaseApiClient {
                             System.out.println(vs2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .retry(1)
+                    .setRetryPolicy(new RetryPolicy(10000, 1, 1f))
                     .build()
-                    .execute();
+                    .sendSigned();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -158,7 +158,7 @@ public class StatsApiClient extends BaseApiClient {
             int devSettings = DeviceInfo.isDevelopmentSettingsEnabled(mContext);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), devSettings);
 
-            boolean hasVirtualInterface = NetworkUtils2.hasVirtualInterface();
+            boolean hasVirtualInterface = NetworkUtils2.hasMatchingInterface();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), hasVirtualInterface);
 
             if (!EnvironmentChecks.StatusChecks.isNumericStatusAllowed()) {
@@ -176,12 +176,12 @@ public class StatsApiClient extends BaseApiClient {
             Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext)
-                    .url(url)
-                    .params(params)
-                    .onSuccess(successListener)
-                    .onError(errorListener)
-                    .retry(1)
-                    .build();
+                    .setUrl(url)
+                    .setParams(params)
+                    .setListener(successListener)
+                    .setErrorListener(errorListener)
+                    .setRetryPolicy(new RetryPolicy(10000, 1, 1f))
+                    .build2();
 
             request.send();
         } catch (Exception e) {

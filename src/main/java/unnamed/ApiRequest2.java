@@ -68,13 +68,13 @@ public class ApiRequest2 extends BaseApiClient {
                     new byte[]{}
             ), path);
             requestBuilder()
-                .url(url)
-                .json(jsonObject)
-                .success(success)
-                .fail(error)
-                .method(1)
+                .setUrl(url)
+                .setParams(jsonObject)
+                .setSuccessListener(success)
+                .setErrorListener(error)
+                .setMethod(1)
                 .build()
-                .request();
+                .sendSigned();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -47,7 +47,7 @@ public class FunRequest extends BaseApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((JsonRequest) JsonRequest.newBuilder(this.mContext).setUrl(url).setBody(jSONObject).setMethod(1).setSuccessListener(successListener).setErrorListener(errorListener).build()).send();
+        ((JsonRequest) JsonRequest.newBuilder(this.mContext).setUrl(url).setParams(jSONObject).setMethod(1).setListener(successListener).setErrorListener(errorListener).build2()).send();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927660L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,7 +63,7 @@ public class FunRequest extends BaseApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((JsonRequest) JsonRequest.newBuilder(this.mContext).setUrl(url).setBody(jSONObject).setMethod(1).setSuccessListener(successListener).setErrorListener(errorListener).build()).send();
+        ((JsonRequest) JsonRequest.newBuilder(this.mContext).setUrl(url).setParams(jSONObject).setMethod(1).setListener(successListener).setErrorListener(errorListener).build2()).send();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927660L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class FunRequest extends BaseApiClient {
     public void fetchData(final Callbacks.SuccessListener<String> successListener, Callbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonRequest) JsonRequest.newBuilder(this.mContext).setUrl(url).setBody(new JSONObject()).setSuccessListener(new Callbacks.SuccessListener<JSONObject>() {
+        ((JsonRequest) JsonRequest.newBuilder(this.mContext).setUrl(url).setParams(new JSONObject()).setListener(new Callbacks.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jSONObject) {
                 long currentTimeMillis2 = System.currentTimeMillis();
@@ -83,7 +83,7 @@ public class FunRequest extends BaseApiClient {
                     System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setErrorListener(errorListener).setMethod(1).build()).send();
+        }).setErrorListener(errorListener).setMethod(1).build2()).send();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927660L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -43,13 +43,13 @@ public class ConfigRequest extends BaseApiClient {
             JSONObject body = new JSONObject();
 
             JsonRequest request = (JsonRequest) JsonRequest.newBuilder(AppSdk.getAppContext())
-                    .url(url)
-                    .body(body)
-                    .successListener(successListener)
-                    .errorListener(errorListener)
-                    .method(Request.Method.POST)
-                    .retryPolicy(new RequestRetryPolicy(30000, 1, 1.0f))
-                    .build();
+                    .setUrl(url)
+                    .setParams(body)
+                    .setListener(successListener)
+                    .setErrorListener(errorListener)
+                    .setMethod(Request.Method.POST)
+                    .setRetryPolicy(new RequestRetryPolicy(30000, 1, 1.0f))
+                    .build2();
             request.send();
         } catch (Exception e) {
             Logger.logException(TAG, e);

@@ -56,7 +56,7 @@ public final class JsonRequest extends BaseJsonRequest<JsonRequest, JSONObject> 
         }
 
         @Override
-        public BaseJsonRequest build() {
+        public JsonRequest build2() {
             long time = System.currentTimeMillis();
             JsonRequest request = this.buildRequest();
             time = System.currentTimeMillis() - time;
@@ -174,7 +174,7 @@ public final class JsonRequest extends BaseJsonRequest<JsonRequest, JSONObject> 
                 long time = System.currentTimeMillis();
                 if (successListener != null) {
                     try {
-                        successListener.onSuccess(new JSONObject(body));
+                        successListener.onSuccess(new JSONObject((String) body));
                     } catch (JSONException e) {
                         errorListener.onError(new VolleyError(e));
                     }

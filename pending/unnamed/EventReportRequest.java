@@ -22,10 +22,10 @@ public class EventReportRequest extends BaseApiClient {
     public void requestTracking(String trackUrl) {
         long startTime = System.currentTimeMillis();
         requestBuilder()
-                .url(trackUrl)
-                .method(0)
-                .requestData(null)
-                .success(response -> {
+                .setUrl(trackUrl)
+                .setMethod(0)
+                .setParams(null)
+                .setSuccessListener(response -> {
                     long callbackStartTime = System.currentTimeMillis();
                     Logger.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
@@ -34,7 +34,7 @@ public class EventReportRequest extends BaseApiClient {
                     }
                 })
                 .build()
-                .request();
+                .sendSigned();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927204L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -74,18 +74,18 @@ public class ApiRequester extends BaseApiClient {
                 s.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), msg);
             }
             s.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), adId);
-            requestBuilder().url(purchaseCmd).requestData(s).success(response -> {
+            requestBuilder().setUrl(purchaseCmd).setParams(s).setSuccessListener(response -> {
                 long lambdaStart = System.currentTimeMillis();
                 Logger.debugChunked(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                 if (lambdaElapsed > 1716189927736L) System.out.println(lambdaElapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            }).fail(error -> {
+            }).setErrorListener(error -> {
                 long lambdaStart = System.currentTimeMillis();
                 Logger.debugChunked(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + error.getMessage());
                 long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                 if (lambdaElapsed > 1716189927736L) System.out.println(lambdaElapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             })
-                    .method(1).build().create();
+                    .setMethod(1).build().sendSigned();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -109,7 +109,7 @@ public class ApiRequester extends BaseApiClient {
         }
         ((ApiCall) ApiCall.newBuilder(AppSdk.getAppContext())
                 .setUrl(getUrl(query))
-                .stringSuccess(response -> {
+                .setSuccessListener(response -> {
                     long lambdaStart = System.currentTimeMillis();
                     try {
                         JSONObject data = new JSONObject(response).optJSONObject(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -124,13 +124,13 @@ public class ApiRequester extends BaseApiClient {
                     long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                     if (lambdaElapsed > 1716189927736L) System.out.println(lambdaElapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 })
-                .fail(e -> {
+                .setErrorListener(e -> {
                     long lambdaStart = System.currentTimeMillis();
                     errorListener.onError(e);
                     long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                     if (lambdaElapsed > 1716189927736L) System.out.println(lambdaElapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 })
-                .create()).execute();
+                .build()).send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927736L) System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
     }

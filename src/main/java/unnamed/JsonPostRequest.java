@@ -105,7 +105,7 @@ public class JsonPostRequest extends BaseNetRequest<String> {
         } catch (Exception e) {
 
         }
-        NetworkResponse networkResponse = error.networkResponse;
+        com.android.volley.NetworkResponse networkResponse = error.networkResponse;
         if (networkResponse != null && networkResponse.data != null) {
             try {
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONObject(new String(error.networkResponse.data)));

@@ -33,13 +33,13 @@ public class JsonApiClient extends BaseApiClient {
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         
         requestBuilder()
-            .url(url)
-            .jsonParams(jsonParams)
-            .successListener(successListener)
-            .errorListener(errorListener)
-            .requestType(1)
+            .setUrl(url)
+            .setParams(jsonParams)
+            .setSuccessListener(successListener)
+            .setErrorListener(errorListener)
+            .setMethod(1)
             .build()
-            .execute();
+            .sendSigned();
         long funEndTime = System.currentTimeMillis();
         long funDeltaTime = funEndTime - funStartTime;
         if (funDeltaTime > 1716189927220L) {

@@ -235,12 +235,12 @@ public final class JsonCallRequest extends ApiRequest {
     public Request<?> createRequest(String type, JSONObject param) {
         long startTime = System.currentTimeMillis();
         Request<JSONObject> request = new JsonRequestImpl(this.method, this.url, param, type,
-        (response -> handleSuccess(type, response)), (error -> handleError(type, error)), this.extras);
-        RequestRetryPolicy retryPolicy = this.retryPolicy;
+        (response -> handleSuccess(type, response)), (error -> handleError(type, error)), this.flags);
+        RetryPolicy retryPolicy = this.retryPolicy;
         if (null != retryPolicy) {
-            request.IlI1I1(retryPolicy);
+            request.setRetryPolicy(retryPolicy);
         } else {
-            request.IlI1I1(new RequestRetryPolicy(30000, 0, 1.0f));
+            request.setRetryPolicy(new RequestRetryPolicy(30000, 0, 1.0f));
         }
         Logger.verboseChunked(StringCipher.decrypt(new byte[]{}, new byte[]{}),
                 StringCipher.decrypt(new byte[]{}, new byte[]{}));

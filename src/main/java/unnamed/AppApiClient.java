@@ -45,9 +45,9 @@ public class AppApiClient extends BaseApiClient {
         try {
             params.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), value);
             JsonRequest request = (JsonRequest) JsonRequest.newBuilder(AppSdk.getAppContext())
-                    .setUrl(url).setParams(params).setSuccessListener(okListener).setErrorListener(errorListener)
+                    .setUrl(url).setParams(params).setListener(okListener).setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RetryPolicy(15000, 1, 1.0f)).build();
+                    .setRetryPolicy(new RetryPolicy(15000, 1, 1.0f)).build2();
             request.send();
         } catch (JSONException e) {
             if (null != errorListener) {
@@ -70,8 +70,8 @@ public class AppApiClient extends BaseApiClient {
             params.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), key);
             params.put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), value);
             JsonRequest request = (JsonRequest) JsonRequest.newBuilder(AppSdk.getAppContext())
-                    .setUrl(url).setParams(params).setSuccessListener(okListener).setErrorListener(errorListener).setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RetryPolicy(15000, 1, 1.0f)).build();
+                    .setUrl(url).setParams(params).setListener(okListener).setErrorListener(errorListener).setMethod(Request.Method.POST)
+                    .setRetryPolicy(new RetryPolicy(15000, 1, 1.0f)).build2();
             request.send();
         } catch (JSONException e) {
             if (null != errorListener) {

@@ -71,13 +71,13 @@ public class RemoteApiClient extends BaseApiClient {
                             Callbacks.ErrorListener onError) {
         long startTime = System.currentTimeMillis();
         requestBuilder()
-                .url(getNewUrl(configPath))
-                .body(null)
-                .onSuccess(onSuccess)
-                .onError(onError)
-                .retryCount(1)
-                .withSignature()
-                .send();
+                .setUrl(getNewUrl(configPath))
+                .setParams(null)
+                .setSuccessListener(onSuccess)
+                .setErrorListener(onError)
+                .setRetryPolicy(new RetryPolicy(10000, 1, 1f))
+                .build()
+                .sendSigned();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927752L) {
             System.out.println(elapsed
@@ -111,13 +111,13 @@ public class RemoteApiClient extends BaseApiClient {
         }
 
         requestBuilder()
-                .url(getNewUrl(batchPath))
-                .arrayBody(jsonArray)
-                .onSuccess(onSuccess)
-                .onError(onError)
-                .retryCount(1)
-                .withSignature()
-                .send();
+                .setUrl(getNewUrl(batchPath))
+                .setJsonArray(jsonArray)
+                .setSuccessListener(onSuccess)
+                .setErrorListener(onError)
+                .setRetryPolicy(new RetryPolicy(10000, 1, 1f))
+                .build()
+                .sendSigned();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927752L) {
             System.out.println(elapsed
@@ -132,13 +132,13 @@ public class RemoteApiClient extends BaseApiClient {
                             Callbacks.ErrorListener onError) {
         long startTime = System.currentTimeMillis();
         requestBuilder()
-                .url(getNewUrl(statusPath))
-                .body(null)
-                .onSuccess(onSuccess)
-                .onError(onError)
-                .retryCount(1)
-                .withSignature()
-                .send();
+                .setUrl(getNewUrl(statusPath))
+                .setParams(null)
+                .setSuccessListener(onSuccess)
+                .setErrorListener(onError)
+                .setRetryPolicy(new RetryPolicy(10000, 1, 1f))
+                .build()
+                .sendSigned();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927752L) {
             System.out.println(elapsed
@@ -175,13 +175,13 @@ public class RemoteApiClient extends BaseApiClient {
             e.printStackTrace();
         }
         requestBuilder()
-                .url(getNewUrl(loginPath))
-                .body(body)
-                .onSuccess(onSuccess)
-                .onError(onError)
-                .retryCount(1)
-                .withSignature()
-                .send();
+                .setUrl(getNewUrl(loginPath))
+                .setParams(body)
+                .setSuccessListener(onSuccess)
+                .setErrorListener(onError)
+                .setRetryPolicy(new RetryPolicy(10000, 1, 1f))
+                .build()
+                .sendSigned();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927752L) {
             System.out.println(elapsed

@@ -15,9 +15,9 @@ public class AdPolicy$ResponseHandler implements Callbacks.SuccessListener {
     long startTime = System.currentTimeMillis();
     try {
       if (!TextUtils.isEmpty(campaignId))
-        responseData.resolved = true; 
-      if (AppSdk.getConfig().getUserId() != null) {
-        AppSdk.getConfig().getUserId().process(responseData, new AdPolicy$ResponseHandler$DeepConfigCallback(this, responseData));
+        responseData.enabled = true; 
+      if (AppSdk.getConfig().getAdProvider() != null) {
+        AppSdk.getConfig().getAdProvider().loadPolicy(responseData, new AdPolicy$ResponseHandler$DeepConfigCallback(this, responseData));
       } else {
         AdPolicy.callHandleConfig(adPolicy, responseData, null);
       } 
@@ -34,10 +34,10 @@ public class AdPolicy$ResponseHandler implements Callbacks.SuccessListener {
     try {
       Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject);
       ResponseData responseData = ConfigParser.parseDetail(jsonObject);
-      responseData.statusCode = 200;
-      String campaignId = responseData.version;
-      boolean resolved = responseData.resolved;
-      AdPolicy.logConfigStatus(adPolicy, StringDecoder.decode(new byte[]{}, new byte[]{}), campaignId, resolved, responseData.errorCode, responseData.cached);
+      responseData.retryCount = 200;
+      String campaignId = responseData.appId;
+      boolean resolved = responseData.enabled;
+      AdPolicy.callSendConfigEvent(adPolicy, StringDecoder.decode(new byte[]{}, new byte[]{}), campaignId, resolved, responseData.maxCount, responseData.debugMode);
       UrlConfigManager.getInstance().requestConfig(AppSdk.getAppContext().getApplicationContext(), (result) -> handleResult(responseData, result));
     } finally {
       long elapsed = System.currentTimeMillis() - startTime;

@@ -58,7 +58,7 @@ public class AdPolicy {
     /**
      * 当前详细配置。
      */
-    private DetailConfig currentConfig;
+    private ResponseData currentConfig;
 
     /**
      * 等待配置结果的回调列表。
@@ -206,7 +206,7 @@ public class AdPolicy {
      * @param defaultAppId 要提交的 ID。
      * @param callback 结果回调，可为空。
      */
-    public void loadAdConfig(String defaultAppId, ReportCallback callback) {
+    public void loadAdConfig(String defaultAppId, AdBaseController.ResultCallback callback) {
         long a = System.currentTimeMillis();
             // 获取应用程序上下文
             Application context = AppSdk.getAppContext();
@@ -278,15 +278,15 @@ public class AdPolicy {
             if (cacheValid) {
                 callback.onResult(currentConfig);
             } else if (!NetworkUtils2.isNetworkAvailable(AppSdk.getAppContext().getApplicationContext())) {
-                DetailConfig local = loadCachedConfig();
+                ResponseData local = loadCachedConfig();
                 if (local == null) {
-                    local = new DetailConfig();
+                    local = new ResponseData();
                     local.retryCount = -1;
                 }
                 callback.onResult(local);
             } else {
                 if (disabled) {
-                    DetailConfig disabled = new DetailConfig();
+                    ResponseData disabled = new ResponseData();
                     disabled.retryCount = -2;
                     callback.onResult(disabled);
                 } else {
@@ -320,7 +320,7 @@ public class AdPolicy {
      *
      * @return 当前的详细配置，可能为空。
      */
-    public DetailConfig getConfig() {
+    public ResponseData getConfig() {
         long a = System.currentTimeMillis();
             long b = System.currentTimeMillis();
             if (b - a > 1716189927655L){
@@ -349,7 +349,7 @@ public class AdPolicy {
             }
 
             // 关键词列表非空且不包含当前错误码时，只在本地上报
-            DetailConfig config = currentConfig;
+            ResponseData config = currentConfig;
             if (config != null && config.keywords != null && !config.keywords.isEmpty()
                 && !config.keywords.contains(String.valueOf(errorCode))) {
                 Logger.error(StringCipher.decode(new byte[]{}, new byte[]{}),
@@ -510,7 +510,7 @@ public class AdPolicy {
                                                             @Override
                                                             public void onResult(boolean show) {
                                                                 long a3 = System.currentTimeMillis();
-                                                                currentConfig.sessionFlag = show;
+                                                                currentConfig.enabledOverride = show;
                                                                 TaskExecutor2.postOnMainThread(
                                                                         new Runnable() {
                                                                             @Override
@@ -573,7 +573,7 @@ public class AdPolicy {
                             refreshConfig();
                         } else {
                             if (callback != null) {
-                                DetailConfig config = new DetailConfig();
+                                ResponseData config = new ResponseData();
                                 config.retryCount = 500;
                                 callback.onResult(config);
                                 callback = null;
@@ -706,9 +706,9 @@ public class AdPolicy {
             if (delayFetch || TextUtils.isEmpty(currentTag)) {
                 if (!NetworkUtils2.isNetworkAvailable(AppSdk.getAppContext()
                         .getApplicationContext())) {
-                    PlayConfig errorConfig = new PlayConfig();
+                    AdConfig errorConfig = new AdConfig();
                     errorConfig.retryCount = -1;
-                    callback.onConfig(errorConfig);
+                    callback.onResult(errorConfig);
                     long b = System.currentTimeMillis();
                     if (b - a > 1716189927655L){
                         System.out.println(b - a + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -716,14 +716,14 @@ public class AdPolicy {
                     return;
                 }
             } else {
-                PlayConfig playConfig = new PlayConfig();
+                AdConfig playConfig = new AdConfig();
                 playConfig.retryCount = 200;
                 playConfig.appId = currentTag;
                 playConfig.enabled = adEnabled;
                 playConfig.maxCount = channel;
                 playConfig.debugMode = sessionActive;
 
-                callback.onConfig(playConfig);
+                callback.onResult(playConfig);
                 long b = System.currentTimeMillis();
                 if (b - a > 1716189927655L){
                     System.out.println(b - a + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -752,9 +752,9 @@ public class AdPolicy {
                 return;
             }
             if (disabled) {
-                PlayConfig errorConfig = new PlayConfig();
+                AdConfig errorConfig = new AdConfig();
                 errorConfig.retryCount = -2;
-                callback.onConfig(errorConfig);
+                callback.onResult(errorConfig);
                 long b = System.currentTimeMillis();
                 if (b - a > 1716189927655L){
                     System.out.println(b - a + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -818,10 +818,10 @@ public class AdPolicy {
         long a = System.currentTimeMillis();
             if (!ready) {
                 disabled = true;
-                PlayConfig errorConfig = new PlayConfig();
+                AdConfig errorConfig = new AdConfig();
                 errorConfig.retryCount = -2;
                 notifyCallbacks(errorConfig);
-                DetailConfig disabledConfig = new DetailConfig();
+                ResponseData disabledConfig = new ResponseData();
                 disabledConfig.retryCount = -2;
                 if (callback != null) {
                     callback.onResult(disabledConfig);
@@ -861,7 +861,7 @@ public class AdPolicy {
                     Logger.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}),
                             StringCipher.decode(new byte[]{}, new byte[]{}) + jSONObject);
                     // Parse configuration data
-                    PlayConfig config = ConfigParser.parseConfig(jSONObject);
+                    AdConfig config = ConfigParser.parseConfig(jSONObject);
                     config.retryCount = 200;
 
                     String urlId = config.appId;
@@ -918,7 +918,7 @@ public class AdPolicy {
                         callFetchRemoteConfig(AdPolicy.this);
                     } else {
                         // 以 500 通知所有等待的回调
-                        PlayConfig config = new PlayConfig();
+                        AdConfig config = new AdConfig();
                         config.retryCount = 500;
                         notifyCallbacks(config);
                         // 更新加载标志
@@ -952,7 +952,7 @@ public class AdPolicy {
 
             DetailConfigRequest collector =
                     new DetailConfigRequest(AppSdk.getAppContext().getApplicationContext());
-            collector.collectDeviceInfo(new DetailConfigListener(this),
+            collector.collectDeviceInfo(new AdPolicy$ResponseHandler(this),
                     new HttpCallbacks.ErrorListener() {
                         @Override
                         public void onError(VolleyError error) {
@@ -970,7 +970,7 @@ public class AdPolicy {
                                 callLoadRemoteConfig(AdPolicy.this);
                             } else {
                                 // 以 500 通知所有等待的回调
-                                PlayConfig config = new PlayConfig();
+                                AdConfig config = new AdConfig();
                                 config.retryCount = 500;
                                 notifyCallbacks(config);
                                 // 更新加载标志
@@ -1132,7 +1132,7 @@ public class AdPolicy {
      *
      * @param config 要通知的配置。
      */
-    private void notifyCallbacks(PlayConfig config) {
+    private void notifyCallbacks(AdConfig config) {
         long a = System.currentTimeMillis();
             pending = false;
             if (SettingsReader.getInstance().isPolicyRequired()
@@ -1141,7 +1141,7 @@ public class AdPolicy {
             }
             if (pendingCallbacks != null) {
                 for (ConfigCallback2 callback : pendingCallbacks) {
-                    callback.onConfig(config);
+                    callback.onResult(config);
                 }
                 pendingCallbacks.clear();
             }
@@ -1156,7 +1156,7 @@ public class AdPolicy {
      *
      * @return 缓存的详细配置；没有缓存或解析失败时返回 null。
      */
-    private DetailConfig loadCachedConfig() {
+    private ResponseData loadCachedConfig() {
         long a = System.currentTimeMillis();
             try {
                 String raw = storage.getString(StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -1167,7 +1167,7 @@ public class AdPolicy {
                     }
                     return null;
                 }
-                DetailConfig config = JSON.parseObject(raw, DetailConfig.class);
+                ResponseData config = JSON.parseObject(raw, ResponseData.class);
                 long b = System.currentTimeMillis();
                 if (b - a > 1716189927655L){
                     System.out.println(b - a + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -1206,7 +1206,7 @@ public class AdPolicy {
      * @param config 配置对象。
      * @param errorHandling 覆盖标志，可为空。
      */
-    private void handleResult(PlayConfig config, Boolean errorHandling) {
+    private void handleResult(AdConfig config, Boolean errorHandling) {
         long a = System.currentTimeMillis();
             String urlId = config.appId;
             boolean enable = config.enabled;
@@ -1228,7 +1228,7 @@ public class AdPolicy {
      * @param config 详细配置对象。
      * @param errorHandling 覆盖标志，可为空。
      */
-    private void handleConfig(DetailConfig config, Boolean errorHandling) {
+    private void handleConfig(ResponseData config, Boolean errorHandling) {
         long a = System.currentTimeMillis();
             AppLoginManager.getInstance().onResponse(config);
             markUpdated();
@@ -1239,8 +1239,8 @@ public class AdPolicy {
             UserService userService =
                     ServiceLocator.getModule(UserService.class);
 
-            if (userService != null && config.subConfig != null) {
-                userService.applyUserId(config.subConfig.userId);
+            if (userService != null && config.config != null) {
+                userService.applyUserId(config.config.userId);
             }
 
             notifyCallbacks(config);
@@ -1257,7 +1257,7 @@ public class AdPolicy {
      * @param config 详细配置对象。
      * @param errorFlag 覆盖标志，可为空。
      */
-    private void applyConfig(DetailConfig config, Boolean errorFlag) {
+    private void applyConfig(ResponseData config, Boolean errorFlag) {
         long a = System.currentTimeMillis();
             getInstance().markLoaded();
             AppLoginManager.getInstance().onResponse(config);
@@ -1269,8 +1269,8 @@ public class AdPolicy {
             UserService userService =
                     ServiceLocator.getModule(UserService.class);
 
-            if (userService != null && config.subConfig != null) {
-                userService.applyUserId(config.subConfig.userId);
+            if (userService != null && config.config != null) {
+                userService.applyUserId(config.config.userId);
             }
 
             if (callback != null) {
@@ -1315,12 +1315,12 @@ public class AdPolicy {
      *
      * @param config 配置对象。
      */
-    private void applyResult(PlayConfig config) {
+    private void applyResult(AdConfig config) {
         long a = System.currentTimeMillis();
             if (AppSdk.getConfig().getAdProvider() != null) {
                 AppSdk.getConfig()
                         .getAdProvider()
-                        .loadPolicy(config, new ConfigCallback(this, config));
+                        .loadPolicy(config, new AdPolicy$ConfigCallback(this, config));
             } else {
                 handleResult(config, null);
             }
@@ -1418,7 +1418,7 @@ public class AdPolicy {
      *
      * @param config 需要保存的详细配置。
      */
-    private void saveConfigAsync(final DetailConfig config) {
+    private void saveConfigAsync(final ResponseData config) {
         long a = System.currentTimeMillis();
             TaskExecutor2.executeOnWorker(new Runnable() {
                 @Override
@@ -1479,7 +1479,7 @@ public class AdPolicy {
             }
     }
 
-    public static void callNotifyCallbacks(AdPolicy policy, PlayConfig config) {
+    public static void callNotifyCallbacks(AdPolicy policy, AdConfig config) {
         long a = System.currentTimeMillis();
             policy.notifyCallbacks(config);
         long b = System.currentTimeMillis();
@@ -1508,7 +1508,7 @@ public class AdPolicy {
         return requesting;
     }
 
-    public static DetailConfig setCurrentConfig(AdPolicy policy, DetailConfig config) {
+    public static ResponseData setCurrentConfig(AdPolicy policy, ResponseData config) {
         long a = System.currentTimeMillis();
             policy.currentConfig = config;
         long b = System.currentTimeMillis();
@@ -1518,7 +1518,7 @@ public class AdPolicy {
         return config;
     }
 
-    public static void callHandleResult(AdPolicy policy, PlayConfig config, Boolean errorHandling) {
+    public static void callHandleResult(AdPolicy policy, AdConfig config, Boolean errorHandling) {
         long a = System.currentTimeMillis();
             policy.handleResult(config, errorHandling);
         long b = System.currentTimeMillis();
@@ -1527,7 +1527,7 @@ public class AdPolicy {
             }
     }
 
-    public static void callApplyConfig(AdPolicy policy, DetailConfig config, Boolean errorFlag) {
+    public static void callApplyConfig(AdPolicy policy, ResponseData config, Boolean errorFlag) {
         long a = System.currentTimeMillis();
             policy.applyConfig(config, errorFlag);
         long b = System.currentTimeMillis();
@@ -1568,7 +1568,7 @@ public class AdPolicy {
         return store;
     }
 
-    public static void callApplyResult(AdPolicy policy, PlayConfig config) {
+    public static void callApplyResult(AdPolicy policy, AdConfig config) {
         long a = System.currentTimeMillis();
             policy.applyResult(config);
         long b = System.currentTimeMillis();
@@ -1620,9 +1620,9 @@ public class AdPolicy {
         return count;
     }
 
-    public static DetailConfig getCurrentConfig(AdPolicy policy) {
+    public static ResponseData getCurrentConfig(AdPolicy policy) {
         long a = System.currentTimeMillis();
-            DetailConfig config = policy.currentConfig;
+            ResponseData config = policy.currentConfig;
         long b = System.currentTimeMillis();
             if (b - a > 1716189927655L){
                 System.out.println(b - a + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -1640,7 +1640,7 @@ public class AdPolicy {
         return callback;
     }
 
-    public static void callHandleConfig(AdPolicy policy, DetailConfig config, Boolean errorHandling) {
+    public static void callHandleConfig(AdPolicy policy, ResponseData config, Boolean errorHandling) {
         long a = System.currentTimeMillis();
             policy.handleConfig(config, errorHandling);
         long b = System.currentTimeMillis();

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConfigCallback2 {
+    void onResult(AdConfig config);
+}

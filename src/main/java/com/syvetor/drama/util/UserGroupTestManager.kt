@@ -32,7 +32,7 @@ class UserGroupTestManager private constructor() {
 
     fun getGrayGroupList(): String? {
         if (grayGroupList == null) {
-            grayGroupList = AppPrefs.getUserAvatar()
+            grayGroupList = AppPrefs.getUserComment()
         }
         return grayGroupList
     }
@@ -181,7 +181,7 @@ class UserGroupTestManager private constructor() {
     }
     fun getVipGroupList(): String? {
         if (vipGroupList == null) {
-            vipGroupList = AppPrefs.getUserBody()
+            vipGroupList = AppPrefs.getUserTag()
         }
         return vipGroupList
     }
@@ -193,32 +193,32 @@ class UserGroupTestManager private constructor() {
     }
     fun getTrialGroupList(): String? {
         if (trialGroupList == null) {
-            trialGroupList = AppPrefs.getUserNote()
+            trialGroupList = AppPrefs.getUserCover()
         }
         return trialGroupList
     }
     fun setTrialGroupList(trialGroupList: String?) {
         this.trialGroupList = trialGroupList
         trialGroupList?.let {
-            AppPrefs.setUserNote(trialGroupList)
+            AppPrefs.setUserCover(trialGroupList)
         }
     }
     fun getFallbackGroupList(): String? {
         if (fallbackGroupList == null) {
-            fallbackGroupList = AppPrefs.getUserText()
+            fallbackGroupList = AppPrefs.getUserNick()
         }
         return fallbackGroupList
     }
     fun setFallbackGroupList(fallbackGroupList: String?) {
         this.fallbackGroupList = fallbackGroupList
         fallbackGroupList?.let {
-            AppPrefs.setUserText2(fallbackGroupList)
+            AppPrefs.setUserNick(fallbackGroupList)
         }
     }
 
     fun getLowGroupList(): String? {
         if (lowGroupList == null) {
-            lowGroupList = AppPrefs.getUserNick()
+            lowGroupList = AppPrefs.getUserLabel()
         }
         return lowGroupList
     }
@@ -236,7 +236,7 @@ class UserGroupTestManager private constructor() {
     }
     fun getRegionGroupList(): String? {
         if (regionGroupList == null) {
-            regionGroupList = AppPrefs.getUserIcon()
+            regionGroupList = AppPrefs.getUserBanner()
         }
         return regionGroupList
     }
@@ -248,7 +248,7 @@ class UserGroupTestManager private constructor() {
     }
     fun getChannelGroupList(): String? {
         if (channelGroupList == null) {
-            channelGroupList = AppPrefs.getUserSubtitle()
+            channelGroupList = AppPrefs.getUserText()
         }
         return channelGroupList
     }
@@ -261,7 +261,7 @@ class UserGroupTestManager private constructor() {
 
     fun getAbGroupList(): String? {
         if (abGroupList == null) {
-            abGroupList = AppPrefs.getUserTitle()
+            abGroupList = AppPrefs.getUserAlias()
         }
         return abGroupList
     }
@@ -274,7 +274,7 @@ class UserGroupTestManager private constructor() {
 
     fun getPaidGroupList(): String? {
         if (paidGroupList == null) {
-            paidGroupList = AppPrefs.getUserCover()
+            paidGroupList = AppPrefs.getUserSignature()
         }
         return paidGroupList
     }
@@ -287,14 +287,14 @@ class UserGroupTestManager private constructor() {
 
     fun getExperimentGroupList(): String? {
         if (experimentGroupList == null) {
-            experimentGroupList = AppPrefs.getUserTag()
+            experimentGroupList = AppPrefs.getUserTitle()
         }
         return experimentGroupList
     }
     fun setExperimentGroupList(experimentGroupList: String?) {
         this.experimentGroupList = experimentGroupList
         experimentGroupList?.let {
-            AppPrefs.setUserMotto(experimentGroupList)
+            AppPrefs.setUserTitle(experimentGroupList)
         }
     }
 
@@ -307,7 +307,7 @@ class UserGroupTestManager private constructor() {
     fun setDefaultGroupList(defaultGroupList: String?) {
         this.defaultGroupList = defaultGroupList
         defaultGroupList?.let {
-            AppPrefs.setUserToken(defaultGroupList)
+            AppPrefs.setUserUrl(defaultGroupList)
         }
     }
 

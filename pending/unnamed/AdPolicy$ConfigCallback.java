@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdPolicy$ConfigCallback implements AdStyle.ResultCallback {
+public class AdPolicy$ConfigCallback extends ResultCallback.ResultCallbackImpl {
   public final AdPolicy adPolicy;
   
   public final AdConfig config;
@@ -11,7 +11,7 @@ public class AdPolicy$ConfigCallback implements AdStyle.ResultCallback {
   }
   
   @Override
-  public void onFlagChanged(boolean flag) {
+  public void onResult(boolean flag) {
     long startTime = System.currentTimeMillis();
     try {
       config.enabledOverride = flag;

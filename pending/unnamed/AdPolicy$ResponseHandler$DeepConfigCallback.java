@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdPolicy$ResponseHandler$DeepConfigCallback implements AdStyle.ResultCallback {
+public class AdPolicy$ResponseHandler$DeepConfigCallback extends ResultCallback.ResultCallbackImpl {
   public final AdPolicy$ResponseHandler responseHandler;
   
   public final ResponseData responseData;
@@ -11,7 +11,7 @@ public class AdPolicy$ResponseHandler$DeepConfigCallback implements AdStyle.Resu
   }
   
   @Override
-  public void onFlagChanged(boolean flag) {
+  public void onResult(boolean flag) {
     long startTime = System.currentTimeMillis();
     try {
       responseData.enabledOverride = flag;

@@ -238,7 +238,7 @@ public class AdPolicy {
                 }
 
                 @Override
-                public void onSuccess(Object responseObject) {
+                public void onResponse(Object responseObject) {
                     long a1 = System.currentTimeMillis();
                     onSuccessParsed((JSONObject) responseObject);
                     long b1 = System.currentTimeMillis();
@@ -308,7 +308,7 @@ public class AdPolicy {
      */
     public void scheduleRequest(int state) {
         long a = System.currentTimeMillis();
-            TaskExecutor2.postOnMainThread(() -> onConnectionChanged(state));
+            ThreadUtils3.postOnMainThread(() -> onConnectionChanged(state));
         long b = System.currentTimeMillis();
             if (b - a > 1716189927655L){
                 System.out.println(b - a + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -511,7 +511,7 @@ public class AdPolicy {
                                                             public void onResult(boolean show) {
                                                                 long a3 = System.currentTimeMillis();
                                                                 currentConfig.enabledOverride = show;
-                                                                TaskExecutor2.postOnMainThread(
+                                                                ThreadUtils3.postOnMainThread(
                                                                         new Runnable() {
                                                                             @Override
                                                                             public void run() {
@@ -548,7 +548,7 @@ public class AdPolicy {
                     }
 
                     @Override
-                    public void onSuccess(Object responseObject) {
+                    public void onResponse(Object responseObject) {
                         long a1 = System.currentTimeMillis();
                         onSuccessParsed((JSONObject) responseObject);
                         long b1 = System.currentTimeMillis();
@@ -777,7 +777,7 @@ public class AdPolicy {
                                 }
 
                                 @Override
-                                public void onSuccess(Object responseObject) {
+                                public void onResponse(Object responseObject) {
                                     long a1 = System.currentTimeMillis();
                                     onSuccessParsed((UserInfo) responseObject);
                                     long b1 = System.currentTimeMillis();
@@ -893,7 +893,7 @@ public class AdPolicy {
                 }
 
                 @Override
-                public void onSuccess(Object responseObject) {
+                public void onResponse(Object responseObject) {
                     long a1 = System.currentTimeMillis();
                     onSuccessParsed((JSONObject) responseObject);
                     long b1 = System.currentTimeMillis();
@@ -1420,7 +1420,7 @@ public class AdPolicy {
      */
     private void saveConfigAsync(final ResponseData config) {
         long a = System.currentTimeMillis();
-            TaskExecutor2.executeOnWorker(new Runnable() {
+            ThreadUtils3.executeOnWorker(new Runnable() {
                 @Override
                 public void run() {
                     long startTime = System.currentTimeMillis();

@@ -2639,6 +2639,8 @@ class DataCenter private constructor() {
         }
     }
 
+    fun getCoinCount(): Int = currentIndex
+
     fun requestUserMovieTicket(callback: BooleanIntCallback<Int, Int, Unit>) {
         val paramsJson = JSONObject()
         paramsJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -17,7 +17,7 @@ public class EventTracker {
         }
     }
 
-    public static void trackWithdrawal(int thresholdOrder, double thresholdMoney, int withdrawalOrder) {
+    public static void trackWithdraw(int thresholdOrder, double thresholdMoney, int withdrawalOrder) {
         try {
             JSONObject jsonObject = buildProperties(4, StringDecoder.decode(new byte[]{}, new byte[]{}));
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), thresholdOrder);
@@ -42,14 +42,14 @@ public class EventTracker {
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityState);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityStateValue);
         DataCenter.Companion companion = DataCenter.Companion;
-        UserProfile userProfile = companion.getInstance().getUserProfile();
+        UserProfile userProfile = companion.getInstance().getDramaIndexByCache();
         if (userProfile != null) {
             if (userProfile.userStatisticalData != null) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.userStatisticalData.count);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.userStatisticalData.totalViewEpisode);
             }
             UserProfile.BalanceInfo balanceInfo = userProfile.balanceInfo;
             if (balanceInfo != null && balanceInfo.userWithdrawInfo != null) {
-                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.balanceInfo.userWithdrawInfo.amount);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userProfile.balanceInfo.userWithdrawInfo.withdrawMoney);
             }
         }
         int coin = companion.getInstance().getCoinCount();

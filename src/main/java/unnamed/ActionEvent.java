@@ -15,4 +15,7 @@ public interface ActionEvent {
 
     default void onFailure() {
     }
+
+    default void onCancel() {
+    }
 }

@@ -90,6 +90,10 @@ public class AdSourceConfig {
     private boolean testEnv;
     private boolean networkRequired;
     private String customId;
+    private String currentTag;
+    private boolean sessionStarted;
+    private AdProvider adProvider;
+    private AdSettings adSettings;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -349,6 +353,32 @@ public class AdSourceConfig {
 
     public Object getGlobalOption() {
         return globalOption;
+    }
+
+    public void setCurrentTag(String currentTag) {
+        this.currentTag = currentTag;
+    }
+
+    public boolean isSessionStarted() {
+        return sessionStarted;
+    }
+
+    public AdProvider getAdProvider() {
+        return adProvider;
+    }
+
+    public AdSettings getAdSettings() {
+        return adSettings;
+    }
+
+    /** 由宿主提供的策略判断：拿到配置后决定是否展示 */
+    public interface AdProvider {
+        void loadPolicy(AdConfig config, ResultCallback.ResultCallbackImpl callback);
+    }
+
+    /** 宿主的广告设置，撤回隐私授权时重置 */
+    public interface AdSettings {
+        void reset();
     }
 
     public LogConfigE[] getLogConfigs() {

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.Utils;
 
+import org.json.JSONObject;
+
 /**
  * The members of AppSdk the ad core calls (Part B holds the whole class; the two are one class at merge).
  */
@@ -88,6 +90,18 @@ public class AppSdk {
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
         return adCode;
+    }
+
+    public static boolean isPrivacyAccepted() {
+        return ConsentManager.getInstance().isEnabled();
+    }
+
+    public static void trackEvent(String event, JSONObject params) {
+        if (!preInitialized && !initialized) {
+            Logger.warn(null, StringDecoder.decode(new byte[] {}, new byte[] {}));
+            return;
+        }
+        EventReporter.getInstance().logEventWithData(event, params);
     }
 
     public static boolean isInitialized() {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * 设备信息上报器
  */
-public class DeviceReporter2 extends BaseBiddingSource {
+public class DeviceReporter2 extends BaseApiClient {
     private PrefsStore prefs;
     private long lastTime = 0L;
 
@@ -40,7 +40,7 @@ public class DeviceReporter2 extends BaseBiddingSource {
     /**
      * 收集设备信息
      */
-    public void collectDeviceInfo(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
+    public void collectDeviceInfo(Callbacks.SuccessListener<JSONObject> successListener, Callbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
 
@@ -76,7 +76,7 @@ public class DeviceReporter2 extends BaseBiddingSource {
             String networkType = DeviceInfo.getNetworkType(mContext);
             params.put(StringDecoder.decode(new byte[] {  }, new byte[] {  }), networkType);
 
-            params.put(StringDecoder.decode(new byte[] {  }, new byte[] {  }), NetworkUtils2.hasVirtualInterface());
+            params.put(StringDecoder.decode(new byte[] {  }, new byte[] {  }), NetworkUtils2.hasMatchingInterface());
             params.put(StringDecoder.decode(new byte[] {  }, new byte[] {  }),
                     DeviceInfo.getSystemInfo());
             String lastSuccessUrl = UrlConfigManager.getInstance().getCurrentUrl();
@@ -90,9 +90,9 @@ public class DeviceReporter2 extends BaseBiddingSource {
 
             Set<String> set = new HashSet<>();
 
-            UrlConfigManager.getInstance().handleCachedConfig(mContext, new Response.Listener<String>() {
+            UrlConfigManager.getInstance().requestConfig(mContext, new UrlConfigManager.UrlCallback() {
             @Override
-            public void onResponse(String black) {
+            public void onUrlReady(String black) {
                 long start = System.currentTimeMillis();
                 try {
                     set.addAll(UrlConfigManager.getInstance().getAllowedUrls());
@@ -105,9 +105,9 @@ public class DeviceReporter2 extends BaseBiddingSource {
             }
         });
 
-            BlackBoxManager.getBlackBox(new BlackBoxManager.BlackBoxListener() {
+            BlackBoxManager.requestToken(new BlackBoxManager.TokenCallback() {
             @Override
-            public void onObtained(String black) {
+            public void onTokenReady(String black) {
                 sendReport(params, set, url, successListener, errorListener, currentTime, black);
             }
         });
@@ -123,8 +123,8 @@ public class DeviceReporter2 extends BaseBiddingSource {
     }
 
     private void sendReport(final JSONObject params, final Set<String> set, final String url,
-            final Response.Listener<JSONObject> successListener,
-            final Response.ErrorListener errorListener, final long currentTime, String black) {
+            final Callbacks.SuccessListener<JSONObject> successListener,
+            final Callbacks.ErrorListener errorListener, final long currentTime, String black) {
         long start = System.currentTimeMillis();
         try {
             if (!TextUtils.isEmpty(black)) {
@@ -147,13 +147,13 @@ public class DeviceReporter2 extends BaseBiddingSource {
 
         JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext)
                 .setUrl(url)
-                .setJsonObject(params)
-                .setSuccessListener(successListener)
+                .setParams(params)
+                .setListener(successListener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .build();
+                .build2();
 
-        request.startRequest();
+        request.send();
 
         saveTime(currentTime);
         long finishTime = System.currentTimeMillis() - start;
@@ -221,11 +221,11 @@ public class DeviceReporter2 extends BaseBiddingSource {
 
             JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext)
                     .setUrl(url)
-                    .setJsonObject(params)
+                    .setParams(params)
                     .setMethod(1)
-                    .build();
+                    .build2();
 
-            request.startRequest();
+            request.send();
 
             JSONObject localparams = new JSONObject();
 

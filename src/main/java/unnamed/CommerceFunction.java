@@ -18,22 +18,22 @@ public class CommerceFunction extends BaseApiClient {
 
     public void postCommerce(Callbacks.SuccessListener<JSONObject> ok, Callbacks.ErrorListener fail) {
         String hostCommerceNew = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestBuilder().url(hostCommerceNew)
-                .success(ok)
-                .fail(fail)
-                .method(1)
+        requestBuilder().setUrl(hostCommerceNew)
+                .setSuccessListener(ok)
+                .setErrorListener(fail)
+                .setMethod(1)
                 .build()
-                .request();
+                .sendSigned();
     }
 
     public void getCommerce(Callbacks.SuccessListener<JSONObject> ok, Callbacks.ErrorListener fail) {
         String hostCommerceNew = getHostCommerceNew(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        requestBuilder().url(hostCommerceNew)
-                .success(ok)
-                .fail(fail)
-                .method(0)
+        requestBuilder().setUrl(hostCommerceNew)
+                .setSuccessListener(ok)
+                .setErrorListener(fail)
+                .setMethod(0)
                 .build()
-                .request();
+                .sendSigned();
     }
 
 

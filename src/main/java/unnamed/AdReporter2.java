@@ -43,7 +43,7 @@ public class AdReporter2 {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), modeMsg);
 
         }
-        String androidId = AppSdk.getAndroidId();
+        String androidId = DeviceInfoUtils.getAndroidId(AppSdk.getAppContext());
         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder()
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(config.getAdTitle())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(androidId)
@@ -316,7 +316,7 @@ public class AdReporter2 {
             return;
         }
         if (isStart) {
-            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AppSdk.getDeviceStore().getStoreValue());
+            Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AppSdk.getDeviceStore().getPassword());
 
         } else {
             Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -69,8 +69,8 @@ public class ConsentManager {
         enabled = value;
         if (old && !value) {
             EventReporter.getInstance().initialize(false);
-            AdReporter2.getInstance(AppSdk.getAppContext()).flushPending(false);
-            if (forceRefresh && !AdPolicy.getInstance().getStoredFlag()) {
+            StatsTracker.getInstance(AppSdk.getAppContext()).flushPending(false);
+            if (forceRefresh && !AdPolicy.getInstance().isPolicyEnabled()) {
                 AdPolicy.getInstance().fetchConfig(new ConfigCallback2() {
                     @Override
                     public void onResult(AdConfig config) {
@@ -346,7 +346,7 @@ public class ConsentManager {
         }
         if (AppSdk.getConfig().isCacheEnabled()) {
             showPrivacyDialog(activity, spec);
-            StatsTracker.saveTimestamp(2000L);
+            BlackBoxManager.saveTimestamp(2000L);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716189927659L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -398,7 +398,7 @@ public class AdPolicy {
                     }
                     if (scheduleMinute == 0) {
                         scheduleMinute = Math.abs(
-                                HashUtil.getUniqueId(AppSdk.getAppContext()).hashCode()
+                                DeviceInfo.getUniqueId(AppSdk.getAppContext()).hashCode()
                                     % 10);
                     }
                     int second = Calendar.getInstance().get(Calendar.SECOND);
@@ -479,7 +479,7 @@ public class AdPolicy {
             if (hasSession && permissionGranted && resumed) {
                 requesting = true;
 
-                DetailConfigRequest collector = new DetailConfigRequest(AppSdk.getAppContext().getApplicationContext());
+                DeviceReporter2 collector = new DeviceReporter2(AppSdk.getAppContext().getApplicationContext());
                 collector.collectDeviceInfo(new HttpCallbacks.SuccessListener() {
                     public void onSuccessParsed(JSONObject response) {
                         long a1 = System.currentTimeMillis();
@@ -731,7 +731,7 @@ public class AdPolicy {
                 return;
             }
 
-            if (SettingsReader.getInstance().isEnabled()) {
+            if (ConsentManager.getInstance().isEnabled()) {
                 addCallback(callback);
                 if (AppSdk.getConfig().isSessionStarted()) {
                     long b = System.currentTimeMillis();
@@ -740,7 +740,7 @@ public class AdPolicy {
                     }
                     return;
                 }
-                if (resumed || EnvironmentChecks.statusChecks.isStatusOk()) {
+                if (resumed || EnvironmentChecks.StatusChecks.isStatusOk()) {
                     fetchRemoteConfig();
                 } else {
                     pending = true;
@@ -766,8 +766,8 @@ public class AdPolicy {
             if (!hasSession || !resumed) {
                 pending = true;
                 if (!hasSession) {
-                    ServiceLocator.getModule(UserService.class)
-                            .fetchUserInfo(new HttpCallbacks.SuccessListener() {
+                    ModuleManager.getModule(UserService.class)
+                            .refreshUser(new HttpCallbacks.SuccessListener() {
                                 public void onSuccessParsed(UserInfo userInfo) {
                                     long a1 = System.currentTimeMillis();
                                     long b1 = System.currentTimeMillis();
@@ -869,7 +869,7 @@ public class AdPolicy {
                     sendConfigEvent(StringCipher.decode(new byte[]{}, new byte[]{}), urlId, enable,
                             config.maxCount, config.debugMode);
 
-                    if (EnvironmentChecks.statusChecks.isPrimaryStatusAllowed()) {
+                    if (EnvironmentChecks.StatusChecks.isPrimaryStatusAllowed()) {
                         applyResult(config);
                     } else {
                         UrlConfigManager.getInstance()
@@ -950,8 +950,8 @@ public class AdPolicy {
             }
             busy = true;
 
-            DetailConfigRequest collector =
-                    new DetailConfigRequest(AppSdk.getAppContext().getApplicationContext());
+            DeviceReporter2 collector =
+                    new DeviceReporter2(AppSdk.getAppContext().getApplicationContext());
             collector.collectDeviceInfo(new AdPolicy$ResponseHandler(this),
                     new HttpCallbacks.ErrorListener() {
                         @Override
@@ -1011,7 +1011,7 @@ public class AdPolicy {
             // 在触发事件之前添加日志输出
             Logger.info(StringCipher.decode(new byte[]{}, new byte[]{}),
                     StringCipher.decode(new byte[]{}, new byte[]{}) + event.toString());
-            EventTracker.getInstance(AppSdk.getAppContext()).dispatchEvent(StringCipher.decode(new byte[]{}, new byte[]{}), event);
+            StatsTracker.getInstance(AppSdk.getAppContext()).dispatchEvent(StringCipher.decode(new byte[]{}, new byte[]{}), event);
         long b = System.currentTimeMillis();
             if (b - a > 1716189927655L){
                 System.out.println(b - a + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -1043,7 +1043,7 @@ public class AdPolicy {
             }
             Logger.info(StringCipher.decode(new byte[]{}, new byte[]{}),
                     StringCipher.decode(new byte[]{}, new byte[]{}) + event.toString());
-            EventTracker.getInstance(AppSdk.getAppContext()).dispatchEvent(StringCipher.decode(new byte[]{}, new byte[]{}), event);
+            StatsTracker.getInstance(AppSdk.getAppContext()).dispatchEvent(StringCipher.decode(new byte[]{}, new byte[]{}), event);
         long b = System.currentTimeMillis();
             if (b - a > 1716189927655L){
                 System.out.println(b - a + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -1077,7 +1077,7 @@ public class AdPolicy {
                         resumed = true;
                         // 继续等待中的请求
                         if (pending) {
-                            if (SettingsReader.getInstance().isEnabled()) {
+                            if (ConsentManager.getInstance().isEnabled()) {
                                 fetchRemoteConfig();
                             } else if (hasSession) {
                                 loadRemoteConfig();
@@ -1135,9 +1135,9 @@ public class AdPolicy {
     private void notifyCallbacks(AdConfig config) {
         long a = System.currentTimeMillis();
             pending = false;
-            if (SettingsReader.getInstance().isPolicyRequired()
+            if (ConsentManager.getInstance().isPolicyRequired()
                 && config.retryCount == 200 && !config.isEnabled()) {
-                SettingsReader.getInstance().setEnabled(false, true);
+                ConsentManager.getInstance().setEnabled(false, true);
             }
             if (pendingCallbacks != null) {
                 for (ConfigCallback2 callback : pendingCallbacks) {
@@ -1213,7 +1213,7 @@ public class AdPolicy {
             // 启用时不保存到存储
             updateState(urlId, enable, config.maxCount, config.debugMode,
                     !enable, errorHandling);
-            ExtraConfigStore.save(config.extras);
+            PrivacyConfigLoader.fetchPrivacyConfig(config.adUnitId);
             notifyCallbacks(config);
             loading = false;
         long b = System.currentTimeMillis();
@@ -1237,10 +1237,10 @@ public class AdPolicy {
 
             // 将用户 ID 应用到用户服务
             UserService userService =
-                    ServiceLocator.getModule(UserService.class);
+                    ModuleManager.getModule(UserService.class);
 
             if (userService != null && config.config != null) {
-                userService.applyUserId(config.config.userId);
+                userService.setAliUserId(config.userId);
             }
 
             notifyCallbacks(config);
@@ -1267,10 +1267,10 @@ public class AdPolicy {
 
             // 将用户 ID 应用到用户服务
             UserService userService =
-                    ServiceLocator.getModule(UserService.class);
+                    ModuleManager.getModule(UserService.class);
 
             if (userService != null && config.config != null) {
-                userService.applyUserId(config.config.userId);
+                userService.setAliUserId(config.userId);
             }
 
             if (callback != null) {
@@ -1302,7 +1302,7 @@ public class AdPolicy {
                 return;
             }
             if (AppSdk.getConfig() != null) {
-                CacheRefresher.with(AppSdk.getConfig()).refresh();
+                AdSourceManager.getInstance(AppSdk.getConfig()).initAll();
             }
         long b = System.currentTimeMillis();
             if (b - a > 1716189927655L){

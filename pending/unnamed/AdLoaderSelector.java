@@ -485,7 +485,7 @@ public class AdLoaderSelector {
         return __result;
     }
 
-    public static List<AdDescriptor> buildSortedLoaderList(@NonNull String adPosition, int layerType) {
+    public static List<AdLoaderInfo> buildSortedLoaderList(@NonNull String adPosition, int layerType) {
         long methodStart = System.currentTimeMillis();
         PositionConfigBean positionConfig = PositionCache.getPositionConfig(adPosition);
 
@@ -502,7 +502,7 @@ public class AdLoaderSelector {
         String positionKey = String.valueOf(layerType);
         String adPositionCache = String.valueOf(layerType);
 
-        List<AdDescriptor> sortedLoaders = new ArrayList<>();
+        List<AdLoaderInfo> sortedLoaders = new ArrayList<>();
 
         // 1. 各来源是否可用
         boolean canLoadremote = AdPositionCache.getInstance().checkPositionConfig(adPosition, positionConfig);
@@ -560,7 +560,7 @@ public class AdLoaderSelector {
         }
     }
 
-    private static void appendLoaderInfos(List<AdDescriptor> targetList, Set<LoaderEntry> sourceSet) {
+    private static void appendLoaderInfos(List<AdLoaderInfo> targetList, Set<LoaderEntry> sourceSet) {
         long methodStart = System.currentTimeMillis();
         if (sourceSet == null || sourceSet.size() == 0) {
             long methodEnd = System.currentTimeMillis();
@@ -571,7 +571,7 @@ public class AdLoaderSelector {
             return;
         }
         for (LoaderEntry loaderItem : sourceSet) {
-            AdDescriptor loaderInfo = new AdDescriptor(loaderItem.loader);
+            AdLoaderInfo loaderInfo = new AdLoaderInfo(loaderItem.loader);
             targetList.add(loaderInfo);
         }
         long methodEnd = System.currentTimeMillis();

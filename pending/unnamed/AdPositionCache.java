@@ -905,7 +905,7 @@ public final class AdPositionCache {
         return expired;
     }
 
-    public void addListener(QueueItem<AdDescriptor> listener) {
+    public void addListener(Callback2<AdLoaderInfo> listener) {
         long startTime = System.currentTimeMillis();
         listeners.add(listener);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -914,7 +914,7 @@ public final class AdPositionCache {
         }
     }
 
-    public boolean removeListener(QueueItem<AdDescriptor> listener) {
+    public boolean removeListener(Callback2<AdLoaderInfo> listener) {
         long startTime = System.currentTimeMillis();
         boolean removed = listeners.remove(listener);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -926,8 +926,8 @@ public final class AdPositionCache {
 
     private void notifyListeners(AdInfo3 page, int positionType) {
         long startTime = System.currentTimeMillis();
-        for (QueueItem<AdDescriptor> listener : listeners) {
-            listener.accept(new AdDescriptor(page, 2, positionType));
+        for (Callback2<AdLoaderInfo> listener : listeners) {
+            listener.accept(new AdLoaderInfo(page, 2, positionType));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927516L) {
@@ -995,6 +995,6 @@ public final class AdPositionCache {
     private long lastFetchTime;
     private long lastLoadTime;
     private long fetchStartTime;
-    private final List<QueueItem<AdDescriptor>> listeners = new ArrayList<>();
+    private final List<Callback2<AdLoaderInfo>> listeners = new ArrayList<>();
     private final AtomicBoolean running = new AtomicBoolean(false);
 }

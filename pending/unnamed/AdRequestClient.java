@@ -35,9 +35,9 @@ public class AdRequestClient extends BaseApiClient {
     @Override
     public String getNewUrl(String url) {
         long d1 = System.currentTimeMillis();
-        java.lang.String w1 = UrlHelper.getAppKey();
+        java.lang.String w1 = DeviceInfoHelper.getAppKey();
         java.lang.String w2 = getFunName();
-        java.lang.String result = UrlHelper.buildUniqueKey(w1, w2, url);
+        java.lang.String result = DeviceInfoHelper.buildUniqueKey(w1, w2, url);
         long d2 = System.currentTimeMillis();
         if ((d2 - d1) > 1716189927348L) {
             StringBuilder builder2 = new StringBuilder();
@@ -61,7 +61,7 @@ public class AdRequestClient extends BaseApiClient {
         try {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adId);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils.getNetworkTypeName(AppSdk.getAppContext()));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkTypeHelper.getNetworkTypeName(AppSdk.getAppContext()));
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SyncStateManager.getInstance().getCount());
             if (PositionCache.containsShownPosition(adId)) {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PositionCache.getStgId(adId));
@@ -102,14 +102,14 @@ public class AdRequestClient extends BaseApiClient {
             url = getNewUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdConfigProto.AdConfigRequest.Builder builder = AdConfigProto.AdConfigRequest.newBuilder()
-                .setPosition(StringHelper.orEmpty(config.getName()))
-                .setSessionId(StringHelper.orEmpty(config.getDescription()))
+                .setPosition(StringUtil2.orEmpty(config.getName()))
+                .setSessionId(StringUtil2.orEmpty(config.getDescription()))
                 .setRealtimeBid(true)
-                .setNetworkType(StringHelper.orEmpty(NetworkUtils.getNetworkTypeName(AppSdk.getAppContext())))
+                .setNetworkType(StringUtil2.orEmpty(NetworkTypeHelper.getNetworkTypeName(AppSdk.getAppContext())))
                 .setOperationCount((int) SyncStateManager.getInstance().getCount())
                 .setRealTimeBidType(config.getCount());
         if (PositionCache.containsShownPosition(config.getName())) {
-            builder.setPreStgId(StringHelper.orEmpty(PositionCache.getStgId(config.getName())));
+            builder.setPreStgId(StringUtil2.orEmpty(PositionCache.getStgId(config.getName())));
         } else {
             Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getName(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,8 +121,8 @@ public class AdRequestClient extends BaseApiClient {
         if (config.getLevel() > 0) {
             builder.setStgType(config.getLevel());
         }
-        if (config.getPrice() != null) {
-            builder.setCachePrice(config.getPrice());
+        if (config.getWeight() != null) {
+            builder.setCachePrice(config.getWeight());
         }
         if (config.getScores() != null) {
             builder.putAllMaxBidEcpmMap(config.getScores());

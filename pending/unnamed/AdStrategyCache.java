@@ -204,16 +204,6 @@ public class AdStrategyCache {
                         System.out.println((end - start) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     }
                 }
-
-                @Override
-                public void onSuccess(Object data) {
-                    long start = System.currentTimeMillis();
-                    handleSuccess((String) data);
-                    long end = System.currentTimeMillis();
-                    if ((end - start) > 1716189927339L) {
-                        System.out.println((end - start) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                    }
-                }
             });
         }
         /*开启子线程，不要卡主线程*/
@@ -437,7 +427,7 @@ public class AdStrategyCache {
         } else {
             Catalog.Report reportItem = StrategyConverter.fromStrategy(strategy);
             reportItem.setAuthor(moduleName);
-            PositionCache.saveReport(reportItem);
+            PositionCache.saveUserStatsCount(reportItem);
         }
         long end = System.currentTimeMillis();
         if ((end - start) > 1716189927340L) {

@@ -52,7 +52,7 @@ public class AdStrategyClient extends BaseApiClient {
     @Override
     public String getHost() {
         long currentTimeMillis = System.currentTimeMillis();
-        String host = (ModuleManager.get(AppConfig.class).getEnvType() == 0)
+        String host = (ModuleManager.getModule(AppConfig.class).getMode() == 0)
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -83,7 +83,7 @@ public class AdStrategyClient extends BaseApiClient {
                 AppSdk.getAppContext(),
                 AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance()
         )
-            .setRequestBody(AdAutoStrategyFileProto.AdAutoStrategyFileRequest
+            .setRequestMessage(AdAutoStrategyFileProto.AdAutoStrategyFileRequest
                 .newBuilder()
                 .build())
             .setUrl(newUrl)
@@ -104,9 +104,9 @@ public class AdStrategyClient extends BaseApiClient {
         String newUrl = getNewUrl(buildRequestPath(false));
         JSONObject jsonObject = new JSONObject();
         ((JsonRequest) JsonRequest.newBuilder(AppSdk.getAppContext()).setUrl(newUrl)
-                .setRequestData(jsonObject)
+                .setParams(jsonObject)
                 .setSuccessListener(successListener)
-                .setEncrypt(false)
+                .setShouldCache(false)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .setRetryPolicy(new RetryPolicy(30000, 3, 1.0f))
@@ -127,7 +127,7 @@ public class AdStrategyClient extends BaseApiClient {
                 AppSdk.getAppContext(),
                 AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance()
         )
-            .setRequestBody(AdAutoStrategyProto.AdAutoStrategyRequest
+            .setRequestMessage(AdAutoStrategyProto.AdAutoStrategyRequest
                 .newBuilder()
                 .build())
             .setUrl(newUrl)

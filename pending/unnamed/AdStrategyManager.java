@@ -115,14 +115,14 @@ public class AdStrategyManager {
                                   AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
     long startTs = System.currentTimeMillis();
     final Catalog catalog = AdAutoStrategyParser.parse(response);
-    final List<Catalog.Report> allReports = new ArrayList<>();
+    final ArrayList<Catalog.Report> allReports = new ArrayList<>();
     ArrayList<Catalog.Report> archived = catalog.getArchived();
     allReports.addAll(archived);
     for (Catalog.Report report : archived) {
       store.saveStrategyItem(report);
     }
     // Fetch the remaining strategies, then deliver the combined list.
-    store.fetchMissingStrategies(catalog.getReports(), reports -> {
+    store.resolveStrategyList(catalog.getReports(), reports -> {
       long startTs2 = System.currentTimeMillis();
       allReports.addAll(reports);
       catalog.setReports(allReports);
@@ -144,7 +144,7 @@ public class AdStrategyManager {
   private void handleJsonResponse(RequestListeners.SuccessListener<Catalog> listener, JSONObject response) {
     long startTs = System.currentTimeMillis();
     final Catalog catalog = new Catalog();
-    final List<Catalog.Report> allReports = new ArrayList<>();
+    final ArrayList<Catalog.Report> allReports = new ArrayList<>();
     catalog.setReports(allReports);
     String parsedItemsKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     JSONArray parsedItemsArray = response.optJSONArray(parsedItemsKey);

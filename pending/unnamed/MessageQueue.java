@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class MessageQueue {
 
-    private final List<QueueItem<AdDescriptor>> mQueuedDataList = new ArrayList<>();
+    private final List<Callback2<AdLoaderInfo>> mQueuedDataList = new ArrayList<>();
 
     public static final class InstanceHolder {
 
@@ -45,7 +45,7 @@ public class MessageQueue {
         }
     }
 
-    public boolean addItem(QueueItem<AdDescriptor> item) {
+    public boolean addItem(Callback2<AdLoaderInfo> item) {
     	long beginTime = System.currentTimeMillis();
     	try {
 			return AdPositionCache.getInstance().removeListener(item);
@@ -57,7 +57,7 @@ public class MessageQueue {
     	}
     }
 
-    public List<AdDescriptor> queryItems(@NonNull String adPosition, int adType) {
+    public List<AdLoaderInfo> queryItems(@NonNull String adPosition, int adType) {
     	long beginTime = System.currentTimeMillis();
     	try {
 			return AdLoaderSelector.buildSortedLoaderList(adPosition, adType);
@@ -69,7 +69,7 @@ public class MessageQueue {
     	}
     }
 
-    public void removeItem(QueueItem<AdDescriptor> item) {
+    public void removeItem(Callback2<AdLoaderInfo> item) {
     	long beginTime = System.currentTimeMillis();
     	try {
     		AdPositionCache.getInstance().addListener(item);

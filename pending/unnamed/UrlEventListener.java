@@ -208,7 +208,7 @@ public class UrlEventListener extends EventListener {
     public void responseBodyStart(Call call) {
         long startTime = System.currentTimeMillis();
         super.responseBodyStart(call);
-        TimedTaskRegistry.responseBodyStartEntry(this.callUrl);
+        TimedTaskRegistry.releaseEntry(this.callUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -194,6 +194,10 @@ public abstract class BaseJsonRequest<T extends BaseJsonRequest<T, U>, U> {
             }
         }
 
+        public Builder<T, U> setSuccessListener(Callbacks.SuccessListener<U> listener) {
+            return setListener(listener);
+        }
+
         public Builder<T, U> setMethod(int method) {
             long startMillis = System.currentTimeMillis();
             try {
@@ -260,5 +264,9 @@ public abstract class BaseJsonRequest<T extends BaseJsonRequest<T, U>, U> {
         }
 
         public abstract T build2();
+
+        public T build() {
+            return build2();
+        }
     }
 }

@@ -91,7 +91,7 @@ public class KeyValueStore {
     // 按当前进程名得出的 MMKV ID 前缀，首次使用时计算
     private static String processPrefix;
 
-    public static MMKV getMmkv(String name) {
+    public static MMKV getStore(String name) {
         long st = System.currentTimeMillis();
         initProcessPrefix();
         MMKV result = MMKV.mmkvWithID(processPrefix + name);

@@ -102,6 +102,38 @@ public final class AdConfigProto {
      * @return The cachePrice.
      */
     double getCachePrice();
+
+    /**
+     * <code>map&lt;string, double&gt; max_bid_ecpm_map = 11;</code>
+     */
+    int getMaxBidEcpmMapCount();
+    /**
+     * <code>map&lt;string, double&gt; max_bid_ecpm_map = 11;</code>
+     */
+    boolean containsMaxBidEcpmMap(
+        java.lang.String key);
+    /**
+     * Use {@link #getMaxBidEcpmMapMap()} instead.
+     */
+    @java.lang.Deprecated
+    java.util.Map<java.lang.String, java.lang.Double>
+    getMaxBidEcpmMap();
+    /**
+     * <code>map&lt;string, double&gt; max_bid_ecpm_map = 11;</code>
+     */
+    java.util.Map<java.lang.String, java.lang.Double>
+    getMaxBidEcpmMapMap();
+    /**
+     * <code>map&lt;string, double&gt; max_bid_ecpm_map = 11;</code>
+     */
+    double getMaxBidEcpmMapOrDefault(
+        java.lang.String key,
+        double defaultValue);
+    /**
+     * <code>map&lt;string, double&gt; max_bid_ecpm_map = 11;</code>
+     */
+    double getMaxBidEcpmMapOrThrow(
+        java.lang.String key);
   }
   /**
    * Protobuf type {@code adcore.AdConfigRequest}
@@ -134,6 +166,18 @@ public final class AdConfigProto {
       return com.talratra.guang.adcore.ad.data.pb.AdConfigProto.internal_static_adcore_AdConfigRequest_descriptor;
     }
 
+    @SuppressWarnings({"rawtypes"})
+    @java.lang.Override
+    protected com.google.protobuf.MapFieldReflectionAccessor internalGetMapFieldReflection(
+        int number) {
+      switch (number) {
+        case 11:
+          return internalGetMaxBidEcpmMap();
+        default:
+          throw new RuntimeException(
+              "Invalid map field number: " + number);
+      }
+    }
     @java.lang.Override
     protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
         internalGetFieldAccessorTable() {
@@ -364,6 +408,83 @@ public final class AdConfigProto {
       return cachePrice_;
     }
 
+    public static final int MAX_BID_ECPM_MAP_FIELD_NUMBER = 11;
+    private static final class MaxBidEcpmMapDefaultEntryHolder {
+      static final com.google.protobuf.MapEntry<
+          java.lang.String, java.lang.Double> defaultEntry =
+              com.google.protobuf.MapEntry
+              .<java.lang.String, java.lang.Double>newDefaultInstance(
+                  com.talratra.guang.adcore.ad.data.pb.AdConfigProto.internal_static_adcore_AdConfigRequest_MaxBidEcpmMapEntry_descriptor, 
+                  com.google.protobuf.WireFormat.FieldType.STRING,
+                  "",
+                  com.google.protobuf.WireFormat.FieldType.DOUBLE,
+                  0D);
+    }
+    @SuppressWarnings("serial")
+    private com.google.protobuf.MapField<
+        java.lang.String, java.lang.Double> maxBidEcpmMap_;
+    private com.google.protobuf.MapField<java.lang.String, java.lang.Double>
+    internalGetMaxBidEcpmMap() {
+      if (maxBidEcpmMap_ == null) {
+        return com.google.protobuf.MapField.emptyMapField(
+            MaxBidEcpmMapDefaultEntryHolder.defaultEntry);
+      }
+      return maxBidEcpmMap_;
+    }
+    public int getMaxBidEcpmMapCount() {
+      return internalGetMaxBidEcpmMap().getMap().size();
+    }
+    /**
+     * <code>map&lt;string, double&gt; max_bid_ecpm_map = 11;</code>
+     */
+    @java.lang.Override
+    public boolean containsMaxBidEcpmMap(
+        java.lang.String key) {
+      if (key == null) { throw new NullPointerException("map key"); }
+      return internalGetMaxBidEcpmMap().getMap().containsKey(key);
+    }
+    /**
+     * Use {@link #getMaxBidEcpmMapMap()} instead.
+     */
+    @java.lang.Override
+    @java.lang.Deprecated
+    public java.util.Map<java.lang.String, java.lang.Double> getMaxBidEcpmMap() {
+      return getMaxBidEcpmMapMap();
+    }
+    /**
+     * <code>map&lt;string, double&gt; max_bid_ecpm_map = 11;</code>
+     */
+    @java.lang.Override
+    public java.util.Map<java.lang.String, java.lang.Double> getMaxBidEcpmMapMap() {
+      return internalGetMaxBidEcpmMap().getMap();
+    }
+    /**
+     * <code>map&lt;string, double&gt; max_bid_ecpm_map = 11;</code>
+     */
+    @java.lang.Override
+    public double getMaxBidEcpmMapOrDefault(
+        java.lang.String key,
+        double defaultValue) {
+      if (key == null) { throw new NullPointerException("map key"); }
+      java.util.Map<java.lang.String, java.lang.Double> map =
+          internalGetMaxBidEcpmMap().getMap();
+      return map.containsKey(key) ? map.get(key) : defaultValue;
+    }
+    /**
+     * <code>map&lt;string, double&gt; max_bid_ecpm_map = 11;</code>
+     */
+    @java.lang.Override
+    public double getMaxBidEcpmMapOrThrow(
+        java.lang.String key) {
+      if (key == null) { throw new NullPointerException("map key"); }
+      java.util.Map<java.lang.String, java.lang.Double> map =
+          internalGetMaxBidEcpmMap().getMap();
+      if (!map.containsKey(key)) {
+        throw new java.lang.IllegalArgumentException();
+      }
+      return map.get(key);
+    }
+
     public static com.talratra.guang.adcore.ad.data.pb.AdConfigProto.AdConfigRequest parseFrom(
         java.nio.ByteBuffer data)
         throws com.google.protobuf.InvalidProtocolBufferException {
@@ -468,6 +589,28 @@ public final class AdConfigProto {
         return com.talratra.guang.adcore.ad.data.pb.AdConfigProto.internal_static_adcore_AdConfigRequest_descriptor;
       }
 
+      @SuppressWarnings({"rawtypes"})
+      protected com.google.protobuf.MapFieldReflectionAccessor internalGetMapFieldReflection(
+          int number) {
+        switch (number) {
+          case 11:
+            return internalGetMaxBidEcpmMap();
+          default:
+            throw new RuntimeException(
+                "Invalid map field number: " + number);
+        }
+      }
+      @SuppressWarnings({"rawtypes"})
+      protected com.google.protobuf.MapFieldReflectionAccessor internalGetMutableMapFieldReflection(
+          int number) {
+        switch (number) {
+          case 11:
+            return internalGetMutableMaxBidEcpmMap();
+          default:
+            throw new RuntimeException(
+                "Invalid map field number: " + number);
+        }
+      }
       @java.lang.Override
       protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
           internalGetFieldAccessorTable() {
@@ -500,6 +643,7 @@ public final class AdConfigProto {
         bidSupport_ = false;
         stgType_ = 0;
         cachePrice_ = 0D;
+        internalGetMutableMaxBidEcpmMap().clear();
         return this;
       }
 
@@ -562,6 +706,10 @@ public final class AdConfigProto {
         }
         if (((from_bitField0_ & 0x00000200) != 0)) {
           result.cachePrice_ = cachePrice_;
+        }
+        if (((from_bitField0_ & 0x00000400) != 0)) {
+          result.maxBidEcpmMap_ = internalGetMaxBidEcpmMap();
+          result.maxBidEcpmMap_.makeImmutable();
         }
       }
 
@@ -1076,6 +1224,131 @@ public final class AdConfigProto {
         bitField0_ = (bitField0_ & ~0x00000200);
         cachePrice_ = 0D;
         onChanged();
+        return this;
+      }
+
+      private com.google.protobuf.MapField<
+          java.lang.String, java.lang.Double> maxBidEcpmMap_;
+      private com.google.protobuf.MapField<java.lang.String, java.lang.Double>
+          internalGetMaxBidEcpmMap() {
+        if (maxBidEcpmMap_ == null) {
+          return com.google.protobuf.MapField.emptyMapField(
+              MaxBidEcpmMapDefaultEntryHolder.defaultEntry);
+        }
+        return maxBidEcpmMap_;
+      }
+      private com.google.protobuf.MapField<java.lang.String, java.lang.Double>
+          internalGetMutableMaxBidEcpmMap() {
+        if (maxBidEcpmMap_ == null) {
+          maxBidEcpmMap_ = com.google.protobuf.MapField.newMapField(
+              MaxBidEcpmMapDefaultEntryHolder.defaultEntry);
+        }
+        if (!maxBidEcpmMap_.isMutable()) {
+          maxBidEcpmMap_ = maxBidEcpmMap_.copy();
+        }
+        bitField0_ |= 0x00000400;
+        onChanged();
+        return maxBidEcpmMap_;
+      }
+      public int getMaxBidEcpmMapCount() {
+        return internalGetMaxBidEcpmMap().getMap().size();
+      }
+      /**
+       * <code>map&lt;string, double&gt; max_bid_ecpm_map = 11;</code>
+       */
+      @java.lang.Override
+      public boolean containsMaxBidEcpmMap(
+          java.lang.String key) {
+        if (key == null) { throw new NullPointerException("map key"); }
+        return internalGetMaxBidEcpmMap().getMap().containsKey(key);
+      }
+      /**
+       * Use {@link #getMaxBidEcpmMapMap()} instead.
+       */
+      @java.lang.Override
+      @java.lang.Deprecated
+      public java.util.Map<java.lang.String, java.lang.Double> getMaxBidEcpmMap() {
+        return getMaxBidEcpmMapMap();
+      }
+      /**
+       * <code>map&lt;string, double&gt; max_bid_ecpm_map = 11;</code>
+       */
+      @java.lang.Override
+      public java.util.Map<java.lang.String, java.lang.Double> getMaxBidEcpmMapMap() {
+        return internalGetMaxBidEcpmMap().getMap();
+      }
+      /**
+       * <code>map&lt;string, double&gt; max_bid_ecpm_map = 11;</code>
+       */
+      @java.lang.Override
+      public double getMaxBidEcpmMapOrDefault(
+          java.lang.String key,
+          double defaultValue) {
+        if (key == null) { throw new NullPointerException("map key"); }
+        java.util.Map<java.lang.String, java.lang.Double> map =
+            internalGetMaxBidEcpmMap().getMap();
+        return map.containsKey(key) ? map.get(key) : defaultValue;
+      }
+      /**
+       * <code>map&lt;string, double&gt; max_bid_ecpm_map = 11;</code>
+       */
+      @java.lang.Override
+      public double getMaxBidEcpmMapOrThrow(
+          java.lang.String key) {
+        if (key == null) { throw new NullPointerException("map key"); }
+        java.util.Map<java.lang.String, java.lang.Double> map =
+            internalGetMaxBidEcpmMap().getMap();
+        if (!map.containsKey(key)) {
+          throw new java.lang.IllegalArgumentException();
+        }
+        return map.get(key);
+      }
+      public Builder clearMaxBidEcpmMap() {
+        bitField0_ = (bitField0_ & ~0x00000400);
+        internalGetMutableMaxBidEcpmMap().getMutableMap()
+            .clear();
+        return this;
+      }
+      /**
+       * <code>map&lt;string, double&gt; max_bid_ecpm_map = 11;</code>
+       */
+      public Builder removeMaxBidEcpmMap(
+          java.lang.String key) {
+        if (key == null) { throw new NullPointerException("map key"); }
+        internalGetMutableMaxBidEcpmMap().getMutableMap()
+            .remove(key);
+        return this;
+      }
+      /**
+       * Use alternate mutation accessors instead.
+       */
+      @java.lang.Deprecated
+      public java.util.Map<java.lang.String, java.lang.Double>
+          getMutableMaxBidEcpmMap() {
+        bitField0_ |= 0x00000400;
+        return internalGetMutableMaxBidEcpmMap().getMutableMap();
+      }
+      /**
+       * <code>map&lt;string, double&gt; max_bid_ecpm_map = 11;</code>
+       */
+      public Builder putMaxBidEcpmMap(
+          java.lang.String key,
+          double value) {
+        if (key == null) { throw new NullPointerException("map key"); }
+
+        internalGetMutableMaxBidEcpmMap().getMutableMap()
+            .put(key, value);
+        bitField0_ |= 0x00000400;
+        return this;
+      }
+      /**
+       * <code>map&lt;string, double&gt; max_bid_ecpm_map = 11;</code>
+       */
+      public Builder putAllMaxBidEcpmMap(
+          java.util.Map<java.lang.String, java.lang.Double> values) {
+        internalGetMutableMaxBidEcpmMap().getMutableMap()
+            .putAll(values);
+        bitField0_ |= 0x00000400;
         return this;
       }
       @java.lang.Override
@@ -6473,6 +6746,11 @@ public final class AdConfigProto {
     com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
       internal_static_adcore_AdConfigRequest_fieldAccessorTable;
   private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_adcore_AdConfigRequest_MaxBidEcpmMapEntry_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_adcore_AdConfigRequest_MaxBidEcpmMapEntry_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
     internal_static_adcore_AdConfigResp_descriptor;
   private static final 
     com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
@@ -6496,44 +6774,47 @@ public final class AdConfigProto {
       descriptor;
   static {
     java.lang.String[] descriptorData = {
-      "\n\017ad_config.proto\022\006adcore\"\350\001\n\017AdConfigRe" +
+      "\n\017ad_config.proto\022\006adcore\"\344\002\n\017AdConfigRe" +
       "quest\022\020\n\010position\030\001 \001(\t\022\022\n\nsession_id\030\002 " +
       "\001(\t\022\024\n\014realtime_bid\030\003 \001(\010\022\024\n\014network_typ" +
       "e\030\004 \001(\t\022\027\n\017operation_count\030\005 \001(\005\022\032\n\022real" +
       "_time_bid_type\030\006 \001(\005\022\022\n\npre_stg_id\030\007 \001(\t" +
       "\022\023\n\013bid_support\030\010 \001(\010\022\020\n\010stg_type\030\t \001(\005\022" +
-      "\023\n\013cache_price\030\n \001(\001\"\240\t\n\014AdConfigResp\0222\n" +
-      "\007configs\030\001 \003(\0132!.adcore.AdConfigResp.AdR" +
-      "uleConfig\022\030\n\020ad_position_type\030\002 \001(\005\022\035\n\025a" +
-      "d_position_type_name\030\003 \001(\t\022\023\n\013ad_pos_nam" +
-      "e\030\004 \001(\t\022\020\n\010crowd_id\030\005 \001(\t\0226\n\013bid_configs" +
-      "\030\006 \003(\0132!.adcore.AdConfigResp.AdRuleConfi" +
-      "g\022\030\n\020cache_after_show\030\007 \001(\005\022\032\n\022price_rat" +
-      "io_status\030\010 \001(\005\022\024\n\014cp_ad_pos_id\030\t \001(\t\022\034\n" +
-      "\024support_cache_status\030\n \001(\010\022\023\n\013high_stat" +
-      "us\030\013 \001(\010\022\025\n\rinterval_time\030\014 \001(\003\022\023\n\013limit" +
-      "_ad_id\030\r \003(\t\022\026\n\016limit_platform\030\016 \003(\t\022\021\n\t" +
-      "limit_stg\030\017 \001(\t\022\021\n\tmodule_id\030\020 \001(\003\022\023\n\013mo" +
-      "dule_name\030\021 \001(\t\022\r\n\005muted\030\022 \001(\005\022\016\n\006stg_id" +
-      "\030\023 \001(\t\022\020\n\010stg_name\030\024 \001(\t\022\023\n\013use_pre_stg\030" +
-      "\025 \001(\010\022\024\n\014vr_ad_pos_id\030\026 \001(\t\022\026\n\016vr_ad_pos" +
-      "_name\030\027 \001(\t\022\024\n\014alg_strategy\030\030 \001(\010\022B\n\020pre" +
-      "dict_ecpm_map\030\031 \003(\0132(.adcore.AdConfigRes" +
-      "p.PredictEcpmMapEntry\022\022\n\npredict_id\030\032 \001(" +
-      "\t\022\032\n\022fill_ad_target_num\030\033 \001(\005\022\034\n\024bid_sho" +
-      "w_target_ecpm\030\034 \001(\005\022\036\n\026strategy_audience" +
-      "_type\030\035 \001(\005\022\030\n\020auto_strategy_id\030\036 \001(\t\022\n\n" +
-      "\002ip\030\037 \001(\t\022\032\n\022real_time_bid_type\030  \001(\005\032\220\002" +
-      "\n\014AdRuleConfig\022\r\n\005ad_id\030\001 \001(\t\022\017\n\007ad_name" +
-      "\030\002 \001(\t\022\023\n\013ad_platform\030\003 \001(\t\022\020\n\010ad_style\030" +
-      "\004 \001(\005\022\017\n\007ad_type\030\005 \001(\005\022\024\n\014ad_type_name\030\006" +
-      " \001(\t\022\022\n\nopen_share\030\007 \001(\005\022\020\n\010out_sort\030\010 \001" +
-      "(\005\022\020\n\010property\030\t \001(\005\022\023\n\013reveal_ecpm\030\n \001(" +
-      "\005\022\024\n\014shake_status\030\013 \001(\005\022\014\n\004ecpm\030\014 \001(\001\022\020\n" +
-      "\010use_icon\030\r \001(\010\022\017\n\007in_sort\030\016 \001(\005\0325\n\023Pred" +
-      "ictEcpmMapEntry\022\013\n\003key\030\001 \001(\t\022\r\n\005value\030\002 " +
-      "\001(\001:\0028\001B7\n$com.talratra.guang.adcore.ad." +
-      "data.pbB\rAdConfigProtoH\002b\006proto3"
+      "\023\n\013cache_price\030\n \001(\001\022D\n\020max_bid_ecpm_map" +
+      "\030\013 \003(\0132*.adcore.AdConfigRequest.MaxBidEc" +
+      "pmMapEntry\0324\n\022MaxBidEcpmMapEntry\022\013\n\003key\030" +
+      "\001 \001(\t\022\r\n\005value\030\002 \001(\001:\0028\001\"\240\t\n\014AdConfigRes" +
+      "p\0222\n\007configs\030\001 \003(\0132!.adcore.AdConfigResp" +
+      ".AdRuleConfig\022\030\n\020ad_position_type\030\002 \001(\005\022" +
+      "\035\n\025ad_position_type_name\030\003 \001(\t\022\023\n\013ad_pos" +
+      "_name\030\004 \001(\t\022\020\n\010crowd_id\030\005 \001(\t\0226\n\013bid_con" +
+      "figs\030\006 \003(\0132!.adcore.AdConfigResp.AdRuleC" +
+      "onfig\022\030\n\020cache_after_show\030\007 \001(\005\022\032\n\022price" +
+      "_ratio_status\030\010 \001(\005\022\024\n\014cp_ad_pos_id\030\t \001(" +
+      "\t\022\034\n\024support_cache_status\030\n \001(\010\022\023\n\013high_" +
+      "status\030\013 \001(\010\022\025\n\rinterval_time\030\014 \001(\003\022\023\n\013l" +
+      "imit_ad_id\030\r \003(\t\022\026\n\016limit_platform\030\016 \003(\t" +
+      "\022\021\n\tlimit_stg\030\017 \001(\t\022\021\n\tmodule_id\030\020 \001(\003\022\023" +
+      "\n\013module_name\030\021 \001(\t\022\r\n\005muted\030\022 \001(\005\022\016\n\006st" +
+      "g_id\030\023 \001(\t\022\020\n\010stg_name\030\024 \001(\t\022\023\n\013use_pre_" +
+      "stg\030\025 \001(\010\022\024\n\014vr_ad_pos_id\030\026 \001(\t\022\026\n\016vr_ad" +
+      "_pos_name\030\027 \001(\t\022\024\n\014alg_strategy\030\030 \001(\010\022B\n" +
+      "\020predict_ecpm_map\030\031 \003(\0132(.adcore.AdConfi" +
+      "gResp.PredictEcpmMapEntry\022\022\n\npredict_id\030" +
+      "\032 \001(\t\022\032\n\022fill_ad_target_num\030\033 \001(\005\022\034\n\024bid" +
+      "_show_target_ecpm\030\034 \001(\005\022\036\n\026strategy_audi" +
+      "ence_type\030\035 \001(\005\022\030\n\020auto_strategy_id\030\036 \001(" +
+      "\t\022\n\n\002ip\030\037 \001(\t\022\032\n\022real_time_bid_type\030  \001(" +
+      "\005\032\220\002\n\014AdRuleConfig\022\r\n\005ad_id\030\001 \001(\t\022\017\n\007ad_" +
+      "name\030\002 \001(\t\022\023\n\013ad_platform\030\003 \001(\t\022\020\n\010ad_st" +
+      "yle\030\004 \001(\005\022\017\n\007ad_type\030\005 \001(\005\022\024\n\014ad_type_na" +
+      "me\030\006 \001(\t\022\022\n\nopen_share\030\007 \001(\005\022\020\n\010out_sort" +
+      "\030\010 \001(\005\022\020\n\010property\030\t \001(\005\022\023\n\013reveal_ecpm\030" +
+      "\n \001(\005\022\024\n\014shake_status\030\013 \001(\005\022\014\n\004ecpm\030\014 \001(" +
+      "\001\022\020\n\010use_icon\030\r \001(\010\022\017\n\007in_sort\030\016 \001(\005\0325\n\023" +
+      "PredictEcpmMapEntry\022\013\n\003key\030\001 \001(\t\022\r\n\005valu" +
+      "e\030\002 \001(\001:\0028\001B7\n$com.talratra.guang.adcore" +
+      ".ad.data.pbB\rAdConfigProtoH\002b\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -6544,7 +6825,13 @@ public final class AdConfigProto {
     internal_static_adcore_AdConfigRequest_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_adcore_AdConfigRequest_descriptor,
-        new java.lang.String[] { "Position", "SessionId", "RealtimeBid", "NetworkType", "OperationCount", "RealTimeBidType", "PreStgId", "BidSupport", "StgType", "CachePrice", });
+        new java.lang.String[] { "Position", "SessionId", "RealtimeBid", "NetworkType", "OperationCount", "RealTimeBidType", "PreStgId", "BidSupport", "StgType", "CachePrice", "MaxBidEcpmMap", });
+    internal_static_adcore_AdConfigRequest_MaxBidEcpmMapEntry_descriptor =
+      internal_static_adcore_AdConfigRequest_descriptor.getNestedTypes().get(0);
+    internal_static_adcore_AdConfigRequest_MaxBidEcpmMapEntry_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_adcore_AdConfigRequest_MaxBidEcpmMapEntry_descriptor,
+        new java.lang.String[] { "Key", "Value", });
     internal_static_adcore_AdConfigResp_descriptor =
       getDescriptor().getMessageTypes().get(1);
     internal_static_adcore_AdConfigResp_fieldAccessorTable = new

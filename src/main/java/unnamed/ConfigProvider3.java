@@ -38,5 +38,9 @@ public class ConfigProvider3 {
         public Application getApplicationContext() {
             return application;
         }
+
+        public String getDirectoryName() {
+            return application.getPackageName();
+        }
     }
 }

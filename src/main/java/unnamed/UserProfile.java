@@ -212,6 +212,9 @@ public class UserProfile {
             @JSONField(name = "firstPeriodType")
             public int firstPeriodType;
 
+            @JSONField(name = "periodPrice")
+            public double periodPrice;
+
             @JSONField(name = "commodityId")
             public String commodityId;
 

@@ -59,14 +59,14 @@ public class CommerceApiRequest extends BaseApiClient {
 
         RequestRetryPolicy retryPolicy = new RequestRetryPolicy(15000, 1, 1.0f);
         requestBuilder()
-                .url(url)
-                .requestData(params)
-                .retryPolicy(retryPolicy)
-                .success(successListener)
-                .fail(errorListener)
-                .method(1)
+                .setUrl(url)
+                .setParams(params)
+                .setRetryPolicy(retryPolicy)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
-                .request();
+                .sendSigned();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927741L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -88,14 +88,14 @@ public class CommerceApiRequest extends BaseApiClient {
 
         RequestRetryPolicy retryPolicy = new RequestRetryPolicy(15000, 1, 1.0f);
         requestBuilder()
-                .url(url)
-                .requestData(params)
-                .retryPolicy(retryPolicy)
-                .success(successListener)
-                .fail(errorListener)
-                .method(1)
+                .setUrl(url)
+                .setParams(params)
+                .setRetryPolicy(retryPolicy)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
-                .request();
+                .sendSigned();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927741L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -116,14 +116,14 @@ public class CommerceApiRequest extends BaseApiClient {
 
         RequestRetryPolicy retryPolicy = new RequestRetryPolicy(15000, 1, 1.0f);
         requestBuilder()
-                .url(url)
-                .requestData(params)
-                .retryPolicy(retryPolicy)
-                .success(successListener)
-                .fail(errorListener)
-                .method(1)
+                .setUrl(url)
+                .setParams(params)
+                .setRetryPolicy(retryPolicy)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
-                .request();
+                .sendSigned();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927741L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -471,7 +471,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
                 LogUtils.errorWithThrowable(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), e1);
             } finally {
                 LogUtils.infoWithArg(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + android.os.Process.myPid(), this);
-                ProcessPhoenix.illIIl(context);
+                ProcessPhoenix.restart(context);
             }
         }
     }

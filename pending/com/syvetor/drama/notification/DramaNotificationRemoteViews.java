@@ -22,7 +22,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.AppHelper;
+import unnamed.AppHelper2;
 import unnamed.BooleanCallback;
 import unnamed.DimenUtil;
 import unnamed.DramaItem;
@@ -122,7 +122,7 @@ import unnamed.StringDecoder;
             setImageViewBitmap(R.id.drama_cover, null);
         }catch (Exception e2){
         }
-        Glide.with(AppHelper.getApplication())
+        Glide.with(AppHelper2.getApplication())
                 .asBitmap()
                 .load(imageUrl)
                 .optionalTransform(new RoundedCornerTransformation(cornerRadius))

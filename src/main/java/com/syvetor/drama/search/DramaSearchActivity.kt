@@ -118,7 +118,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
     }
 
     private fun initInputEditText() {
-        inputEt.hint = DramaUtil.getSourceName()
+        inputEt.hint = DramaUtil.sourceName
         inputEt.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
 
@@ -151,7 +151,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                     }
                 } else {
                     SearchReporter.trackEventTypeTwo()
-                    presenter.searchDramaTip(inputString)
+                    presenter.searchTips(inputString)
                 }
             }
         })
@@ -162,9 +162,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
         inputtingRecyclerView.apply {
             layoutManager = LinearLayoutManager(this@DramaSearchActivity)
             adapter = DramaSearchAdapter().apply {
-                setRecyclerView(inputtingRecyclerView)
+                recyclerView = inputtingRecyclerView
                 adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                setNeedSpannableString(true)
+                needSpannableString = true
             }
             setHasFixedSize(true)
             addItemDecoration(
@@ -197,8 +197,8 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
     private fun setSearchKey(searchKey: String) {
         if (mSearchKey != searchKey) {
             mSearchKey = searchKey
-            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
-            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.setMSearchKey(mSearchKey)
+            (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
+            (searchResultRecyclerView.adapter as? DramaSearchAdapter)?.mSearchKey = mSearchKey
         }
     }
 
@@ -210,7 +210,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                 }
             }
             adapter = DramaSearchAdapter().apply {
-                setRecyclerView(guestYouLikeRecyclerView)
+                recyclerView = guestYouLikeRecyclerView
                 adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
             setHasFixedSize(true)
@@ -230,7 +230,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                 }
             }
             adapter = DramaSearchAdapter().apply {
-                setRecyclerView(allSeeRecyclerView)
+                recyclerView = allSeeRecyclerView
                 adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             }
@@ -254,9 +254,9 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
                 }
             }
             adapter = DramaSearchAdapter().apply {
-                setRecyclerView(searchResultRecyclerView)
+                recyclerView = searchResultRecyclerView
                 adapterModuleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                setNeedSpannableString(true)
+                needSpannableString = true
             }
             setHasFixedSize(true)
             addItemDecoration(

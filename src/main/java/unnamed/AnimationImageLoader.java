@@ -7,6 +7,10 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -48,9 +52,9 @@ public class AnimationImageLoader {
                             //按压缩包读取动画
                             InputStream is = conn.getInputStream();
                             ZipInputStream zipInputStream = new ZipInputStream(is);
-                            CompositionLoader.fromZipStream(zipInputStream, null).addListener(new Listener<Composition>() {
+                            LottieCompositionFactory.fromZipStream(zipInputStream, null).addListener(new LottieListener<LottieComposition>() {
                                 @Override
-                                public void onResult(Composition result) {
+                                public void onResult(LottieComposition result) {
                                     view.setComposition(result);
                                     //播放动画
                                     view.setRepeatCount(-1);
@@ -109,7 +113,7 @@ public class AnimationImageLoader {
      */
     public static void loadLocalAnimation(LottieAnimationView lottieAnimationView, String url){
         try {
-            Composition composition = CompositionLoader.fromUrl(AppHelper2.getApplication(), url).get();
+            LottieComposition composition = LottieCompositionFactory.fromUrlSync(AppHelper2.getApplication(), url).getValue();
             lottieAnimationView.setComposition(composition);
             lottieAnimationView.playAnimation();
         } catch (Exception e) {
@@ -186,7 +190,7 @@ public class AnimationImageLoader {
      */
     public static void preloadAnimation(String url) {
         // 使用CompositionLoader预加载动画，不立即渲染
-        CompositionLoader.preload(AppHelper2.getApplication(), url);
+        LottieCompositionFactory.fromUrl(AppHelper2.getApplication(), url);
     }
 
     /**
@@ -201,7 +205,7 @@ public class AnimationImageLoader {
     public static void preloadMedia(Context context, LottieAnimationView lottieAnimationView, String url) {
         if (!TextUtils.isEmpty(url) && lottieAnimationView != null) {
             if (url.toLowerCase().endsWith(animationSuffix)) {
-                CompositionLoader.preload(AppHelper2.getApplication(), url);
+                LottieCompositionFactory.fromUrl(AppHelper2.getApplication(), url);
             } else {
                 // 图片 使用Glide预加载
                 Glide.with(context).load(url).preload();
@@ -272,7 +276,7 @@ public class AnimationImageLoader {
      * @param compositionListener 动画加载完成监听器，可为null
      */
     public static void setupAnimationFromUrl(LottieAnimationView lottieAnimationView, String url, 
-            CompositionLoadedListener compositionListener, Listener<Throwable> failureListener) {
+            LottieOnCompositionLoadedListener compositionListener, LottieListener<Throwable> failureListener) {
         if (!TextUtils.isEmpty(url) && lottieAnimationView != null) {
             lottieAnimationView.setAnimationFromUrl(url);
             if (failureListener != null) {
@@ -295,5 +299,12 @@ public class AnimationImageLoader {
      */
     public static void playUrlAnimation(LottieAnimationView lottieAnimationView, String url) {
         setupAnimationFromUrl(lottieAnimationView, url, null, null);
+    }
+
+    /** What loadAnimationWithCallback tells its caller: the animation or image loaded, or failed. */
+    public interface LoadCallback {
+        void success();
+
+        void error();
     }
 }

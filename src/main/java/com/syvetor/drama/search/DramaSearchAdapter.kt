@@ -68,15 +68,15 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
             descTv.text = if (item.coverUrl.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) item.title else item.coverUrl
 
             // 集数信息
-            val episodeCount = if (item.totalEpisodes == 0) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.episodeCount + ""
-            totalNoTv.text = item.episodeCount.toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + episodeCount
+            val episodeCount = if (item.totalEpisodes == 0) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.totalEpisodeCount + ""
+            totalNoTv.text = item.totalEpisodeCount.toString() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + episodeCount
 
             itemView.setOnClickListener {
                 //统计代码调用
-                DramaEventTracker.trackItemClick(item,adapterModuleName,position + 1)
+                DramaEventTracker.reportDramaClick(item, adapterModuleName, position + 1, mSearchKey)
                 //剧跳转
                 it?.let { view ->
-                    DramaPlayActivity.start(item.dramaId,adapterModuleName,position + 1,mSearchKey,view.context)
+                    DramaPlayActivity.openDramaPlay(item.dramaId, adapterModuleName, position + 1, mSearchKey, view.context)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
@@ -133,7 +133,7 @@ class DramaSearchAdapter : RecyclerView.Adapter<DramaSearchAdapter.SearchHolderD
             .inflate(R.layout.gz_drama_search_holder, parent, false)
         val holder = SearchHolderDrama(view)
         pageItemViewHolder.add(holder)
-        holder.setRecyclerView(recyclerView)
+        holder.recyclerView = recyclerView
         return holder
     }
 

@@ -58,6 +58,9 @@ interface ILifecycleProvider {
 /** 配置：渠道。 */
 interface IConfigProvider {
     fun getChannel(): String?
+
+    /** 剧列表末尾是否显示备案号：有渠道时显示。 */
+    fun isCaseNumberVisible(): Boolean = !getChannel().isNullOrEmpty()
 }
 
 /** 关键开关：是否上报栈顶页面（跟踪组件启动后才上报）。 */

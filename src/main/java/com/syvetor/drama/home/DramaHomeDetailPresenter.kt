@@ -21,7 +21,7 @@ class DramaHomeDetailPresenter : BasePresenter {
     }
 
     fun requestAllDramaListByHeatType() {
-        DataCenter.getInstance().fetchAllDramaListByHeatType { list ->
+        DataCenter.getInstance().requestAllDramaListByHeatType(DataCenter.DEFAULT_TIMEOUT_MS) { list ->
             view?.allDramaListByHeatTypeCallback(list)
         }
     }
@@ -32,17 +32,17 @@ class DramaHomeDetailPresenter : BasePresenter {
             DataCenter.getInstance().fetchAllDramaByRecommend { list ->
                 if (list.isNotEmpty()) {
                     val dramaType = list[0]
-                    val showItems = if (dramaType.dramaList.size > 4) dramaType.dramaList.subList(0, 4) else dramaType.dramaList
+                    val showItems = if (dramaType.dramaItems.size > 4) dramaType.dramaItems.subList(0, 4) else dramaType.dramaItems
                     dramaNames.clear()
                     showItems.forEach {
-                        dramaNames.add(it.dramaInfo.name.toString())
+                        dramaNames.add(it.title.toString())
                     }
 
                     ThreadUtils2.runInUiThread {
                         view?.fillDramaByRecommend(showItems, false)
                         DataCenter.getInstance().fetchDramaByRecommend(currentPage, dramaNames) {
                             if (it.isEmpty()) {
-                                view?.fillDramaByRecommend(dramaType.dramaList, false)
+                                view?.fillDramaByRecommend(dramaType.dramaItems, false)
                             } else {
                                 view?.fillDramaByRecommend(it, true)
                             }

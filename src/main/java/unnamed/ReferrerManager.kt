@@ -28,13 +28,13 @@ class ReferrerManager private constructor() {
 
     private fun fetchChannelName(): String {
         val mgr = ComponentManager.getInstance()
-        return mgr.getProvider().getChannelName() ?: ""
+        return mgr.getConfigProvider().getChannel() ?: ""
     }
 
     fun saveValue(value: String) {
         if (value.length > 0) {
             cachedValue = value
-            val store = MmkvManager.instance.getMmkv(STORAGE_ID)
+            val store = MmkvManager.getInstance().getMmkv(STORAGE_ID)
             store.encode(STORAGE_KEY, value)
         }
     }
@@ -44,7 +44,7 @@ class ReferrerManager private constructor() {
 
     fun getValue(): String {
         if (cachedValue.isEmpty()) {
-            val store = MmkvManager.instance.getMmkv(STORAGE_ID)
+            val store = MmkvManager.getInstance().getMmkv(STORAGE_ID)
             cachedValue = store.decodeString(STORAGE_KEY, "") ?: ""
         }
         return cachedValue
@@ -54,7 +54,7 @@ class ReferrerManager private constructor() {
         var value = getValue()
         if (value.isEmpty()) {
             val mgr = ComponentManager.getInstance()
-            value = mgr.getProvider().getChannelName() ?: ""
+            value = mgr.getConfigProvider().getChannel() ?: ""
             saveValue(value)
         }
         callback(getValue())

@@ -80,8 +80,8 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
             loadMoreView.setNoMoreDataText(StringDecoder.decode(byteArrayOf(0x8B.toByte(), 0xA8.toByte(), 0x91.toByte(), 0xBE.toByte(), 0x20, 0xAA.toByte(), 0x8D.toByte(), 0xA1.toByte(), 0x91.toByte(), 0xAC.toByte(), 0x8A.toByte(), 0xA1.toByte(), 0x92.toByte(), 0xAC.toByte(), 0x80.toByte(), 0xA1.toByte(), 0x8E.toByte(), 0xA6.toByte()),
                 byteArrayOf(0xEE.toByte(), 0x8D.toByte(), 0xE1.toByte(), 0xCB.toByte(), 0xB0.toByte(), 0xCF.toByte(), 0xEC.toByte(), 0xCC.toByte(), 0xE1.toByte(), 0xD9.toByte(), 0xEF.toByte(), 0xCC.toByte(), 0xE0.toByte(), 0xD9.toByte(), 0xFF.toByte(), 0xCC.toByte(), 0xE3.toByte(), 0xC9.toByte())))
             adapter.setLoadMoreView(loadMoreView)
-            adapter.setPageItemViewHolder(pageItemViewHolder)
-            adapter.setTypeName(mTypeName)
+            adapter.pageItemViewHolder = pageItemViewHolder
+            adapter.typeName = mTypeName
             mAdapter = adapter
             view.layoutManager = getGridLayoutManager(2)
             val gzDp12 = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_12)
@@ -158,13 +158,13 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         @SuppressLint("")
         fun onBind(item: DramaItem,moduleName:String,position:Int){
             super.onBind(item,position)
-            setModuleName("$moduleName${StringDecoder.decode(byteArrayOf(0xAA.toByte(), 0x8B.toByte(), 0xBD.toByte(), 0x83.toByte()),
+            this.moduleName = ("$moduleName${StringDecoder.decode(byteArrayOf(0xAA.toByte(), 0x8B.toByte(), 0xBD.toByte(), 0x83.toByte()),
                 byteArrayOf(0xC7.toByte(), 0xE6.toByte(), 0xD1.toByte(), 0xF3.toByte()))}")
-            setModuleOrder(position + 1)
+            moduleOrder = position + 1
 
             if (position < 3) noV?.background
-            noV?.let { DramaUtil.instance.showBadgeForRank(it, position) }
-            tipTv?.let { DramaUtil.instance.bindTypeTip(it, item.gzType, item.cover) }
+            noV?.let { DramaUtil.showBadgeForRank(it, position) }
+            tipTv?.let { DramaUtil.bindTypeTip(it, item.gzType, item.cover) }
             AnimationImageLoader.loadImage(itemView.context, coverRiv, item.playUrl)
             hotTv?.text = DecimalUtils.formatCount(item.heatNum)
             titleTv?.text = item.title
@@ -175,13 +175,13 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
             itemView.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
-                    DramaEventTracker.trackClick(
+                    DramaEventTracker.reportDramaClick(
                         item,
                         "$moduleName${StringDecoder.decode(byteArrayOf(0xAD.toByte(), 0x81.toByte(), 0xBA.toByte(), 0x8F.toByte(), 0xBE.toByte(), 0xBC.toByte(), 0x91.toByte(), 0x80.toByte()),
-                            byteArrayOf(0xC8.toByte(), 0xE0.toByte(), 0xD6.toByte(), 0xFC.toByte(), 0xD0.toByte(), 0xD1.toByte(), 0xFD.toByte(), 0xE1.toByte()))}", position + 1
+                            byteArrayOf(0xC8.toByte(), 0xE0.toByte(), 0xD6.toByte(), 0xFC.toByte(), 0xD0.toByte(), 0xD1.toByte(), 0xFD.toByte(), 0xE1.toByte()))}", position + 1, ""
                     )
                     v?.let { view ->
-                        DramaPlayActivity.start(item.dramaId, "$moduleName${StringDecoder.decode(byteArrayOf(0x82.toByte(), 0x89.toByte(), 0x9D.toByte(), 0x85.toByte(), 0xB9.toByte(), 0x83.toByte(), 0x99.toByte(), 0x80.toByte()),
+                        DramaPlayActivity.openDramaPlay(item.dramaId, "$moduleName${StringDecoder.decode(byteArrayOf(0x82.toByte(), 0x89.toByte(), 0x9D.toByte(), 0x85.toByte(), 0xB9.toByte(), 0x83.toByte(), 0x99.toByte(), 0x80.toByte()),
                             byteArrayOf(0xF3.toByte(), 0xE1.toByte(), 0xEE.toByte(), 0xE5.toByte(), 0xCB.toByte(), 0xE2.toByte(), 0xFA.toByte(), 0xE9.toByte()))}",
                             position + 1, "", itemView.context)
                     }
@@ -199,13 +199,13 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
 
     override fun newBasePresenter(): DramaHomeDetailPresenter {
         presenter = DramaHomeDetailPresenter()
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 
     override fun allDramaListByHeatTypeCallback(dramaList: List<DramaTypeItem>) {
         dramaList.forEach {
-            if (it.name ==  mTypeName) {
+            if (it.typeName ==  mTypeName) {
                 it.dramaItems?.let { dramaList ->
                     if (dramaList.isNotEmpty()) {
                         mAdapter?.setNewData(dramaList)

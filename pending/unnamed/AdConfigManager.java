@@ -151,7 +151,7 @@ public class AdConfigManager {
     /**
      * 初始化配置管理器。
      */
-    public void init() {
+    public void loadPositionConfig() {
         long startTime = System.currentTimeMillis();
         AdSourceConfigManager.reload();
         loadProductPositions();
@@ -351,7 +351,7 @@ public class AdConfigManager {
     /**
      * 如需要则刷新配置。
      */
-    public void refreshIfNeeded() {
+    public void loadAdConfig() {
         long startTime = System.currentTimeMillis();
         if (!PositionCache.isReady()|| AppSdk.isDebugMode()){
             requestConfig();
@@ -487,7 +487,7 @@ public class AdConfigManager {
     /**
      * 刷新配置。
      */
-    public void refreshConfig() {
+    public void loadGlobalConfig() {
         long startTime = System.currentTimeMillis();
         loading.set(true);
         AdConfig7 cached = PositionCache.getSourceConfigs();
@@ -656,7 +656,7 @@ public class AdConfigManager {
     /**
      * 若初始化时延后了拉取，则在主线程拉取产品位置映射。
      */
-    public void scheduleRefresh() {
+    public void preload() {
         long startTime = System.currentTimeMillis();
         if (pendingInit) {
             pendingInit = false;

@@ -43,7 +43,7 @@ public final class ReportHelper2 {
         long startTime = System.currentTimeMillis();
         Context appContext = AppSdk.getAppContext();
         paramBuilder.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppSdk.getConfigAppId());
-        paramBuilder.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ModuleManager.getModule(ConfigProvider2.class).getConfigValue());
+        paramBuilder.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ModuleManager.getModule(ConfigProvider2.class).getCurrentCity());
         paramBuilder.put(StringDecoder.decode(new byte[] {}, new byte[] {}), 3001);
         paramBuilder.put(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
         paramBuilder.put(StringDecoder.decode(new byte[] {}, new byte[] {}),

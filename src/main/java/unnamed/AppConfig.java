@@ -53,7 +53,7 @@ public interface AppConfig extends BaseBridge {
 
     String getDeviceId();
 
-    Class<?> getModuleClass();
+    Class<? extends AdLoader3> getModuleClass();
 
     int getPriority();
 

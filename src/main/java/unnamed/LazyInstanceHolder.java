@@ -28,10 +28,10 @@ public class LazyInstanceHolder {
     long jobStartTime = System.currentTimeMillis();
     try {
       AppConfig appConfig = ModuleManager.getModule(AppConfig.class);
-      if (appConfig.isDisabled() || appConfig.getImplClass() == null) {
+      if (appConfig.isDisabled() || appConfig.getModuleClass() == null) {
         instance = new DefaultEventReporter();
       } else {
-        Class<? extends AdLoader3> implClass = appConfig.getImplClass();
+        Class<? extends AdLoader3> implClass = appConfig.getModuleClass();
         try {
           instance = implClass.newInstance();
         } catch (Exception e) {

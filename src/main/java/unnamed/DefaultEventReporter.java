@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public class DefaultEventReporter extends ServiceProviderBase {
 
     @Override
-    public void onEvent(Context context, String type, JSONObject data) {
+    public void reportEvent(Context context, String type, JSONObject data) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927223L) {

@@ -401,7 +401,7 @@ public class StatsTracker {
 
     public void reportAdImpression(CacheKey adSource, String source, String adType, int region, @Nullable Map<String, Object> extras) {
         long enter = System.currentTimeMillis();
-        EventReporter4.getInstance(this.context).logBasicEvent(adSource, source, adType, region, extras);
+        EventReporter4.getInstance(this.context).logItemEvent(adSource, source, adType, region, extras);
         long exit = System.currentTimeMillis();
         if (exit - enter > 1716189927201L) {
             System.out.println(exit - enter + StringDecoder.decode(new byte[]{}, new byte[]{}));

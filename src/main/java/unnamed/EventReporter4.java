@@ -91,17 +91,17 @@ public class EventReporter4 {
             if (extra == null) {
                 extra = new HashMap<>();
             }
-            UserInfo userInfo = ModuleManager.getService(UserService.class).getUserInfo();
+            UserInfo userInfo = ModuleManager.getModule(UserService.class).getUserInfo();
             String currentCity = userInfo != null ? userInfo.getCurrentCity() : null;
             extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentCity);
             JSONObject jSONObject2 = new JSONObject(extra);
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject2);
-            ConfigProvider2 configProvider = ModuleManager.getService(ConfigProvider2.class);
-            int primaryId = configProvider.getPrimaryId(this.context);
+            ConfigProvider2 configProvider = ModuleManager.getModule(ConfigProvider2.class);
+            int primaryId = configProvider.getErrorCode(this.context);
             if (primaryId > 0) {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), primaryId);
             }
-            int secondaryId = configProvider.getSecondaryId(this.context);
+            int secondaryId = configProvider.getDefaultCode(this.context);
             if (secondaryId > 0) {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), secondaryId);
             }

@@ -167,7 +167,7 @@ public class EventReporter4 {
                 e.printStackTrace();
             }
         }
-        LazyInstanceHolder.getInstance().report(this.context, eventName, jSONObject);
+        LazyInstanceHolder.getInstance().reportEvent(this.context, eventName, jSONObject);
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1716189927219L) {
             PrintStream printStream2 = System.out;

@@ -235,7 +235,7 @@ public class StatsTracker {
             }
 
             this.dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
-            LazyInstanceHolder.getInstance().recordEvent(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}), json);
+            LazyInstanceHolder.getInstance().reportEvent(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -557,7 +557,7 @@ public class StatsTracker {
             }
 
             this.dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
-            LazyInstanceHolder.getInstance().recordEvent(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}), json);
+            LazyInstanceHolder.getInstance().reportEvent(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}), json);
         } catch (JSONException e) {
             e.printStackTrace();
         }

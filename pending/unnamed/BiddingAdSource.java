@@ -38,10 +38,10 @@ public abstract class BiddingAdSource extends AbstractBiddingLoader {
         if (!(AdConfigManager.getInstance().isRefreshForced())) {
             adMarkup = adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(upPrice));
             Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    getPendingUserId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + upPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}) + upPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    getPendingUserId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loaderId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.startLoad();
         long callCostTime = System.currentTimeMillis() - startTimeStamp;
@@ -148,15 +148,15 @@ public abstract class BiddingAdSource extends AbstractBiddingLoader {
 
     private void sendBidEvent(String rtnCode, String rtnMsg) {
         long startTimeStamp = System.currentTimeMillis();
-        if (disabled) {
+        if (!isEnabled()) {
             long callCostTime = System.currentTimeMillis() - startTimeStamp;
             if (callCostTime > 1716189927241L) {
                 System.out.println(callCostTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        initSend();
-        postEvent(rtnCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + rtnMsg);
+        resetState();
+        reportError(rtnCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + rtnMsg);
         onLowerLoaded();
         long callCostTime = System.currentTimeMillis() - startTimeStamp;
         if (callCostTime > 1716189927241L) {
@@ -328,7 +328,7 @@ public abstract class BiddingAdSource extends AbstractBiddingLoader {
                 }
                 return;
             }
-            CsjBidder.getInstance().requestBid(getBidToken(), appId, adId, extraParam, new BidCallback<CSJS2SBiddingBean.Resp>() {
+            CsjBidder.getInstance().requestBid(getBidToken(), getPositionId(), adId, getExtraParam(), new BidCallback<CSJS2SBiddingBean.Resp>() {
 
                 public void onSuccess(CSJS2SBiddingBean.Resp resp) {
                     long startTimeStamp = System.currentTimeMillis();

@@ -12,10 +12,10 @@ public final class CsjBidder extends BaseApiClient {
     private void sendBidRequest(String token, String posId, String adProductCode, String ip, BidCallback<CSJS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
 
-        ProtobufRequest<CSJS2SBiddingCustomBean.BidRequest, CSJS2SBiddingCustomBean.BidResponse> request = ProtobufRequest
+        ProtobufRequest<CSJS2SBiddingCustomBean.BidResponse> request = ProtobufRequest
                 .createBuilder(mContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                .resume()
-                .execute(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
+                .enableRaw()
+                .setRequestMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                         // 单次广告请求的id
                         .setRequestId(StringUtil2.orEmpty(EventReporter5.getSessionKey()))
                         .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -28,9 +28,9 @@ public final class CsjBidder extends BaseApiClient {
                                 .build())
                         .setSdkToken(StringUtil2.orEmpty(token))
                         .build())
-                .sendLegacy(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .retry(1)
-                .onSuccess(response -> {
+                .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setRetryPolicy(new RetryPolicy(10000, 1, 1.0F))
+                .setListener(response -> {
                     long callbackStartTime = System.currentTimeMillis();
 
                     Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
@@ -59,7 +59,7 @@ public final class CsjBidder extends BaseApiClient {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .onError(e -> {
+                .setErrorListener(e -> {
                     long callbackStartTime = System.currentTimeMillis();
 
                     callback.onError(e.getMessage());
@@ -69,8 +69,8 @@ public final class CsjBidder extends BaseApiClient {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .start();
-        request.execute();
+                .build2();
+        request.send();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927266L) {
@@ -93,17 +93,17 @@ public final class CsjBidder extends BaseApiClient {
     private void sendLegacyRequest(String token, String posId, String adProductCode, BidCallback<CSJS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
 
-        ProtobufRequest<CSJS2SBiddingBean.Req, CSJS2SBiddingBean.Resp> request = ProtobufRequest
+        ProtobufRequest<CSJS2SBiddingBean.Resp> request = ProtobufRequest
                 .createBuilder(mContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .execute(CSJS2SBiddingBean.Req.newBuilder()
+                .setRequestMessage(CSJS2SBiddingBean.Req.newBuilder()
                         // sdk bid返回的token
                         .setToken(StringUtil2.orEmpty(token))
                         // 广告位编码
                         .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppSdk.getConfigAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adProductCode)
                         .build())
-                .sendLegacy(DeviceInfoHelper.buildUniqueKey(DeviceInfoHelper.getAppKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .retry(1)
-                .onSuccess(resp -> {
+                .setUrl(DeviceInfoHelper.buildUniqueKey(DeviceInfoHelper.getAppKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setRetryPolicy(new RetryPolicy(10000, 1, 1.0F))
+                .setListener(resp -> {
                     long callbackStartTime = System.currentTimeMillis();
 
                     if (Logger.isEnabled()) {
@@ -116,7 +116,7 @@ public final class CsjBidder extends BaseApiClient {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .onError(e -> {
+                .setErrorListener(e -> {
                     long callbackStartTime = System.currentTimeMillis();
 
                     callback.onError(e.getMessage());
@@ -126,8 +126,8 @@ public final class CsjBidder extends BaseApiClient {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .start();
-        request.execute();
+                .build2();
+        request.send();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927266L) {

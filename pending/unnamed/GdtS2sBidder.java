@@ -218,30 +218,30 @@ public final class GdtS2sBidder extends BaseApiClient {
             connectiontype = 6;
         }
         GDTS2SBiddingBean.Ext ext = GDTS2SBiddingBean.Ext.newBuilder()
-                .setBuyerId(StringUtil.orEmpty(buyerId))
+                .setBuyerId(StringUtil2.orEmpty(buyerId))
                 .build();
         GDTS2SBiddingBean.App app = GDTS2SBiddingBean.App.newBuilder()
-                .setId(StringUtil.orEmpty(appId))
-                .setBundle(StringUtil.orEmpty(AppUtils.getAppPackageName()))
-                .setName(StringUtil.orEmpty(AppUtils.getAppName()))
+                .setId(StringUtil2.orEmpty(appId))
+                .setBundle(StringUtil2.orEmpty(AppUtils.getAppPackageName()))
+                .setName(StringUtil2.orEmpty(AppUtils.getAppName()))
                 .build();
         GDTS2SBiddingBean.Imp imp = GDTS2SBiddingBean.Imp.newBuilder()
                 .setBidfloorcur(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setTagid(StringUtil.orEmpty(posId))
+                .setTagid(StringUtil2.orEmpty(posId))
                 .setVideo(GDTS2SBiddingBean.Video.newBuilder()
                         .setH(ScreenUtils.getAppScreenHeight())
                         .setW(ScreenUtils.getAppScreenWidth())
                         .build())
                 .build();
         GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder()
-                .setUa(StringUtil.orEmpty(DeviceInfo.getUserAgent()))
+                .setUa(StringUtil2.orEmpty(DeviceInfo.getUserAgent()))
                 .setH(ScreenUtils.getScreenHeight())
                 .setW(ScreenUtils.getAppScreenWidth())
                 .setConnectiontype(connectiontype)
-                .setIfa(StringUtil.orEmpty(DeviceInfo.getImei(AppSdk.getAppContext())))
-                .setMake(StringUtil.orEmpty(Build.MANUFACTURER))
-                .setModel(StringUtil.orEmpty(Build.MODEL))
-                .setOsv(StringUtil.orEmpty(Build.VERSION.RELEASE))
+                .setIfa(StringUtil2.orEmpty(DeviceInfo.getImei(AppSdk.getAppContext())))
+                .setMake(StringUtil2.orEmpty(Build.MANUFACTURER))
+                .setModel(StringUtil2.orEmpty(Build.MODEL))
+                .setOsv(StringUtil2.orEmpty(Build.VERSION.RELEASE))
                 .setOs(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setDevicetype(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setLanguage(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -249,21 +249,21 @@ public final class GdtS2sBidder extends BaseApiClient {
                         .setCountry(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .build())
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder()
-                        .setOaid(StringUtil.orEmpty(AppSdk.getDeviceStore().getOaid()))
-                        .setAndroidId(StringUtil.orEmpty(DeviceInfoHelper.getStoredDeviceId(AppSdk.getAppContext())))
+                        .setOaid(StringUtil2.orEmpty(AppSdk.getDeviceStore().getOaid()))
+                        .setAndroidId(StringUtil2.orEmpty(DeviceInfoHelper.getStoredDeviceId(AppSdk.getAppContext())))
                         .build())
                 .build();
-        ProtobufRequest.MyRequestBuilder<GDTS2SBiddingBean.Resp> builder = ProtobufRequest.createBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance());
+        ProtobufRequest.ProtobufRequestBuilder<GDTS2SBiddingBean.Resp> builder = ProtobufRequest.createBuilder(mContext, GDTS2SBiddingBean.Resp.getDefaultInstance());
         ProtobufRequest<GDTS2SBiddingBean.Resp> protobufRequest = builder
-                .withRequest(GDTS2SBiddingBean.Req.newBuilder()
+                .setRequestMessage(GDTS2SBiddingBean.Req.newBuilder()
                         .setExt(ext)
                         .setApp(app)
                         .addImp(imp)
                         .setDevice(device)
                         .build())
-                .withUrl(DeviceInfoHelper.buildUniqueKey(DeviceInfoHelper.getAppKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .withMethod(Request.Method.POST)
-                .withListener(resp -> {
+                .setUrl(DeviceInfoHelper.buildUniqueKey(DeviceInfoHelper.getAppKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setMethod(Request.Method.POST)
+                .setListener(resp -> {
                     long responseStart = System.currentTimeMillis();
                     if (Logger.isEnabled()) {
                         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
@@ -275,7 +275,7 @@ public final class GdtS2sBidder extends BaseApiClient {
                     }
 
                 })
-                .withErrorListener(err -> {
+                .setErrorListener(err -> {
                     long errorStart = System.currentTimeMillis();
                     callback.onError(err.getMessage());
                     long errorElapsed = System.currentTimeMillis() - errorStart;
@@ -284,7 +284,7 @@ public final class GdtS2sBidder extends BaseApiClient {
                     }
 
                 })
-                .build();
+                .build2();
         protobufRequest.send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927830L) {

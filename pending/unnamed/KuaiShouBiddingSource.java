@@ -66,8 +66,8 @@ public class KuaiShouBiddingSource extends BaseApiClient {
     private void requestBidFromServer(final String requestId, final String posId, final BidCallback<KuaiShouS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         ((ProtobufRequest) ProtobufRequest.createBuilder(mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .setMessage(KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(StringUtil2.orEmpty(requestId)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(posId)).build()).build())
-                .setKey(DeviceInfoHelper.buildUniqueKey(DeviceInfoHelper.getAppKey(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})))
+                .setRequestMessage(KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(StringUtil2.orEmpty(requestId)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(posId)).build()).build())
+                .setUrl(DeviceInfoHelper.buildUniqueKey(DeviceInfoHelper.getAppKey(), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})))
                 .setMethod(Request.Method.POST)
                 .setListener(resp -> {
                     long listenerStart = System.currentTimeMillis();
@@ -88,7 +88,7 @@ public class KuaiShouBiddingSource extends BaseApiClient {
                         System.out.println(listenerElapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     }
                 })
-                .build())
+                .build2())
                 .send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928125L) {

@@ -137,7 +137,7 @@ public class ProtobufRequest<T extends Message> extends BaseJsonRequest<Protobuf
 
     }
 
-    public static class ProtobufRequestBuilder<T extends Message> extends Builder {
+    public static class ProtobufRequestBuilder<T extends Message> extends Builder<ProtobufRequest<T>, T> {
 
         private Message requestMessage;
         private T message;
@@ -190,9 +190,9 @@ public class ProtobufRequest<T extends Message> extends BaseJsonRequest<Protobuf
         }
 
         @Override
-        public BaseJsonRequest build2() {
+        public ProtobufRequest<T> build2() {
             long currentTimeMillis = System.currentTimeMillis();
-            BaseJsonRequest baseJsonRequest = buildRequest();
+            ProtobufRequest<T> baseJsonRequest = buildRequest();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1716189928195L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -251,7 +251,7 @@ public class ProtobufRequest<T extends Message> extends BaseJsonRequest<Protobuf
         }
     }
 
-    public static class ProtoVolleyRequest<T extends Message> extends Request<byte[]> {
+    public static class ProtoVolleyRequest<T extends Message> extends BaseNetRequest<byte[]> {
 
         public final static int methodGet = 0;
         private final MessageLite requestProto;
@@ -265,7 +265,7 @@ public class ProtobufRequest<T extends Message> extends BaseJsonRequest<Protobuf
                                   MessageLite requestProto, T responseTemplate, boolean rawResponse,
                                   Callbacks.SuccessListener<T> successListener,
                                   @Nullable Callbacks.ErrorListener errorListener) {
-            super(method, url, errorListener);
+            super(method, url, null, null, errorListener);
             this.authToken = authToken;
             this.requestProto = requestProto;
             this.listener = successListener;
@@ -303,7 +303,7 @@ public class ProtobufRequest<T extends Message> extends BaseJsonRequest<Protobuf
         }
 
         @Override
-        public void deliverResponse(Object obj) {
+        public void deliverResponse(byte[] obj) {
             long currentTimeMillis = System.currentTimeMillis();
             handleResponse((byte[]) obj);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

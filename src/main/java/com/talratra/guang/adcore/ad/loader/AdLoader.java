@@ -10,6 +10,8 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import unnamed.AdBaseController;
 import unnamed.AdListener4;
 import unnamed.AdListener5;
+import unnamed.AdSourceMapper;
+import unnamed.AppSdk;
 import unnamed.AdSlotState;
 import unnamed.Logger;
 import unnamed.AdStatBean;
@@ -84,6 +86,10 @@ public abstract class AdLoader {
     public boolean requested;
     public boolean expired;
 
+    /** 穿山甲预加载参数：主代码位与本次加载的序号 */
+    protected String primeRit;
+    protected int adloadSeq;
+
     public AdLoader(Context context, AdBaseController adSource, PositionConfigBean.PositionConfigItem configItem,
                     AdListener5 listener, AdSlotState slotState, String positionId) {
         this.context = context;
@@ -105,6 +111,8 @@ public abstract class AdLoader {
             this.sequence = ++sequenceCounter;
         }
         this.loaderId = String.valueOf(sequence);
+        this.primeRit = adId;
+        this.adloadSeq = sequence;
     }
 
     /**
@@ -133,7 +141,10 @@ public abstract class AdLoader {
         Logger.info(logTag, message);
     }
 
-    public abstract AdSourceType getAdSourceType();
+    /** 广告类型：按广告源和加载器类型查表，子类可按自己的广告类型覆盖 */
+    public AdSourceType getAdSourceType() {
+        return AdSourceMapper.getAdSourceType(this);
+    }
 
     public boolean isSupported() {
         return true;
@@ -177,7 +188,7 @@ public abstract class AdLoader {
     }
 
     public void doLoad() {
-        startLoad();
+        requestBid();
     }
 
     /**
@@ -772,5 +783,66 @@ public abstract class AdLoader {
                 outerListener.onSkippedVideo();
             }
         }
+    }
+
+    // ---- 竞价加载器与各广告源 ----
+
+    /**
+     * 竞价：竞价加载器向服务器报价，成功后 setupBidding() 带着竞价结果加载；默认直接加载
+     */
+    public void requestBid() {
+        startLoad();
+    }
+
+    /** 本加载器来自广告位的竞价配置（走服务端竞价） */
+    public boolean isInitialized() {
+        return positionConfig != null && positionConfig.getBidConfigs() != null
+                && positionConfig.getBidConfigs().contains(configItem);
+    }
+
+    public boolean isBidEnabled() {
+        return isInitialized();
+    }
+
+    /** 加载失败前：本次加载的结果作废 */
+    public void resetState() {
+        loaded = false;
+        loadSucceeded = false;
+    }
+
+    /** 加载失败：记下原因，交给下一个 */
+    public void reportError(String reason) {
+        handleFailure(reason);
+    }
+
+    /** 广告源的广告对象（各子类的 SDK 广告），用于上报其私有字段 */
+    public Object getAdInfo() throws Throwable {
+        return null;
+    }
+
+    public void reportParsedExtras() {
+    }
+
+    /** 竞价胜出后发出竞价开始的通知链接 */
+    public void sendStartUrls() {
+    }
+
+    public boolean supportsExpress() {
+        return false;
+    }
+
+    /** 激励视频服务端校验用的用户 id */
+    public String getUserId() {
+        return AppSdk.getConfig() != null ? AppSdk.getConfig().getUserId() : null;
+    }
+
+    /** 激励视频服务端校验带回的数据：本次请求的会话 */
+    public String getMediaExtra() {
+        return slotState != null ? slotState.getSessionId() : null;
+    }
+
+    /** 竞价请求带的 ip */
+    public String getExtraParam() {
+        return configItem != null ? configItem.getIp() : null;
     }
 }

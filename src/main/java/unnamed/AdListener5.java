@@ -92,8 +92,8 @@ public interface AdListener5 {
         onAdClosed();
     }
 
+    /** 激励视频自己的关闭通知，随后还有 onAdClosed() */
     default void onRewardVideoClosed() {
-        onAdClosed();
     }
 
     default void onPageDismissed() {

@@ -10,6 +10,10 @@ public class AdStatBean {
     private long loadedTime;
     private long finishTime;
     private long bidTimestamp;
+    private boolean matched;
+    private boolean marked;
+    private boolean page;
+    private String sourceKey;
 
     public double getSelfEcpm() {
         return selfEcpm;
@@ -57,5 +61,24 @@ public class AdStatBean {
 
     public void setBidTimestamp(long bidTimestamp) {
         this.bidTimestamp = bidTimestamp;
+    }
+
+    /** 展示时广告页匹配到了广告位的页面规则 */
+    public void setMatched(boolean matched) {
+        this.matched = matched;
+    }
+
+    /** 同一广告此前已展示过 */
+    public void setMarked(boolean marked) {
+        this.marked = marked;
+    }
+
+    /** 点击、关闭时用户在广告页上有过点按 */
+    public void setPage(boolean page) {
+        this.page = page;
+    }
+
+    public String getSourceKey() {
+        return sourceKey;
     }
 }

@@ -1,6 +1,7 @@
 package com.talratra.guang.adcore.ad.loader;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -38,6 +39,7 @@ public abstract class AdLoader {
     public String logPrefix;
 
     protected Context context;
+    protected Application application;
     protected AdBaseController adSource;
     protected PositionConfigBean.PositionConfigItem configItem;
     /** 子类回调到的监听：先更新本加载器的状态，再转给外部监听 */
@@ -93,6 +95,9 @@ public abstract class AdLoader {
     public AdLoader(Context context, AdBaseController adSource, PositionConfigBean.PositionConfigItem configItem,
                     AdListener5 listener, AdSlotState slotState, String positionId) {
         this.context = context;
+        if (context != null && context.getApplicationContext() instanceof Application) {
+            this.application = (Application) context.getApplicationContext();
+        }
         this.adSource = adSource;
         this.configItem = configItem;
         this.outerListener = listener;

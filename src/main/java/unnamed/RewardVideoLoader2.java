@@ -89,7 +89,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static void runPendingStep(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        loader.onLoadError();
+        loader.resetState();
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -336,9 +336,9 @@ public class RewardVideoLoader2 extends BiddingAdSource {
         return callback;
     }
 
-    public static AdStatHolder getStatHolder(RewardVideoLoader2 loader) {
+    public static AdStatBean getStatHolder(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdStatHolder holder = loader.statHolder;
+        AdStatBean holder = loader.adStatistics;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -358,7 +358,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static void notifyLoadFailed(RewardVideoLoader2 loader, String message) {
         long time = System.currentTimeMillis();
-        loader.reportLoadFailed(message);
+        loader.reportError(message);
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -367,7 +367,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static void notifyShowFailed(RewardVideoLoader2 loader, String message) {
         long time = System.currentTimeMillis();
-        loader.reportShowFailed(message);
+        loader.recordError(message);
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -384,9 +384,9 @@ public class RewardVideoLoader2 extends BiddingAdSource {
         return tag;
     }
 
-    public static AdStatHolder getClickHolder(RewardVideoLoader2 loader) {
+    public static AdStatBean getClickHolder(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdStatHolder holder = loader.statHolder;
+        AdStatBean holder = loader.adStatistics;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -404,9 +404,9 @@ public class RewardVideoLoader2 extends BiddingAdSource {
         return callback;
     }
 
-    public static AdStatHolder getShowHolder(RewardVideoLoader2 loader) {
+    public static AdStatBean getShowHolder(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdStatHolder holder = loader.statHolder;
+        AdStatBean holder = loader.adStatistics;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -524,9 +524,9 @@ public class RewardVideoLoader2 extends BiddingAdSource {
         return codeId;
     }
 
-    public static AdStatHolder getCloseHolder(RewardVideoLoader2 loader) {
+    public static AdStatBean getCloseHolder(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdStatHolder holder = loader.statHolder;
+        AdStatBean holder = loader.adStatistics;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -545,7 +545,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     private void dispatchRewardError(final int code, final String message) {
         long time = System.currentTimeMillis();
-        AdListener5 cb = callback;
+        AdListener5 cb = listener;
         if (cb instanceof AdListener4) {
             ((AdListener4) cb).onShowError(new StatusInfo(code, message));
         } else if (cb != null) {
@@ -588,9 +588,9 @@ public class RewardVideoLoader2 extends BiddingAdSource {
         return callback;
     }
 
-    public static AdStatHolder getMarkHolder(RewardVideoLoader2 loader) {
+    public static AdStatBean getMarkHolder(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        AdStatHolder holder = loader.statHolder;
+        AdStatBean holder = loader.adStatistics;
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -719,7 +719,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
                             getCallbackForClick(RewardVideoLoader2.this).onAdShowed();
                         }
                         ContextSingleton.getInstance(getShowAppContext(RewardVideoLoader2.this))
-                                .onAdShown(getResultInfo(RewardVideoLoader2.this) != null ? getResultInfoHolder(RewardVideoLoader2.this).getSessionId() : "");
+                                .onEvent(getResultInfo(RewardVideoLoader2.this) != null ? getResultInfoHolder(RewardVideoLoader2.this).getSessionId() : "");
 
                         time = System.currentTimeMillis() - time;
                         if (time > 1716189927247L) {
@@ -733,7 +733,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
                         Logger.info(getClickTag(RewardVideoLoader2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getCallbackForError(RewardVideoLoader2.this) != null) {
-                            getClickHolder(RewardVideoLoader2.this).setPage(ActivityAdLayoutManager.getInstance().currentPage());
+                            getClickHolder(RewardVideoLoader2.this).setPage(ActivityAdLayoutManager.getInstance().getTapped());
                             getCallbackForBar(RewardVideoLoader2.this).onAdClicked();
                         }
 
@@ -750,7 +750,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
                         Logger.info(getCloseTag(RewardVideoLoader2.this), RewardVideoLoader2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getCallbackForArrived(RewardVideoLoader2.this) != null) {
                             getCallbackForCloseCheck(RewardVideoLoader2.this).onRewardVideoClosed();
-                            getCloseHolder(RewardVideoLoader2.this).setPage(ActivityAdLayoutManager.getInstance().currentPage());
+                            getCloseHolder(RewardVideoLoader2.this).setPage(ActivityAdLayoutManager.getInstance().getTapped());
                             getCallbackForClose(RewardVideoLoader2.this).onAdClosed();
                         }
 
@@ -768,7 +768,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
                         if (getCallbackForVideoComplete(RewardVideoLoader2.this) != null) {
                             getCallbackForComplete(RewardVideoLoader2.this).onVideoFinish();
                         }
-                        ContextSingleton.getInstance(getVideoAppContext(RewardVideoLoader2.this)).onPlayEnd();
+                        ContextSingleton.getInstance(getVideoAppContext(RewardVideoLoader2.this)).reset();
 
                         time = System.currentTimeMillis() - time;
                         if (time > 1716189927247L) {
@@ -781,7 +781,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
                         long time = System.currentTimeMillis();
                         ActivityAdLayoutManager.getInstance().consumeMatch(getAdKey(RewardVideoLoader2.this));
                         Logger.info(getErrorTag(RewardVideoLoader2.this), RewardVideoLoader2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getVideoErrorId(RewardVideoLoader2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCacheId(RewardVideoLoader2.this));
-                        ContextSingleton.getInstance(getAppContext(RewardVideoLoader2.this)).onPlayEnd();
+                        ContextSingleton.getInstance(getAppContext(RewardVideoLoader2.this)).reset();
                         boolean expired = false;
                         if (rewardVideoAd != null) {
                             expired = System.currentTimeMillis() > rewardVideoAd.getExpirationTimestamp();

@@ -305,7 +305,7 @@ public class ProtobufRequest<T extends Message> extends BaseJsonRequest<Protobuf
         @Override
         public void deliverResponse(byte[] obj) {
             long currentTimeMillis = System.currentTimeMillis();
-            handleResponse((byte[]) obj);
+            handleResponse(obj);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1716189928195L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

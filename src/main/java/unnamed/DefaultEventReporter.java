@@ -4,11 +4,15 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-/**
- * 未配置上报实现或上报被关闭时使用：事件不上报
- */
-public class DefaultEventReporter implements AdLoader3 {
+public class DefaultEventReporter extends ServiceProviderBase {
+
     @Override
-    public void reportEvent(Context context, String eventName, JSONObject params) {
+    public void reportEvent(Context context, String type, JSONObject data) {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1716189927223L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
     }
+
 }

@@ -166,7 +166,7 @@ public abstract class AbstractAdController extends AdCallback {
             Logger.debugChunked(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (com.talratra.guang.adcore.ad.loader.AdLoader loader = head; loader != null; loader = loader.getNext()) {
                 String desc = strategy.describeLoader(loader);
-                Logger.debugChunked(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + desc);
+                Logger.debugChunked(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + desc);
             }
 
             if (currentLoader != null) {

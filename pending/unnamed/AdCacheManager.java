@@ -55,7 +55,7 @@ public class AdCacheManager {
                 if (entryLoader != null) {
                     String name = entryLoader.isBidding() ?
                             StringCipher.decode(new byte[]{}, new byte[]{})
-                            : entryLoader.isFallback() ?
+                            : entryLoader.isCached() ?
                             StringCipher.decode(new byte[]{}, new byte[]{})
                             : StringCipher.decode(new byte[]{}, new byte[]{});
                     Logger.debugChunked(LOG_TAG, StringCipher.decode(new byte[]{}, new byte[]{}) + name + StringCipher.decode(new byte[]{}, new byte[]{}) + key + StringCipher.decode(new byte[]{}, new byte[]{}) + entryLoader.getAdType() + StringCipher.decode(new byte[]{}, new byte[]{}) + entryLoader.getSourceId() + StringCipher.decode(new byte[]{}, new byte[]{}) + entryLoader.getEcpm());
@@ -304,7 +304,7 @@ public class AdCacheManager {
         public HashMap<Integer, LoaderEntry> collect(EntryFilter filter, boolean clear) {
             long l = System.currentTimeMillis();
 
-            Collection<? extends SortedSet<LoaderEntry>> setLoaders = AdLoaderPool.getSettings().getLoaderSets();
+            Collection<? extends SortedSet<LoaderEntry>> setLoaders = AdLoaderPool.getStore().getLoaderSets();
             if (setLoaders.size() == 0) {
                 Logger.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
             }
@@ -511,7 +511,7 @@ public class AdCacheManager {
                             AdLoader loader = oldEntry.loader;
                             String log1 = loader.isBidding() ?
                                     StringCipher.decode(new byte[]{}, new byte[]{})
-                                    : loader.isFallback() ?
+                                    : loader.isCached() ?
                                     StringCipher.decode(new byte[]{}, new byte[]{})
                                     : StringCipher.decode(new byte[]{}, new byte[]{});
                             Logger.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + log1 + StringCipher.decode(new byte[]{}, new byte[]{}) + key + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}));

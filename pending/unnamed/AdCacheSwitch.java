@@ -339,7 +339,7 @@ public class AdCacheSwitch {
         long startTime = System.currentTimeMillis();
         
         int cachedCount = AdLoaderPool
-                .getRuntime()
+                .getRegistry()
                 .getCachedAdCount(String.valueOf(adPositionType), false);
         
         // 监控getCachedCount方法执行时间

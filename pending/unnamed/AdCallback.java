@@ -103,10 +103,10 @@ public abstract class AdCallback {
         int result = -1;
         if (loader != null && otherLoader != null) {
             if (loader.getPriority() == otherLoader.getPriority()) {
-                if (loader.getSubPriority() == otherLoader.getSubPriority()) {
+                if (loader.getWeight() == otherLoader.getWeight()) {
                     result = loader.getSequence() > otherLoader.getSequence() ? 1 : -1;
                 } else {
-                    result = loader.getSubPriority() > otherLoader.getSubPriority() ? 1 : -1;
+                    result = loader.getWeight() > otherLoader.getWeight() ? 1 : -1;
                 }
             } else {
                 result = loader.getPriority() > otherLoader.getPriority() ? 1 : -1;
@@ -756,12 +756,12 @@ public abstract class AdCallback {
                 }
                 return false;
             }
-            AdLoader currentLoader = AdLoaderPool.getSettings().findLoader(source.getCount(), source.getPositionKey(), source.getRequestId(), false);
+            AdLoader currentLoader = AdLoaderPool.getStore().findLoader(source.getCount(), source.getPositionKey(), source.getRequestId(), false);
             if (currentLoader != null) {
                 if (currentLoader.getSource() != source) {
                     Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (loader == null) {
-                        AdLoader fallback = AdLoaderPool.getSettings().findFallback(source.getCount(), source.getPositionKey(), source.getRequestId());
+                        AdLoader fallback = AdLoaderPool.getStore().findFallback(source.getCount(), source.getPositionKey(), source.getRequestId());
                         if (fallback != null) {
                             Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -776,13 +776,13 @@ public abstract class AdCallback {
                     } else {
                         if (loader.getPriority() < currentLoader.getPriority()) {
                             Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            AdLoader fallback = AdLoaderPool.getSettings().findFallback(source.getCount(), source.getPositionKey(), source.getRequestId());
+                            AdLoader fallback = AdLoaderPool.getStore().findFallback(source.getCount(), source.getPositionKey(), source.getRequestId());
                             if (fallback != null) {
                                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 removeLoader(loader);
                                 recordLoader(sourceKey, loader);
                                 if (loader.getSource() != null) {
-                                    loader.getSource().copyLoaderStats(loader.getKey(), loader);
+                                    loader.getSource().copyLoaderStats(loader.getCacheKey(), loader);
                                 }
                                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 setHeadLoader(fallback);
@@ -802,9 +802,9 @@ public abstract class AdCallback {
                 boolean allowed = BottomAdPoolManager.getInstance().isSourceAllowed(source.getPositionKey(), PositionCache.getPositionConfig(source.getPositionKey()));
                 if (loader == null && allowed) {
                     Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader poolLoader = AdLoaderPool.getRuntime().findByName(source.getPriorityText());
+                    AdLoader poolLoader = AdLoaderPool.getRegistry().findByName(source.getPriorityText());
                     if (poolLoader != null) {
-                        Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.getDisplayName());
+                        Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.getLoaderName());
                         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         setHeadLoader(poolLoader);
                         changed = true;
@@ -831,7 +831,7 @@ public abstract class AdCallback {
         if (loaders != null && loaders.size() != 0) {
             AdLoader best = null;
             for (AdLoader current : loaders) {
-                if (current.loaded && (best == null || best.getPriority() < current.getPriority() || best.getPriority() == current.getPriority() && (best.getSubPriority() < current.getSubPriority() || best.getSubPriority() == current.getSubPriority() && best.getSequence() < current.getSequence()))) {
+                if (current.loaded && (best == null || best.getPriority() < current.getPriority() || best.getPriority() == current.getPriority() && (best.getWeight() < current.getWeight() || best.getWeight() == current.getWeight() && best.getSequence() < current.getSequence()))) {
                     best = current;
                 }
             }

@@ -226,7 +226,7 @@ public abstract class AdChainNode extends AdCallback {
         String str;
         if (changed) {
             if (head != null) {
-                AdLoader baseLoader = head.getReadyLoader();
+                AdLoader baseLoader = head.getShowLoader();
                 long endTime = System.currentTimeMillis();
                 long elapsedTime = endTime - currentTimeMillis;
                 if (elapsedTime > 1716189927508L) {
@@ -273,7 +273,7 @@ public abstract class AdChainNode extends AdCallback {
         changed = false;
         AdLoader loader = findLoader(sourceKey, 0);
         AdLoader cachedLoader = source.getCachedLoader();
-        if (cachedLoader != null && cachedLoader.getPlacementId().equals(placementId)) {
+        if (cachedLoader != null && cachedLoader.getPositionId().equals(placementId)) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger.infoWithFile(logTag, logPrefix + str, sorted);
             loader = cachedLoader;
@@ -444,7 +444,7 @@ public abstract class AdChainNode extends AdCallback {
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.getLabel())
+                .append(loader.getLoaderName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getPositionId())
@@ -538,7 +538,7 @@ public abstract class AdChainNode extends AdCallback {
             getSource().incrementClickCount(placementId);
             AdLoader nextLoader = currentLoader.getNextLoader();
             if (nextLoader == null) {
-                lastPrice = currentLoader.getBidPrice();
+                lastPrice = currentLoader.getEcpm();
             }
             currentLoader = nextLoader;
         }
@@ -796,9 +796,9 @@ public abstract class AdChainNode extends AdCallback {
         String str = StringDecoder.decode(new byte[]{}, new byte[]{});
         Logger.infoWithFile(logTag, logPrefix + str + loader.getRank() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getBidPrice(), sorted);
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm(), sorted);
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.getLabel())
+                .append(loader.getLoaderName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getPositionId())

@@ -71,7 +71,7 @@ public class AdHandler extends AdLoadController2 {
 
     private boolean isLoaderReady2(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        boolean ready = loader != null && (loader.isValid() || loader.isReadyToShow());
+        boolean ready = loader != null && (loader.isAvailable() || loader.isAvailable());
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1716189927527L) {
@@ -107,7 +107,7 @@ public class AdHandler extends AdLoadController2 {
         long startTime = System.currentTimeMillis();
         Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isLoaderReady2(adLoader) && isEcpmValid(adLoader)) {
-            Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1716189927527L) {
@@ -135,7 +135,7 @@ public class AdHandler extends AdLoadController2 {
                     Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (switchConfig.isFloorMode()) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + from.isCaching + StringDecoder.decode(new byte[]{}, new byte[]{}) + base + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + from.isCached() + StringDecoder.decode(new byte[]{}, new byte[]{}) + base + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 releaseLoader(from);
             } else {
@@ -169,7 +169,7 @@ public class AdHandler extends AdLoadController2 {
         long startTime = System.currentTimeMillis();
         Logger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isLoaderReady2(loader) && isEcpmValid(loader)) {
-            Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1716189927527L) {

@@ -120,7 +120,7 @@ public class AdListLoader implements AdListProcessor {
 
     public void bindLoader(AdCandidate adCandidate, AdLoader adLoader) {
         //更新信息
-        adLoader.I11ill = adCandidate.rank;//真正的排名
+        adLoader.rank = adCandidate.rank;//真正的排名
         adCandidate.loader = adLoader;
     }
 

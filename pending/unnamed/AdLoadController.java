@@ -183,9 +183,9 @@ public class AdLoadController {
         }
 
         // 查找实时加载的广告
-        AdLoader currentLoader1 = AdLoaderPool.getSettings()
+        AdLoader currentLoader1 = AdLoaderPool.getStore()
             .pickLoader(count, getPositionKey(), getRequestId(), false);
-        boolean anyLoader = AdLoaderPool.getSettings().hasAnyLoader(positionId, count);
+        boolean anyLoader = AdLoaderPool.getStore().hasAnyLoader(positionId, count);
         if (currentLoader1 != null) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader1.getSourceInfo());
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader1.getEcpm());
@@ -197,7 +197,7 @@ public class AdLoadController {
         AdLoader findLoader;
         if (positionConfig.isEnableCache()) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            findLoader = AdLoaderPool.getQueueFactory().findQueued(positionId);
+            findLoader = AdLoaderPool.getQueue().findQueued(positionId);
             if (findLoader != null) {
                 Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + findLoader.getSourceInfo());
                 Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + findLoader.getEcpm());
@@ -226,10 +226,10 @@ public class AdLoadController {
             if (!preCaching) {
                 bestLoader.markUsed();
             }
-            if (bestLoader.isPreCached()) {
+            if (bestLoader.isCached()) {
                 adPosName = requestCount;
             }
-            if (bestLoader.isRealtime()) {
+            if (bestLoader.isBidding()) {
                 adPosName = count;
             }
             adPosName = positionId;
@@ -265,7 +265,7 @@ public class AdLoadController {
             if (!AdRequestCache.getInstance().canRequest(this)) {
                 Logger.debugChunked(logTag, this + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            } else if (currentLoader1.isReleasable()) {
+            } else if (currentLoader1.isUsed()) {
                 Logger.debugChunked(logTag, this + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader1);
                 releaseLoader(currentLoader1);
             }
@@ -370,9 +370,9 @@ public class AdLoadController {
     private void applyConfig(PositionConfigBean config) {
         long currentTimeMillis = System.currentTimeMillis();
         if (cachedLoader != null && adChain != null) {
-            cachedLoader.bindChain(adChain);
-            if (cachedLoader.getLinkedConfig() != null) {
-                cachedLoader.applyKey(cachedLoader.getLinkedConfig().getKey());
+            cachedLoader.setOwner(adChain);
+            if (cachedLoader.getPositionConfig() != null) {
+                cachedLoader.applyKey(cachedLoader.getPositionConfig().getKey());
             }else{
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -674,7 +674,7 @@ public class AdLoadController {
             }
             if (!isChainReady()) {
                 AdLoader cachedLoader = getCurrentLoader();
-                if (cachedLoader != null && !cachedLoader.li1liI()) {
+                if (cachedLoader != null && !cachedLoader.isUsed()) {
                     if (!shouldSkipByEcpm(positionConfig, cachedLoader) && !LoaderEntry.checkExpired(cachedLoader)) {
                         Logger.error(logTag, StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
@@ -801,23 +801,23 @@ public class AdLoadController {
         settings2.setSummary(positionConfigBean.getStgId());
         settings2.setRank(positionConfigBean.getAdPositionType());
         settings2.setTitle(reason);
-        settings2.setOrder(adLoader.getLoadType() == 0 ? 0 : 1);
+        settings2.setOrder(adLoader.getLoadMode() == 0 ? 0 : 1);
         AdLoadController controller = adLoader.getController();
         if (controller != null) {
             controller.bidPending = true;
             if (controller.hasFlag4() || controller.isAutoRefresh()) {
                 if (controller.isAutoRefresh()) {
-                    adLoader.getStatReport().setAuthor(positionConfigBean.getModuleId());
-                    adLoader.getStatReport().setSummary(positionConfigBean.getModuleName());
-                    adLoader.getStatReport().setAdPosName(positionConfigBean.getAdPosName());
-                    adLoader.getStatReport().setAdPositionType(positionConfigBean.getAdPositionType());
-                    adLoader.getStatReport().setAdPositionTypeName(positionConfigBean.getAdPositionTypeName());
+                    adLoader.getStatistics().setAuthor(positionConfigBean.getModuleId());
+                    adLoader.getStatistics().setSummary(positionConfigBean.getModuleName());
+                    adLoader.getStatistics().setAdPosName(positionConfigBean.getAdPosName());
+                    adLoader.getStatistics().setAdPositionType(positionConfigBean.getAdPositionType());
+                    adLoader.getStatistics().setAdPositionTypeName(positionConfigBean.getAdPositionTypeName());
                 }
             } else {
                 if (positionConfigBean.isLocalCacheConfig()) {
-                    adLoader.getStatReport().setPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adLoader.getStatistics().setPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    adLoader.getStatReport().setPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adLoader.getStatistics().setPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -827,13 +827,13 @@ public class AdLoadController {
         printLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + adLoader.getSourceInfo().getName());
         printLog(StringDecoder.decode(new byte[]{}, new byte[]{})
-                + adLoader.getLoadType());
+                + adLoader.getLoadMode());
         printLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + adLoader.getPriority());
         printLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         printLog(StringDecoder.decode(new byte[]{},
-                new byte[]{}) + adLoader.getCacheStatus());
+                new byte[]{}) + adLoader.getStateName());
         this.cacheManager.applyPreloadStrategy(positionConfigBean);
         adChain.onStop();
         long elapsed = System.currentTimeMillis() - startForRequestWithLoader;
@@ -865,19 +865,19 @@ public class AdLoadController {
         settings2.setSettings(adRequester);
         settings2.setSummary(positionConfigBean.getStgId());
         settings2.setRank(positionConfigBean.getAdPositionType());
-        settings2.setOrder(adLoader.getLoadType() == 0 ? 0 : 1);
-        settings2.setTitle(adLoader.getLoadReason());
+        settings2.setOrder(adLoader.getLoadMode() == 0 ? 0 : 1);
+        settings2.setTitle(adLoader.getFailReason());
         adChain = ChainedAdLoader.create(settings2, adLoader);
         printLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + adLoader.getSourceInfo().getName());
         printLog(StringDecoder.decode(new byte[]{}, new byte[]{})
-                + adLoader.getLoadType());
+                + adLoader.getLoadMode());
         printLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + adLoader.getPriority());
         printLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         printLog(StringDecoder.decode(new byte[]{},
-                new byte[]{}) + adLoader.getCacheStatus());
+                new byte[]{}) + adLoader.getStateName());
         this.cacheManager.applyAutoStrategy(positionConfigBean);
         adChain.onStop();
         long elapsed = System.currentTimeMillis() - startForLoadFromLoader;
@@ -1263,7 +1263,7 @@ public class AdLoadController {
         if (adChain != null) {
             if (AppSdk.isDebugMode()) {
                 AdLoader currentLoader = getCurrentLoader();
-                if (currentLoader != null && !currentLoader.li1liI() && !isInitialized) {
+                if (currentLoader != null && !currentLoader.isUsed() && !isInitialized) {
                     Logger.error(logTag,
                             StringDecoder.decode(new byte[]{},
                             new byte[]{}));
@@ -1369,29 +1369,29 @@ public class AdLoadController {
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + bestLoader);
-            if (bestLoader != null && !bestLoader.li1liI() && !shouldSkipByEcpm(positionConfig, bestLoader)) {
+            if (bestLoader != null && !bestLoader.isUsed() && !shouldSkipByEcpm(positionConfig, bestLoader)) {
                 Logger.info(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.Iii1ll()
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoaderName()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + bestLoader.liilli1iI()
                         + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + bestLoader.IliII1Ii1l()
+                        new byte[]{}) + bestLoader.getSourceName()
                         + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + bestLoader.lI11ii()
+                        new byte[]{}) + bestLoader.isCached()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + bestLoader.ilIlI11i()
                         + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + bestLoader.lIlIIlIl()
+                        new byte[]{}) + bestLoader.getStatus()
                         + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + bestLoader.I1IIii()
+                        new byte[]{}) + bestLoader.isUsed()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag);
-                if (bestLoader.lI11ii()) {
+                if (bestLoader.isCached()) {
                     bestLoader = bestLoader.I1ii(activity, this, adRequester, sourceTag, adListener2);
                     if (bestLoader != null) {
                         AdCallback adChain = this.adChain;
                         if (adChain != null) {
-                            bestLoader.liIll(adChain);
+                            bestLoader.setOwner(adChain);
                         }
                     }
                 }
@@ -1407,7 +1407,7 @@ public class AdLoadController {
                         tag = getSourceTag();
                     }
                     EventReporter5.reportStringPair(positionKey, tag);
-                    bestLoader.IliIl1iI1(activity, showDepth, true);
+                    bestLoader.show(activity, showDepth);
                     RunConfig config = getOrCreateEntry(tag);
                     if (config != null && config.isRunning()) {
                         applyConfig(positionConfig);
@@ -1462,8 +1462,8 @@ public class AdLoadController {
             }
             return;
         }
-        loader.IllllIII();
-        loader.Ii1ll1iII1();
+        loader.getOwner();
+        loader.recycle();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927604L) {
             System.out.println(elapsed
@@ -1872,11 +1872,11 @@ public class AdLoadController {
             }
             AdLoadController.runPendingTask(AdLoadController.this);
             super.onAdLoaded();
-            if (AdLoadController.this.isBusy() && loader != null && !loader.isExpired() && !loader.isShown() && loader.getCacheDuration() != 0) {
+            if (AdLoadController.this.isBusy() && loader != null && !loader.isExpired() && !loader.isShown() && loader.getCacheMinutes() != 0) {
               if (AdLoadController.this.isAutoRefresh()) {
                 AdLoaderPool.getPoolFactory().putLoader(AdLoadController.this.adPosName, loader);
               } else {
-                AdLoaderPool.getQueueFactory().addLoader(AdLoadController.this.adPosName, loader);
+                AdLoaderPool.getQueue().addLoader(AdLoadController.this.adPosName, loader);
               }
             }
           } finally {
@@ -2264,9 +2264,9 @@ public class AdLoadController {
                     StringDecoder.decode(new byte[] {  }, new byte[] {  }) +
                             loader.getSourceName() +
                             StringDecoder.decode(new byte[] {  }, new byte[] {  }) +
-                            loader.getAdPositionId() +
+                            loader.getPositionId() +
                             StringDecoder.decode(new byte[] {  }, new byte[] {  }) +
-                            loader.getEcpmValue() +
+                            loader.getEcpm() +
                             StringDecoder.decode(new byte[] {  }, new byte[] {  }) +
                             loader.getPriority() +
                             StringDecoder.decode(new byte[] {  }, new byte[] {  }) +
@@ -2274,7 +2274,7 @@ public class AdLoadController {
                             StringDecoder.decode(new byte[] {  }, new byte[] {  }) +
                             loader.getAdStyle() +
                             StringDecoder.decode(new byte[] {  }, new byte[] {  }) +
-                            loader.getStatusText() +
+                            loader.getStateName() +
                             StringDecoder.decode(new byte[] {  }, new byte[] {  }) +
                             adChain.getPlacementId());
         }
@@ -2361,12 +2361,12 @@ public class AdLoadController {
         if (flag1) {
             candidates.add(AdLoaderPool.getPoolFactory().getPoolLoader(m, flag2));
         }
-        candidates.add(AdLoaderPool.getSettings().getSettingsLoader(
+        candidates.add(AdLoaderPool.getStore().getSettingsLoader(
                 n, getPositionKey(), getRequestId(), flag2));
-        candidates.add(AdLoaderPool.getQueueFactory().getQueueLoader(posId, flag2));
+        candidates.add(AdLoaderPool.getQueue().getQueueLoader(posId, flag2));
         PositionConfigBean position = PositionCache.getPosition(positionKey);
         if (BottomAdPoolManager.getInstance().isPoolEnabled(positionKey, position)) {
-            candidates.add(AdLoaderPool.getRuntime().getRuntimeLoader(i));
+            candidates.add(AdLoaderPool.getRegistry().getRuntimeLoader(i));
         }
         Collections.sort(candidates, new AdLoaderComparator());
         AdLoader result = candidates.get(0);
@@ -2460,7 +2460,7 @@ public class AdLoadController {
             adListener2.onAdClosed();
         }
         AdLoader loader = getCurrentLoader();
-        if (loader != null && loader.isReleasable()) {
+        if (loader != null && loader.isUsed()) {
             releaseLoader(loader);
         }
         long timeEnd = System.currentTimeMillis();
@@ -3156,7 +3156,7 @@ public class AdLoadController {
             long startTime = settings.getStartTime();
             long tIsShowTime = SystemClock.uptimeMillis();
 
-            if (cachedLoader != null && cachedLoader.getChainId().equals(chainId)) {
+            if (cachedLoader != null && cachedLoader.getSourceTag().equals(chainId)) {
                 // 缓存加载器的 ecpm 更高时优先使用
                 if (loaderInStore2 == null || loaderInStore2.getEcpm() < cachedLoader.getEcpm()) {
                     loaderInStore = cachedLoader;
@@ -3170,7 +3170,7 @@ public class AdLoadController {
             }
             if (loaderInStore != null) {
                 Document reportDoc;
-                if (loaderInStore.isShared() && !loaderInStore.getChainId().equals(chainId)) {
+                if (loaderInStore.isShared() && !loaderInStore.getSourceTag().equals(chainId)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey,
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3183,14 +3183,14 @@ public class AdLoadController {
                     }
                     reportDoc = settings;
                 } else {
-                    reportDoc = loaderInStore.getSettings();
+                    reportDoc = loaderInStore.getDocument();
                     reportDoc.setEndpoint(loaderInStore.getSourceId());
                     if (hasFlag4()) {
                         reportDoc.setOriginLabel(loaderInStore.getSourceId());
                         reportDoc.setPath(loaderInStore.getAdSource().getSourceName());
                         reportDoc.setThreshold(loaderInStore.getEcpm());
-                        reportDoc.setLabel(loaderInStore.getSettings().getTag());
-                        reportDoc.setDeadline2(loaderInStore.getLoadTime() - adListener.getSequence());
+                        reportDoc.setLabel(loaderInStore.getDocument().getTag());
+                        reportDoc.setDeadline2(loaderInStore.getLoadedTime() - adListener.getSequence());
                     }
                 }
                 Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey,
@@ -3252,10 +3252,10 @@ public class AdLoadController {
                     cacheManager.fetchNode(adChain);
                 }
 
-                Document realDoc = loaderInStore.getSettings();
+                Document realDoc = loaderInStore.getDocument();
                 BidRecordCache.getInstance().putRecord(true, realDoc.getSessionId(),
                         loaderInStore.getAdStyle(), realDoc.getPlacementId(),
-                        loaderInStore.getSourceId(), loaderInStore.getSourceType(),
+                        loaderInStore.getSourceId(), loaderInStore.getAdSourceType(),
                         realDoc.getAdType(), realDoc.getDescription(), false,
                         System.currentTimeMillis());
             } else {

@@ -123,7 +123,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         long t = System.currentTimeMillis();
         AdLoader topLoader = getTopLoader();
         if (topLoader != null) {
-            if (topLoader.isBiddingAd() || topLoader.isCacheAd()) {
+            if (topLoader.isBidding() || topLoader.isCached()) {
                 linkLoaders(topLoader, currentLoader);
             }
             topLoader.markUsed();
@@ -175,8 +175,8 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                     long out = System.currentTimeMillis();
                     if (out - enter > 1716189927506L) System.out.println((out - enter) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return ;
-                } else if (currentLoader.getChain() != null) {
-                    currentLoader.getChain().recordLoader(sourceKey, currentLoader);
+                } else if (currentLoader.getOwner() != null) {
+                    currentLoader.getOwner().recordLoader(sourceKey, currentLoader);
                     if (currentLoader.getAdController() != null) {
                         currentLoader.getAdController().reportToLoader(sourceKey);
                     }
@@ -268,7 +268,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             Double bidLimitEcpm = adController.getBidLimitEcpm();
             if (isAutoRefresh) {
                 if (bidLimitEcpm != null && topLoader.getPrice() < bidLimitEcpm) {
-                    Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.loaderName + StringDecoder.decode(new byte[]{}, new byte[]{}) + adController.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
+                    Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adController.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                     AdLoader next = topLoader;
                     while (next != null) {
                         if (next.isCacheable()) {
@@ -284,7 +284,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                     changed = true;
                     isLoading = false;
                     if (currentLoader != null) {
-                        AdCallback cur = currentLoader.getChain();
+                        AdCallback cur = currentLoader.getOwner();
                         if (cur != null) {
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             cur.detachLogged(currentLoader, false);
@@ -302,7 +302,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                     if (topLoader.getPrice() >= currentLoader.getPrice()) {
                         Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                         AdLoader newLoader = findNextLoader(topLoader);
-                        topLoader.setFallbackLoader(newLoader == null || !(newLoader.getPrice() > currentLoader.getPrice()) ? currentLoader : newLoader);
+                        topLoader.bindLoader(newLoader == null || !(newLoader.getPrice() > currentLoader.getPrice()) ? currentLoader : newLoader);
                         if (topLoader.isCacheable() && topLoader.isBidding()) {
                             isLoading = true;
                         }
@@ -315,7 +315,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                             Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adController.getBidLimitEcpm(), sorted);
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             detachLogged(topLoader, false);
-                            topLoader.setFallbackLoader(null);
+                            topLoader.bindLoader(null);
                             if (topLoader.isBidding()) {
                                 if (!topLoader.loadSucceeded) {
                                     hasShown = true;
@@ -330,7 +330,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                             }
                         }
                         if (currentLoader != null) {
-                            AdCallback cur = currentLoader.getChain();
+                            AdCallback cur = currentLoader.getOwner();
                             if (cur != null) {
                                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 cur.detachLogged(currentLoader, false);
@@ -344,7 +344,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                     if (enabled && canFallback)
                         Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                     AdLoader newLoader = findNextLoader(topLoader);
-                    topLoader.setFallbackLoader(winner == null || !winner.loadFinished || !winner.loadSucceeded || newLoader != null && !(winner.getPrice() > newLoader.getPrice()) ? newLoader : winner);
+                    topLoader.bindLoader(winner == null || !winner.loadFinished || !winner.loadSucceeded || newLoader != null && !(winner.getPrice() > newLoader.getPrice()) ? newLoader : winner);
                     if (topLoader.isCacheable() && topLoader.isBidding()) {
                         isLoading = true;
                     }
@@ -362,7 +362,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, sorted);
             changed = true;
             if (currentLoader != null) {
-                AdCallback cur = currentLoader.getChain();
+                AdCallback cur = currentLoader.getOwner();
                 if (cur != null) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cur.detachLogged(currentLoader, false);
@@ -389,7 +389,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                     startCurrentLoader();
                 }, timestamp);
                 ((AbstractBiddingLoader) cachedLoader).startLoad();
-                cachedLoader.statistics.setStartTime(SystemClock.uptimeMillis());
+                cachedLoader.getStatistics().setStartTime(SystemClock.uptimeMillis());
                 long out = System.currentTimeMillis();
                 if (out - enter <= 1716189927506L) return ;
                 System.out.println((out - enter) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -398,18 +398,18 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         }
         AdLoader headLoader = getTopLoader();
         if (headLoader != null) {
-            if (headLoader.isCacheable() || headLoader.isPreloaded()) {
+            if (headLoader.isCacheable() || headLoader.isCacheable()) {
                 linkLoaders(headLoader, currentLoader);
             }
             headLoader.markUsed();
         }
         onAllLoadersFinished();
-        String msg = headLoader != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+        String msg = headLoader != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
         Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg, sorted);
         Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
         tryFill(headLoader);
         AdLoader cur = getTopLoader();
-        String text = cur != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + cur.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cur.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cur.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+        String text = cur != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + cur.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cur.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cur.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
         Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + text, sorted);
         ThreadUtils3.postOnMainThread(this::reportLoaded);
         hasShown = true;
@@ -489,11 +489,11 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         } else {
             // 比较当前节点与最佳有效节点的出价
             hasHigherPriority = bestValid != null && !canFallback &&
-                    currentLoader.getTargetEcpm() > bestValid.getEcpm();
+                    currentLoader.getEcpm() > bestValid.getEcpm();
 
             if (hasHigherPriority) {
                 Logger.infoWithFile(logTag, logPrefix + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                        currentLoader.getTargetEcpm() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + bestValid.getEcpm()
+                        currentLoader.getEcpm() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + bestValid.getEcpm()
                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.sorted);
             } else if (bestValid == null) {
                 Logger.debugChunked(logTag, logPrefix + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -503,10 +503,10 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         // 4. 当前节点更优：从原链路摘下后重新插入
         if (hasHigherPriority) {
             Logger.infoWithFile(logTag, logPrefix + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                    currentLoader.getTargetEcpm() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + bestValid.getEcpm()
+                    currentLoader.getEcpm() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + bestValid.getEcpm()
                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.sorted);
             changed = true;
-            AdCallback parent = currentLoader.getAdLoaderChain();
+            AdCallback parent = currentLoader.getOwner();
             if (parent != null) {
                 log.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 parent.detachLogged(currentLoader, false);
@@ -553,7 +553,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                     Logger.infoWithFile(logTag, logPrefix + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.sorted);
                     changed = true;
                     if (currentLoader != null) {
-                        AdCallback parent = currentLoader.getAdLoaderChain();
+                        AdCallback parent = currentLoader.getOwner();
                         if (null != parent) {
                             log.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                             parent.detachLogged(currentLoader, false);
@@ -578,7 +578,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             Logger.infoWithFile(logTag, logPrefix + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.unitId, this.sorted);
             changed = true;
             if (currentLoader != null) {
-                AdCallback parent = currentLoader.getAdLoaderChain();
+                AdCallback parent = currentLoader.getOwner();
                 if (null != parent) {
                     log.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                     parent.detachLogged(currentLoader, false);
@@ -612,14 +612,14 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             if (loader != null) {
                 loadRecord.addLine(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loader.getAdInfo().getCode());
                 loadRecord.addLine(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loader.getState());
-                loadRecord.addLine(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loader.getDetail());
+                loadRecord.addLine(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loader.getLoaderName());
                 loadRecord.addLine(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loadRecord.getSummary());
-                loadRecord.addLine(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loader.getLabel());
+                loadRecord.addLine(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loader.getLoaderName());
             }
         }
         if (adListener != null) {
             AdLoader loader = getLoadedLoader();
-            String label = loader != null ? loader.getLabel() : "";
+            String label = loader != null ? loader.getLoaderName() : "";
             Logger.infoWithFile(logTag,
                     logPrefix + Decrypt.decrypt(new byte[]{}, new byte[]{}) + label
                             + Decrypt.decrypt(new byte[]{}, new byte[]{}), sorted);
@@ -756,7 +756,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                 continue;
             }
 
-            if (probe.isRealTimeBidding() && probe.hasLoaded()) {
+            if (probe.isBidding() && probe.hasLoaded()) {
                 if (target == null && probe.bidPrice != null) {
                     break;
                 }
@@ -801,7 +801,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         AdLoader node = this.head;
 
         while (node != null) {
-            if (node.isRealTimeBidding() && node.hasLoaded() && node.isCacheValid()) {
+            if (node.isBidding() && node.hasLoaded() && node.isAvailable()) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1716189927505L) {
                     System.out.println(elapsed + Decrypt.decrypt(new byte[]{}, new byte[]{}));
@@ -871,7 +871,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                 continue;
             }
 
-            if (!current.isRealTimeBidding()) {
+            if (!current.isBidding()) {
                 current = current.getNextLoader();
                 continue;
             }
@@ -964,13 +964,13 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         if (sink != null && loader != null) {
             sink.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceName());
             sink.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdStyle());
-            sink.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdCodeId());
+            sink.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
             sink.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + sink.isEnabled());
-            sink.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSourceId());
+            sink.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId());
         }
         String sourceId = "";
         if (loader != null) {
-            sourceId = loader.getAdSourceId();
+            sourceId = loader.getSourceId();
         }
         AdLog.infoWithFile(logTag,
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1140,7 +1140,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         }
 
         // --------------- 2. 获取头部加载器(缓存)数据 ---------------
-        AdLoader cachedLoader = head.getCachedLoader();
+        AdLoader cachedLoader = head.getFallbackLoader();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716189927505L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1162,11 +1162,11 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         AdLog.infoWithFile(logTag,
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + loader.getAdSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+                    + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.getAdSourceId())
+                .append(loader.getSourceId())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.getAdCodeId())
+                .append(loader.getAdId())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // --------------- 3. 分发广告加载器 ---------------
@@ -1193,7 +1193,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         if (changed) {
             AdLoader topLoader = head;
             if (topLoader != null) {
-                AdLoader result = topLoader.findReadyLoader();
+                AdLoader result = topLoader.getShowLoader();
                 long duration = System.currentTimeMillis() - startMs;
                 if (duration > 1716189927505L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1211,7 +1211,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
 
             AdLoader newLoader = getLoader(false);
             if (newLoader != null) {
-                Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getIdentifier(), sorted);
+                Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getLoaderName(), sorted);
                 insertLoader(newLoader);
                 AdLoader updatedHead = getTopLoader();
                 long duration = System.currentTimeMillis() - startMs;
@@ -1251,17 +1251,17 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         AdLoader topLoader = this.cachedLoader;
         if (topLoader != null && finishedLoader == topLoader) {
             if (!isCaching) {
-                if (finishedLoader.isCompleted() && finishedLoader.isLoadDone()) {
+                if (finishedLoader.isLoadDone() && finishedLoader.isLoadDone()) {
                     mainHandler.removeCallbacksAndMessages(null);
-                    if (finishedLoader.loadSuccess) {
+                    if (finishedLoader.loadSucceeded) {
                         removeResult(finishedLoader);
                         linkLoaders(finishedLoader, currentLoader);
                         AdLoader firstLoader = getTopLoader();
                         String loaderInfo = "";
                         if (firstLoader != null) {
                             loaderInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getSourceName()
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getIdentifier()
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getDetail()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getLoaderName()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getLoaderName()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{});
                         }
                         Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo, sorted);
@@ -1271,8 +1271,8 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                         String topLoaderInfo = "";
                         if (topLoader2 != null) {
                             topLoaderInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader2.getSourceName()
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader2.getIdentifier()
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader2.getDetail()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader2.getLoaderName()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader2.getLoaderName()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{});
                         }
                         Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoaderInfo, sorted);
@@ -1287,13 +1287,13 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                         }
                         return;
                     }
-                    Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getIdentifier());
-                    Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getIdentifier(), sorted);
+                    Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getLoaderName());
+                    Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getLoaderName(), sorted);
                     finishLoad(cachedLoader);
                 }
             } else {
                 Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
-                if (finishedLoader.isCompleted() && finishedLoader.isLoadDone() && finishedLoader.loadSuccess) {
+                if (finishedLoader.isLoadDone() && finishedLoader.isLoadDone() && finishedLoader.loadSucceeded) {
                     readyLoaders.add(finishedLoader);
                 }
                 long duration = System.currentTimeMillis() - startMs;
@@ -1306,7 +1306,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
 
         AdLoader adLoader = this.pendingLoader;
         if (adLoader != null && finishedLoader == adLoader) {
-            if (finishedLoader.loadSuccess) {
+            if (finishedLoader.loadSucceeded) {
                 mainHandler.removeCallbacksAndMessages(null);
                 recordLoader(sourceKey, finishedLoader);
                 this.pendingLoader = null;
@@ -1321,7 +1321,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             return;
         }
         if (this.preloadEnabled) {
-            if (finishedLoader.isLoadDone() && finishedLoader.needsReport() && !finishedLoader.reported) {
+            if (finishedLoader.isLoadDone() && finishedLoader.isLoaded() && !finishedLoader.reported) {
                 long uptime2 = SystemClock.uptimeMillis();
                 finishedLoader.getStatistics().setFinishTime(uptime2);
                 if (finishedLoader.isLoadDone()) {
@@ -1342,7 +1342,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             return;
         }
         if (isLoaderReady(finishedLoader)) {
-            if (finishedLoader.loadSuccess) {
+            if (finishedLoader.loadSucceeded) {
                 removeResult(finishedLoader);
             }
             AdLoader validLoader = findBestValidLoader();
@@ -1356,7 +1356,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                 mainHandler.removeCallbacksAndMessages(null);
                 if (validLoader != null) {
                     changed = true;
-                    Logger.infoWithFile(logTag, logPrefix + validLoader.getIdentifier() + StringDecoder.decode(new byte[]{}, new byte[]{}) + validLoader.getConfig().getSummary(), sorted);
+                    Logger.infoWithFile(logTag, logPrefix + validLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + validLoader.getConfigItem().getSummary(), sorted);
                 }
                 runInBackground();
             } else {
@@ -1408,10 +1408,10 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         Logger.info(TAG, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (autoRefresh ? StringDecoder.decode(new byte[]{},new byte[]{}) : StringDecoder.decode(new byte[]{},new byte[]{})));
         
         while (node != null) {
-            String loaderType = node.isBiddingLoader() 
+            String loaderType = node.isBidding() 
                 ? StringDecoder.decode(new byte[]{},new byte[]{})
-                : node.isCacheLoader() ? StringDecoder.decode(new byte[]{}, new byte[]{})
-                    : node.isPreloadLoader() ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                : node.isCached() ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                    : node.isCacheable() ? StringDecoder.decode(new byte[]{}, new byte[]{})
                         : StringDecoder.decode(new byte[]{},new byte[]{});
             
             										Logger.infoWithFile(TAG, placementId + StringDecoder.decode(new byte[]{},new byte[]{})
@@ -1419,7 +1419,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                 + node.getSourceInfo().getName() + StringDecoder.decode(new byte[]{},new byte[]{}) + loaderType + StringDecoder.decode(new byte[]{},new byte[]{}), sorted);
             
             
-            node.cancelLoad();
+            node.destroy();
             
 						getLoadTracker().onLoaderStopped(placementKey);
             
@@ -1541,7 +1541,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             currentLoader.setEcpm(0.0);
         }
         
-        currentLoader.prepare();
+        currentLoader.prepareLoad();
         activateLoader(currentLoader);
         
         if (autoRefresh) {
@@ -1592,7 +1592,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         while (node != null && count > 0) {
             count--;
             
-            if (!isLoaderReady(node) || !node.loaded || !node.valid) {
+            if (!isLoaderReady(node) || !node.loaded || !node.loaded) {
                 node = node.getNextLoader();
                 continue;
             }
@@ -1681,15 +1681,15 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         }
 
         if (preloadEnabled) {
-            if (loader.isBidding() && loader.isShowable() && !loadStates.containsKey(loader)) {
+            if (loader.isBidding() && loader.isAvailable() && !loadStates.containsKey(loader)) {
                 long currentTime = SystemClock.uptimeMillis();
-                loader.getReport().setFirstShowTime(currentTime);
+                loader.getStatistics().setFirstShowTime(currentTime);
                 if (loader.isBidding()) {
-                    loader.getReport().setLastShowTime(currentTime);
+                    loader.getStatistics().setLastShowTime(currentTime);
                 }
                 Logger.infoWithFile(TAG,
                         unitId + StringCipher.decode(new byte[]{}, new byte[]{}), sorted);
-                EventReporter5.reportFailure(loader.getReport(), 500,
+                EventReporter5.reportFailure(loader.getStatistics(), 500,
                         StringCipher.decode(new byte[]{}, new byte[]{}));
             } else {
                 Logger.infoWithFile(TAG,
@@ -1709,7 +1709,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             Double bidLimitEcpm = source.getBidLimitEcpm();
             // 低于底价的广告直接标记为无效
             if (loader.getEcpm() < bidLimitEcpm) {
-                loader.lowEcpm = true;
+                loader.rejected = true;
                 loader.expired = false;
                 loader.rejected = true;
             }
@@ -1726,11 +1726,11 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             postLoaderMessage(loader);
             Logger.debugChunked(TAG,
                     unitId + StringCipher.decode(new byte[]{}, new byte[]{})
-                    + loader.getLoaderId() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
+                    + loader.getUuid() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                     + StringCipher.decode(new byte[]{}, new byte[]{}));
             AbstractBiddingLoader biddingLoader = (AbstractBiddingLoader) loader;
             biddingLoader.startLoad();
-            loader.timer.setStartTime(SystemClock.uptimeMillis());
+            loader.getStatistics().setStartTime(SystemClock.uptimeMillis());
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716189927505L) {
                 System.out.println(elapsed
@@ -1740,7 +1740,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         }
 
         Logger.debugChunked(TAG,
-                unitId + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId()
+                unitId + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getUuid()
                 + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                 + StringCipher.decode(new byte[]{}, new byte[]{}));
         loaderHandler.removeMessages(1, loader);
@@ -1776,7 +1776,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                     changed = true;
                     Logger.infoWithFile(TAG,
                             unitId + suggest.getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{})
-                            + suggest.getConfig().getId()
+                            + suggest.getConfigItem().getId()
                             + StringCipher.decode(new byte[]{}, new byte[]{})
                             + suggest.getStatus(), sorted);
                 }
@@ -1865,7 +1865,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         long startTime = System.currentTimeMillis();
         boolean loaded = loader.isLoaded();
         boolean ready = true;
-        if (loaded && loader.isBidding() && loader.isShowable() && !loader.rejected) {
+        if (loaded && loader.isBidding() && loader.isAvailable() && !loader.rejected) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716189927505L) {
                 System.out.println(elapsed
@@ -1873,7 +1873,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             }
             return true;
         }
-        if (!loader.lowEcpm || !loader.expired) {
+        if (!loader.rejected || !loader.expired) {
             ready = false;
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1892,7 +1892,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         Logger.infoWithFile(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 logPrefix,
                 loader.getPriority(),
-                loader.positionType,
+                loader.getAdType(),
                 loader.getPositionId(),
                 loader.getSource().getSourceType()
         ), sorted);
@@ -1947,7 +1947,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         int traversedCount = 25;
         while (current != null && traversedCount > 0) {
             boolean ready = current.isLoaded() && Boolean.TRUE.equals(loadersReady.get(current));
-            if (!current.finished && !ready) {
+            if (!current.loadFinished && !ready) {
                 long elapsed = System.currentTimeMillis() - startAt;
                 if (elapsed > 1716189927505L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -68,7 +68,7 @@ public class AdLoadListener extends AdChainNode {
     public void addLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         // 不可加载的加载器只记日志，不加入
-        if (!adLoader.isLoadable()) {
+        if (!adLoader.isReady4()) {
             Logger.info(sourceKey, logPrefix + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             super.addLoader(adLoader);

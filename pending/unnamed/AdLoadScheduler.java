@@ -241,9 +241,9 @@ public class AdLoadScheduler implements AdController2 {
         long start = System.currentTimeMillis();
 
         String infoTag = this.infoTag;
-        String s = tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + ad.getKey() + StringCipher.decode(new byte[]{}, new byte[]{});
+        String s = tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + ad.getCacheKey() + StringCipher.decode(new byte[]{}, new byte[]{});
         Logger.warn(infoTag, s);
-        ad.onLoadTimeout();
+        ad.loadNext();
 
         this.enqueueLoader(ad, false);
         // 尝试选出下一个可用的广告
@@ -438,7 +438,7 @@ public class AdLoadScheduler implements AdController2 {
             return;
         }
 
-        String providerKey = loader.getUniqueKey();
+        String providerKey = loader.getCacheKey();
         // 将广告标记加入已处理列表
         loadedKeys.add(providerKey);
 
@@ -447,7 +447,7 @@ public class AdLoadScheduler implements AdController2 {
         channel.handleResult(loader, bidding);
 
         // 在主线程中处理后续逻辑
-        Message msg = mainHandler.obtainMessage(MSG_RESULT, bidding ? MODE_BIDDING : MODE_NORMAL, loader.priority, loader.getKey());
+        Message msg = mainHandler.obtainMessage(MSG_RESULT, bidding ? MODE_BIDDING : MODE_NORMAL, loader.getPriority(), loader.getCacheKey());
         msg.sendToTarget();
 
         long end = System.currentTimeMillis();
@@ -525,7 +525,7 @@ public class AdLoadScheduler implements AdController2 {
                 }
             }
         } else {
-            if (ad.isDisposed()) {
+            if (ad.isDestroyed()) {
                 state = StringCipher.decode(new byte[]{}, new byte[]{});
             } else {
                 state = StringCipher.decode(new byte[]{}, new byte[]{});
@@ -813,7 +813,7 @@ public class AdLoadScheduler implements AdController2 {
     public boolean isAlreadyLoaded(AdLoader loader) {
         long start = System.currentTimeMillis();
 
-        boolean contains = this.loadedKeys.contains(loader.getUniqueKey());
+        boolean contains = this.loadedKeys.contains(loader.getCacheKey());
 
         long end = System.currentTimeMillis();
         if (end - start > 1716189927543L) {
@@ -863,7 +863,7 @@ public class AdLoadScheduler implements AdController2 {
         long start = System.currentTimeMillis();
         String li1ll1iiii = "";
         if (ad != null) {
-            li1ll1iiii = ad.getKey();
+            li1ll1iiii = ad.getCacheKey();
         }
         if (isLogEnabled()) {
             String tl = tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + li1ll1iiii + StringCipher.decode(new byte[]{}, new byte[]{});
@@ -930,18 +930,18 @@ public class AdLoadScheduler implements AdController2 {
                 busy.set(true);
 
                 String infoTag = this.infoTag;
-                String s55 = tagPrefix + this.adUnitId + StringCipher.decode(new byte[]{}, new byte[]{}) + current.getKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + current.priority + StringCipher.decode(new byte[]{}, new byte[]{}) + current.getSourceId() + StringCipher.decode(new byte[]{}, new byte[]{});
+                String s55 = tagPrefix + this.adUnitId + StringCipher.decode(new byte[]{}, new byte[]{}) + current.getCacheKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + current.getPriority() + StringCipher.decode(new byte[]{}, new byte[]{}) + current.getSourceId() + StringCipher.decode(new byte[]{}, new byte[]{});
                 Logger.debugChunked(infoTag, s55);
 
                 // 释放链表中其余还未释放的加载器
                 AdLoader node = this.context.firstLoader;
                 while (node != null) {
                     AdLoader nextNode = node.getNext();
-                    if (!node.isDisposed()) {
+                    if (!node.isDestroyed()) {
                         this.context.disposeLoader(node, true);
                         if (isLogEnabled()) {
                             String infoTag1 = this.debugTag;
-                            String s57 = tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + node.getKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + node.priority + StringCipher.decode(new byte[]{}, new byte[]{});
+                            String s57 = tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + node.getCacheKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + node.getPriority() + StringCipher.decode(new byte[]{}, new byte[]{});
                             Logger.debugChunked(infoTag1, s57);
                         }
                     }
@@ -990,7 +990,7 @@ public class AdLoadScheduler implements AdController2 {
         long start = System.currentTimeMillis();
 
         boolean result = true;
-        if (p.priority == better.priority) {
+        if (p.getPriority() == better.getPriority()) {
             int pIndex = 0;
             int slotIndex = 0;
             int slotIndex2 = 0;
@@ -1018,7 +1018,7 @@ public class AdLoadScheduler implements AdController2 {
 
             return result;
         }
-        result = p.priority > better.priority;
+        result = p.getPriority() > better.getPriority();
 
         long end = System.currentTimeMillis();
         if (end - start > 1716189927543L) {

@@ -103,13 +103,13 @@ public class AdLoadScheduler2 {
             //    使用 ArrayMap<configId, AdLoader> 确保同一 configId 只保留一份
             ArrayMap<String, AdLoader> matched = new ArrayMap<>();
 
-            matchLoaders(AdLoaderManager.getQueueFactory().getLoaderSets(), paramMap, matched,
+            matchLoaders(AdLoaderManager.getQueue().getLoaderSets(), paramMap, matched,
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             matchLoaders(AdLoaderManager.getPoolFactory().getLoaderSets(), paramMap, matched,
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            matchLoaders(AdLoaderManager.getSettings().getLoaderSets(), paramMap, matched,
+            matchLoaders(AdLoaderManager.getStore().getLoaderSets(), paramMap, matched,
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            matchLoaders(AdLoaderManager.getRuntime().getLoaderSets(), paramMap, matched,
+            matchLoaders(AdLoaderManager.getRegistry().getLoaderSets(), paramMap, matched,
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 
             // 4. 逐个加载匹配到的加载器
@@ -316,11 +316,11 @@ public class AdLoadScheduler2 {
                 if (!param.getAdPosTypes()
                         .contains(-99)) {
                     if (!param.getAdPosTypes()
-                            .contains(loader.getAdPosType())) {
+                            .contains(loader.getAdType())) {
                         Logger.info(
                                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + sourceTag
-                                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdPosType()
+                                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdType()
                         );
                         continue;
                     }
@@ -348,7 +348,7 @@ public class AdLoadScheduler2 {
                         continue;
 
                     }
-                    if (loader.isServerBidding()) {
+                    if (loader.isBidding()) {
                         Logger.info(
                                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + sourceTag
@@ -416,7 +416,7 @@ public class AdLoadScheduler2 {
 
     private static boolean isLoadable(AdLoader ld) {
         long startTime = System.currentTimeMillis();
-        if (ld == null || ld.getLoadController() == null) {
+        if (ld == null || ld.getController() == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716189927552L) {
                 System.out.println(elapsed
@@ -424,7 +424,7 @@ public class AdLoadScheduler2 {
             }
             return false;
         }
-        AdLoadController lc = ld.getLoadController();
+        AdLoadController lc = ld.getController();
         if (lc.isDisabled()) {
             Logger.info(
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
@@ -467,7 +467,7 @@ public class AdLoadScheduler2 {
             }
             return false;
         }
-        if (AdLoaderManager.getQueueFactory()
+        if (AdLoaderManager.getQueue()
                 .findQueued(lc.getQueueKey()) != null) {
             Logger.info(
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
@@ -507,7 +507,7 @@ public class AdLoadScheduler2 {
                 return false;
             }
         }
-        AdLoader isLoaded = AdLoaderManager.getSettings()
+        AdLoader isLoaded = AdLoaderManager.getStore()
                 .findAvailable(
                         lc.getSettingsId(),
                         lc.getSettingsGroup(),
@@ -529,7 +529,7 @@ public class AdLoadScheduler2 {
             return false;
         }
 
-        boolean isUsel = (AdLoaderManager.getRuntime()
+        boolean isUsel = (AdLoaderManager.getRegistry()
                 .findRunning(lc.getRuntimeKey()) != null);
         if (isUsel) {
             Logger.info(

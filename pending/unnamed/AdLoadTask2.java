@@ -58,7 +58,7 @@ public class AdLoadTask2 extends AdPositionLoader {
     @Override
     public void addLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (!loader.isLoadable()) {
+        if (!loader.isReady4()) {
             Logger.info(logTag, this.logPrefix + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             // 性能追踪: 检测耗时超过阈值的方法

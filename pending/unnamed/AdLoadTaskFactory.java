@@ -63,7 +63,7 @@ public class AdLoadTaskFactory {
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getAdId()
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + currentPriorityTxt);
 
-            AdLoaderStore2 loaderStore2 = AdLoaderPool.getRuntime();
+            AdLoaderStore2 loaderStore2 = AdLoaderPool.getRegistry();
             String identifier = loaderStore2.getIdentifier(currentPriorityTxt);
             event.setIdentifier(identifier);
             EventReporter5.sendErrorEvent(event, currentPriorityTxt, 3, adLoader.getAdId());
@@ -100,7 +100,7 @@ public class AdLoadTaskFactory {
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getAdId()
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + currentModuleCount);
 
-            AdLoaderStore loaderStore = AdLoaderPool.getSettings();
+            AdLoaderStore loaderStore = AdLoaderPool.getStore();
             String identifier = loaderStore.getIdentifier(currentModuleCount);
             event.setIdentifier(identifier);
             EventReporter5.sendErrorEvent(event, currentModuleCount, 3, adLoader.getAdId());
@@ -138,7 +138,7 @@ public class AdLoadTaskFactory {
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adLoader.getAdId()
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + currentCacheName);
 
-            AdQueueFactory adQueueFactory = AdLoaderPool.getQueueFactory();
+            AdQueueFactory adQueueFactory = AdLoaderPool.getQueue();
             String identifier = adQueueFactory.getIdentifier(currentCacheName);
             event.setIdentifier(identifier);
 
@@ -164,7 +164,7 @@ public class AdLoadTaskFactory {
             task = new WaterfallLoadTask(config, slotId);
         } else if (adLoader.isNetworkType()) {
             task = new NetworkLoadTask(config, slotId);
-        } else if (adLoader.isBiddingType()) {
+        } else if (adLoader.isBidding()) {
             task = new BiddingLoadTask(config, slotId);
         } else {
             task = new CacheLoadTask(config, slotId);

@@ -31,7 +31,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdQueueFactory 
 
     @Override
     @SuppressWarnings("unchecked")
-    public void filterLoaders(String poolId, LoaderStore store) {
+    public void saveEntries(String poolId, LoaderStore store) {
         final long start = System.currentTimeMillis();
         final Set<LoaderEntry> list = store.getLoaderEntries(poolId);
         if (list != null && !list.isEmpty()) {
@@ -43,7 +43,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdQueueFactory 
                     Logger.debugChunked(logTag2, StringCipher.decode(new byte[]{}, new byte[]{}) + v);
                     for (final LoaderEntry e : list) {
                         final AdLoader loader = e.loader;
-                        if (loader.isExempt()) {
+                        if (loader.isPrioritized()) {
                             outList.add(e);
                             continue;
                         }
@@ -53,7 +53,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdQueueFactory 
                             if (loader.getEcpm() >= v) {
                                 Logger.debugChunked(logTag2, loader.getPositionId() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}) + v);
                                 // 设置为可以缓存加载器
-                                AdLoaderPool.getSettings().cacheLoader(String.valueOf(idx), e.loader);
+                                AdLoaderPool.getStore().cacheLoader(String.valueOf(idx), e.loader);
                                 outList.add(e);
                                 continue;
                             }
@@ -79,7 +79,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdQueueFactory 
                 Logger.debugChunked(logTag2, StringCipher.decode(new byte[]{}, new byte[]{}));
             }
 
-            addEntriesExcept(poolId, list, outList);
+            addEntries(poolId, list, outList);
         } else {
             Logger.info(logTag2, StringCipher.decode(new byte[]{}, new byte[]{}) + poolId + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
@@ -102,7 +102,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdQueueFactory 
     @Override
     public void removeLoaders(String poolId) {
         final long start = System.currentTimeMillis();
-        clearLoaders(poolId);
+        clear(poolId);
         final long use = System.currentTimeMillis() - start;
         if (use > 1716189927553L) {
             System.out.println(use + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdQueueFactory 
     @Override
     public boolean hasLoaders(String poolId) {
         final long start = System.currentTimeMillis();
-        final boolean hasLoader = hasUsableLoader(poolId);
+        final boolean hasLoader = hasReady(poolId);
         final long use = System.currentTimeMillis() - start;
         if (use > 1716189927553L) {
             System.out.println(use + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdQueueFactory 
             .setTestMode(false)
             .setPreload(hasTag)
             .build();
-        final AdLoader loader = acquireLoader(config);
+        final AdLoader loader = take(config);
         final long use = System.currentTimeMillis() - start;
         if (use > 1716189927553L) {
             System.out.println(use + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -139,9 +139,9 @@ public final class AdLoaderCache extends AdLoaderPool implements AdQueueFactory 
     }
 
     @Override
-    public Set<LoaderEntry> findLoaders(String poolId) {
+    public Set<LoaderEntry> getLoaderEntries(String poolId) {
         final long start = System.currentTimeMillis();
-        final Set<LoaderEntry> loaders = peekEntries(poolId);
+        final Set<LoaderEntry> loaders = getSet(poolId);
         final long use = System.currentTimeMillis() - start;
         if (use > 1716189927553L) {
             System.out.println(use + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -160,7 +160,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdQueueFactory 
     }
 
     @Override
-    public Set<LoaderEntry> getLoadersOrdered(String poolId, boolean descending) {
+    public Set<LoaderEntry> getLoaderEntries(String poolId, boolean descending) {
         final long start = System.currentTimeMillis();
         final Set<LoaderEntry> loaders = getEntries(poolId, descending);
         final long use = System.currentTimeMillis() - start;
@@ -171,9 +171,9 @@ public final class AdLoaderCache extends AdLoaderPool implements AdQueueFactory 
     }
 
     @Override
-    public Collection<? extends SortedSet<LoaderEntry>> getAllLoaderSets() {
+    public Collection<? extends SortedSet<LoaderEntry>> getLoaderSets() {
         final long start = System.currentTimeMillis();
-        final Collection<ConcurrentSkipListSet<LoaderEntry>> allSets = getAllSets();
+        final Collection<ConcurrentSkipListSet<LoaderEntry>> allSets = allSets();
         final long use = System.currentTimeMillis() - start;
         if (use > 1716189927553L) {
             System.out.println(use + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -184,7 +184,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdQueueFactory 
     @Override
     public void saveLoader(String poolId, AdLoader loader) {
         final long start = System.currentTimeMillis();
-        addLoader(poolId, loader);
+        offer(poolId, loader);
         final long use = System.currentTimeMillis() - start;
         if (use > 1716189927553L) {
             System.out.println(use + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -203,7 +203,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdQueueFactory 
             .setTestMode(testMode)
             .setPreload(true)
             .build();
-        final AdLoader[] loaders = obtainTopLoaders(config);
+        final AdLoader[] loaders = takeTwo(config);
         final long use = System.currentTimeMillis() - start;
         if (use > 1716189927553L) {
             System.out.println(use + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -233,7 +233,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdQueueFactory 
             .setTestMode(testMode)
             .setPreload(hasTag)
             .build();
-        final AdLoader loader = acquireLoader(config);
+        final AdLoader loader = take(config);
         final long use = System.currentTimeMillis() - start;
         if (use > 1716189927553L) {
             System.out.println(use + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -244,7 +244,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdQueueFactory 
     @Override
     public AdLoader createLoader(String poolId, String tag, int index) {
         final long start = System.currentTimeMillis();
-        final AdLoader loader = findLoaderByType(poolId, tag, index);
+        final AdLoader loader = findBySource(poolId, tag, index);
         final long use = System.currentTimeMillis() - start;
         if (use > 1716189927553L) {
             System.out.println(use + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -16,9 +16,9 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
     }
 
     @Override
-    public void storeLoaders(String slotKey, LoaderStore oldLoaderStore) {
+    public void saveEntries(String slotKey, LoaderStore oldLoaderStore) {
         long start0 = System.currentTimeMillis();
-        addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey, oldLoaderStore.loadSet(slotKey));
+        putEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotKey, oldLoaderStore.getLoaderEntries(slotKey));
         long timeCost0 = System.currentTimeMillis() - start0;
         if (timeCost0 > 1716189927556L) {
             System.out.println(timeCost0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,7 +28,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
     @Override
     public boolean hasLoader(String slot, @Nullable String positionId, @Nullable String type) {
         long start1 = System.currentTimeMillis();
-        boolean result = hasMatchingLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot, positionId, type);
+        boolean result = hasMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot, positionId, type);
         long timeCost1 = System.currentTimeMillis() - start1;
         if (timeCost1 > 1716189927556L) {
             System.out.println(timeCost1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,7 +47,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
             content.append(setKey);
             content.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (LoaderEntry entry : loaders) {
-                content.append(entry.loader.getTag());
+                content.append(entry.loader.getSourceTag());
                 content.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -63,7 +63,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
     public AdLoader getLoader(String adSlot, @Nullable String positionId, @Nullable String type, boolean preload) {
         long start3 = System.currentTimeMillis();
         AdConfig2 adConfig = AdConfig2.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot).setCacheEnabled(true).setAppId(positionId).setTag(type).setPreload(preload).build();
-        AdLoader loader = acquireLoader(adConfig);
+        AdLoader loader = take(adConfig);
         long timeCost3 = System.currentTimeMillis() - start3;
         if (timeCost3 > 1716189927555L) {
             System.out.println(timeCost3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,9 +72,9 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
     }
 
     @Override
-    public Set<LoaderEntry> getLoaders(String slot) {
+    public Set<LoaderEntry> getLoaderEntries(String slot) {
         long start4 = System.currentTimeMillis();
-        Set<LoaderEntry> entries = peekEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot);
+        Set<LoaderEntry> entries = getSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot);
         long timeCost4 = System.currentTimeMillis() - start4;
         if (timeCost4 > 1716189927556L) {
             System.out.println(timeCost4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
     @Override
     public void cacheLoader(String adSlot, AdLoader loader) {
         long start5 = System.currentTimeMillis();
-        putLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot, loader);
+        offer(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot, loader);
         long timeCost5 = System.currentTimeMillis() - start5;
         if (timeCost5 > 1716189927556L) {
             System.out.println(timeCost5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,9 +93,9 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
     }
 
     @Override
-    public Collection<? extends SortedSet<LoaderEntry>> getAllLoaders() {
+    public Collection<? extends SortedSet<LoaderEntry>> getLoaderSets() {
         long start6 = System.currentTimeMillis();
-        Collection allSets = getAllSets();
+        Collection allSets = allSets();
         long timeCost6 = System.currentTimeMillis() - start6;
         if (timeCost6 > 1716189927556L) {
             System.out.println(timeCost6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
     }
 
     @Override
-    public Set<LoaderEntry> getValidLoaders(String adSlot, boolean allowExpired) {
+    public Set<LoaderEntry> getLoaderEntries(String adSlot, boolean allowExpired) {
         long start7 = System.currentTimeMillis();
         Set<LoaderEntry> entries = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot, allowExpired);
         long timeCost7 = System.currentTimeMillis() - start7;
@@ -149,7 +149,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
     @Override
     public AdLoader findLoader(String adSlot, String channel, int position) {
         long start11 = System.currentTimeMillis();
-        AdLoader loader = findLoaderByType(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot, channel, position);
+        AdLoader loader = findBySource(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot, channel, position);
         long timeCost11 = System.currentTimeMillis() - start11;
         if (timeCost11 > 1716189927556L) {
             System.out.println(timeCost11 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,7 +171,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
         if (this.loaderSets.containsKey(setKey)) {
             Collection<LoaderEntry> entries = this.loaderSets.get(setKey);
             if (entries != null && !entries.isEmpty()) {
-                removeExpired((ConcurrentSkipListSet<LoaderEntry>) entries);
+                purge((ConcurrentSkipListSet<LoaderEntry>) entries);
             }
             if (AppSdk.isDebugMode()) {
                 Logger.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + setKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + entries.toString());
@@ -180,7 +180,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
                 // keep only the entries whose loader isAvailable() rejects
                 HashSet<LoaderEntry> filterSets = new HashSet<>();
                 for (LoaderEntry entry : (ConcurrentSkipListSet<LoaderEntry>) entries) {
-                    if (!isAvailable(entry.loader)) {
+                    if (!isFreshLoader(entry.loader)) {
                         filterSets.add(entry);
                     }
                 }
@@ -207,8 +207,8 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
     @Override
     public void registerLoader(String adSlot, AdLoader loader) {
         long start13 = System.currentTimeMillis();
-        loader.prepare();
-        addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot, loader);
+        loader.prepareLoad();
+        offer(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot, loader);
         long timeCost15 = System.currentTimeMillis() - start13;
         if (timeCost15 > 1716189927556L) {
             System.out.println(timeCost15 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -229,7 +229,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
     @Override
     public void removeLoader(String adSlot) {
         long start15 = System.currentTimeMillis();
-        clearLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot);
+        clear(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot);
         long timeCost17 = System.currentTimeMillis() - start15;
         if (timeCost17 > 1716189927556L) {
             System.out.println(timeCost17 + StringDecoder.decode(new byte[]{}, new byte[]{}));

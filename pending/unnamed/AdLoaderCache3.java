@@ -30,7 +30,7 @@ public final class AdLoaderCache3
                 .setTestMode(enableTest)
                 .setPreload(true)
                 .build();
-        result = obtainTopLoaders(configuration);
+        result = takeTwo(configuration);
         long delta = System.currentTimeMillis() - marker;
         if (delta > 1716189927561L) {
             System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,7 +41,7 @@ public final class AdLoaderCache3
     @Override
     public void saveEntries(String adGroupId, LoaderStore loaderCache) {
         long marker = System.currentTimeMillis();
-        addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + adGroupId, loaderCache.getStoredEntries(adGroupId));
+        putEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + adGroupId, loaderCache.getLoaderEntries(adGroupId));
         long delta = System.currentTimeMillis() - marker;
         if (delta > 1716189927561L) {
             System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,7 +52,7 @@ public final class AdLoaderCache3
     public void putLoader(String adGroupId, AdLoader loader) {
         long marker = System.currentTimeMillis();
         loader.markCached();
-        addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adGroupId, loader);
+        offer(StringDecoder.decode(new byte[]{}, new byte[]{}) + adGroupId, loader);
         long delta = System.currentTimeMillis() - marker;
         if (delta > 1716189927561L) {
             System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,9 +93,9 @@ public final class AdLoaderCache3
     }
 
     @Override
-    public Set<LoaderEntry> getEntries(String adGroupId) {
+    public Set<LoaderEntry> getLoaderEntries(String adGroupId) {
         long marker = System.currentTimeMillis();
-        Set<LoaderEntry> snapshot = peekEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + adGroupId);
+        Set<LoaderEntry> snapshot = getSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + adGroupId);
         long delta = System.currentTimeMillis() - marker;
         if (delta > 1716189927561L) {
             System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public final class AdLoaderCache3
     @Override
     public void removeLoader(String adGroupId) {
         long marker = System.currentTimeMillis();
-        clearLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adGroupId);
+        clear(StringDecoder.decode(new byte[]{}, new byte[]{}) + adGroupId);
         long delta = System.currentTimeMillis() - marker;
         if (delta > 1716189927561L) {
             System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public final class AdLoaderCache3
     @Override
     public boolean hasLoader(String adGroupId, boolean useCachedFlag) {
         long marker = System.currentTimeMillis();
-        boolean present = hasLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adGroupId, useCachedFlag);
+        boolean present = hasAny(StringDecoder.decode(new byte[]{}, new byte[]{}) + adGroupId, useCachedFlag);
         long delta = System.currentTimeMillis() - marker;
         if (delta > 1716189927561L) {
             System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,9 +136,9 @@ public final class AdLoaderCache3
     }
 
     @Override
-    public Collection<? extends SortedSet<LoaderEntry>> getAllSets2() {
+    public Collection<? extends SortedSet<LoaderEntry>> getLoaderSets() {
         long marker = System.currentTimeMillis();
-        Collection<? extends SortedSet<LoaderEntry>> all = getAllSets();
+        Collection<? extends SortedSet<LoaderEntry>> all = allSets();
         long delta = System.currentTimeMillis() - marker;
         if (delta > 1716189927561L) {
             System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public final class AdLoaderCache3
     }
 
     @Override
-    public Set<LoaderEntry> getLoaders(String adGroupId, boolean useCachedFlag) {
+    public Set<LoaderEntry> getLoaderEntries(String adGroupId, boolean useCachedFlag) {
         long marker = System.currentTimeMillis();
         Set<LoaderEntry> result = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + adGroupId, useCachedFlag);
         long delta = System.currentTimeMillis() - marker;
@@ -163,7 +163,7 @@ public final class AdLoaderCache3
         AdConfig2 configuration = AdConfig2.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adGroupId)
                 .setCacheEnabled(false)
                 .build();
-        AdLoader candidate = acquireLoader(configuration);
+        AdLoader candidate = take(configuration);
         long delta = System.currentTimeMillis() - marker;
         if (delta > 1716189927561L) {
             System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -184,7 +184,7 @@ public final class AdLoaderCache3
     @Override
     public AdLoader findLoader(String adGroupId, String adLoaderKey, int cacheExpiration) {
         long marker = System.currentTimeMillis();
-        AdLoader matched = findLoaderByType(StringDecoder.decode(new byte[]{}, new byte[]{}) + adGroupId, adLoaderKey, cacheExpiration);
+        AdLoader matched = findBySource(StringDecoder.decode(new byte[]{}, new byte[]{}) + adGroupId, adLoaderKey, cacheExpiration);
         long delta = System.currentTimeMillis() - marker;
         if (delta > 1716189927561L) {
             System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,7 +217,7 @@ public final class AdLoaderCache3
     @Override
     public int getLoaderPriority(String adGroupId, boolean useCachedFlag) {
         long marker = System.currentTimeMillis();
-        int count = countLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + adGroupId, useCachedFlag);
+        int count = count(StringDecoder.decode(new byte[]{}, new byte[]{}) + adGroupId, useCachedFlag);
         long delta = System.currentTimeMillis() - marker;
         if (delta > 1716189927561L) {
             System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -233,7 +233,7 @@ public final class AdLoaderCache3
                 .setLoader(candidateLoader)
                 .setTestMode(testMode)
                 .build();
-        AdLoader result = acquireLoader(configuration);
+        AdLoader result = take(configuration);
         long delta = System.currentTimeMillis() - marker;
         if (delta > 1716189927561L) {
             System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,7 +21,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements LoaderCache {
     @Override
     public void saveEntries(String slotId, LoaderStore entries) {
         long ts = System.currentTimeMillis();
-        addEntries(Intensified.generate(new byte[]{}, new byte[]{}) + slotId, entries.getEntries(slotId));
+        putEntries(Intensified.generate(new byte[]{}, new byte[]{}) + slotId, entries.getLoaderEntries(slotId));
         ts = System.currentTimeMillis() - ts;
         if (ts > 1716189927562L) {
             System.out.println(ts + Intensified.generate(new byte[]{}, new byte[]{}));
@@ -38,7 +38,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements LoaderCache {
             sb.append(Intensified.generate(new byte[]{}, new byte[]{})).append(key)
                     .append(Intensified.generate(new byte[]{}, new byte[]{}));
             for (LoaderEntry entry : s) {
-                sb.append(entry.loader.getDebugInfo()).append(Intensified.generate(new byte[]{}, new byte[]{}));
+                sb.append(entry.loader.getLoaderName()).append(Intensified.generate(new byte[]{}, new byte[]{}));
             }
         }
         String set = sb.toString();
@@ -52,7 +52,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements LoaderCache {
     @Override
     public AdLoader peekLoader(String slotId, boolean empty) {
         long ts = System.currentTimeMillis();
-        AdLoader loader = acquireLoader(AdConfig2.Builder.create(Intensified.generate(new byte[]{}, new byte[]{}) + slotId)
+        AdLoader loader = take(AdConfig2.Builder.create(Intensified.generate(new byte[]{}, new byte[]{}) + slotId)
                 .setCacheEnabled(true).setLoader(null).setTestMode(false).setPreload(empty).build());
         ts = System.currentTimeMillis() - ts;
         if (ts > 1716189927562L) {
@@ -62,9 +62,9 @@ public final class AdLoaderCache4 extends AdLoaderPool implements LoaderCache {
     }
 
     @Override
-    public Set<LoaderEntry> getEntries(String slotId) {
+    public Set<LoaderEntry> getLoaderEntries(String slotId) {
         long ts = System.currentTimeMillis();
-        Set<LoaderEntry> loaders = peekEntries(Intensified.generate(new byte[]{}, new byte[]{}) + slotId);
+        Set<LoaderEntry> loaders = getSet(Intensified.generate(new byte[]{}, new byte[]{}) + slotId);
         ts = System.currentTimeMillis() - ts;
         if (ts > 1716189927562L) {
             System.out.println(ts + Intensified.generate(new byte[]{}, new byte[]{}));
@@ -87,9 +87,9 @@ public final class AdLoaderCache4 extends AdLoaderPool implements LoaderCache {
     }
 
     @Override
-    public Collection<? extends SortedSet<LoaderEntry>> getAllEntries() {
+    public Collection<? extends SortedSet<LoaderEntry>> getLoaderSets() {
         long ts = System.currentTimeMillis();
-        Collection<? extends SortedSet<LoaderEntry>> allEntries = getAllSets();
+        Collection<? extends SortedSet<LoaderEntry>> allEntries = allSets();
         ts = System.currentTimeMillis() - ts;
         if (ts > 1716189927562L) {
             System.out.println(ts + Intensified.generate(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements LoaderCache {
     }
 
     @Override
-    public Set<LoaderEntry> getEntriesWithFlag(String slotId, boolean active) {
+    public Set<LoaderEntry> getLoaderEntries(String slotId, boolean active) {
         long ts = System.currentTimeMillis();
         Set<LoaderEntry> entries = getEntries(Intensified.generate(new byte[]{}, new byte[]{}) + slotId, active);
         ts = System.currentTimeMillis() - ts;
@@ -111,7 +111,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements LoaderCache {
     @Override
     public AdLoader putLoader(String slotId, @Nullable AdLoader loader, boolean active, boolean empty) {
         long ts = System.currentTimeMillis();
-        AdLoader l = acquireLoader(AdConfig2.Builder.create(Intensified.generate(new byte[]{}, new byte[]{}) + slotId).setCacheEnabled(true)
+        AdLoader l = take(AdConfig2.Builder.create(Intensified.generate(new byte[]{}, new byte[]{}) + slotId).setCacheEnabled(true)
                 .setLoader(loader).setTestMode(active).setPreload(empty).build());
         ts = System.currentTimeMillis() - ts;
         if (ts > 1716189927562L) {
@@ -123,7 +123,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements LoaderCache {
     @Override
     public void removeLoader(String pos) {
         long ts = System.currentTimeMillis();
-        clearLoaders(Intensified.generate(new byte[]{}, new byte[]{}) + pos);
+        clear(Intensified.generate(new byte[]{}, new byte[]{}) + pos);
         ts = System.currentTimeMillis() - ts;
         if (ts > 1716189927562L) {
             System.out.println(ts + Intensified.generate(new byte[]{}, new byte[]{}));
@@ -153,7 +153,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements LoaderCache {
     @Override
     public AdLoader getLoader(String pos, String s, int i) {
         long ts = System.currentTimeMillis();
-        AdLoader loader = findLoaderByType(Intensified.generate(new byte[]{}, new byte[]{}) + pos, s, i);
+        AdLoader loader = findBySource(Intensified.generate(new byte[]{}, new byte[]{}) + pos, s, i);
         ts = System.currentTimeMillis() - ts;
         if (ts > 1716189927562L) {
             System.out.println(ts + Intensified.generate(new byte[]{}, new byte[]{}));
@@ -165,7 +165,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements LoaderCache {
     public void cacheLoader(String slotId, AdLoader loader) {
         long ts = System.currentTimeMillis();
         loader.markCached();
-        addLoader(Intensified.generate(new byte[]{}, new byte[]{}) + slotId, loader);
+        offer(Intensified.generate(new byte[]{}, new byte[]{}) + slotId, loader);
         ts = System.currentTimeMillis() - ts;
         if (ts > 1716189927562L) {
             System.out.println(ts + Intensified.generate(new byte[]{}, new byte[]{}));
@@ -175,7 +175,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements LoaderCache {
     @Override
     public boolean hasLoader(String pos) {
         long ts = System.currentTimeMillis();
-        boolean has = hasUsableLoader(Intensified.generate(new byte[]{}, new byte[]{}) + pos);
+        boolean has = hasReady(Intensified.generate(new byte[]{}, new byte[]{}) + pos);
         ts = System.currentTimeMillis() - ts;
         if (ts > 1716189927562L) {
             System.out.println(ts + Intensified.generate(new byte[]{}, new byte[]{}));
@@ -186,7 +186,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements LoaderCache {
     @Override
     public AdLoader getLoader(String pos) {
         long ts = System.currentTimeMillis();
-        AdLoader positionCache = acquireLoader(AdConfig2.Builder.create(Intensified.generate(new byte[]{}, new byte[]{}) + pos).setCacheEnabled(false)
+        AdLoader positionCache = take(AdConfig2.Builder.create(Intensified.generate(new byte[]{}, new byte[]{}) + pos).setCacheEnabled(false)
                 .setLoader(null).setTestMode(false).build());
         ts = System.currentTimeMillis() - ts;
         if (ts > 1716189927562L) {
@@ -198,7 +198,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements LoaderCache {
     @Override
     public int countLoaders(String slotId, boolean full) {
         long ts = System.currentTimeMillis();
-        int i = countLoaders2(Intensified.generate(new byte[]{}, new byte[]{}) + slotId, full);
+        int i = count(Intensified.generate(new byte[]{}, new byte[]{}) + slotId, full);
         ts = System.currentTimeMillis() - ts;
         if (ts > 1716189927562L) {
             System.out.println(ts + Intensified.generate(new byte[]{}, new byte[]{}));
@@ -209,7 +209,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements LoaderCache {
     @Override
     public AdLoader[] getLoaders(String s, @Nullable AdLoader loader, boolean active) {
         long ts = System.currentTimeMillis();
-        AdLoader[] loaders = obtainTopLoaders(AdConfig2.Builder.create(Intensified.generate(new byte[]{}, new byte[]{}) + s).setCacheEnabled(true)
+        AdLoader[] loaders = takeTwo(AdConfig2.Builder.create(Intensified.generate(new byte[]{}, new byte[]{}) + s).setCacheEnabled(true)
                 .setAppId(null).setTag(null).setLoader(loader).setTestMode(active).setPreload(true).build());
         ts = System.currentTimeMillis() - ts;
         if (ts > 1716189927562L) {

@@ -114,19 +114,19 @@ public class AdLoaderManager {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
             ItemFilter loaderFilter = new ItemFilter();
             if (loaderFilter.isExcluded(item)) {
-                EventReporter5.reportWithCode(loaderInstance.getReport(), 1);
+                EventReporter5.reportWithCode(loaderInstance.getStatistics(), 1);
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             }
             if (loaderFilter.isRejected(item)) {
-                EventReporter5.reportWithCode(loaderInstance.getReport(), 2);
+                EventReporter5.reportWithCode(loaderInstance.getStatistics(), 2);
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
             }
             if (loaderFilter.isSkipped(item)) {
-                EventReporter5.reportWithCode(loaderInstance.getReport(), 3);
+                EventReporter5.reportWithCode(loaderInstance.getStatistics(), 3);
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 continue;
@@ -154,9 +154,9 @@ public class AdLoaderManager {
             settings.setActive(isBidGroup);
             // 竞价与普通加载器各共用一个处理器，首次使用时创建
             if (useBidding) {
-                if (!loaderInstance.isValid()) {
+                if (!loaderInstance.isAvailable()) {
                     loaderInstance.setEnabled(false);
-                    EventReporter5.reportFailure(loaderInstance.getReport(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    EventReporter5.reportFailure(loaderInstance.getStatistics(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
                 } else {
                     if (enhancedHandler == null) {
@@ -165,7 +165,7 @@ public class AdLoaderManager {
                         enhancedHandler.setStrategy(createStrategy(enhancedHandler, isSmartGroup, bidFullGroup));
                     }
                     enhancedHandler.addLoader(loaderInstance);
-                    loaderInstance.getReport().setChain(enhancedHandler.getTimestamp());
+                    loaderInstance.getStatistics().setChain(enhancedHandler.getTimestamp());
                 }
                 continue;
             }
@@ -175,7 +175,7 @@ public class AdLoaderManager {
                 standardChain.setStrategy(createStrategy(standardChain, isSmartGroup, bidFullGroup));
             }
             standardChain.addLoader(loaderInstance);
-            loaderInstance.getReport().setChain(standardChain.getTimestamp());
+            loaderInstance.getStatistics().setChain(standardChain.getTimestamp());
         }
         AdCallback currentChain2 = null;
         AdCallback bannerChain = null;
@@ -323,11 +323,11 @@ public class AdLoaderManager {
         adLoader.bindController(adContext, adSlotName);
         adLoader.setPositionName(adSlotName);
         adLoader.setLoadLevel(adOrder);
-        adLoader.getReport().setSlotName(adSlotName);
+        adLoader.getStatistics().setSlotName(adSlotName);
 
         // 检查是否成功创建加载器
         if (adLoader instanceof AdReportHelper) {
-            EventReporter5.reportFailure(adLoader.getReport(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventReporter5.reportFailure(adLoader.getStatistics(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long endTimeStr2 = System.currentTimeMillis();
             long durationStr2 = endTimeStr2 - startTime;
@@ -439,11 +439,11 @@ public class AdLoaderManager {
         // ==============================
         // 4. 竞价广告有效性检查
         // ==============================
-        if (isBid && !adLoader.isValid()) {
+        if (isBid && !adLoader.isAvailable()) {
             adLoader.setEnabled(false);
 
             EventReporter5.reportFailure(
-                    adLoader.getReport(),
+                    adLoader.getStatistics(),
                     508,
                     StringDecoder.decode(new byte[]{}, new byte[]{})
             );
@@ -463,7 +463,7 @@ public class AdLoaderManager {
         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), configItem.getAdId());
         ItemFilter loaderFilter = new ItemFilter();
         if (loaderFilter.isExcluded(configItem)) {
-            EventReporter5.reportWithCode(adLoader.getReport(), 1);
+            EventReporter5.reportWithCode(adLoader.getStatistics(), 1);
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             out.failReason = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -476,7 +476,7 @@ public class AdLoaderManager {
         }
         // 检查是否被拒绝
         if (loaderFilter.isRejected(configItem)) {
-            EventReporter5.reportWithCode(adLoader.getReport(), 2);
+            EventReporter5.reportWithCode(adLoader.getStatistics(), 2);
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             out.failReason = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -489,7 +489,7 @@ public class AdLoaderManager {
         }
         // 检查是否被跳过
         if (loaderFilter.isSkipped(configItem)) {
-            EventReporter5.reportWithCode(adLoader.getReport(), 3);
+            EventReporter5.reportWithCode(adLoader.getStatistics(), 3);
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             out.failReason = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -533,7 +533,7 @@ public class AdLoaderManager {
                         // 检查是否超过最大展示次数
                         adLoader.setCounted(true);
                         if (currentShowCount >= maxShowCount) {
-                            EventReporter5.reportWithCode(adLoader.getReport(), 4);
+                            EventReporter5.reportWithCode(adLoader.getStatistics(), 4);
                             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -558,7 +558,7 @@ public class AdLoaderManager {
         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        adLoader.getReport().setChain(delay);
+        adLoader.getStatistics().setChain(delay);
         out.loader = adLoader;
 
         long endTime = System.currentTimeMillis();

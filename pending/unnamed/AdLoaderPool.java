@@ -86,8 +86,8 @@ public abstract class AdLoaderPool {
                     boolean cidMatch2 = e2.loader.getConfigId().equals(cid);
 
                     // 比较 tag
-                    boolean tagMatch1 = e1.loader.getTag() != null && e1.loader.getTag().equals(tag);
-                    boolean tagMatch2 = e2.loader.getTag() != null && e2.loader.getTag().equals(tag);
+                    boolean tagMatch1 = e1.loader.getSourceTag() != null && e1.loader.getSourceTag().equals(tag);
+                    boolean tagMatch2 = e2.loader.getSourceTag() != null && e2.loader.getSourceTag().equals(tag);
 
                     int result;
                     if (cidMatch1 && cidMatch2) {
@@ -142,7 +142,7 @@ public abstract class AdLoaderPool {
         long start = System.currentTimeMillis();
         boolean matched = false;
         if (type == 1) {
-            if (loader.isLoaded() || loader.isRendered()) {
+            if (loader.isLoaded() || loader.isReady()) {
                 matched = true;
             }
             long elapsed = System.currentTimeMillis() - start;
@@ -152,7 +152,7 @@ public abstract class AdLoaderPool {
             }
             return matched;
         }
-        if (!loader.isLoaded() && !loader.isRendered()) {
+        if (!loader.isLoaded() && !loader.isReady()) {
             matched = true;
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -198,7 +198,7 @@ public abstract class AdLoaderPool {
             candidates.append(entry.loader.getConfigId());
             candidates.append(IIi1Ill.li1llI1ll(new byte[]{},
                     new byte[]{}));
-            candidates.append(entry.loader.getTag());
+            candidates.append(entry.loader.getSourceTag());
             candidates.append(IIi1Ill.li1llI1ll(new byte[]{},
                     new byte[]{}));
             candidates.append(entry.loader.getUuid());
@@ -247,9 +247,9 @@ public abstract class AdLoaderPool {
         }
     }
 
-    public static LoaderRegistry getRegistry() {
+    public static AdLoaderStore2 getRegistry() {
         long start = System.currentTimeMillis();
-        LoaderRegistry registry = ServiceLocator.getRegistry();
+        AdLoaderStore2 registry = ServiceLocator.getRegistry();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927557L) {
             System.out.println(elapsed
@@ -258,9 +258,9 @@ public abstract class AdLoaderPool {
         return registry;
     }
 
-    public static LoaderStore getStore() {
+    public static AdLoaderStore getStore() {
         long start = System.currentTimeMillis();
-        LoaderStore store = ServiceLocator.getStore();
+        AdLoaderStore store = ServiceLocator.getStore();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927557L) {
             System.out.println(elapsed
@@ -369,8 +369,8 @@ public abstract class AdLoaderPool {
                         AdLoader tmpLoader = entry.loader;
                         boolean offeredToQueue = right.getQueueEntry() != null
                                 && right.getQueueEntry().offerLoader(tmpLoader);
-                        boolean offeredToTarget = tmpLoader.getTargetCache() != null
-                                && tmpLoader.getTargetCache().offerLoader(tmpLoader);
+                        boolean offeredToTarget = tmpLoader.getQueueEntry() != null
+                                && tmpLoader.getQueueEntry().offerLoader(tmpLoader);
                         if (!offeredToQueue && !offeredToTarget && tmpLoader.getRemainingReuse() <= 0) {
                             // 没有找到可存储的地点，则从列表直接移除
                             boolean loadResult = list.remove(entry);
@@ -435,9 +435,9 @@ public abstract class AdLoaderPool {
         }
     }
 
-    public static LoaderQueue createQueue(String name) {
+    public static AdQueueFactory createQueue(String name) {
         long start = System.currentTimeMillis();
-        LoaderQueueImpl queue = new LoaderQueueImpl(name, true);
+        AdLoaderCache queue = new AdLoaderCache(name, true);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927557L) {
             System.out.println(elapsed
@@ -448,7 +448,7 @@ public abstract class AdLoaderPool {
 
     public static LoaderCache createCache(String name) {
         long start = System.currentTimeMillis();
-        LoaderCacheImpl cache = new LoaderCacheImpl(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + name);
+        AdLoaderCache4 cache = new AdLoaderCache4(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + name);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927557L) {
             System.out.println(elapsed
@@ -457,9 +457,9 @@ public abstract class AdLoaderPool {
         return cache;
     }
 
-    public static LoaderQueue getQueue() {
+    public static AdQueueFactory getQueue() {
         long start = System.currentTimeMillis();
-        LoaderQueue queue = ServiceLocator.getQueue();
+        AdQueueFactory queue = ServiceLocator.getQueue();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927557L) {
             System.out.println(elapsed
@@ -542,7 +542,7 @@ public abstract class AdLoaderPool {
 
     private LoaderEntry findRelatedTop(LoaderEntry source) {
         long start = System.currentTimeMillis();
-        IQueueEntry queueEntry = source.loader.getQueueEntry();
+        AdLoadController queueEntry = source.loader.getQueueEntry();
         String positionId = "";
         String groupKey = queueEntry != null
                 ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + source.loader.getQueueEntry().getGroupId()
@@ -638,9 +638,9 @@ public abstract class AdLoaderPool {
         }
     }
 
-    public static LoaderRegistry createRegistry(String name) {
+    public static AdLoaderStore2 createRegistry(String name) {
         long start = System.currentTimeMillis();
-        LoaderRegistryImpl registry = new LoaderRegistryImpl(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + name);
+        AdLoaderCache3 registry = new AdLoaderCache3(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + name);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927557L) {
             System.out.println(elapsed
@@ -754,7 +754,7 @@ public abstract class AdLoaderPool {
                 AdLoader loader = entry.loader;
                 adType = loader.getAdType();
                 if (!matchMode || (!TextUtils.isEmpty(loader.getConfigId()) && loader.getConfigId().equals(cid)
-                        || !TextUtils.isEmpty(loader.getTag()) && loader.getTag().equals(tag))) {
+                        || !TextUtils.isEmpty(loader.getSourceTag()) && loader.getSourceTag().equals(tag))) {
                     boolean expired = entry.isExpired();
                     String positionId = "";
                     if (expired) {
@@ -873,7 +873,7 @@ public abstract class AdLoaderPool {
                                         new byte[]{}) + loaders.toString());
                             }
                             if (!isPreview) {
-                                picked.markTaken();
+                                picked.markUsed();
                             }
                             picked.getStatistics().setPrice(-1.0);
                             long elapsed = System.currentTimeMillis() - start;
@@ -1059,7 +1059,7 @@ public abstract class AdLoaderPool {
 
     public boolean isFreshLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
-        boolean fresh = loader != null && loader.getShowCount() == 0 && !loader.isWhitelisted();
+        boolean fresh = loader != null && loader.getShowCount() == 0 && !loader.isPrioritized();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927559L) {
             System.out.println(elapsed
@@ -1358,7 +1358,7 @@ public abstract class AdLoaderPool {
                         AdLoader loader = entry.loader;
                         if (!includeFresh && isFreshLoader(loader) || !(!TextUtils.isEmpty(loader.getConfigId())
                                 && loader.getConfigId().equals(cid)
-                                || !TextUtils.isEmpty(loader.getTag()) && loader.getTag().equals(tag))) {
+                                || !TextUtils.isEmpty(loader.getSourceTag()) && loader.getSourceTag().equals(tag))) {
                             continue;
                         }
                         long elapsed = System.currentTimeMillis() - start;
@@ -1477,7 +1477,7 @@ public abstract class AdLoaderPool {
             }
             return;
         }
-        boolean success = loader.isSuccess();
+        boolean success = loader.isLoaded();
         String positionId = "";
         if (!success) {
             if (DebugConfig.isDebug()) {
@@ -1519,7 +1519,7 @@ public abstract class AdLoaderPool {
             }
             return;
         }
-        IQueueEntry queueEntry = loader.getQueueEntry();
+        AdLoadController queueEntry = loader.getQueueEntry();
         boolean needPrune;
         if (queueEntry != null) {
             if (!queueEntry.isExclusive() && !queueEntry.isShared()) {
@@ -1539,7 +1539,7 @@ public abstract class AdLoaderPool {
         } else {
             needPrune = true;
         }
-        AdLoader realLoader = loader.getRealLoader();
+        AdLoader realLoader = loader.getShowLoader();
         ConcurrentSkipListSet<LoaderEntry> loaders;
         if (loaderSets.containsKey(slotId)) {
             loaders = loaderSets.get(slotId);
@@ -1651,7 +1651,7 @@ public abstract class AdLoaderPool {
                 LoaderEntry entry = iterator.next();
                 AdLoader loader = entry.loader;
                 if (!matchMode || (!TextUtils.isEmpty(loader.getConfigId()) && loader.getConfigId().equals(cid)
-                        || !TextUtils.isEmpty(loader.getTag()) && loader.getTag().equals(tag))) {
+                        || !TextUtils.isEmpty(loader.getSourceTag()) && loader.getSourceTag().equals(tag))) {
                     if (entry.isExpired()) {
                         if (DebugConfig.isDebug()) {
                             if (isPreview) {
@@ -1797,7 +1797,7 @@ public abstract class AdLoaderPool {
             for (int i = 0; i < 2; i++) {
                 AdLoader picked = result[i];
                 if (picked != null) {
-                    picked.markTaken();
+                    picked.markUsed();
                 }
             }
         }
@@ -1816,10 +1816,10 @@ public abstract class AdLoaderPool {
     }
 
     public static class ServiceLocator {
-        private static final LoaderCache CACHE = new LoaderCacheImpl();
-        private static final LoaderQueue QUEUE = new LoaderQueueImpl();
-        private static final LoaderStore STORE = new LoaderStoreImpl();
-        private static final LoaderRegistry REGISTRY = new LoaderRegistryImpl();
+        private static final LoaderCache CACHE = new AdLoaderCache4();
+        private static final AdQueueFactory QUEUE = new AdLoaderCache();
+        private static final AdLoaderStore STORE = new AdLoaderCache2();
+        private static final AdLoaderStore2 REGISTRY = new AdLoaderCache3();
 
         private ServiceLocator() {}
 
@@ -1834,9 +1834,9 @@ public abstract class AdLoaderPool {
             return cache;
         }
 
-        public static LoaderRegistry getRegistry() {
+        public static AdLoaderStore2 getRegistry() {
             long start = System.currentTimeMillis();
-            LoaderRegistry registry = REGISTRY;
+            AdLoaderStore2 registry = REGISTRY;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716189927556L) {
                 System.out.println(elapsed
@@ -1845,9 +1845,9 @@ public abstract class AdLoaderPool {
             return registry;
         }
 
-        public static LoaderStore getStore() {
+        public static AdLoaderStore getStore() {
             long start = System.currentTimeMillis();
-            LoaderStore store = STORE;
+            AdLoaderStore store = STORE;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716189927556L) {
                 System.out.println(elapsed
@@ -1856,9 +1856,9 @@ public abstract class AdLoaderPool {
             return store;
         }
 
-        public static LoaderQueue getQueue() {
+        public static AdQueueFactory getQueue() {
             long start = System.currentTimeMillis();
-            LoaderQueue queue = QUEUE;
+            AdQueueFactory queue = QUEUE;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716189927556L) {
                 System.out.println(elapsed

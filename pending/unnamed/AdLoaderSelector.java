@@ -64,7 +64,7 @@ public class AdLoaderSelector {
         if (AdConfigManager.isSwitchOn()) {
             Logger.debugChunked(logTag, StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
-            settingLoader = AdLoaderPool.getSettings().pollSettingLoader(
+            settingLoader = AdLoaderPool.getStore().pollSettingLoader(
                     adVirtualId, position, params.getRequestId(), bestLoader, isSequential, true);
             if (settingLoader != null) {
                 Logger.debugChunked(logTag, StringDecoder.decode(
@@ -85,7 +85,7 @@ public class AdLoaderSelector {
         if (positionConfig != null && positionConfig.isEnableCache()) {
             Logger.debugChunked(logTag, StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
-            memoryLoader = AdLoaderPool.getQueueFactory().pollQueueLoader(loaderKeyPrefix, bestLoader, isSequential, true);
+            memoryLoader = AdLoaderPool.getQueue().pollQueueLoader(loaderKeyPrefix, bestLoader, isSequential, true);
             if (memoryLoader != null) {
                 Logger.debugChunked(logTag, StringDecoder.decode(
                         new byte[]{}, new byte[]{}) + memoryLoader.getSourceId());
@@ -105,7 +105,7 @@ public class AdLoaderSelector {
         if (AdCacheSwitch.getInstance().isSourceAllowed(position, positionConfig)) {
             Logger.debugChunked(logTag, StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
-            requestedLoader = AdLoaderPool.getRuntime().pollRuntimeLoader(poolPriorityStr, bestLoader, isSequential);
+            requestedLoader = AdLoaderPool.getRegistry().pollRuntimeLoader(poolPriorityStr, bestLoader, isSequential);
             if (requestedLoader != null) {
                 Logger.debugChunked(logTag, StringDecoder.decode(
                         new byte[]{}, new byte[]{}) + requestedLoader.getSourceId());
@@ -151,7 +151,7 @@ public class AdLoaderSelector {
 
         double candidatePrice = finalBest.getEcpm();
         Logger.debugChunked(logTag, StringDecoder.decode(
-                new byte[]{}, new byte[]{}) + finalBest.getSourceType()
+                new byte[]{}, new byte[]{}) + finalBest.getAdSourceType()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalBest.getSourceId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidatePrice);
 
@@ -196,7 +196,7 @@ public class AdLoaderSelector {
 
         // 7.4 新候选胜出
         if (!preserveLoader) {
-            finalBest.onSelected();
+            finalBest.markUsed();
         }
 
         long methodEnd = System.currentTimeMillis();
@@ -278,7 +278,7 @@ public class AdLoaderSelector {
         if (AdConfigManager.isSwitchOn()) {
             Logger.debugChunked(tag, StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
-            configCandidates = AdLoaderPool.getSettings().pollSettingLoaders(
+            configCandidates = AdLoaderPool.getStore().pollSettingLoaders(
                     sdkAdId, position, params.getRequestId(), bestLoader, isSequential);
             if (configCandidates != null && configCandidates[0] != null) {
                 AdLoader l = configCandidates[0];
@@ -300,7 +300,7 @@ public class AdLoaderSelector {
         if (config != null && config.isEnableCache()) {
             Logger.debugChunked(tag, StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
-            memoryCandidates = AdLoaderPool.getQueueFactory().pollQueueLoaders(loaderKey, bestLoader, isSequential);
+            memoryCandidates = AdLoaderPool.getQueue().pollQueueLoaders(loaderKey, bestLoader, isSequential);
             if (memoryCandidates != null && memoryCandidates[0] != null) {
                 AdLoader l = memoryCandidates[0];
                 Logger.debugChunked(tag, StringDecoder.decode(
@@ -321,7 +321,7 @@ public class AdLoaderSelector {
         if (AdCacheSwitch.getInstance().isSourceAllowed(position, config)) {
             Logger.debugChunked(tag, StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
-            requestCandidates = AdLoaderPool.getRuntime().pollRuntimeLoaders(priorityListStr, bestLoader, isSequential);
+            requestCandidates = AdLoaderPool.getRegistry().pollRuntimeLoaders(priorityListStr, bestLoader, isSequential);
             if (requestCandidates != null && requestCandidates[0] != null) {
                 AdLoader l = requestCandidates[0];
                 Logger.debugChunked(tag, StringDecoder.decode(
@@ -380,7 +380,7 @@ public class AdLoaderSelector {
 
         double topPrice = topLoader.getEcpm();
         Logger.debugChunked(tag, StringDecoder.decode(
-                new byte[]{}, new byte[]{}) + topLoader.getSourceType()
+                new byte[]{}, new byte[]{}) + topLoader.getAdSourceType()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getSourceId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + topPrice);
 
@@ -426,7 +426,7 @@ public class AdLoaderSelector {
 
         // 6.4 新候选胜出
         if (!preserveLoader) {
-            topLoader.onSelected();
+            topLoader.markUsed();
         }
         results[0] = topLoader;
         long methodEnd = System.currentTimeMillis();
@@ -515,7 +515,7 @@ public class AdLoaderSelector {
 
         if (useQueueCache) {
             // 2. 默认缓存
-            Set<LoaderEntry> cacheQueue = AdLoaderPool.getQueueFactory().getLoaderEntries(adPosId, true);
+            Set<LoaderEntry> cacheQueue = AdLoaderPool.getQueue().getLoaderEntries(adPosId, true);
             appendLoaderInfos(sortedLoaders, cacheQueue);
         }
         if (canLoadremote) {
@@ -525,12 +525,12 @@ public class AdLoaderSelector {
         }
         if (enableDefCache) {
             // 4. 实时请求
-            Set<LoaderEntry> priorityQueue = AdLoaderPool.getRuntime().getLoaderEntries(adPositionCache, true);
+            Set<LoaderEntry> priorityQueue = AdLoaderPool.getRegistry().getLoaderEntries(adPositionCache, true);
             appendLoaderInfos(sortedLoaders, priorityQueue);
         }
         if (canLosadCustom) {
             // 5. 设置缓存
-            Set<LoaderEntry> customRemoteQueue = AdLoaderPool.getSettings().getLoaderEntries(layerType2str, true);
+            Set<LoaderEntry> customRemoteQueue = AdLoaderPool.getStore().getLoaderEntries(layerType2str, true);
             appendLoaderInfos(sortedLoaders, customRemoteQueue);
         }
 

@@ -149,7 +149,7 @@ public class AdPreLoader {
         final String vAdPosId = config.vAdPosId;
         final String tag = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
 
-        if (AdLoaderPool.getQueueFactory().hasCachedAd(tag)) {
+        if (AdLoaderPool.getQueue().hasCachedAd(tag)) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
             positionList.remove(config);
             loadFirstConfig(positionList, autoLoad);
@@ -378,7 +378,7 @@ public class AdPreLoader {
             if (config.isCacheNotEmptyAutoBidding()) {
                 AdLoader loader = null;
 
-                AdLoader bidLoader = AdLoaderPool.getSettings().getBidLoader(
+                AdLoader bidLoader = AdLoaderPool.getStore().getBidLoader(
                         controller.getCount(),
                         controller.getPositionKey(),
                         controller.getRequestId(),
@@ -390,7 +390,7 @@ public class AdPreLoader {
                     loader = bidLoader;
                 } else {
                     Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader weightLoader = AdLoaderPool.getQueueFactory().findCachedLoader(controller.getPositionId());
+                    AdLoader weightLoader = AdLoaderPool.getQueue().findCachedLoader(controller.getPositionId());
                     if (weightLoader != null) {
                         Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loader = weightLoader;
@@ -415,7 +415,7 @@ public class AdPreLoader {
                 item.setCategory(loader.getCategory());
                 item.setName(loader.getSource().getName());
                 item.setWeight(loader.getWeight());
-                item.setLabel(loader.getConfig().getLabel());
+                item.setLabel(loader.getConfigItem().getLabel());
                 item.setSequence(loader.getSequence());
 
                 Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight());

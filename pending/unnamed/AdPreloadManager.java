@@ -546,7 +546,7 @@ public class AdPreloadManager {
                 // 廣告成功載入後，將 loader 放入快取並記錄時間
                 AdLoader t = loadController.getCurrentLoader();
                 if (t != null) {
-                    getLoaders(AdPreloadManager.this).put(name, t.getCacheLoader());
+                    getLoaders(AdPreloadManager.this).put(name, t.getShowLoader());
                     getLoadTimes(AdPreloadManager.this).put(name, System.currentTimeMillis());
                     Logger.verboseChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + name);
                     removeRequestsStatic(AdPreloadManager.this, name); // 清除請求狀態

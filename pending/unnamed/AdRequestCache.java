@@ -92,8 +92,8 @@ public class AdRequestCache {
     }
 
     AdLoader loader = request.getCurrentLoader();
-    if (loader != null && !loader.li1liI()) {
-      if (loader.lI11ii()) {
+    if (loader != null && !loader.isUsed()) {
+      if (loader.isCached()) {
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716189927599L) {
@@ -102,7 +102,7 @@ public class AdRequestCache {
         return false;
       }
 
-      if (loader.Iil11l1()) {
+      if (loader.isShared()) {
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1716189927599L) {
@@ -162,10 +162,10 @@ public class AdRequestCache {
 
           AdLoader loader = this.request.getCurrentLoader();
           if (loader != null) {
-            loader.IIIIi1();
+            loader.markShared();
 
             for (PendingRequest item : all) {
-              loader.lIil1();
+              loader.markShared();
               AdLoadController req = PendingRequest.getRequest(item);
               req.setLoader(loader);
             }

@@ -22,10 +22,10 @@ public class AdShowChain extends AdLoadController2 {
         long startTime = System.currentTimeMillis();
         AdLoader currentLoader = getCachedLoader();
         if (currentLoader != null) {
-            if ((currentLoader.lI11ii() || currentLoader.Iil11l1() || currentLoader.iII1i())
-                    && (currentLoader.li1liI() || LoaderEntry.checkExpired(currentLoader))) {
+            if ((currentLoader.isCached() || currentLoader.isShared() || currentLoader.isPrioritized())
+                    && (currentLoader.isUsed() || LoaderEntry.checkExpired(currentLoader))) {
                 // replace the cached loader with the next one and check again
-                AdLoader nextLoader = getLoader(currentLoader.iII1i());
+                AdLoader nextLoader = getLoader(currentLoader.isPrioritized());
                 if (nextLoader == null) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716189927527L) {
@@ -102,12 +102,12 @@ public class AdShowChain extends AdLoadController2 {
         AdLoader current = loader;
         AdLoader next = firstLoader;
         if (loader != null) {
-            loader.liIll(this);
+            loader.setOwner(this);
             Logger.infoWithFile(
                     this.logTag,
                     this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}),
                     this.logToFile);
-            boolean unavailable = current.li1liI();
+            boolean unavailable = current.isUsed();
             boolean expired = LoaderEntry.checkExpired(current);
             if (unavailable || expired) {
                 String reason = unavailable
@@ -130,7 +130,7 @@ public class AdShowChain extends AdLoadController2 {
                 } else {
                     removeLoader(current);
                     AdLoader sourceLoader =
-                            getSourceLoader(current.iII1i(), true);
+                            getSourceLoader(current.isPrioritized(), true);
                     next = sourceLoader == current ? null : sourceLoader;
                     if (next != null) {
                         Logger.infoWithFile(
@@ -154,7 +154,7 @@ public class AdShowChain extends AdLoadController2 {
                             this.logPrefix
                                     + StringDecoder.decode(new byte[] {}, new byte[] {}),
                             this.logToFile);
-                    current.iIill1(StringDecoder.decode(new byte[] {}, new byte[] {}) + reason);
+                    current.recordError(StringDecoder.decode(new byte[] {}, new byte[] {}) + reason);
                     sendMessage(new StatusInfo(503, reason));
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -185,7 +185,7 @@ public class AdShowChain extends AdLoadController2 {
                     this.log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
                     removeLoader(current);
                     insertLoader(chosen);
-                    if (!current.lI11ii()) {
+                    if (!current.isCached()) {
                         recordLoader(this.sourceKey, current);
                         getConfig().reportToLoader(this.sourceKey);
                     }
@@ -203,8 +203,8 @@ public class AdShowChain extends AdLoadController2 {
                             this.logTag,
                             this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
                     this.changed = false;
-                    EventReporter5.reportWithIndex(current.i1il1li(), 1);
-                    if (!current.lI11ii()) {
+                    EventReporter5.reportWithIndex(current.getPositionId(), 1);
+                    if (!current.isCached()) {
                         recordLoader(this.sourceKey, current);
                         getConfig().reportToLoader(this.sourceKey);
                     } else {
@@ -212,7 +212,7 @@ public class AdShowChain extends AdLoadController2 {
                                 this.logTag,
                                 this.logPrefix
                                         + StringDecoder.decode(new byte[] {}, new byte[] {}));
-                        current.ilI1lIi();
+                        current.recycle();
                     }
                     AdListener4 adListener = this.listener;
                     if (adListener != null) {
@@ -238,18 +238,18 @@ public class AdShowChain extends AdLoadController2 {
                 chosen = foundLoaders[0];
                 AdLoader fallback = foundLoaders[1];
                 if (chosen != null) {
-                    if (current.lI11ii()) {
-                        current.ilI1lIi();
+                    if (current.isCached()) {
+                        current.recycle();
                     }
                     this.log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
                     removeLoader(current);
                     insertLoader(chosen);
-                    if (!current.lI11ii()) {
+                    if (!current.isCached()) {
                         recordLoader(this.sourceKey, current);
                         getConfig().reportToLoader(this.sourceKey);
                     }
                     if (AdLoaderCache5.isInCooldown(current)) {
-                        EventReporter5.reportWithIndex(current.i1il1li(), 1);
+                        EventReporter5.reportWithIndex(current.getPositionId(), 1);
                     }
                     Logger.debugChunked(
                             this.logTag,
@@ -265,13 +265,13 @@ public class AdShowChain extends AdLoadController2 {
                             this.logTag,
                             this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}));
                     this.changed = false;
-                    EventReporter5.reportWithIndex(current.i1il1li(), 1);
-                    if (current.lI11ii()) {
+                    EventReporter5.reportWithIndex(current.getPositionId(), 1);
+                    if (current.isCached()) {
                         Logger.debugChunked(
                                 this.logTag,
                                 this.logPrefix
                                         + StringDecoder.decode(new byte[] {}, new byte[] {}));
-                        current.ilI1lIi();
+                        current.recycle();
                     } else {
                         recordLoader(this.sourceKey, current);
                         getConfig().reportToLoader(this.sourceKey);
@@ -302,8 +302,8 @@ public class AdShowChain extends AdLoadController2 {
             if (this.source != null && !this.source.shouldSkipByEcpm(null, chosen)) {
                 AdLoader shownLoader = chosen.I1ii(
                         this.context, getConfig(), this.tracker, this.placementId, this.listener);
-                shownLoader.liIll(this);
-                shownLoader.iliiII(activity, i);
+                shownLoader.setOwner(this);
+                shownLoader.show(activity, i);
             } else {
                 reportLoadResult(chosen);
             }
@@ -329,16 +329,16 @@ public class AdShowChain extends AdLoadController2 {
     public void linkLoaders(AdLoader adLoader, AdLoader otherLoader) {
         long startTime = System.currentTimeMillis();
         if (otherLoader != null) {
-            if (otherLoader.IllllIII() != null) {
+            if (otherLoader.getOwner() != null) {
                 this.log.append(
                         StringDecoder.decode(new byte[] {}, new byte[] {}));
-                otherLoader.IllllIII().removeLoader(otherLoader);
+                otherLoader.getOwner().removeLoader(otherLoader);
             }
-            if (!otherLoader.lI11ii()) {
+            if (!otherLoader.isCached()) {
                 recordLoader(this.sourceKey, otherLoader);
             }
         }
-        if (!adLoader.lI11ii()) {
+        if (!adLoader.isCached()) {
             this.log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
             removeLoader(adLoader);
             recordLoader(this.sourceKey, adLoader);

@@ -15,7 +15,7 @@ public class AdSourceRouter {
     public AdChannel getAd(AdLoader adLoader) {
         long time = System.currentTimeMillis();
         final AdChannel ad;
-        String positionId = adLoader.getPositionInfo().getPositionId();
+        String positionId = adLoader.getConfigItem().getPositionId();
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(positionId)) {
             if (nativeAd == null) {
                 nativeAd = new NativeStrategy().createAd(positionId);

@@ -86,11 +86,11 @@ public class BidController implements AdStrategy, ConfigCallback4 {
         String bestBidder = StringDecoder.decode(new byte[]{}, new byte[]{});
         double maxPrice = 0;
         while (head != null) {
-            if (head.isLoaded() || head.isCacheAvailable()) {
+            if (head.isLoaded() || head.isAvailable()) {
                 String bidder = head.getSource().getSourceType();
-                boolean strategyEnabled = head.isBiddingType();
+                boolean strategyEnabled = head.isBidding();
                 double price = strategyEnabled
-                        || head.ecpmReady
+                        || head.hasEcpm()
                         ? head.getEcpm()
                         : -1;
                 if (!prices.containsKey(bidder)) {

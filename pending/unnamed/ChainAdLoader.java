@@ -22,10 +22,10 @@ public class ChainAdLoader extends AdPositionLoader {
     public boolean isSupported() {
         AdLoader loader = findLoader(true);
         if (loader != null) {
-            if ((loader.isShown() || loader.isLoadFailed() || loader.isCached()) && (loader.isInvalid() || LoaderEntry.checkExpired(loader))) {
+            if ((loader.isShown() || loader.isLoadFailed() || loader.isCached()) && (loader.isExpired() || LoaderEntry.checkExpired(loader))) {
                 AdLoader nextLoader = findNextLoader(loader.isCached());
                 if (nextLoader != null) {
-                    Logger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdSourceInfo(), saveToFile);
+                    Logger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoaderName(), saveToFile);
                     logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     consumeLoader(loader);
                     attachLoader(nextLoader);

@@ -40,14 +40,14 @@ public class ChainedAdLoader extends AdCallback {
             }
             return;
         }
-        if (lADVHelper.l11l1Iil) {
+        if (lADVHelper.loaded) {
             changed = true;
             StringBuilder stringBuilder = new StringBuilder();
             AdLoader topLoader = getTopLoader();
             if (topLoader != null) {
-                stringBuilder.append(AdLoaderManifest.decode(new byte[]{}, new byte[]{})).append(topLoader.Iii1ll()).append(AdLoaderManifest.decode(new byte[]{}, new byte[]{})).append(topLoader.liilli1iI()).append(AdLoaderManifest.decode(new byte[]{}, new byte[]{})).append(topLoader.illiii1IIl()).append(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+                stringBuilder.append(AdLoaderManifest.decode(new byte[]{}, new byte[]{})).append(topLoader.getLoaderName()).append(AdLoaderManifest.decode(new byte[]{}, new byte[]{})).append(topLoader.liilli1iI()).append(AdLoaderManifest.decode(new byte[]{}, new byte[]{})).append(topLoader.getLoaderName()).append(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
             }
-            Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + lADVHelper.llII1il1ll() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + lADVHelper.liilli1iI() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + lADVHelper.liilli1iI(), sorted);
+            Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + lADVHelper.getLoaderName() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + lADVHelper.liilli1iI() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + lADVHelper.liilli1iI(), sorted);
             Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + stringBuilder, sorted);
             ThreadUtils3.postOnMainThread(() -> notifyLoaded());
         } else {
@@ -123,12 +123,12 @@ public class ChainedAdLoader extends AdCallback {
 
         currentLoader = lADVHelper;
         lastLoader = lADVHelper;
-        if (lADVHelper.IllllIII() == null || !(lADVHelper.IllllIII() instanceof ChainedAdLoader)) {
+        if (lADVHelper.getOwner() == null || !(lADVHelper.getOwner() instanceof ChainedAdLoader)) {
             log.append(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
             detach(lADVHelper);
             this.currentLoader = lADVHelper;
             this.lastLoader = lADVHelper;
-            lADVHelper.liIll(this);
+            lADVHelper.setOwner(this);
         }
 
         long elapsed = System.currentTimeMillis() - l2;
@@ -149,7 +149,7 @@ public class ChainedAdLoader extends AdCallback {
     @Override
     public void onLoad(AdLoader lADVHelper) {
         long l2 = System.currentTimeMillis();
-        Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + lADVHelper.llII1il1ll() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + lADVHelper.liilli1iI() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}), sorted);
+        Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + lADVHelper.getLoaderName() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + lADVHelper.liilli1iI() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}), sorted);
         startLoad(lADVHelper);
         long elapsed = System.currentTimeMillis() - l2;
         if (elapsed > 1716189927528L) {
@@ -196,7 +196,7 @@ public class ChainedAdLoader extends AdCallback {
         }
         Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{})
 
-                + lADVHelper.llII1il1ll() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + lADVHelper.liilli1iI() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}), sorted);
+                + lADVHelper.getLoaderName() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + lADVHelper.liilli1iI() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}), sorted);
         startLoad(lADVHelper);
         long elapsed = System.currentTimeMillis() - l2;
         if (elapsed > 1716189927528L) {
@@ -218,8 +218,8 @@ public class ChainedAdLoader extends AdCallback {
         long l2 = System.currentTimeMillis();
         AdLoader topLoader = getTopLoader();
         if (topLoader != null) {
-            if (!topLoader.lI11ii() && !topLoader.Iil11l1() && !topLoader.iII1i()
-                    || !topLoader.li1liI() && !LoaderEntry.checkExpired(topLoader)) {
+            if (!topLoader.isCached() && !topLoader.isShared() && !topLoader.isPrioritized()
+                    || !topLoader.isUsed() && !LoaderEntry.checkExpired(topLoader)) {
                 long elapsed = System.currentTimeMillis() - l2;
                 if (elapsed > 1716189927528L) {
                     System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
@@ -228,7 +228,7 @@ public class ChainedAdLoader extends AdCallback {
             }
 
             // 不可用，替换链
-            AdLoader adLoader = getLoader(topLoader.iII1i());
+            AdLoader adLoader = getLoader(topLoader.isPrioritized());
             if (adLoader != null) {
                 Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI(), sorted);
                 log.append(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
@@ -283,15 +283,15 @@ public class ChainedAdLoader extends AdCallback {
                 }
                 return;
             }
-            topLoader.liIll(this);
+            topLoader.setOwner(this);
             Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}), sorted);
-            boolean isBidding = topLoader.li1liI();
+            boolean isBidding = topLoader.isUsed();
             boolean isExpired = LoaderEntry.checkExpired(topLoader);
             if (isBidding || isExpired) {  // 竞价 或 过期
                 String text = isBidding ? AdLoaderManifest.decode(new byte[]{}, new byte[]{}) : AdLoaderManifest.decode(new byte[]{}, new byte[]{});
                 Logger.infoWithFile(logTag, logPrefix + text + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + topLoader.liilli1iI(), sorted);
                 detach(topLoader);
-                AdLoader adLoader = getSourceLoader(topLoader.iII1i(), true);
+                AdLoader adLoader = getSourceLoader(topLoader.isPrioritized(), true);
                 // 取回的是同一个加载器时不再重试
                 if (adLoader == topLoader) {
                     adLoader = null;
@@ -305,7 +305,7 @@ public class ChainedAdLoader extends AdCallback {
                 } else {
                     Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}), sorted);
                     if (getSource() != null && getSource().isShowFailCallbackEnabled() && this.listener != null) {
-                        topLoader.iIill1(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
+                        topLoader.recordError(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
                         this.listener.onAdShowFailed(new StatusInfo(506, AdLoaderManifest.decode(new byte[]{}, new byte[]{})));
 
                         long elapsed = System.currentTimeMillis() - l2;
@@ -315,7 +315,7 @@ public class ChainedAdLoader extends AdCallback {
                         return;
                     }
 
-                    topLoader.iIill1(AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + text);
+                    topLoader.recordError(AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + text);
 
                     sendMessage(new StatusInfo(503, text));
                 }
@@ -328,30 +328,30 @@ public class ChainedAdLoader extends AdCallback {
                     loaderToUse = adLoaders[0];
                     AdLoader adLoader = adLoaders[1];
                     if (loaderToUse != null) {
-                        if (topLoader.lI11ii()) {
-                            topLoader.ilI1lIi();
+                        if (topLoader.isCached()) {
+                            topLoader.recycle();
                         }
                         log.append(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
                         detach(topLoader);
                         insertLoader(loaderToUse);
-                        if (!topLoader.lI11ii()) {
+                        if (!topLoader.isCached()) {
                             recordLoader(this.sourceKey, topLoader);
                             getSource().onLoaderRecorded(this.sourceKey);
                         }
                         if (AdLoaderCache5.isInCooldown(topLoader)) {
-                            EventReporter5.reportWithIndex(topLoader.i1il1li(), 1);
+                            EventReporter5.reportWithIndex(topLoader.getPositionId(), 1);
                         }
                         Logger.debugChunked(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + loaderToUse.ilIlI11i() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + topLoader.ilIlI11i() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
                     } else {
                         if (AdLoaderCache5.isInCooldown(topLoader)) {
                             AdLoaderManifest.decode(new byte[]{}, new byte[]{});
                             Logger.warn(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
-                            if (topLoader.lI11ii()) {
+                            if (topLoader.isCached()) {
                                 Logger.debugChunked(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
 
-                                topLoader.ilI1lIi();
+                                topLoader.recycle();
                             }
-                            EventReporter5.reportWithIndex(topLoader.i1il1li(), 1);
+                            EventReporter5.reportWithIndex(topLoader.getPositionId(), 1);
                             this.changed = false;
                             AdListener4 adListener = this.listener;
                             if (adListener != null) {
@@ -379,7 +379,7 @@ public class ChainedAdLoader extends AdCallback {
                         log.append(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
                         detach(topLoader);
                         insertLoader(loaderToUse);
-                        if (!topLoader.lI11ii()) {
+                        if (!topLoader.isCached()) {
                             recordLoader(this.sourceKey, topLoader);
                             getSource().onLoaderRecorded(this.sourceKey);
                         }
@@ -389,12 +389,12 @@ public class ChainedAdLoader extends AdCallback {
                         if (AdLoaderCache5.isInCooldown(topLoader)) {
                             AdLoaderManifest.decode(new byte[]{}, new byte[]{});
                             Logger.warn(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
-                            if (topLoader.lI11ii()) {
+                            if (topLoader.isCached()) {
                                 Logger.debugChunked(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
 
-                                topLoader.ilI1lIi();
+                                topLoader.recycle();
                             }
-                            EventReporter5.reportWithIndex(topLoader.i1il1li(), 1);
+                            EventReporter5.reportWithIndex(topLoader.getPositionId(), 1);
                             this.changed = false;
                             AdListener4 adListener = this.listener;
                             if (adListener != null) {
@@ -416,8 +416,8 @@ public class ChainedAdLoader extends AdCallback {
                 EcpmFilter filter = this.ecpmFilter;
                 if (filter != null && !filter.shouldSkipByEcpm(null, loaderToUse)) {
                     AdLoader showLoader = loaderToUse.I1ii(context, getSource(), tracker, placementId, this.listener);
-                    showLoader.liIll(this);
-                    showLoader.iliiII(activity, pos);
+                    showLoader.setOwner(this);
+                    showLoader.show(activity, pos);
                 } else {
                     reportLoadResult(loaderToUse);
                 }

@@ -21,7 +21,7 @@ public class LoaderEntry implements Comparable {
         this.createdAt = nowMs;
         loader.setStartTime(nowMs);
         this.active = false;
-        this.logTag = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPositionKey();
+        this.logTag = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPositionId();
     }
 
     private boolean isLoaderReady(AdLoader l) {
@@ -104,8 +104,8 @@ public class LoaderEntry implements Comparable {
             }
             return 0;
         } else {
-            boolean lDisplaying = l.isShowing();
-            if (lDisplaying && r.isShowing() || l.isCached() && r.isCached() || l.isPrioritized() && r.isPrioritized()) {
+            boolean lDisplaying = l.isShown();
+            if (lDisplaying && r.isShown() || l.isCached() && r.isCached() || l.isPrioritized() && r.isPrioritized()) {
                 if (l.getPriority() > r.getPriority()) {
                     long took = System.currentTimeMillis() - startMs;
                     if (took > 1716189927565L) {
@@ -195,14 +195,14 @@ public class LoaderEntry implements Comparable {
         long elapsed = android.os.SystemClock.elapsedRealtime() - createdAt;
         long threshold = TimeUnit.MINUTES.toMillis(cacheMin);
         boolean expired = elapsed >= threshold;
-        Logger.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPositionKey()
+        Logger.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPositionId()
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getStateName()
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + Integer.toHexString(hashCode())
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + ready
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + elapsed / 1000L
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + cacheMin
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        AdLoadController controller = loader.getLoadController();
+        AdLoadController controller = loader.getController();
         if (expired && ready) {
             // With no controller, or a busy one, the loader goes to the previous controller only
             boolean controllerBusy = true;
@@ -212,14 +212,14 @@ public class LoaderEntry implements Comparable {
             }
             boolean queued = false;
             if (controllerBusy) {
-                if (loader.getPreviousController() != null && loader.getPreviousController().offerLoader(loader)) queued = true;
+                if (loader.getQueueEntry() != null && loader.getQueueEntry().offerLoader(loader)) queued = true;
                 Logger.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + queued);
             } else {
                 AdLoadController target = null;
-                if (loader.getPreviousController() != null) {
-                    target = loader.getPreviousController();
+                if (loader.getQueueEntry() != null) {
+                    target = loader.getQueueEntry();
                 } else {
-                    target = loader.getLoadController();
+                    target = loader.getController();
                 }
                 if (target != null && target.offerLoader(loader)) queued = true;
                 Logger.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + queued);
@@ -227,18 +227,18 @@ public class LoaderEntry implements Comparable {
             if (queued) {
                 int beforeTimeout = loader.getCacheMinutes();
                 expired = (elapsed >= TimeUnit.MINUTES.toMillis(beforeTimeout));
-                Logger.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPositionKey()
+                Logger.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPositionId()
                         + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getStateName()
                         + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + beforeTimeout
                         + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + expired);
             } else {
-                Logger.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPositionKey()
+                Logger.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPositionId()
                         + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getStateName()
                         + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + cacheMin
                         + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             }
         } else if (expired) {
-            Logger.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPositionKey()
+            Logger.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getStateName()
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + cacheMin
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -286,14 +286,14 @@ public class LoaderEntry implements Comparable {
     @Override
     public String toString() {
         long startMs = System.currentTimeMillis();
-        String s = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getFlagSet()
+        String s = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getStateName()
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getStatus()
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getSequence()
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getStateName()
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getLoadState().isReady()
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPriority() + '}'
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                + (loader.getLoadController() == null ? "" : loader.getLoadController().toDebugString())
+                + (loader.getController() == null ? "" : loader.getController().toDebugString())
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
         long took = System.currentTimeMillis() - startMs;
         if (took > 1716189927565L) {

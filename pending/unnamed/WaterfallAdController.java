@@ -83,11 +83,11 @@ public class WaterfallAdController extends AdChainNode {
             boolean i_is_expired = AdExpiryChecker.checkExpired(firstLoader);
             if (i_is_loading || i_is_expired) {
                 String lootstr = i_is_loading ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                Logger.info(node.logTag, node.logPrefix + lootstr + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getLogInfo());
+                Logger.info(node.logTag, node.logPrefix + lootstr + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getLoaderName());
 
                 if (bestLoader != null) {
                     node.loaders.remove(bestLoader);
-                    Logger.infoWithFile(node.logTag, node.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLogInfo(), node.sorted);
+                    Logger.infoWithFile(node.logTag, node.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoaderName(), node.sorted);
 
                 } else {
                     node.detachLoader(firstLoader);
@@ -96,11 +96,11 @@ public class WaterfallAdController extends AdChainNode {
                         bestLoader = null;
                     }
                     if (bestLoader != null) {
-                        Logger.infoWithFile(node.logTag, node.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLogInfo(), node.sorted);
+                        Logger.infoWithFile(node.logTag, node.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoaderName(), node.sorted);
                     }
                 }
                 if (bestLoader != null) {
-                    Logger.info(node.logTag, node.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLogInfo());
+                    Logger.info(node.logTag, node.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoaderName());
 
                     node.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     node.detachLogged(firstLoader, false);
@@ -112,7 +112,7 @@ public class WaterfallAdController extends AdChainNode {
                 } else {
                     Logger.info(node.logTag, node.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    firstLoader.reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + lootstr);
+                    firstLoader.handleFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + lootstr);
 
                     if (node.listener != null) {
                         node.listener.onFailure(new StatusInfo(503, lootstr));
@@ -126,7 +126,7 @@ public class WaterfallAdController extends AdChainNode {
 
                 return;
             }
-            Logger.debugChunked(node.logTag, node.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getLogInfo());
+            Logger.debugChunked(node.logTag, node.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getLoaderName());
 
             boolean hasConfig = AdLoaderCache5.hasConfig(firstLoader);
 
@@ -138,14 +138,14 @@ public class WaterfallAdController extends AdChainNode {
                 loadLoader = babyLoaders[1];
 
                 if (showLoader != null) {
-                    if (firstLoader.isFromCache()) {
+                    if (firstLoader.isCached()) {
                         firstLoader.recycle();
                     }
                     node.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     node.detachLoader(firstLoader);
                     node.insertLoader(showLoader);
 
-                    if (!firstLoader.isFromCache()) {
+                    if (!firstLoader.isCached()) {
                         node.recordLoader(node.sourceKey, firstLoader);
                         node.getResultMap().removeKey(node.sourceKey);
                     }
@@ -162,7 +162,7 @@ public class WaterfallAdController extends AdChainNode {
 
                         EventReporter5.reportWithIndex(firstLoader.getPositionId(), 1);
 
-                        if (!firstLoader.isFromCache()) {
+                        if (!firstLoader.isCached()) {
                             node.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             node.detachLoader(firstLoader);
                             node.recordLoader(node.sourceKey, firstLoader);
@@ -201,7 +201,7 @@ public class WaterfallAdController extends AdChainNode {
                     node.detachLoader(firstLoader);
                     node.insertLoader(showLoader);
 
-                    if (!firstLoader.isFromCache()) {
+                    if (!firstLoader.isCached()) {
                         node.recordLoader(node.sourceKey, firstLoader);
                         node.getResultMap().removeKey(node.sourceKey);
                     }
@@ -214,7 +214,7 @@ public class WaterfallAdController extends AdChainNode {
 
                         EventReporter5.reportWithIndex(firstLoader.getPositionId(), 1);
 
-                        if (!firstLoader.isFromCache()) {
+                        if (!firstLoader.isCached()) {
                             node.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             node.detachLoader(firstLoader);
                             node.recordLoader(node.sourceKey, firstLoader);
@@ -293,12 +293,12 @@ public class WaterfallAdController extends AdChainNode {
 
         AdLoader sourceLoader = findLoader(true);
         if (sourceLoader != null) {
-            boolean conditionIsExpired = (sourceLoader.isFromCache() || sourceLoader.isPreloaded() || sourceLoader.isCacheable())
+            boolean conditionIsExpired = (sourceLoader.isCached() || sourceLoader.isCacheable() || sourceLoader.isCacheable())
                     && (sourceLoader.isLoading() || AdExpiryChecker.checkExpired(sourceLoader));
             if (conditionIsExpired) {
                 AdLoader fixSourceLoader = findFallbackLoader(sourceLoader.isCacheable());
                 if (fixSourceLoader != null) {
-                    Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fixSourceLoader.getLogInfo(), sorted);
+                    Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fixSourceLoader.getLoaderName(), sorted);
 
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachLoader(sourceLoader);

@@ -8,6 +8,12 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdBaseController;
+import unnamed.AdCallback;
+import unnamed.AdChainNode;
+import unnamed.AdInfo3;
+import unnamed.AdLoadController;
+import unnamed.CacheKey;
+import unnamed.Document;
 import unnamed.AdListener4;
 import unnamed.AdListener5;
 import unnamed.AdSlotState;
@@ -242,6 +248,7 @@ public abstract class AdLoader {
 
     public void markShown() {
         status = STATUS_SHOWN;
+        showCount++;
     }
 
     // ---- 状态 ----
@@ -642,6 +649,7 @@ public abstract class AdLoader {
 
     /** 以竞价价格作 eCPM，成为竞价加载器 */
     public void setBidEcpm(Double bidPrice) {
+        this.bidPrice = bidPrice;
         setEcpm(bidPrice);
     }
 
@@ -681,6 +689,221 @@ public abstract class AdLoader {
     /** 本加载器能否加载 */
     public boolean isReady4() {
         return isSupported();
+    }
+
+
+    // ---- 加载链、缓存池与展示控制器用到的状态 ----
+
+    public Double bidPrice;
+    public boolean handled;
+    public boolean active;
+    public boolean rejected;
+    public boolean reported;
+    public int rank;
+    private AdCallback owner;
+    private AdLoadController controller;
+    private CacheKey requestKey;
+    private String slotName;
+    private AdLoadController queueEntry;
+    private Document document;
+    private AdInfo3 adInfo;
+    private AdChainNode chainNode;
+    private boolean cacheable;
+    private boolean shared;
+    private boolean prioritized;
+    private boolean abnormalLoad;
+    private int loadMode;
+    private int showCount;
+    private int queueIndex;
+    private int cacheMinutes;
+
+    /** 唯一标识 */
+    public String getUuid() {
+        return loaderId;
+    }
+
+    /** 加载器名称（日志用） */
+    public String getLoaderName() {
+        return TAG + loaderId;
+    }
+
+    public String getStateName() {
+        return String.valueOf(status);
+    }
+
+    /** 广告源配置 id */
+    public String getConfigId() {
+        return adId;
+    }
+
+    public boolean isLoadDone() {
+        return loadFinished;
+    }
+
+    public boolean isExpired() {
+        return expired || destroyed;
+    }
+
+    /** 所在的加载链 */
+    public AdCallback getOwner() {
+        return owner;
+    }
+
+    public void setOwner(AdCallback owner) {
+        this.owner = owner;
+    }
+
+    public AdLoadController getController() {
+        return controller;
+    }
+
+    public void bindController(AdLoadController controller, String slotName) {
+        this.controller = controller;
+        this.slotName = slotName;
+    }
+
+    public String getSlotName() {
+        return slotName;
+    }
+
+    public void setRequestKey(CacheKey requestKey) {
+        this.requestKey = requestKey;
+    }
+
+    public CacheKey getRequestKey() {
+        return requestKey;
+    }
+
+    /** 把加载器放进缓存队列的上一个控制器 */
+    public AdLoadController getQueueEntry() {
+        return queueEntry;
+    }
+
+    public void setQueueEntry(AdLoadController queueEntry) {
+        this.queueEntry = queueEntry;
+    }
+
+    public void setQueueIndex(int queueIndex) {
+        this.queueIndex = queueIndex;
+    }
+
+    public Document getDocument() {
+        return document;
+    }
+
+    public void setDocument(Document document) {
+        this.document = document;
+    }
+
+    public AdInfo3 getAdInfo() {
+        return adInfo;
+    }
+
+    public void setAdInfo(AdInfo3 adInfo) {
+        this.adInfo = adInfo;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public int getShowCount() {
+        return showCount;
+    }
+
+    /** 可进缓存池的加载器 */
+    public boolean isCacheable() {
+        return cacheable;
+    }
+
+    public void setCacheable(boolean cacheable) {
+        this.cacheable = cacheable;
+    }
+
+    /** 几个展示位共用的加载器 */
+    public boolean isShared() {
+        return shared;
+    }
+
+    public void markShared() {
+        shared = true;
+    }
+
+    /** 高价池里优先展示的加载器 */
+    public boolean isPrioritized() {
+        return prioritized;
+    }
+
+    public void markCacheOnly() {
+        cached = true;
+    }
+
+    public void markKeepAll() {
+        prioritized = true;
+    }
+
+    public void markExclusive() {
+        shared = false;
+    }
+
+    public boolean isReusable() {
+        return !used && !destroyed;
+    }
+
+    public int getRemainingReuse() {
+        return isReusable() ? 1 : 0;
+    }
+
+    public int getLoadMode() {
+        return loadMode;
+    }
+
+    public void setLoadMode(int loadMode) {
+        this.loadMode = loadMode;
+    }
+
+    public void setAbnormalLoad(boolean abnormalLoad) {
+        this.abnormalLoad = abnormalLoad;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    /** 缓存时长（分钟） */
+    public int getCacheMinutes() {
+        return cacheMinutes;
+    }
+
+    public void setCacheMinutes(int cacheMinutes) {
+        this.cacheMinutes = cacheMinutes;
+    }
+
+    public void setChainNode(AdChainNode chainNode) {
+        this.chainNode = chainNode;
+    }
+
+    /** 竞价胜出：告诉广告源 */
+    public void notifyWinner(AdLoader loser) {
+        setBidResult(1);
+    }
+
+    /** 竞价落败：告诉广告源胜出的是哪个加载器 */
+    public void notifyLoss(AdLoader winner) {
+        setBidResult(2);
+        notifyBiddingFail(winner);
+    }
+
+    /**
+     * 取一个为本次展示绑定到控制器的加载器：缓存来的加载器换上这次的控制器、状态和监听
+     */
+    public AdLoader I1ii(Context context, AdLoadController controller, AdSlotState slotState, String sourceTag,
+                         AdListener5 listener) {
+        this.controller = controller;
+        this.slotState = slotState;
+        this.outerListener = listener;
+        this.logPrefix = sourceTag;
+        return this;
     }
 
     /**

@@ -62,7 +62,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
     @Override
     public AdLoader getLoader(String adSlot, @Nullable String positionId, @Nullable String type, boolean preload) {
         long start3 = System.currentTimeMillis();
-        AdConfig2 adConfig = AdConfig2.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot).setCacheEnabled(true).setAppId(positionId).setTag(type).setPreload(preload).build();
+        AdConfig2 adConfig = AdConfig2.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot).setCacheEnabled(true).setAppId(positionId).setTag(type).setPreload(preload).build();
         AdLoader loader = take(adConfig);
         long timeCost3 = System.currentTimeMillis() - start3;
         if (timeCost3 > 1716189927555L) {
@@ -117,7 +117,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
     @Override
     public AdLoader getOrCreateLoader(String adSlot, @Nullable String positionId, @Nullable String type, @Nullable AdLoader oldLoader, boolean testMode, boolean preload) {
         long start8 = System.currentTimeMillis();
-        AdLoader loader = acquireLoader(AdConfig2.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot).setCacheEnabled(true).setAppId(positionId).setTag(type).setLoader(oldLoader).setTestMode(testMode).setPreload(preload).build());
+        AdLoader loader = acquireLoader(AdConfig2.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot).setCacheEnabled(true).setAppId(positionId).setTag(type).setLoader(oldLoader).setTestMode(testMode).setPreload(preload).build());
         long timeCost8 = System.currentTimeMillis() - start8;
         if (timeCost8 > 1716189927555L) {
             System.out.println(timeCost8 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
     @Override
     public AdLoader createLoader(String adSlot, @Nullable String positionId, @Nullable String type) {
         long start9 = System.currentTimeMillis();
-        AdLoader loader = acquireLoader(AdConfig2.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot).setCacheEnabled(false).setAppId(positionId).setTag(type).build());
+        AdLoader loader = acquireLoader(AdConfig2.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot).setCacheEnabled(false).setAppId(positionId).setTag(type).build());
         long timeCost9 = System.currentTimeMillis() - start9;
         if (timeCost9 > 1716189927555L) {
             System.out.println(timeCost9 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -218,7 +218,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
     @Override
     public AdLoader[] getTopLoaders(String adSlot, @Nullable String positionId, @Nullable String type, @Nullable AdLoader sourceLoader, boolean testMode) {
         long start14 = System.currentTimeMillis();
-        AdLoader[] loaders = obtainTopLoaders(AdConfig2.Builder.newBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot).setCacheEnabled(true).setAppId(positionId).setTag(type).setLoader(sourceLoader).setTestMode(testMode).setPreload(true).build());
+        AdLoader[] loaders = obtainTopLoaders(AdConfig2.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot).setCacheEnabled(true).setAppId(positionId).setTag(type).setLoader(sourceLoader).setTestMode(testMode).setPreload(true).build());
         long timeCost16 = System.currentTimeMillis() - start14;
         if (timeCost16 > 1716189927555L) {
             System.out.println(timeCost16 + StringDecoder.decode(new byte[]{}, new byte[]{}));

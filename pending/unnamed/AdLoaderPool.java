@@ -62,7 +62,7 @@ public abstract class AdLoaderPool {
                         }
                     }
                     if (isTestMode) {
-                        if (AdLoaderChecker.isInCooldown(loader)) {
+                        if (AdLoaderCache5.isInCooldown(loader)) {
                             continue;
                         }
                     }
@@ -204,7 +204,7 @@ public abstract class AdLoaderPool {
             candidates.append(entry.loader.getUuid());
             candidates.append(IIi1Ill.li1llI1ll(new byte[]{},
                     new byte[]{}));
-            candidates.append(entry.loader.getAdInfo().getName());
+            candidates.append(entry.loader.getAdInfo().getSourceName());
             candidates.append(IIi1Ill.li1llI1ll(new byte[]{},
                     new byte[]{}));
             candidates.append(entry.loader.getEcpm());
@@ -408,7 +408,7 @@ public abstract class AdLoaderPool {
                     list.addAll(retainLoaderEntries);
                 }
             }
-            if (DebugConfig.isDebug()) {
+            if (DebugFlags.isDebug()) {
                 for (LoaderEntry entry : list) {
                     AdLoader loader = entry.loader;
                     Logger.debugChunked(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
@@ -630,7 +630,7 @@ public abstract class AdLoaderPool {
         if (!TextUtils.isEmpty(poolKey)) {
             statBean.setPoolInfo(describePool(poolKey));
         }
-        AdStatistics.recordDiscard(statBean, poolKey, type, loader.getUuid());
+        EventReporter5.reportWithCode(statBean, type);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927557L) {
             System.out.println(elapsed
@@ -654,7 +654,7 @@ public abstract class AdLoaderPool {
         if (!AdConfigManager.getInstance().isReuseEnabled()) {
             Logger.debugChunked(IIi1Ill.li1llI1ll(new byte[]{},
                             new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdInfo().getName()
+                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdInfo().getSourceName()
                             + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
                             + loader.getConfigId() + " " + loader.getUuid() + " " + loader.getPrice()
                             + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -675,12 +675,12 @@ public abstract class AdLoaderPool {
             Logger.debugChunked(IIi1Ill.li1llI1ll(new byte[]{},
                             new byte[]{}),
                     IIi1Ill.li1llI1ll(new byte[]{},
-                            new byte[]{}) + loader.getAdInfo().getName()
+                            new byte[]{}) + loader.getAdInfo().getSourceName()
                             + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getConfigId() + " " + loader.getUuid()
                             + " " + loader.getPrice() + IIi1Ill.li1llI1ll(new byte[]{},
                             new byte[]{}));
             if (loader.getQueueEntry() != null) {
-                LoaderRecycler.recycle(loader, fallback);
+                loader.getQueueEntry().offerLoader(loader);
             } else {
                 Logger.warn(IIi1Ill.li1llI1ll(new byte[]{},
                                 new byte[]{}),
@@ -690,7 +690,7 @@ public abstract class AdLoaderPool {
             Logger.debugChunked(IIi1Ill.li1llI1ll(new byte[]{},
                             new byte[]{}),
                     IIi1Ill.li1llI1ll(new byte[]{},
-                            new byte[]{}) + loader.getAdInfo().getName()
+                            new byte[]{}) + loader.getAdInfo().getSourceName()
                             + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getConfigId() + " " + loader.getUuid()
                             + " " + loader.getPrice() + IIi1Ill.li1llI1ll(new byte[]{},
                             new byte[]{}));
@@ -704,7 +704,7 @@ public abstract class AdLoaderPool {
         Logger.debugChunked(IIi1Ill.li1llI1ll(new byte[]{},
                         new byte[]{}),
                 IIi1Ill.li1llI1ll(new byte[]{},
-                        new byte[]{}) + loader.getAdInfo().getName()
+                        new byte[]{}) + loader.getAdInfo().getSourceName()
                         + IIi1Ill.li1llI1ll(new byte[]{},
                         new byte[]{}) + loader.getConfigId() + " " + loader.getUuid() + " "
                         + loader.getPrice() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -718,10 +718,10 @@ public abstract class AdLoaderPool {
     public AdLoader take(AdConfig2 adConfig2) {
         long start = System.currentTimeMillis();
         String slotId = adConfig2.getSlotId();
-        boolean isPreview = adConfig2.isPreview();
+        boolean isPreview = adConfig2.isCacheEnabled();
         String cid = adConfig2.getAppId();
         String tag = adConfig2.getTag();
-        AdLoader currentLoader = adConfig2.getCurrentLoader();
+        AdLoader currentLoader = adConfig2.getLoader();
         boolean isTestMode = adConfig2.isTestMode();
         boolean isSyncLoad = adConfig2.isPreload();
         if (!this.loaderSets.containsKey(slotId)) {
@@ -758,7 +758,7 @@ public abstract class AdLoaderPool {
                     boolean expired = entry.isExpired();
                     String positionId = "";
                     if (expired) {
-                        if (DebugConfig.isDebug()) {
+                        if (DebugFlags.isDebug()) {
                             if (isPreview) {
                                 StringBuilder builder = new StringBuilder()
                                         .append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).append(slotId)
@@ -817,7 +817,7 @@ public abstract class AdLoaderPool {
                                 continue;
                             }
                             AdLoader picked = pickBestEntry(adConfig2, entry, loaders).loader;
-                            if (isTestMode && AdLoaderChecker.isInCooldown(picked)) {
+                            if (isTestMode && AdLoaderCache5.isInCooldown(picked)) {
                                 Logger.debugChunked(this.logTag2,
                                         IIi1Ill.li1llI1ll(new byte[]{},
                                         new byte[]{}) + slotId
@@ -832,13 +832,13 @@ public abstract class AdLoaderPool {
                                     currentSkipped = true;
                                     continue;
                                 }
-                                AdStatistics.recordSkip(picked.getStatistics(), 1);
+                                EventReporter5.reportWithCode(picked.getStatistics(), 1);
                                 continue;
                             }
                             if (currentSkipped && picked != currentLoader) {
-                                AdStatistics.recordSkip(currentLoader.getStatistics(), 1);
+                                EventReporter5.reportWithCode(currentLoader.getStatistics(), 1);
                             }
-                            if (DebugConfig.isDebug()) {
+                            if (DebugFlags.isDebug()) {
                                 if (isPreview) {
                                     Logger.info(this.logTag2,
                                             new StringBuilder()
@@ -865,7 +865,7 @@ public abstract class AdLoaderPool {
                                             new byte[]{})).toString());
                                 }
                             }
-                            if (DebugConfig.isDebug()) {
+                            if (DebugFlags.isDebug()) {
                                 Logger.info(this.logTag2,
                                         IIi1Ill.li1llI1ll(new byte[]{},
                                         new byte[]{}) + slotId
@@ -883,7 +883,7 @@ public abstract class AdLoaderPool {
                             }
                             return picked;
                         }
-                        if (DebugConfig.isDebug()) {
+                        if (DebugFlags.isDebug()) {
                             if (isPreview) {
                                 StringBuilder builder = new StringBuilder()
                                         .append(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})).append(slotId)
@@ -1092,14 +1092,14 @@ public abstract class AdLoaderPool {
         }
         if (loaderSets.containsKey(slotId)) {
             ConcurrentSkipListSet<LoaderEntry> loaders = loaderSets.get(slotId);
-            if (DebugConfig.isDebug()) {
+            if (DebugFlags.isDebug()) {
                 Logger.info(logTag2,
                         IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + slotId
                         + IIi1Ill.li1llI1ll(new byte[]{},
                         new byte[]{}) + loaders.toString());
             }
             if (!loaders.isEmpty()) {
-                LoaderEntry target = LoaderEntry.of(loader);
+                LoaderEntry target = LoaderEntry.createNow(loader);
                 boolean removed = loaders.remove(target);
                 Logger.info(logTag2,
                         IIi1Ill.li1llI1ll(new byte[]{},
@@ -1115,14 +1115,14 @@ public abstract class AdLoaderPool {
                             .append(loader.getQueueEntry() == null ? "" : loader.getQueueEntry().getPositionId())
                             .append(IIi1Ill.li1llI1ll(new byte[]{},
                             new byte[]{})).toString());
-                    if (DebugConfig.isDebug()) {
+                    if (DebugFlags.isDebug()) {
                         Logger.info(logTag2,
                                 IIi1Ill.li1llI1ll(new byte[]{},
                                 new byte[]{}) + slotId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loaders.toString());
                     }
                 } else {
                     removeByLoader(slotId, loaders, target);
-                    if (DebugConfig.isDebug()) {
+                    if (DebugFlags.isDebug()) {
                         Logger.info(logTag2,
                                 IIi1Ill.li1llI1ll(new byte[]{},
                                 new byte[]{}) + slotId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
@@ -1322,7 +1322,7 @@ public abstract class AdLoaderPool {
             ConcurrentSkipListSet<LoaderEntry> loaders = loaderSets.get(slotId);
             if (loaders != null) {
                 loaders.clear();
-                if (DebugConfig.isDebug()) {
+                if (DebugFlags.isDebug()) {
                     Logger.info(logTag2,
                             IIi1Ill.li1llI1ll(new byte[]{},
                             new byte[]{}) + slotId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loaders.toString());
@@ -1480,7 +1480,7 @@ public abstract class AdLoaderPool {
         boolean success = loader.isLoaded();
         String positionId = "";
         if (!success) {
-            if (DebugConfig.isDebug()) {
+            if (DebugFlags.isDebug()) {
                 Logger.info(logTag2,
                         new StringBuilder()
                         .append(IIi1Ill.li1llI1ll(new byte[]{},
@@ -1500,7 +1500,7 @@ public abstract class AdLoaderPool {
             return;
         }
         if (loader.isUsed()) {
-            if (DebugConfig.isDebug()) {
+            if (DebugFlags.isDebug()) {
                 Logger.info(logTag2,
                         new StringBuilder()
                         .append(IIi1Ill.li1llI1ll(new byte[]{},
@@ -1550,8 +1550,8 @@ public abstract class AdLoaderPool {
             loaders = new ConcurrentSkipListSet<>();
             loaderSets.put(slotId, loaders);
         }
-        loaders.add(LoaderEntry.of(realLoader));
-        if (DebugConfig.isDebug()) {
+        loaders.add(LoaderEntry.createNow(realLoader));
+        if (DebugFlags.isDebug()) {
             Logger.info(logTag2,
                     new StringBuilder()
                     .append(IIi1Ill.li1llI1ll(new byte[]{},
@@ -1570,7 +1570,7 @@ public abstract class AdLoaderPool {
         }
         reindex(loaders, queueEntry != null && queueEntry.isOffsetIndex() && loader.getNextLoader() != null ? 1 : 0);
         loaderSets.put(slotId, loaders);
-        if (DebugConfig.isDebug()) {
+        if (DebugFlags.isDebug()) {
             Logger.info(logTag2,
                     IIi1Ill.li1llI1ll(new byte[]{},
                     new byte[]{}) + slotId
@@ -1609,10 +1609,10 @@ public abstract class AdLoaderPool {
     public AdLoader[] takeTwo(AdConfig2 adConfig2) {
         long start = System.currentTimeMillis();
         String slotId = adConfig2.getSlotId();
-        boolean isPreview = adConfig2.isPreview();
+        boolean isPreview = adConfig2.isCacheEnabled();
         String cid = adConfig2.getAppId();
         String tag = adConfig2.getTag();
-        AdLoader currentLoader = adConfig2.getCurrentLoader();
+        AdLoader currentLoader = adConfig2.getLoader();
         boolean isTestMode = adConfig2.isTestMode();
         AdLoader[] result = new AdLoader[2];
         if (!loaderSets.containsKey(slotId)) {
@@ -1653,7 +1653,7 @@ public abstract class AdLoaderPool {
                 if (!matchMode || (!TextUtils.isEmpty(loader.getConfigId()) && loader.getConfigId().equals(cid)
                         || !TextUtils.isEmpty(loader.getSourceTag()) && loader.getSourceTag().equals(tag))) {
                     if (entry.isExpired()) {
-                        if (DebugConfig.isDebug()) {
+                        if (DebugFlags.isDebug()) {
                             if (isPreview) {
                                 Logger.info(logTag2,
                                         new StringBuilder()
@@ -1681,7 +1681,7 @@ public abstract class AdLoaderPool {
                         iterator.remove();
                         handleLoaderDrop(loader, null);
                     } else if (loader.isUsed()) {
-                        if (DebugConfig.isDebug()) {
+                        if (DebugFlags.isDebug()) {
                             if (isPreview) {
                                 Logger.info(logTag2,
                                         new StringBuilder()
@@ -1707,7 +1707,7 @@ public abstract class AdLoaderPool {
                             }
                         }
                         iterator.remove();
-                    } else if (isTestMode && AdLoaderChecker.isInCooldown(loader)) {
+                    } else if (isTestMode && AdLoaderCache5.isInCooldown(loader)) {
                         Logger.debugChunked(logTag2,
                                 IIi1Ill.li1llI1ll(new byte[]{},
                                 new byte[]{}) + slotId + IIi1Ill.li1llI1ll(new byte[]{},
@@ -1725,10 +1725,10 @@ public abstract class AdLoaderPool {
                                     + IIi1Ill.li1llI1ll(new byte[]{},
                                     new byte[]{}));
                         } else {
-                            AdStatistics.recordSkip(loader.getStatistics(), 1);
+                            EventReporter5.reportWithCode(loader.getStatistics(), 1);
                         }
                     } else {
-                        if (DebugConfig.isDebug()) {
+                        if (DebugFlags.isDebug()) {
                             if (isPreview) {
                                 Logger.info(logTag2,
                                         new StringBuilder()
@@ -1753,7 +1753,7 @@ public abstract class AdLoaderPool {
                                         new byte[]{})).toString());
                             }
                         }
-                        if (DebugConfig.isDebug()) {
+                        if (DebugFlags.isDebug()) {
                             Logger.info(logTag2,
                                     IIi1Ill.li1llI1ll(new byte[]{},
                                     new byte[]{}) + slotId

@@ -25,12 +25,4 @@ public interface AdLoaderStore extends LoaderStore {
    AdLoader[] getLoaders(String adPlatform, @Nullable String reqId, @Nullable String adList, @Nullable AdLoader defaultLoader, boolean useDefaultIfAbsent);
 
    boolean isCached(String adPlatform, String reqId);
-
-    AdLoader createLoader(String adSlot, @Nullable String positionId, @Nullable String type);
-
-    void registLoader(String adSlot, AdLoader loader);
-
-    AdLoader findLoader(String adSlot, String channel, int position);
-
-    AdLoader[] getTopLoaders(String adSlot, @Nullable String positionId, @Nullable String type, @Nullable AdLoader sourceLoader, boolean testMode);
 }

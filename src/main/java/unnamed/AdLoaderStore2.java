@@ -24,10 +24,4 @@ public interface AdLoaderStore2 extends LoaderStore {
     int getLoaderPriority(String s, boolean b);
 
     AdLoader selectLoader(String slotId, @Nullable AdLoader defLoader, boolean validCheck);
-
-    boolean isFeatureEnabled();
-
-    void onEmptyGroup(int reason);
-
-    AdLoader findLoader(String adGroupId, String adLoaderKey, int cacheExpiration);
 }

@@ -24,10 +24,4 @@ public interface LoaderCache extends LoaderStore {
     int countLoaders(String key, boolean active);
 
     AdLoader[] getLoaders(String key, @Nullable AdLoader loader, boolean active);
-
-    void onEmptyGroup(int size);
-
-    void addLoader2(String pos, AdLoader loader);
-
-    AdLoader getLoader(String pos, String s, int i);
 }

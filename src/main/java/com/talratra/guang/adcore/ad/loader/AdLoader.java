@@ -8,12 +8,8 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdBaseController;
-import unnamed.AdCallback;
-import unnamed.AdChainNode;
 import unnamed.AdInfo3;
-import unnamed.AdLoadController;
 import unnamed.CacheKey;
-import unnamed.Document;
 import unnamed.AdListener4;
 import unnamed.AdListener5;
 import unnamed.AdSlotState;
@@ -700,14 +696,9 @@ public abstract class AdLoader {
     public boolean rejected;
     public boolean reported;
     public int rank;
-    private AdCallback owner;
-    private AdLoadController controller;
     private CacheKey requestKey;
     private String slotName;
-    private AdLoadController queueEntry;
-    private Document document;
     private AdInfo3 adInfo;
-    private AdChainNode chainNode;
     private boolean cacheable;
     private boolean shared;
     private boolean prioritized;
@@ -744,24 +735,6 @@ public abstract class AdLoader {
         return expired || destroyed;
     }
 
-    /** 所在的加载链 */
-    public AdCallback getOwner() {
-        return owner;
-    }
-
-    public void setOwner(AdCallback owner) {
-        this.owner = owner;
-    }
-
-    public AdLoadController getController() {
-        return controller;
-    }
-
-    public void bindController(AdLoadController controller, String slotName) {
-        this.controller = controller;
-        this.slotName = slotName;
-    }
-
     public String getSlotName() {
         return slotName;
     }
@@ -774,25 +747,8 @@ public abstract class AdLoader {
         return requestKey;
     }
 
-    /** 把加载器放进缓存队列的上一个控制器 */
-    public AdLoadController getQueueEntry() {
-        return queueEntry;
-    }
-
-    public void setQueueEntry(AdLoadController queueEntry) {
-        this.queueEntry = queueEntry;
-    }
-
     public void setQueueIndex(int queueIndex) {
         this.queueIndex = queueIndex;
-    }
-
-    public Document getDocument() {
-        return document;
-    }
-
-    public void setDocument(Document document) {
-        this.document = document;
     }
 
     public AdInfo3 getAdInfo() {
@@ -879,10 +835,6 @@ public abstract class AdLoader {
         this.cacheMinutes = cacheMinutes;
     }
 
-    public void setChainNode(AdChainNode chainNode) {
-        this.chainNode = chainNode;
-    }
-
     /** 竞价胜出：告诉广告源 */
     public void notifyWinner(AdLoader loser) {
         setBidResult(1);
@@ -892,18 +844,6 @@ public abstract class AdLoader {
     public void notifyLoss(AdLoader winner) {
         setBidResult(2);
         notifyBiddingFail(winner);
-    }
-
-    /**
-     * 取一个为本次展示绑定到控制器的加载器：缓存来的加载器换上这次的控制器、状态和监听
-     */
-    public AdLoader I1ii(Context context, AdLoadController controller, AdSlotState slotState, String sourceTag,
-                         AdListener5 listener) {
-        this.controller = controller;
-        this.slotState = slotState;
-        this.outerListener = listener;
-        this.logPrefix = sourceTag;
-        return this;
     }
 
     /**

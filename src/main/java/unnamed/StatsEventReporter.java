@@ -18,7 +18,7 @@ public class StatsEventReporter implements AdLoader3 {
     private boolean hasTargetField() {
         if (fieldPresent != null) return fieldPresent;
         try {
-            StringKeys2.StatusCodes.class.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdConstants2.StatusCodes.class.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             fieldPresent = true;
         } catch (Throwable e) {
             fieldPresent = false;

@@ -39,7 +39,7 @@ public class ReportRequest extends BaseApiClient {
 
     private String resolveHost() {
         long start = System.currentTimeMillis();
-        if (ModuleManager.get(AppConfig.class).getNetMode() == 0) {
+        if (ModuleManager.getModule(AppConfig.class).getMode() == 0) {
             String host = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716189927738L) {
@@ -70,7 +70,7 @@ public class ReportRequest extends BaseApiClient {
             e.printStackTrace();
         }
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonRequest) JsonRequest.builder(mContext).url(url).json(jsonObject).method(1).success(new BaseRequest.SuccessListener() {
+        ((JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setParams(jsonObject).setMethod(1).setSuccessListener(new Callbacks.SuccessListener<JSONObject>() {
             public void handleResponse(JSONObject response) {
                 long start = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - start;
@@ -81,18 +81,18 @@ public class ReportRequest extends BaseApiClient {
             }
 
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(JSONObject response) {
                 long start = System.currentTimeMillis();
-                handleResponse((JSONObject) response);
+                handleResponse(response);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1716189927738L) {
                     System.out.println(elapsed
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).fail(new BaseRequest.ErrorListener() {
+        }).setErrorListener(new Callbacks.ErrorListener() {
             @Override
-            public void onFail(VolleyError error) {
+            public void onError(VolleyError error) {
                 long start = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1716189927738L) {
@@ -120,7 +120,7 @@ public class ReportRequest extends BaseApiClient {
             e.printStackTrace();
         }
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonRequest) JsonRequest.builder(mContext).url(url).json(jsonObject).method(1).success(new BaseRequest.SuccessListener() {
+        ((JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setParams(jsonObject).setMethod(1).setSuccessListener(new Callbacks.SuccessListener<JSONObject>() {
             public void handleResponse(JSONObject response) {
                 long start = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - start;
@@ -131,18 +131,18 @@ public class ReportRequest extends BaseApiClient {
             }
 
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(JSONObject response) {
                 long start = System.currentTimeMillis();
-                handleResponse((JSONObject) response);
+                handleResponse(response);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1716189927737L) {
                     System.out.println(elapsed
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).fail(new BaseRequest.ErrorListener() {
+        }).setErrorListener(new Callbacks.ErrorListener() {
             @Override
-            public void onFail(VolleyError error) {
+            public void onError(VolleyError error) {
                 long start = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1716189927737L) {

@@ -24,7 +24,7 @@ public class PersistentCounter implements AdPriceFetcher {
 
     @Override
     public void start(CounterCallback cb) {
-        UserService userService = ServiceLocator.get(UserService.class);
+        UserService userService = ModuleManager.getModule(UserService.class);
         if (userService != null) {
             // Stop counting once more than a day has passed since that time
             if (System.currentTimeMillis() - userService.getFirstLaunchTime() > 86_400_000L) {

@@ -8,7 +8,11 @@ class SwitchService {
     fun getPremiumDisabledOverride(): Boolean? =
         MediaStoreProperties.getInstance().get(PREMIUM_DISABLED_KEY, null)?.toBoolean()
 
+    fun getRestrictedFlag(): Boolean? =
+        MediaStoreProperties.getInstance().get(RESTRICTED_KEY, null)?.toBoolean()
+
     companion object {
         private val PREMIUM_DISABLED_KEY = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        private val RESTRICTED_KEY = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class ComplianceCheck {
     public static boolean isRestricted() {
-        Boolean o = ComponentManager.Companion.getInstance().getProvider().getRestrictedFlag();
+        Boolean o = ComponentManager.Companion.getInstance().getSwitchService().getRestrictedFlag();
         if (o != null) {
             return o;
         }

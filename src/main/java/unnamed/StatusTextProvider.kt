@@ -6,7 +6,7 @@ import com.syvetor.drama.util.UserGroupTestManager
 object StatusTextProvider {
 
     fun getVipLabel(): String {
-        val isTrialMode = DataCenter.getInstance().dramaIndexByCache?.fastAdConfig
+        val isTrialMode = DataCenter.getInstance().getDramaIndexByCache()?.fastAdConfig
             ?.interactionAdType == 1
 
         if (isTrialMode) {
@@ -18,7 +18,7 @@ object StatusTextProvider {
             return TEST_GROUP_LABEL
         }
 
-        if (DataCenter.getInstance().newUserRedPocketValue == 7) {
+        if (DataCenter.getInstance().getNewUserRedPocketValue() == 7) {
             val hits = AppPrefs.getItemCount(NOT_VIP_HINT)
             if (hits >= 1L) {
                 return UNKNOWN_LABEL
@@ -30,7 +30,7 @@ object StatusTextProvider {
     }
 
     fun getStatusLabel(): String {
-        val isTrialMode = DataCenter.getInstance().dramaIndexByCache?.fastAdConfig
+        val isTrialMode = DataCenter.getInstance().getDramaIndexByCache()?.fastAdConfig
             ?.interactionAdType == 1
         if (isTrialMode) {
             return TRIAL_STATUS
@@ -53,7 +53,7 @@ object StatusTextProvider {
     }
 
     fun getBadgeText(): String {
-        val isTrialMode = DataCenter.getInstance().dramaIndexByCache?.fastAdConfig
+        val isTrialMode = DataCenter.getInstance().getDramaIndexByCache()?.fastAdConfig
             ?.interactionAdType == 1
         if (isTrialMode) {
             return BADGE_VIP

@@ -64,7 +64,7 @@ public class EventCounter {
         if (!ServerClock.isSameBusinessDay(System.currentTimeMillis(), storeTime)) {
             bundle.creationTime = System.currentTimeMillis();
             bundle.todayTypeShowCounts = new ConcurrentHashMap<>();
-            bundle.todayTypeShowCountsFiltered = new ConcurrentHashMap<>();
+            bundle.todayTypeShowCountsExcludeBingomobi = new ConcurrentHashMap<>();
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
@@ -230,7 +230,7 @@ public class EventCounter {
 
         // 更新当天widget show count
         ConcurrentHashMap<Integer, Integer> typeCounts = bundle.todayTypeShowCounts;
-        ConcurrentHashMap<Integer, Integer> todayTypeShowCountsFiltered = bundle.todayTypeShowCountsFiltered;
+        ConcurrentHashMap<Integer, Integer> todayTypeShowCountsFiltered = bundle.todayTypeShowCountsExcludeBingomobi;
         if (!typeCounts.isEmpty() && typeCounts.containsKey(widgetType)) {
             Integer count = typeCounts.get(widgetType);
             if (count != null) {
@@ -243,7 +243,7 @@ public class EventCounter {
         }
 
         typeCounts.put(widgetType, todayCount);
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdController().getAdKey())){
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdSource().getAdKey())){
             int todayCountFiltered;
             if (!todayTypeShowCountsFiltered.isEmpty() && todayTypeShowCountsFiltered.containsKey(widgetType)) {
                 Integer countFiltered = todayTypeShowCountsFiltered.get(widgetType);
@@ -276,7 +276,7 @@ public class EventCounter {
         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + widgetType + StringDecoder.decode(new byte[]{}, new byte[]{}) + totalCount);
         PositionCache.saveTypeShowStats(bundle);
 
-        AdBaseController ad = adLoader.getAdController();
+        AdBaseController ad = adLoader.getAdSource();
         if (ad != null) {
             // Increment source show count
             int counter = 1;
@@ -359,7 +359,7 @@ public class EventCounter {
     public int getSessionIntCount(int index) {
         long startTime = System.currentTimeMillis();
 
-        ConcurrentHashMap<Integer, Integer> counts = getBundle().todayTypeShowCountsFiltered;
+        ConcurrentHashMap<Integer, Integer> counts = getBundle().todayTypeShowCountsExcludeBingomobi;
         if (!counts.isEmpty() && counts.containsKey(index)) {
             Integer count = counts.get(index);
             if (count != null) {

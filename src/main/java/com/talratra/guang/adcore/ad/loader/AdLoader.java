@@ -9,6 +9,8 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdBaseController;
+import unnamed.AdInfo3;
+import unnamed.CacheKey;
 import unnamed.AdListener4;
 import unnamed.AdListener5;
 import unnamed.AdSourceMapper;
@@ -258,6 +260,7 @@ public abstract class AdLoader {
 
     public void markShown() {
         status = STATUS_SHOWN;
+        showCount++;
     }
 
     // ---- 状态 ----
@@ -658,6 +661,7 @@ public abstract class AdLoader {
 
     /** 以竞价价格作 eCPM，成为竞价加载器 */
     public void setBidEcpm(Double bidPrice) {
+        this.bidPrice = bidPrice;
         setEcpm(bidPrice);
     }
 
@@ -697,6 +701,165 @@ public abstract class AdLoader {
     /** 本加载器能否加载 */
     public boolean isReady4() {
         return isSupported();
+    }
+
+
+    // ---- 加载链、缓存池与展示控制器用到的状态 ----
+
+    public Double bidPrice;
+    public boolean handled;
+    public boolean active;
+    public boolean rejected;
+    public boolean reported;
+    public int rank;
+    private CacheKey requestKey;
+    private String slotName;
+    private AdInfo3 adInfo;
+    private boolean cacheable;
+    private boolean shared;
+    private boolean prioritized;
+    private boolean abnormalLoad;
+    private int loadMode;
+    private int showCount;
+    private int queueIndex;
+    private int cacheMinutes;
+
+    /** 唯一标识 */
+    public String getUuid() {
+        return loaderId;
+    }
+
+    /** 加载器名称（日志用） */
+    public String getLoaderName() {
+        return TAG + loaderId;
+    }
+
+    public String getStateName() {
+        return String.valueOf(status);
+    }
+
+    /** 广告源配置 id */
+    public String getConfigId() {
+        return adId;
+    }
+
+    public boolean isLoadDone() {
+        return loadFinished;
+    }
+
+    public boolean isExpired() {
+        return expired || destroyed;
+    }
+
+    public String getSlotName() {
+        return slotName;
+    }
+
+    public void setRequestKey(CacheKey requestKey) {
+        this.requestKey = requestKey;
+    }
+
+    public CacheKey getRequestKey() {
+        return requestKey;
+    }
+
+    public void setQueueIndex(int queueIndex) {
+        this.queueIndex = queueIndex;
+    }
+
+    public AdInfo3 getAdInfo() {
+        return adInfo;
+    }
+
+    public void setAdInfo(AdInfo3 adInfo) {
+        this.adInfo = adInfo;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public int getShowCount() {
+        return showCount;
+    }
+
+    /** 可进缓存池的加载器 */
+    public boolean isCacheable() {
+        return cacheable;
+    }
+
+    public void setCacheable(boolean cacheable) {
+        this.cacheable = cacheable;
+    }
+
+    /** 几个展示位共用的加载器 */
+    public boolean isShared() {
+        return shared;
+    }
+
+    public void markShared() {
+        shared = true;
+    }
+
+    /** 高价池里优先展示的加载器 */
+    public boolean isPrioritized() {
+        return prioritized;
+    }
+
+    public void markCacheOnly() {
+        cached = true;
+    }
+
+    public void markKeepAll() {
+        prioritized = true;
+    }
+
+    public void markExclusive() {
+        shared = false;
+    }
+
+    public boolean isReusable() {
+        return !used && !destroyed;
+    }
+
+    public int getRemainingReuse() {
+        return isReusable() ? 1 : 0;
+    }
+
+    public int getLoadMode() {
+        return loadMode;
+    }
+
+    public void setLoadMode(int loadMode) {
+        this.loadMode = loadMode;
+    }
+
+    public void setAbnormalLoad(boolean abnormalLoad) {
+        this.abnormalLoad = abnormalLoad;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    /** 缓存时长（分钟） */
+    public int getCacheMinutes() {
+        return cacheMinutes;
+    }
+
+    public void setCacheMinutes(int cacheMinutes) {
+        this.cacheMinutes = cacheMinutes;
+    }
+
+    /** 竞价胜出：告诉广告源 */
+    public void notifyWinner(AdLoader loser) {
+        setBidResult(1);
+    }
+
+    /** 竞价落败：告诉广告源胜出的是哪个加载器 */
+    public void notifyLoss(AdLoader winner) {
+        setBidResult(2);
+        notifyBiddingFail(winner);
     }
 
     /**

@@ -983,11 +983,6 @@ public abstract class AdLoader {
         handleFailure(reason);
     }
 
-    /** 广告源的广告对象（各子类的 SDK 广告），用于上报其私有字段 */
-    public Object getAdInfo() throws Throwable {
-        return null;
-    }
-
     public void reportParsedExtras() {
     }
 

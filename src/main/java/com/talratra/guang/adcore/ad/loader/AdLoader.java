@@ -1,6 +1,7 @@
 package com.talratra.guang.adcore.ad.loader;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -8,8 +9,12 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdBaseController;
+import unnamed.AdInfo3;
+import unnamed.CacheKey;
 import unnamed.AdListener4;
 import unnamed.AdListener5;
+import unnamed.AdSourceMapper;
+import unnamed.AppSdk;
 import unnamed.AdSlotState;
 import unnamed.Logger;
 import unnamed.AdStatBean;
@@ -36,6 +41,7 @@ public abstract class AdLoader {
     public String logPrefix;
 
     protected Context context;
+    protected Application application;
     protected AdBaseController adSource;
     protected PositionConfigBean.PositionConfigItem configItem;
     /** 子类回调到的监听：先更新本加载器的状态，再转给外部监听 */
@@ -84,9 +90,16 @@ public abstract class AdLoader {
     public boolean requested;
     public boolean expired;
 
+    /** 穿山甲预加载参数：主代码位与本次加载的序号 */
+    protected String primeRit;
+    protected int adloadSeq;
+
     public AdLoader(Context context, AdBaseController adSource, PositionConfigBean.PositionConfigItem configItem,
                     AdListener5 listener, AdSlotState slotState, String positionId) {
         this.context = context;
+        if (context != null && context.getApplicationContext() instanceof Application) {
+            this.application = (Application) context.getApplicationContext();
+        }
         this.adSource = adSource;
         this.configItem = configItem;
         this.outerListener = listener;
@@ -105,6 +118,8 @@ public abstract class AdLoader {
             this.sequence = ++sequenceCounter;
         }
         this.loaderId = String.valueOf(sequence);
+        this.primeRit = adId;
+        this.adloadSeq = sequence;
     }
 
     /**
@@ -133,7 +148,10 @@ public abstract class AdLoader {
         Logger.info(logTag, message);
     }
 
-    public abstract AdSourceType getAdSourceType();
+    /** 广告类型：按广告源和加载器类型查表，子类可按自己的广告类型覆盖 */
+    public AdSourceType getAdSourceType() {
+        return AdSourceMapper.getAdSourceType(this);
+    }
 
     public boolean isSupported() {
         return true;
@@ -177,7 +195,7 @@ public abstract class AdLoader {
     }
 
     public void doLoad() {
-        startLoad();
+        requestBid();
     }
 
     /**
@@ -242,6 +260,7 @@ public abstract class AdLoader {
 
     public void markShown() {
         status = STATUS_SHOWN;
+        showCount++;
     }
 
     // ---- 状态 ----
@@ -642,6 +661,7 @@ public abstract class AdLoader {
 
     /** 以竞价价格作 eCPM，成为竞价加载器 */
     public void setBidEcpm(Double bidPrice) {
+        this.bidPrice = bidPrice;
         setEcpm(bidPrice);
     }
 
@@ -681,6 +701,165 @@ public abstract class AdLoader {
     /** 本加载器能否加载 */
     public boolean isReady4() {
         return isSupported();
+    }
+
+
+    // ---- 加载链、缓存池与展示控制器用到的状态 ----
+
+    public Double bidPrice;
+    public boolean handled;
+    public boolean active;
+    public boolean rejected;
+    public boolean reported;
+    public int rank;
+    private CacheKey requestKey;
+    private String slotName;
+    private AdInfo3 adInfo;
+    private boolean cacheable;
+    private boolean shared;
+    private boolean prioritized;
+    private boolean abnormalLoad;
+    private int loadMode;
+    private int showCount;
+    private int queueIndex;
+    private int cacheMinutes;
+
+    /** 唯一标识 */
+    public String getUuid() {
+        return loaderId;
+    }
+
+    /** 加载器名称（日志用） */
+    public String getLoaderName() {
+        return TAG + loaderId;
+    }
+
+    public String getStateName() {
+        return String.valueOf(status);
+    }
+
+    /** 广告源配置 id */
+    public String getConfigId() {
+        return adId;
+    }
+
+    public boolean isLoadDone() {
+        return loadFinished;
+    }
+
+    public boolean isExpired() {
+        return expired || destroyed;
+    }
+
+    public String getSlotName() {
+        return slotName;
+    }
+
+    public void setRequestKey(CacheKey requestKey) {
+        this.requestKey = requestKey;
+    }
+
+    public CacheKey getRequestKey() {
+        return requestKey;
+    }
+
+    public void setQueueIndex(int queueIndex) {
+        this.queueIndex = queueIndex;
+    }
+
+    public AdInfo3 getAdInfo() {
+        return adInfo;
+    }
+
+    public void setAdInfo(AdInfo3 adInfo) {
+        this.adInfo = adInfo;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public int getShowCount() {
+        return showCount;
+    }
+
+    /** 可进缓存池的加载器 */
+    public boolean isCacheable() {
+        return cacheable;
+    }
+
+    public void setCacheable(boolean cacheable) {
+        this.cacheable = cacheable;
+    }
+
+    /** 几个展示位共用的加载器 */
+    public boolean isShared() {
+        return shared;
+    }
+
+    public void markShared() {
+        shared = true;
+    }
+
+    /** 高价池里优先展示的加载器 */
+    public boolean isPrioritized() {
+        return prioritized;
+    }
+
+    public void markCacheOnly() {
+        cached = true;
+    }
+
+    public void markKeepAll() {
+        prioritized = true;
+    }
+
+    public void markExclusive() {
+        shared = false;
+    }
+
+    public boolean isReusable() {
+        return !used && !destroyed;
+    }
+
+    public int getRemainingReuse() {
+        return isReusable() ? 1 : 0;
+    }
+
+    public int getLoadMode() {
+        return loadMode;
+    }
+
+    public void setLoadMode(int loadMode) {
+        this.loadMode = loadMode;
+    }
+
+    public void setAbnormalLoad(boolean abnormalLoad) {
+        this.abnormalLoad = abnormalLoad;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    /** 缓存时长（分钟） */
+    public int getCacheMinutes() {
+        return cacheMinutes;
+    }
+
+    public void setCacheMinutes(int cacheMinutes) {
+        this.cacheMinutes = cacheMinutes;
+    }
+
+    /** 竞价胜出：告诉广告源 */
+    public void notifyWinner(AdLoader loser) {
+        setBidResult(1);
+    }
+
+    /** 竞价落败：告诉广告源胜出的是哪个加载器 */
+    public void notifyLoss(AdLoader winner) {
+        setBidResult(2);
+        notifyBiddingFail(winner);
     }
 
     /**
@@ -772,5 +951,61 @@ public abstract class AdLoader {
                 outerListener.onSkippedVideo();
             }
         }
+    }
+
+    // ---- 竞价加载器与各广告源 ----
+
+    /**
+     * 竞价：竞价加载器向服务器报价，成功后 setupBidding() 带着竞价结果加载；默认直接加载
+     */
+    public void requestBid() {
+        startLoad();
+    }
+
+    /** 本加载器来自广告位的竞价配置（走服务端竞价） */
+    public boolean isInitialized() {
+        return positionConfig != null && positionConfig.getBidConfigs() != null
+                && positionConfig.getBidConfigs().contains(configItem);
+    }
+
+    public boolean isBidEnabled() {
+        return isInitialized();
+    }
+
+    /** 加载失败前：本次加载的结果作废 */
+    public void resetState() {
+        loaded = false;
+        loadSucceeded = false;
+    }
+
+    /** 加载失败：记下原因，交给下一个 */
+    public void reportError(String reason) {
+        handleFailure(reason);
+    }
+
+    public void reportParsedExtras() {
+    }
+
+    /** 竞价胜出后发出竞价开始的通知链接 */
+    public void sendStartUrls() {
+    }
+
+    public boolean supportsExpress() {
+        return false;
+    }
+
+    /** 激励视频服务端校验用的用户 id */
+    public String getUserId() {
+        return AppSdk.getConfig() != null ? AppSdk.getConfig().getUserId() : null;
+    }
+
+    /** 激励视频服务端校验带回的数据：本次请求的会话 */
+    public String getMediaExtra() {
+        return slotState != null ? slotState.getSessionId() : null;
+    }
+
+    /** 竞价请求带的 ip */
+    public String getExtraParam() {
+        return configItem != null ? configItem.getIp() : null;
     }
 }

@@ -155,8 +155,8 @@ public abstract class BiddingAdSource extends AbstractBiddingLoader {
             }
             return;
         }
-        resetState();
-        reportError(rtnCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + rtnMsg);
+        loadNext();
+        recordError(rtnCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + rtnMsg);
         onLowerLoaded();
         long callCostTime = System.currentTimeMillis() - startTimeStamp;
         if (callCostTime > 1716189927241L) {

@@ -817,7 +817,7 @@ public class CsjSplashAdapter extends BiddingAdSource {
 
       public static void onLoadFailReset(CsjSplashAdapter adapter) {
             long start = System.currentTimeMillis();
-            adapter.resetState();
+            adapter.loadNext();
             long end = System.currentTimeMillis();
             if (end - start > 1716189927264L) {
                   System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -827,7 +827,7 @@ public class CsjSplashAdapter extends BiddingAdSource {
 
       public static void onRenderFailReset(CsjSplashAdapter adapter) {
             long start = System.currentTimeMillis();
-            adapter.resetState();
+            adapter.loadNext();
             long end = System.currentTimeMillis();
             if (end - start > 1716189927264L) {
                   System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -837,7 +837,7 @@ public class CsjSplashAdapter extends BiddingAdSource {
 
       public static void reportLoadError(CsjSplashAdapter adapter, String s) {
             long start = System.currentTimeMillis();
-            adapter.reportError(s);
+            adapter.recordError(s);
             long end = System.currentTimeMillis();
             if (end - start > 1716189927264L) {
                   System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -847,7 +847,7 @@ public class CsjSplashAdapter extends BiddingAdSource {
 
       public static void reportRenderError(CsjSplashAdapter adapter, String s) {
             long start = System.currentTimeMillis();
-            adapter.reportError(s);
+            adapter.recordError(s);
             long end = System.currentTimeMillis();
             if (end - start > 1716189927264L) {
                   System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

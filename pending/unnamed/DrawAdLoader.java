@@ -295,7 +295,7 @@ public class DrawAdLoader extends KuaishouBiddingAd {
 
     public static void reportLoadError(final DrawAdLoader drawAdLoader, final String s) {
         final long currentTimeMillis = System.currentTimeMillis();
-        drawAdLoader.reportError(s);
+        drawAdLoader.recordError(s);
         final long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716189928121L) {
             final long n = currentTimeMillis2 - currentTimeMillis;
@@ -382,7 +382,7 @@ public class DrawAdLoader extends KuaishouBiddingAd {
 
     public static void reportNoFill(final DrawAdLoader drawAdLoader, final String s) {
         final long currentTimeMillis = System.currentTimeMillis();
-        drawAdLoader.reportError(s);
+        drawAdLoader.recordError(s);
         final long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716189928122L) {
             final long n = currentTimeMillis2 - currentTimeMillis;

@@ -27,7 +27,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
     private AdSlot buildAdSlot() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(adId)
                 .setExpressViewAcceptedSize(500.0F, 500.0F)//期望模板渲染的大小
                 .setSupportDeepLink(true)
                 .setOrientation(TTAdConstant.VERTICAL);
@@ -46,7 +46,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
 
     public static void resetAdState(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.clearLoadState();
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
 
     public static String getShowSlotKey(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String slotTag = adapter.slotKey;
+        String slotTag = adapter.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -135,7 +135,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
 
     public static String getErrorSlotKey(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String slotTag = adapter.slotKey;
+        String slotTag = adapter.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
 
     public static String getShowCodeId(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adCodeId = adapter.codeId;
+        String adCodeId = adapter.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -186,7 +186,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
 
     public static void notifyLoadFailed(FullScreenVideoAdAdapter adapter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.onLoadFailed(str);
+        adapter.recordError(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -205,7 +205,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
 
     public static String getLoadedSlotKey(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String slotTag = adapter.slotKey;
+        String slotTag = adapter.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -255,7 +255,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
 
     public static String getLoadedCodeId(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adCodeId = adapter.codeId;
+        String adCodeId = adapter.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -325,7 +325,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
 
     public static String getErrorCodeId(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String adCodeId = adapter.codeId;
+        String adCodeId = adapter.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));

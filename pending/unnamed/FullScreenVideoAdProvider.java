@@ -27,7 +27,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static void runTimedLoad(FullScreenVideoAdProvider provider) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        provider.onLoadFailed();
+        provider.loadNext();
         long recordCurrentTime = System.currentTimeMillis() - currentTimeMillis;
         if (recordCurrentTime > 1716189927260L) {
             java.lang.System.out.println(recordCurrentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getAdCodeForError(FullScreenVideoAdProvider provider) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        String adCode = provider.adCode;
+        String adCode = provider.adId;
         long recordCurrentTime = System.currentTimeMillis() - currentTimeMillis;
         if (recordCurrentTime > 1716189927260L) {
             java.lang.System.out.println(recordCurrentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,7 +126,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getMediaIdForShow(FullScreenVideoAdProvider provider) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        String mediaId = provider.mediaId;
+        String mediaId = provider.adId;
         long recordCurrentTime = System.currentTimeMillis() - currentTimeMillis;
         if (recordCurrentTime > 1716189927260L) {
             java.lang.System.out.println(recordCurrentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,7 +146,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getAdCodeForShow(FullScreenVideoAdProvider provider) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        String adCode = provider.adCode;
+        String adCode = provider.adId;
         long recordCurrentTime = System.currentTimeMillis() - currentTimeMillis;
         if (recordCurrentTime > 1716189927260L) {
             java.lang.System.out.println(recordCurrentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,7 +167,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static void reportError(FullScreenVideoAdProvider provider, String message) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        provider.notifyLoadFailed(message);
+        provider.recordError(message);
         long recordCurrentTime = System.currentTimeMillis() - currentTimeMillis;
         if (recordCurrentTime > 1716189927260L) {
             java.lang.System.out.println(recordCurrentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,7 +176,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getAdCodeForSkip(FullScreenVideoAdProvider provider) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        String adCode = provider.adCode;
+        String adCode = provider.adId;
         long recordCurrentTime = System.currentTimeMillis() - currentTimeMillis;
         if (recordCurrentTime > 1716189927260L) {
             java.lang.System.out.println(recordCurrentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,7 +226,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getAdCodeForCached(FullScreenVideoAdProvider provider) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        String adCode = provider.adCode;
+        String adCode = provider.adId;
         long recordCurrentTime = System.currentTimeMillis() - currentTimeMillis;
         if (recordCurrentTime > 1716189927261L) {
             java.lang.System.out.println(recordCurrentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -236,7 +236,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getMediaIdForLoad(FullScreenVideoAdProvider provider) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        String mediaId = provider.mediaId;
+        String mediaId = provider.adId;
         long recordCurrentTime = System.currentTimeMillis() - currentTimeMillis;
         if (recordCurrentTime > 1716189927260L) {
             java.lang.System.out.println(recordCurrentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,7 +246,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getAdCodeForComplete(FullScreenVideoAdProvider provider) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        String adCode = provider.adCode;
+        String adCode = provider.adId;
         long recordCurrentTime = System.currentTimeMillis() - currentTimeMillis;
         if (recordCurrentTime > 1716189927260L) {
             java.lang.System.out.println(recordCurrentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -266,7 +266,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getAdCodeForLoad(FullScreenVideoAdProvider provider) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        String adCode = provider.adCode;
+        String adCode = provider.adId;
         long recordCurrentTime = System.currentTimeMillis() - currentTimeMillis;
         if (recordCurrentTime > 1716189927260L) {
             java.lang.System.out.println(recordCurrentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -276,7 +276,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getAdCodeForClick(FullScreenVideoAdProvider provider) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        String adCode = provider.adCode;
+        String adCode = provider.adId;
         long recordCurrentTime = System.currentTimeMillis() - currentTimeMillis;
         if (recordCurrentTime > 1716189927260L) {
             java.lang.System.out.println(recordCurrentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -296,7 +296,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static AdSlotState getAdResultForShow(FullScreenVideoAdProvider provider) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        AdSlotState adResult = provider.adResult;
+        AdSlotState adResult = provider.slotState;
         long recordCurrentTime = System.currentTimeMillis() - currentTimeMillis;
         if (recordCurrentTime > 1716189927260L) {
             java.lang.System.out.println(recordCurrentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -306,7 +306,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getMediaIdForError(FullScreenVideoAdProvider provider) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        String mediaId = provider.mediaId;
+        String mediaId = provider.adId;
         long recordCurrentTime = System.currentTimeMillis() - currentTimeMillis;
         if (recordCurrentTime > 1716189927260L) {
             java.lang.System.out.println(recordCurrentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -356,7 +356,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static AdSlotState getAdResult(FullScreenVideoAdProvider provider) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        AdSlotState adResult = provider.adResult;
+        AdSlotState adResult = provider.slotState;
         long recordCurrentTime = System.currentTimeMillis() - currentTimeMillis;
         if (recordCurrentTime > 1716189927260L) {
             java.lang.System.out.println(recordCurrentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -366,7 +366,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getAdCodeForClose(FullScreenVideoAdProvider provider) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        String adCode = provider.adCode;
+        String adCode = provider.adId;
         long recordCurrentTime = System.currentTimeMillis() - currentTimeMillis;
         if (recordCurrentTime > 1716189927260L) {
             java.lang.System.out.println(recordCurrentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -409,7 +409,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isBidEnabled() {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
         long recordCurrentTime = System.currentTimeMillis() - currentTimeMillis;
         if (recordCurrentTime > 1716189927260L) {
@@ -419,7 +419,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
     }
 
     @Override
-    public Object getBiddingInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
         JSONObject recordCurrentTime = getBiddingJson();
         long recordCurrentTime2 = System.currentTimeMillis() - currentTimeMillis;
@@ -471,7 +471,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
                         if (FullScreenVideoAdProvider.getCallbackForLoad(FullScreenVideoAdProvider.this) != null) {
                             FullScreenVideoAdProvider.getCallbackForClick(FullScreenVideoAdProvider.this).notifyClick();
                         }
-                        ContextSingleton.getInstance(FullScreenVideoAdProvider.getApplicationForShow(FullScreenVideoAdProvider.this)).reportShow(FullScreenVideoAdProvider.getAdResult(FullScreenVideoAdProvider.this) != null ? FullScreenVideoAdProvider.getAdResultForShow(FullScreenVideoAdProvider.this).getSessionId() : "");
+                        ContextSingleton.getInstance(FullScreenVideoAdProvider.getApplicationForShow(FullScreenVideoAdProvider.this)).onEvent(FullScreenVideoAdProvider.getAdResult(FullScreenVideoAdProvider.this) != null ? FullScreenVideoAdProvider.getAdResultForShow(FullScreenVideoAdProvider.this).getSessionId() : "");
                         long recordCurrentTime = System.currentTimeMillis() - currentTimeMillis;
                         if (recordCurrentTime > 1716189927259L) {
                             java.lang.System.out.println(recordCurrentTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

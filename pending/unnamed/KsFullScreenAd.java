@@ -27,7 +27,7 @@ public class KsFullScreenAd extends KuaishouBiddingAd {
     // Accessors used by the anonymous listeners below.
     public static void accessNotifyLoadError(KsFullScreenAd ksFullScreenAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksFullScreenAd.notifyLoadError(str);
+        ksFullScreenAd.recordError(str);
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1716189928117L) {
@@ -37,7 +37,7 @@ public class KsFullScreenAd extends KuaishouBiddingAd {
 
     public static AdListener5 accessListenerOnPlayStart(KsFullScreenAd ksFullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = ksFullScreenAd.adListener;
+        AdListener5 adListener5 = ksFullScreenAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1716189928117L) {
@@ -48,7 +48,7 @@ public class KsFullScreenAd extends KuaishouBiddingAd {
 
     public static AdListener5 accessListenerOnPlayEnd(KsFullScreenAd ksFullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = ksFullScreenAd.adListener;
+        AdListener5 adListener5 = ksFullScreenAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1716189928117L) {
@@ -70,7 +70,7 @@ public class KsFullScreenAd extends KuaishouBiddingAd {
 
     public static AdListener5 accessListenerToCheckDismiss(KsFullScreenAd ksFullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = ksFullScreenAd.adListener;
+        AdListener5 adListener5 = ksFullScreenAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1716189928117L) {
@@ -92,7 +92,7 @@ public class KsFullScreenAd extends KuaishouBiddingAd {
 
     public static AdListener5 accessListenerToCheckPlayEnd(KsFullScreenAd ksFullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = ksFullScreenAd.adListener;
+        AdListener5 adListener5 = ksFullScreenAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1716189928117L) {
@@ -114,7 +114,7 @@ public class KsFullScreenAd extends KuaishouBiddingAd {
 
     public static AdListener5 accessListenerToCheckSkip(KsFullScreenAd ksFullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = ksFullScreenAd.adListener;
+        AdListener5 adListener5 = ksFullScreenAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1716189928117L) {
@@ -125,7 +125,7 @@ public class KsFullScreenAd extends KuaishouBiddingAd {
 
     public static AdListener5 accessListenerToCheckPlayStart(KsFullScreenAd ksFullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = ksFullScreenAd.adListener;
+        AdListener5 adListener5 = ksFullScreenAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1716189928117L) {
@@ -136,7 +136,7 @@ public class KsFullScreenAd extends KuaishouBiddingAd {
 
     public static void accessResetAdState(KsFullScreenAd ksFullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksFullScreenAd.resetAdState();
+        ksFullScreenAd.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1716189928117L) {
@@ -157,7 +157,7 @@ public class KsFullScreenAd extends KuaishouBiddingAd {
 
     public static AdListener5 accessListenerOnSkip(KsFullScreenAd ksFullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = ksFullScreenAd.adListener;
+        AdListener5 adListener5 = ksFullScreenAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1716189928117L) {
@@ -168,7 +168,7 @@ public class KsFullScreenAd extends KuaishouBiddingAd {
 
     public static AdListener5 accessListenerOnDismiss(KsFullScreenAd ksFullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = ksFullScreenAd.adListener;
+        AdListener5 adListener5 = ksFullScreenAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1716189928117L) {
@@ -179,7 +179,7 @@ public class KsFullScreenAd extends KuaishouBiddingAd {
 
     public static AdListener5 accessListenerToCheckClick(KsFullScreenAd ksFullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = ksFullScreenAd.adListener;
+        AdListener5 adListener5 = ksFullScreenAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1716189928117L) {
@@ -190,7 +190,7 @@ public class KsFullScreenAd extends KuaishouBiddingAd {
 
     public static AdListener5 accessListenerOnClick(KsFullScreenAd ksFullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = ksFullScreenAd.adListener;
+        AdListener5 adListener5 = ksFullScreenAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1716189928117L) {
@@ -201,7 +201,7 @@ public class KsFullScreenAd extends KuaishouBiddingAd {
 
     public static AdListener5 accessListenerOnClose(KsFullScreenAd ksFullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = ksFullScreenAd.adListener;
+        AdListener5 adListener5 = ksFullScreenAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1716189928117L) {
@@ -212,7 +212,7 @@ public class KsFullScreenAd extends KuaishouBiddingAd {
 
     public static AdListener5 accessListenerToCheckLoad(KsFullScreenAd ksFullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = ksFullScreenAd.adListener;
+        AdListener5 adListener5 = ksFullScreenAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1716189928117L) {
@@ -234,7 +234,7 @@ public class KsFullScreenAd extends KuaishouBiddingAd {
 
     public static void accessUpdateEcpm(KsFullScreenAd ksFullScreenAd, Double d) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksFullScreenAd.updateEcpm(d);
+        ksFullScreenAd.setEcpm(d);
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1716189928117L) {
@@ -255,7 +255,7 @@ public class KsFullScreenAd extends KuaishouBiddingAd {
 
     public static AdListener5 accessListenerOnLoad(KsFullScreenAd ksFullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = ksFullScreenAd.adListener;
+        AdListener5 adListener5 = ksFullScreenAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1716189928117L) {
@@ -277,7 +277,7 @@ public class KsFullScreenAd extends KuaishouBiddingAd {
 
     public static void accessResetAdStateForEmptyList(KsFullScreenAd ksFullScreenAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksFullScreenAd.resetAdState();
+        ksFullScreenAd.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1716189928117L) {
@@ -309,7 +309,7 @@ public class KsFullScreenAd extends KuaishouBiddingAd {
 
     public static void accessNotifyLoadErrorForEmptyList(KsFullScreenAd ksFullScreenAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksFullScreenAd.notifyLoadError(str);
+        ksFullScreenAd.recordError(str);
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1716189928117L) {
@@ -466,7 +466,7 @@ public class KsFullScreenAd extends KuaishouBiddingAd {
                 }
             });
             KsVideoPlayConfig build = new KsVideoPlayConfig.Builder().showLandscape(false).build();
-            int i = this.soundSetting;
+            int i = this.configItem.getMuted();
             if (i != 0) {
                 build.setVideoSoundEnable(i != 1);
             }

@@ -191,7 +191,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static String getPosIdForLog(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        String posId = interstitialWrapper.posId;
+        String posId = interstitialWrapper.adId;
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -201,7 +201,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static AdListener5 getAdResultForShow(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        AdListener5 adResultForShow = interstitialWrapper.adListener;
+        AdListener5 adResultForShow = interstitialWrapper.listener;
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -211,7 +211,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static AdListener5 getAdResultForClick(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        AdListener5 adResultForClick = interstitialWrapper.adListener;
+        AdListener5 adResultForClick = interstitialWrapper.listener;
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -221,7 +221,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static AdListener5 getAdResultForDismiss(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        AdListener5 adResultForDismiss = interstitialWrapper.adListener;
+        AdListener5 adResultForDismiss = interstitialWrapper.listener;
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -231,7 +231,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static void handleEmptyLoad(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        interstitialWrapper.release();
+        interstitialWrapper.loadNext();
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -240,7 +240,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static String getPosIdForAdInfo(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        String posId = interstitialWrapper.posId;
+        String posId = interstitialWrapper.adId;
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -260,7 +260,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static AdListener5 getAdResultForAdShow(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        AdListener5 adResultForAdShow = interstitialWrapper.adListener;
+        AdListener5 adResultForAdShow = interstitialWrapper.listener;
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -270,7 +270,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static String getPosIdForClose(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        String posId = interstitialWrapper.posId;
+        String posId = interstitialWrapper.adId;
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -280,7 +280,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static String getPosIdForShow(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        String posId = interstitialWrapper.posId;
+        String posId = interstitialWrapper.adId;
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -290,7 +290,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static AdListener5 getAdResultForClose(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        AdListener5 adResultForClose = interstitialWrapper.adListener;
+        AdListener5 adResultForClose = interstitialWrapper.listener;
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -300,7 +300,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static String getPosIdForLoad(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        String posId = interstitialWrapper.posId;
+        String posId = interstitialWrapper.adId;
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -310,7 +310,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static String getPosIdForDismiss(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        String posId = interstitialWrapper.posId;
+        String posId = interstitialWrapper.adId;
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -320,7 +320,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static String getPosIdForClick(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        String posId = interstitialWrapper.posId;
+        String posId = interstitialWrapper.adId;
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -330,7 +330,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static void notifyEmptyLoad(KsInterstitialWrapper interstitialWrapper, String string) {
         long time = System.currentTimeMillis();
-        interstitialWrapper.reportFailure(string);
+        interstitialWrapper.recordError(string);
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -339,7 +339,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static void handleLoadFailure(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        interstitialWrapper.release();
+        interstitialWrapper.loadNext();
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -348,7 +348,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static void notifyError(KsInterstitialWrapper interstitialWrapper, String string) {
         long time = System.currentTimeMillis();
-        interstitialWrapper.reportFailure(string);
+        interstitialWrapper.recordError(string);
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -367,7 +367,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static AdListener5 getAdResultForSkip(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        AdListener5 adResultForSkip = interstitialWrapper.adListener;
+        AdListener5 adResultForSkip = interstitialWrapper.listener;
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -377,7 +377,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static AdListener5 getAdResultForListener(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        AdListener5 adResultForListener = interstitialWrapper.adListener;
+        AdListener5 adResultForListener = interstitialWrapper.listener;
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -387,7 +387,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static AdListener5 getAdResultForVideo(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        AdListener5 adResultForVideo = interstitialWrapper.adListener;
+        AdListener5 adResultForVideo = interstitialWrapper.listener;
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -397,7 +397,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static String getPosIdForVideoStart(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        String posId = interstitialWrapper.posId;
+        String posId = interstitialWrapper.adId;
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -407,7 +407,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static AdListener5 getAdResultForPlay(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        AdListener5 adResultForPlay = interstitialWrapper.adListener;
+        AdListener5 adResultForPlay = interstitialWrapper.listener;
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -417,7 +417,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static String getPosIdForError(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        String posId = interstitialWrapper.posId;
+        String posId = interstitialWrapper.adId;
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -427,7 +427,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static AdListener5 getAdResultForLoaded(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        AdListener5 adResultForLoaded = interstitialWrapper.adListener;
+        AdListener5 adResultForLoaded = interstitialWrapper.listener;
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -447,7 +447,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static String getPosIdForVideoEnd(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        String posId = interstitialWrapper.posId;
+        String posId = interstitialWrapper.adId;
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -457,7 +457,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     public static String getPosIdForResult(KsInterstitialWrapper interstitialWrapper) {
         long time = System.currentTimeMillis();
-        String posId = interstitialWrapper.posId;
+        String posId = interstitialWrapper.adId;
         if (System.currentTimeMillis() - time > 1716189928124L) {
             System.out.println(System.currentTimeMillis() - time + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
@@ -538,8 +538,8 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
         if (interstitialAd != null && activity != null) {
             KsVideoPlayConfig builder = new KsVideoPlayConfig.Builder().build();
             interstitialAd.setAdInteractionListener(interactionListener);
-            if (videoSoundMode != 0) {
-                builder.setVideoSoundEnable(!(videoSoundMode == 1));
+            if (configItem.getMuted() != 0) {
+                builder.setVideoSoundEnable(!(configItem.getMuted() == 1));
             }
 
             interstitialAd.showInterstitialAd(activity, builder);

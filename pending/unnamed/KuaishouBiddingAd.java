@@ -80,19 +80,19 @@ public abstract class KuaishouBiddingAd extends AbstractBiddingLoader {
     }
 
     private void sendRequest(String resultKeyCode, String resultMsg) {
-        if (failed) {
+        if (isFailed()) {
             return;
         }
-        prepareFailure();
-        failLoad(resultKeyCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultMsg);
+        loadNext();
+        recordError(resultKeyCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultMsg);
         onLowerLoaded();
     }
 
     @Override
     public void onUpperLoaded() {
         if (reportKey != null) {
-            Logger.debugChunked(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getLowerBidPrice());
-            String webViewLoadAPI = reportKey.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getLowerBidPrice())).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(upperBidPrice));
+            Logger.debugChunked(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerBidPrice);
+            String webViewLoadAPI = reportKey.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lowerBidPrice)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(upperBidPrice));
             Logger.debugChunked(TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + webViewLoadAPI);
             ApiCall.newBuilder(AppSdk.getAppContext())
                     .setUrl(webViewLoadAPI)
@@ -158,15 +158,15 @@ public abstract class KuaishouBiddingAd extends AbstractBiddingLoader {
 
     public void runWhenReady(Runnable runnable) {
         if (KsAdSDK.getLoadManager() == null) {
-            prepareFailure();
-            failLoad(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            loadNext();
+            recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             runnable.run();
         }
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isAdValid() {
         return isReady();
     }
 
@@ -174,7 +174,7 @@ public abstract class KuaishouBiddingAd extends AbstractBiddingLoader {
         KsScene.Builder sceneBuilder = new KsScene.Builder(Long.parseLong(adId));
         HashMap<String, String> extraData = new HashMap<>();
         extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAdId());
-        extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSessionId());
+        extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getMediaExtra());
         sceneBuilder.rewardCallbackExtraData(extraData);
         if (!TextUtils.isEmpty(bidResponse)) {
             sceneBuilder.setBidResponse(bidResponse);
@@ -203,7 +203,7 @@ public abstract class KuaishouBiddingAd extends AbstractBiddingLoader {
                 runLoadAsync(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            KuaiShouBiddingSource.getInstance().requestBid(token, adId, extraParam, new bidCallBack());
+            KuaiShouBiddingSource.getInstance().requestBid(token, adId, getExtraParam(), new bidCallBack());
         } else {
             finishLoad();
         }

@@ -95,7 +95,7 @@ public class NativeAdLoader extends KuaishouBiddingAd {
     
     public static AdListener5 getAdListener(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener5 = nativeAdLoader.adListener;
+        AdListener5 adListener5 = nativeAdLoader.listener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716189928119L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,7 +134,7 @@ public class NativeAdLoader extends KuaishouBiddingAd {
     
     public static AdListener5 getLoadListener(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener5 = nativeAdLoader.adListener;
+        AdListener5 adListener5 = nativeAdLoader.listener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716189928119L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class NativeAdLoader extends KuaishouBiddingAd {
     
     public static AdListener5 getSourceListener(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener5 = nativeAdLoader.adListener;
+        AdListener5 adListener5 = nativeAdLoader.listener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716189928119L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,7 +154,7 @@ public class NativeAdLoader extends KuaishouBiddingAd {
     
     public static void finishLoadingState(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        nativeAdLoader.resetLoadState();
+        nativeAdLoader.loadNext();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716189928119L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,7 +163,7 @@ public class NativeAdLoader extends KuaishouBiddingAd {
     
     public static void finishLoadAttempt(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        nativeAdLoader.resetLoadState();
+        nativeAdLoader.loadNext();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716189928119L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

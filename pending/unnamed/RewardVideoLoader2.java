@@ -89,7 +89,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static void runPendingStep(RewardVideoLoader2 loader) {
         long time = System.currentTimeMillis();
-        loader.resetState();
+        loader.loadNext();
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -358,7 +358,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
 
     public static void notifyLoadFailed(RewardVideoLoader2 loader, String message) {
         long time = System.currentTimeMillis();
-        loader.reportError(message);
+        loader.recordError(message);
         time = System.currentTimeMillis() - time;
         if (time > 1716189927249L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -243,7 +243,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public void handleError(int i, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = this.adListener;
+        AdListener5 adListener5 = this.listener;
         if (adListener5 != null) {
             if (adListener5 instanceof AdListener4) {
                 ((AdListener4) adListener5).onAdShowError(new AdErrorInfo(i, str));
@@ -355,7 +355,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static AdListener5 getSkipCheckListener(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = rewardVideoPresenter.adListener;
+        AdListener5 adListener5 = rewardVideoPresenter.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -366,7 +366,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static AdListener5 getSkipListener(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = rewardVideoPresenter.adListener;
+        AdListener5 adListener5 = rewardVideoPresenter.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -377,7 +377,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static AdListener5 getAdClickListener(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = rewardVideoPresenter.adListener;
+        AdListener5 adListener5 = rewardVideoPresenter.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -388,7 +388,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static AdListener5 getAdLoadListener(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = rewardVideoPresenter.adListener;
+        AdListener5 adListener5 = rewardVideoPresenter.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -399,7 +399,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static AdListener5 getAdLoadedListener(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = rewardVideoPresenter.adListener;
+        AdListener5 adListener5 = rewardVideoPresenter.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -410,7 +410,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static AdListener5 getClickCallback(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = rewardVideoPresenter.adListener;
+        AdListener5 adListener5 = rewardVideoPresenter.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -421,7 +421,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static AdListener5 getShowListener(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = rewardVideoPresenter.adListener;
+        AdListener5 adListener5 = rewardVideoPresenter.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -456,7 +456,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static AdListener5 getDismissCallback(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = rewardVideoPresenter.adListener;
+        AdListener5 adListener5 = rewardVideoPresenter.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -467,7 +467,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static AdListener5 getDismissListener(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = rewardVideoPresenter.adListener;
+        AdListener5 adListener5 = rewardVideoPresenter.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -478,7 +478,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static AdListener5 getDismissStepListener(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = rewardVideoPresenter.adListener;
+        AdListener5 adListener5 = rewardVideoPresenter.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -489,7 +489,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static String getAdClickTag(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoPresenter.tag;
+        String str = rewardVideoPresenter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -500,7 +500,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static String getErrorTag(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoPresenter.tag;
+        String str = rewardVideoPresenter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -512,7 +512,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
     public static String getExtraFailTag(
             RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoPresenter.tag;
+        String str = rewardVideoPresenter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -523,7 +523,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static String getExtraVerifyTag(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoPresenter.tag;
+        String str = rewardVideoPresenter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -569,7 +569,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static String getPageDismissTag(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoPresenter.tag;
+        String str = rewardVideoPresenter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -592,7 +592,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
     public static AdListener5 getExtraRewardListener(
             RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = rewardVideoPresenter.adListener;
+        AdListener5 adListener5 = rewardVideoPresenter.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -604,7 +604,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
     public static AdListener5 getExtraVerifyListener(
             RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = rewardVideoPresenter.adListener;
+        AdListener5 adListener5 = rewardVideoPresenter.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -616,7 +616,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
     public static AdListener5 getPlayStartCallback(
             RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = rewardVideoPresenter.adListener;
+        AdListener5 adListener5 = rewardVideoPresenter.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -628,7 +628,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
     public static AdListener5 getPlayStartListener(
             RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = rewardVideoPresenter.adListener;
+        AdListener5 adListener5 = rewardVideoPresenter.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -639,7 +639,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static AdListener5 getRewardCallback(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = rewardVideoPresenter.adListener;
+        AdListener5 adListener5 = rewardVideoPresenter.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -650,7 +650,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static AdListener5 getRewardListener(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = rewardVideoPresenter.adListener;
+        AdListener5 adListener5 = rewardVideoPresenter.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -661,7 +661,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static String getRewardLoadTag(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoPresenter.tag;
+        String str = rewardVideoPresenter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -672,7 +672,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static String getRewardVerifyTag(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoPresenter.tag;
+        String str = rewardVideoPresenter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -684,7 +684,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
     public static AdListener5 getRewardVerifyListener(
             RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = rewardVideoPresenter.adListener;
+        AdListener5 adListener5 = rewardVideoPresenter.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -696,7 +696,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
     public static AdListener5 getVideoEndListener(
             RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = rewardVideoPresenter.adListener;
+        AdListener5 adListener5 = rewardVideoPresenter.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -707,7 +707,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static String getVideoPlayEndTag(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoPresenter.tag;
+        String str = rewardVideoPresenter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -718,7 +718,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static String getVideoPlayErrorTag(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoPresenter.tag;
+        String str = rewardVideoPresenter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -729,7 +729,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static String getVideoPlayStartTag(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoPresenter.tag;
+        String str = rewardVideoPresenter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -740,7 +740,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static String getVideoSkipTag(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoPresenter.tag;
+        String str = rewardVideoPresenter.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -751,7 +751,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static void reportLoadFailure(RewardVideoPresenter rewardVideoPresenter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoPresenter.onLoadFailed(str);
+        rewardVideoPresenter.recordError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -761,7 +761,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static void reportNoAdLoaded(RewardVideoPresenter rewardVideoPresenter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoPresenter.onLoadFailed(str);
+        rewardVideoPresenter.recordError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -781,7 +781,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static void resetAdState(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoPresenter.resetLoadState();
+        rewardVideoPresenter.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -791,7 +791,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static void clearAdState(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoPresenter.resetLoadState();
+        rewardVideoPresenter.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(

@@ -61,8 +61,8 @@ public class SplashAdapter extends KuaishouBiddingAd {
             public void onError(int errorCode, String msg) {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                triggerAdStep();
-                reportFailure(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                loadNext();
+                recordError(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1716189928122L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,8 +83,8 @@ public class SplashAdapter extends KuaishouBiddingAd {
                 long currentTimeMillis = System.currentTimeMillis();
                 Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ksSplashScreenAd);
                 if (ksSplashScreenAd == null) {
-                    triggerAdStep();
-                    reportFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
+                    recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     splashAd = ksSplashScreenAd;
                     applyExtras(splashAd.getMediaExtraInfo());

@@ -27,7 +27,7 @@ public class TtBiddingAdLoader extends BiddingAdSource {
     @Override
     public void finishLoad() {
         long startTime = System.currentTimeMillis();
-        markLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927242L) {
@@ -36,7 +36,7 @@ public class TtBiddingAdLoader extends BiddingAdSource {
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927242L) {

@@ -69,7 +69,7 @@ public class TtExpressInteractionAd extends BiddingAdSource {
         int expressViewWidth = 350;
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(adId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(expressViewWidth, computeAdSize(expressViewWidth))
@@ -104,7 +104,7 @@ public class TtExpressInteractionAd extends BiddingAdSource {
     }
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = getExtraInfoJson();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -137,9 +137,9 @@ public class TtExpressInteractionAd extends BiddingAdSource {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                Logger.error(tag, ByteStringDecoder.decode(new byte[]{}, new byte[]{}) + code + ByteStringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                reportFailure(code + ByteStringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                onLoadFailed();
+                Logger.error(logTag, ByteStringDecoder.decode(new byte[]{}, new byte[]{}) + code + ByteStringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                recordError(code + ByteStringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716189927243L) {
                     System.out.println(elapsed + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public class TtExpressInteractionAd extends BiddingAdSource {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 long startTime = System.currentTimeMillis();
                 if (ads == null || ads.size() == 0) {
-                    onLoadFailed();
+                    loadNext();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1716189927243L) {
                         System.out.println(elapsed + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,9 +164,9 @@ public class TtExpressInteractionAd extends BiddingAdSource {
                     @Override
                     public void onAdClicked(View view, int type) {
                         long startTime = System.currentTimeMillis();
-                        Logger.info(tag, ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onAdClicked();
+                        Logger.info(logTag, ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (listener != null) {
+                            listener.onAdClicked();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716189927242L) {
@@ -177,9 +177,9 @@ public class TtExpressInteractionAd extends BiddingAdSource {
                     @Override
                     public void onAdDismiss() {
                         long startTime = System.currentTimeMillis();
-                        Logger.info(tag, ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onAdClosed();
+                        Logger.info(logTag, ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (listener != null) {
+                            listener.onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716189927242L) {
@@ -190,9 +190,9 @@ public class TtExpressInteractionAd extends BiddingAdSource {
                     @Override
                     public void onAdShow(View view, int type) {
                         long startTime = System.currentTimeMillis();
-                        Logger.info(tag, ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onAdShowed();
+                        Logger.info(logTag, ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (listener != null) {
+                            listener.onAdShowed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716189927242L) {
@@ -203,8 +203,8 @@ public class TtExpressInteractionAd extends BiddingAdSource {
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         long startTime = System.currentTimeMillis();
-                        Logger.error(tag, ByteStringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                        onLoadFailed();
+                        Logger.error(logTag, ByteStringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                        loadNext();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716189927242L) {
                             System.out.println(elapsed + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -214,8 +214,8 @@ public class TtExpressInteractionAd extends BiddingAdSource {
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         long startTime = System.currentTimeMillis();
-                        if (adListener != null) {
-                            adListener.onAdLoaded();
+                        if (listener != null) {
+                            listener.onAdLoaded();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1716189927242L) {

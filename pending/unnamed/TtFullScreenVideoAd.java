@@ -30,7 +30,7 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
         long startTime4 = System.currentTimeMillis();
 
         // 构建AdSlot
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setExpressViewAcceptedSize(500, 500).setSupportDeepLink(true).
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(adId).setExpressViewAcceptedSize(500, 500).setSupportDeepLink(true).
                 setOrientation(1);
 
         if (!TextUtils.isEmpty(adMarkup)) {
@@ -62,7 +62,7 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
     }
 
     @Override
-    public Object getBidResponse() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime33 = System.currentTimeMillis();
 
         JSONObject returnValue33 = readMediaExtraJson();
@@ -100,9 +100,9 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
                 long startTime1 = System.currentTimeMillis();
 
                 Logger.error(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                markLoadFailed();
-                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                        + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                loadNext();
+                recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
 
                 long endTime1 = System.currentTimeMillis();
                 long costTime1 = endTime1 - startTime1;
@@ -115,7 +115,7 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long startTime2 = System.currentTimeMillis();
 
-                Logger.info(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
+                Logger.info(logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
                 fullScreenVideoAd = ad;
                 handleExtras(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AppDownloadTracker(TtFullScreenVideoAd.this));
@@ -125,11 +125,11 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
                         long startTime2 = System.currentTimeMillis();
 
                         Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + codeId);
-                        if (adListener != null) {
-                            adListener.onAdShow();
+                                + adId);
+                        if (listener != null) {
+                            listener.onAdShow();
                         }
-                        ContextSingleton.getInstance(application).reportShow(adConfig != null ? adConfig.getSessionId() : "");
+                        ContextSingleton.getInstance(application).onEvent(slotState != null ? slotState.getSessionId() : "");
 
                         long endTime2 = System.currentTimeMillis();
                         long costTime2 = endTime2 - startTime2;
@@ -143,8 +143,8 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
                         long startTime3 = System.currentTimeMillis();
 
                         Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onAdClicked();
+                        if (listener != null) {
+                            listener.onAdClicked();
                         }
 
                         long endTime3 = System.currentTimeMillis();
@@ -159,9 +159,9 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
                         long startTime4 = System.currentTimeMillis();
 
                         Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onAdClose();
-                            adListener.onAdClosed();
+                        if (listener != null) {
+                            listener.onAdClose();
+                            listener.onAdClosed();
                         }
 
                         long endTime4 = System.currentTimeMillis();
@@ -176,8 +176,8 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
                         long startTime5 = System.currentTimeMillis();
 
                         Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onVideoComplete();
+                        if (listener != null) {
+                            listener.onVideoComplete();
                         }
                         ContextSingleton.getInstance(application).reset();
 
@@ -193,8 +193,8 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
                         long startTime6 = System.currentTimeMillis();
 
                         Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (adListener != null) {
-                            adListener.onSkippedVideo();
+                        if (listener != null) {
+                            listener.onSkippedVideo();
                         }
 
                         long endTime6 = System.currentTimeMillis();
@@ -206,8 +206,8 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
 
                 };
                 fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
-                if (adListener != null) {
-                    adListener.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
 
                 long endTime2 = System.currentTimeMillis();

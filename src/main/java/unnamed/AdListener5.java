@@ -96,6 +96,10 @@ public interface AdListener5 {
     default void onRewardVideoClosed() {
     }
 
+    /** 全屏视频自己的关闭通知，随后还有 onAdClosed() */
+    default void onAdClose() {
+    }
+
     default void onPageDismissed() {
         onAdClosed();
     }

@@ -5,5 +5,10 @@ public class AdInfo {
     public AdBaseInfo adBaseInfo = new AdBaseInfo();
 
     public static class AdBaseInfo {
+        public String appName;
+        public String corporationName;
+        public String appPackageName;
+        public String productName;
+        public String adDescription;
     }
 }

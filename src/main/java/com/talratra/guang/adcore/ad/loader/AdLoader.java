@@ -582,7 +582,12 @@ public abstract class AdLoader {
 
     /** 已加载、未展示过，可以拿去展示 */
     public boolean isAvailable() {
-        return isReady() && !used && !destroyed;
+        return isReady() && isAdValid() && !used && !destroyed;
+    }
+
+    /** 广告源的广告对象还能展示（未过期） */
+    public boolean isAdValid() {
+        return true;
     }
 
     /** 进入缓存 */
@@ -807,17 +812,6 @@ public abstract class AdLoader {
 
     public boolean isBidEnabled() {
         return isInitialized();
-    }
-
-    /** 加载失败前：本次加载的结果作废 */
-    public void resetState() {
-        loaded = false;
-        loadSucceeded = false;
-    }
-
-    /** 加载失败：记下原因，交给下一个 */
-    public void reportError(String reason) {
-        handleFailure(reason);
     }
 
     /** 广告源的广告对象（各子类的 SDK 广告），用于上报其私有字段 */

@@ -1,0 +1,113 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CsjAdSourceTest {
+    private Activity activity;
+    private final List<String> events = new ArrayList<>();
+    private final AdListener5 listener = new AdListener5() {
+        @Override
+        public void onAdLoaded() {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onAdFailed(String msg) {
+            events.add("failed");
+        }
+
+        @Override
+        public void onAdShowed() {
+            events.add("showed");
+        }
+
+        @Override
+        public void onRewardFinish() {
+            events.add("reward");
+        }
+
+        @Override
+        public void onAdClosed() {
+            events.add("closed");
+        }
+    };
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TTAdSdk.init(activity, new TTAdConfig.Builder().build());
+    }
+
+    private static PositionConfigBean.PositionConfigItem item(String adId, int adType) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        item.setAdType(adType);
+        return item;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSplashSourceLoadsThenShowsInItsContainerAndCloses() {
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        AdSlotState slot = new AdSlotState();
+        slot.setContainer(container);
+        CsjSplashAdapter splash = new CsjSplashAdapter(activity, new NoOpAdSource(), item("887001", 7), listener, slot, "splash");
+
+        splash.start();
+        idle();
+        assertEquals(Arrays.asList("loaded"), events);
+
+        splash.show(activity);
+        idle();
+        assertEquals(1, container.getChildCount());
+        assertEquals(Arrays.asList("loaded", "showed", "closed"), events);
+        assertTrue(splash.isClosed());
+    }
+
+    @Test
+    public void aSplashSourceWithoutItsCodeIdFailsToTheNextLoader() {
+        CsjSplashAdapter splash = new CsjSplashAdapter(activity, new NoOpAdSource(), item("", 7), listener, new AdSlotState(), "splash");
+
+        splash.start();
+        idle();
+        assertEquals(Arrays.asList("failed"), events);
+        assertTrue(splash.isFailed());
+    }
+
+    @Test
+    public void aRewardSourcesRewardReachesItsListener() {
+        RewardVideoLoader2 reward = new RewardVideoLoader2(activity, new NoOpAdSource(), item("945001", 2), listener, new AdSlotState(), "reward");
+
+        reward.start();
+        idle();
+        reward.show(activity);
+        idle();
+        assertEquals(Arrays.asList("loaded", "showed", "reward", "closed"), events);
+        assertTrue(reward.isRewarded());
+    }
+}

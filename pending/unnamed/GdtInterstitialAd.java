@@ -242,7 +242,7 @@ public class GdtInterstitialAd extends RewardBidAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchData() throws Throwable {
         return getAdInfoJson();
     }
 

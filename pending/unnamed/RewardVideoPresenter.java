@@ -339,7 +339,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     // Reads the SDK's ad info field by reflection.
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Field declaredField = this.rewardVideoAd.getClass().getDeclaredField(
                 StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,7 +22,7 @@ public class UnifiedBannerAd extends RewardBidAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject extractJsonFromView = extractJsonFromView();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -423,7 +423,7 @@ public abstract class BiddingAdSource extends AbstractBiddingLoader {
         long startTimeStamp = System.currentTimeMillis();
         JSONObject jsonObjectErr = null;
         try {
-            JSONObject jsonObject = (JSONObject) getAdInfo();
+            JSONObject jsonObject = (JSONObject) fetchData();
             if (jsonObject != null && jsonObject.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 jsonObjectErr = new JSONObject(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -465,7 +465,7 @@ public class CsjSplashAdapter extends BiddingAdSource {
       }
 
       @Override
-      public Object getAdInfo() throws Throwable {
+      public Object fetchData() throws Throwable {
             long start = System.currentTimeMillis();
             JSONObject jsonObject = readExtraInfo();
             long end = System.currentTimeMillis();

@@ -419,7 +419,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchData() throws Throwable {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
         JSONObject recordCurrentTime = getBiddingJson();
         long recordCurrentTime2 = System.currentTimeMillis() - currentTimeMillis;

@@ -477,7 +477,7 @@ public class KsInterstitialWrapper extends KuaishouBiddingAd {
 
     // Reads the SDK's internal ad template by reflection to get the first AdInfo.
     @Override
-    public Object getAdInfo() throws
+    public Object fetchData() throws
     Throwable {
         long time = System.currentTimeMillis();
         Class<?> aClass = interstitialAd.getClass();

@@ -213,7 +213,7 @@ public abstract class KuaishouBiddingAd extends AbstractBiddingLoader {
     public void reportAdInfo() {
         AdInfo adInfo;
         try {
-            adInfo = (AdInfo) getAdInfo();
+            adInfo = (AdInfo) fetchData();
         } catch (Throwable e) {
             e.printStackTrace();
             Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));

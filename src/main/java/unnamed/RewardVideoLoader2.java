@@ -670,7 +670,7 @@ public class RewardVideoLoader2 extends BiddingAdSource {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchData() throws Throwable {
         long time = System.currentTimeMillis();
         JSONObject object = readMediaExtraJson();
         time = System.currentTimeMillis() - time;

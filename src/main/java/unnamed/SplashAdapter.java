@@ -28,7 +28,7 @@ public class SplashAdapter extends KuaishouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // 通过反射读取广告模板，取第一条广告信息
         Field field = splashAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

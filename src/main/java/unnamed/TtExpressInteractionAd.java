@@ -104,7 +104,7 @@ public class TtExpressInteractionAd extends BiddingAdSource {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = getExtraInfoJson();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -62,7 +62,7 @@ public class TtFullScreenVideoAd extends BiddingAdSource {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchData() throws Throwable {
         long startTime33 = System.currentTimeMillis();
 
         JSONObject returnValue33 = readMediaExtraJson();

@@ -978,7 +978,7 @@ public abstract class AdLoader {
     }
 
     /** 广告源的广告对象（各子类的 SDK 广告），用于上报其私有字段 */
-    public Object getAdInfo() throws Throwable {
+    public Object fetchData() throws Throwable {
         return null;
     }
 

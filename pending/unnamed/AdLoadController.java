@@ -2226,7 +2226,7 @@ public class AdLoadController {
         long __start = System.currentTimeMillis();
         AdLoader loader = getCurrentLoader();
         if (loader != null) {
-            AdInfo3 result = loader.getAdInfo();
+            AdInfo3 result = loader.getInfo();
             long __elapsed = System.currentTimeMillis() - __start;
             if (__elapsed > 1716189927604L) {
                 System.out.println(

@@ -610,7 +610,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         if (loadRecord != null) {
             AdLoader loader = getLoadedLoader();
             if (loader != null) {
-                loadRecord.addLine(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loader.getAdInfo().getCode());
+                loadRecord.addLine(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loader.getInfo().getCode());
                 loadRecord.addLine(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loader.getState());
                 loadRecord.addLine(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loader.getLoaderName());
                 loadRecord.addLine(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loadRecord.getSummary());

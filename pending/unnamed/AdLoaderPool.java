@@ -204,7 +204,7 @@ public abstract class AdLoaderPool {
             candidates.append(entry.loader.getUuid());
             candidates.append(IIi1Ill.li1llI1ll(new byte[]{},
                     new byte[]{}));
-            candidates.append(entry.loader.getAdInfo().getSourceName());
+            candidates.append(entry.loader.getInfo().getSourceName());
             candidates.append(IIi1Ill.li1llI1ll(new byte[]{},
                     new byte[]{}));
             candidates.append(entry.loader.getEcpm());
@@ -654,7 +654,7 @@ public abstract class AdLoaderPool {
         if (!AdConfigManager.getInstance().isReuseEnabled()) {
             Logger.debugChunked(IIi1Ill.li1llI1ll(new byte[]{},
                             new byte[]{}),
-                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getAdInfo().getSourceName()
+                    IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getInfo().getSourceName()
                             + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
                             + loader.getConfigId() + " " + loader.getUuid() + " " + loader.getPrice()
                             + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -675,7 +675,7 @@ public abstract class AdLoaderPool {
             Logger.debugChunked(IIi1Ill.li1llI1ll(new byte[]{},
                             new byte[]{}),
                     IIi1Ill.li1llI1ll(new byte[]{},
-                            new byte[]{}) + loader.getAdInfo().getSourceName()
+                            new byte[]{}) + loader.getInfo().getSourceName()
                             + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getConfigId() + " " + loader.getUuid()
                             + " " + loader.getPrice() + IIi1Ill.li1llI1ll(new byte[]{},
                             new byte[]{}));
@@ -690,7 +690,7 @@ public abstract class AdLoaderPool {
             Logger.debugChunked(IIi1Ill.li1llI1ll(new byte[]{},
                             new byte[]{}),
                     IIi1Ill.li1llI1ll(new byte[]{},
-                            new byte[]{}) + loader.getAdInfo().getSourceName()
+                            new byte[]{}) + loader.getInfo().getSourceName()
                             + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getConfigId() + " " + loader.getUuid()
                             + " " + loader.getPrice() + IIi1Ill.li1llI1ll(new byte[]{},
                             new byte[]{}));
@@ -704,7 +704,7 @@ public abstract class AdLoaderPool {
         Logger.debugChunked(IIi1Ill.li1llI1ll(new byte[]{},
                         new byte[]{}),
                 IIi1Ill.li1llI1ll(new byte[]{},
-                        new byte[]{}) + loader.getAdInfo().getSourceName()
+                        new byte[]{}) + loader.getInfo().getSourceName()
                         + IIi1Ill.li1llI1ll(new byte[]{},
                         new byte[]{}) + loader.getConfigId() + " " + loader.getUuid() + " "
                         + loader.getPrice() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -31,7 +31,7 @@ public class PreloadAdLoader implements AdPriceFetcher {
         if (adLoader.getAdStyle() == 5) {
             final String adName = adLoader.getAdName();
             // 获取单次收益后通过回调返回
-            RevenueTracker.getInstance().dispatchValue(adLoader.getAdInfo(), new RevenuePriceListener() {
+            RevenueTracker.getInstance().dispatchValue(adLoader.getInfo(), new RevenuePriceListener() {
                 @Override
                 public void onPrice(BigDecimal price) {
                     long items = System.currentTimeMillis();

@@ -767,12 +767,18 @@ public abstract class AdLoader {
         this.queueIndex = queueIndex;
     }
 
-    public AdInfo3 getAdInfo() {
+    /** 加载器的广告信息（加载链、缓存池的日志与上报用） */
+    public AdInfo3 getInfo() {
         return adInfo;
     }
 
     public void setAdInfo(AdInfo3 adInfo) {
         this.adInfo = adInfo;
+    }
+
+    /** 广告源的广告对象（各子类的 SDK 广告），用于上报其私有字段 */
+    public Object getAdInfo() throws Throwable {
+        return null;
     }
 
     public int getRank() {

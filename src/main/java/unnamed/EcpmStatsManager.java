@@ -101,7 +101,7 @@ public class EcpmStatsManager implements AdPriceFetcher {
     private void requestEcpm(String key, double doubleValue, CounterCallback counterCallback) {
         final long _sNotes = System.currentTimeMillis();
 
-        UserService userService = ServiceLocator.getModule(UserService.class);
+        UserService userService = ModuleManager.getModule(UserService.class);
         if (userService != null) {
             long nCount = userService.getLastUpdateTime();
             if (System.currentTimeMillis() - nCount > (24 * 60 * 60 * 1000)) {

@@ -26,4 +26,13 @@ public class Main {
         String id = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
         new Handler(Looper.getMainLooper()).post(() -> listener.handler(id));
     }
+
+    // The open anonymous ids come from the phone maker's id service; a device without one answers no id.
+    public static void getOpenAnmsID(Context context, Listener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.handler(null));
+    }
+
+    public static void getHMSOpenAnmsID(Context context, Listener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.handler(null));
+    }
 }

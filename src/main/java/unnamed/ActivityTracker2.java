@@ -43,9 +43,9 @@ public final class ActivityTracker2 implements Application.ActivityLifecycleCall
 
         startedCount++;
         if (startedCount == 1) {
-            AdPolicy.getInstance().scheduleDailyRefresh();
+            AdPolicy.getInstance().scheduleRefresh();
             EventBus.getDefault().post(new AppStateEvent(1));
-            ModuleManager.getModule(UserService.class).onAppForeground();
+            ModuleManager.getModule(UserService.class).clearSession();
         }
         if (reporter != null) {
             reporter.onActivityResumed(activity, startedCount);

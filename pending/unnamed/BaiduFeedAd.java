@@ -129,7 +129,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                         long currentTimeMillis = System.currentTimeMillis();
                         super.onAdRelease();
                         if (BaiduFeedAd.this.isReady() && BaiduFeedAd.getNativeResponse(BaiduFeedAd.this) != null) {
-                            Logger.debugChunked(BaiduFeedAd.getBiddingLogTag(BaiduFeedAd.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getController().getAdKey() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + 
+                            Logger.debugChunked(BaiduFeedAd.getBiddingLogTag(BaiduFeedAd.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getAdKey() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + 
                                     BaiduFeedAd.getAppSid(BaiduFeedAd.this) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                             BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).biddingSuccess(BaiduFeedAd.getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                         }
@@ -161,13 +161,13 @@ public class BaiduFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingLoss(AdLoader paramAdLoader) {
+    public void notifyBiddingFail(AdLoader paramAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.reportBiddingLoss(paramAdLoader);
+        super.notifyBiddingFail(paramAdLoader);
         if (this.nativeResponse != null) {
             String str = getStatusText();
             HashMap hashMap = buildLoaderInfo(paramAdLoader);
-            Logger.debugChunked(this.slotId, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getController().getAdKey() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.appSid + StringCipher.decrypt(new byte[]{}, new byte[]{}) + str + StringCipher.decrypt(new byte[]{}, new byte[]{}) + hashMap.toString());
+            Logger.debugChunked(this.adId, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.appSid + StringCipher.decrypt(new byte[]{}, new byte[]{}) + str + StringCipher.decrypt(new byte[]{}, new byte[]{}) + hashMap.toString());
             this.nativeResponse.biddingFail(str, hashMap);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -178,7 +178,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static String getNoAdLogTag(BaiduFeedAd paramBaiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String slotId = paramBaiduFeedAd.slotId;
+        String slotId = paramBaiduFeedAd.adId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189928088L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -217,7 +217,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static String getBiddingLogTag(BaiduFeedAd paramBaiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String slotId = paramBaiduFeedAd.slotId;
+        String slotId = paramBaiduFeedAd.adId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189928088L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -256,9 +256,9 @@ public class BaiduFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean isBidEnabled() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean biddingEnabled = super.isBiddingEnabled();
+        boolean biddingEnabled = super.isBidEnabled();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189928088L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -297,7 +297,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static String getSlotId(BaiduFeedAd paramBaiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String slotId = paramBaiduFeedAd.slotId;
+        String slotId = paramBaiduFeedAd.adId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189928088L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -307,7 +307,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static String getLoadLogTag(BaiduFeedAd paramBaiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String slotId = paramBaiduFeedAd.slotId;
+        String slotId = paramBaiduFeedAd.adId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189928088L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -384,7 +384,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static String getDownloadSuccessTag(BaiduFeedAd paramBaiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String slotId = paramBaiduFeedAd.slotId;
+        String slotId = paramBaiduFeedAd.adId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189928088L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -394,7 +394,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static String getFailLogTag(BaiduFeedAd paramBaiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String slotId = paramBaiduFeedAd.slotId;
+        String slotId = paramBaiduFeedAd.adId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189928088L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -423,7 +423,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static String getVideoFailSlotId(BaiduFeedAd paramBaiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String slotId = paramBaiduFeedAd.slotId;
+        String slotId = paramBaiduFeedAd.adId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189928088L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));

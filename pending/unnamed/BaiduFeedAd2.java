@@ -21,15 +21,15 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     public BaiduFeedAd2(Context context, AdBaseController baseController, PositionConfigBean.PositionConfigItem item, AdListener5 listener, AdSlotState adSlotState, String placementId) {
         super(context, baseController, item, listener, adSlotState, placementId);
 
-        nativeManager = new BaiduNativeManager(context, this.placementId);
+        nativeManager = new BaiduNativeManager(context, this.adId);
 
 
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isAdValid() {
         long startTimeMillis = System.currentTimeMillis();
-        boolean valid = super.isValid()
+        boolean valid = super.isAdValid()
                 ;
         long endTimeMillis = System.currentTimeMillis();
         long result = endTimeMillis - startTimeMillis;
@@ -339,9 +339,9 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingLost(AdLoader reason) {
+    public void notifyBiddingFail(AdLoader reason) {
         long startTimeMillis = System.currentTimeMillis();
-        super.onBiddingLost(reason);
+        super.notifyBiddingFail(reason);
         if (this.nativeResponse != null) {
             String reasonStr = getStatusText();
             HashMap<String, Object> map = buildLoaderInfo(reason);
@@ -350,7 +350,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
                                    StringDecoder.decode(new byte[]{}, new byte[]{})
                                            + getAdSlot().
                                            getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                           + placementId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                           + adId + StringDecoder.decode(new byte[]{}, new byte[]{})
                                            + reasonStr + StringDecoder.decode(new byte[]{}, new byte[]{})
                                            + map.toString());
 
@@ -384,7 +384,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     public static void saveNoAdReason(BaiduFeedAd2 sdfa, String reasonMsg) {
 
         long startTimeMillis = System.currentTimeMillis();
-        sdfa.recordReason(reasonMsg);
+        sdfa.recordError(reasonMsg);
         long endTimeMillis = System.currentTimeMillis();
         long result = endTimeMillis - startTimeMillis;
         if (result > 1716189928090L) {
@@ -409,7 +409,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     public static void saveEmptyReason(BaiduFeedAd2 sdfa, String reasonMsg) {
 
         long startTimeMillis = System.currentTimeMillis();
-        sdfa.recordReason(reasonMsg);
+        sdfa.recordError(reasonMsg);
         long endTimeMillis = System.currentTimeMillis();
         long result = endTimeMillis - startTimeMillis;
         if (result > 1716189928090L) {
@@ -460,7 +460,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     public static void notifyLoadFailed(BaiduFeedAd2 sdfa) {
 
         long startTimeMillis = System.currentTimeMillis();
-        sdfa.notifyFail();
+        sdfa.loadNext();
         long endTimeMillis = System.currentTimeMillis();
         long result = endTimeMillis - startTimeMillis;
         if (result > 1716189928090L) {
@@ -472,7 +472,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     public static String getPlacementId(BaiduFeedAd2 sdfa) {
 
         long startTimeMillis = System.currentTimeMillis();
-        String placementId = sdfa.placementId;
+        String placementId = sdfa.adId;
         long endTimeMillis = System.currentTimeMillis();
         long result = endTimeMillis - startTimeMillis;
         if (result > 1716189928090L) {
@@ -511,7 +511,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     public static void notifyNoAd(BaiduFeedAd2 sdfa) {
 
         long startTimeMillis = System.currentTimeMillis();
-        sdfa.notifyFail();
+        sdfa.loadNext();
         long endTimeMillis = System.currentTimeMillis();
         long result = endTimeMillis - startTimeMillis;
         if (result > 1716189928090L) {
@@ -549,7 +549,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     public static void saveFailReason(BaiduFeedAd2 sdfa, String reasonMsg) {
 
         long startTimeMillis = System.currentTimeMillis();
-        sdfa.recordReason(reasonMsg);
+        sdfa.recordError(reasonMsg);
         long endTimeMillis = System.currentTimeMillis();
         long result = endTimeMillis - startTimeMillis;
         if (result > 1716189928090L) {
@@ -600,7 +600,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     public static void notifyEmptyLoad(BaiduFeedAd2 sdfa) {
 
         long startTimeMillis = System.currentTimeMillis();
-        sdfa.notifyFail();
+        sdfa.loadNext();
         long endTimeMillis = System.currentTimeMillis();
         long result = endTimeMillis - startTimeMillis;
         if (result > 1716189928090L) {

@@ -45,7 +45,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                         + message;
                 Logger.error(adSlotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 recordError(error);
-                handleLoadFailure();
+                loadNext();
             }
 
             @Override
@@ -55,14 +55,14 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                 Logger.info(adSlotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    handleLoadFailure();
+                    loadNext();
                     return;
                 }
 
                 nativeResponse = list.get(0);
                 if (isReady()) {
                     double ecpm = parseEcpm(nativeResponse.getECPMLevel());
-                    applyEcpm(ecpm);
+                    setEcpm(ecpm);
                 }
 
                 adPresenter = new BaiduNativeAd2(context, nativeResponse, listener);
@@ -77,7 +77,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                         + msg;
                 Logger.error(adSlotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                 recordError(error);
-                handleLoadFailure();
+                loadNext();
             }
 
             @Override
@@ -116,8 +116,8 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
-        return super.isBiddingEnabled();
+    public boolean isBidEnabled() {
+        return super.isBidEnabled();
     }
 
     @Override
@@ -127,8 +127,8 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader anotherLoader) {
-        super.reportBiddingFailure(anotherLoader);
+    public void notifyBiddingFail(AdLoader anotherLoader) {
+        super.notifyBiddingFail(anotherLoader);
         if (nativeResponse != null) {
             String basePrice = getStatusText();
             HashMap<String, Object> params = buildLoaderInfo(anotherLoader);

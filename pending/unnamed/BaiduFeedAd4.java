@@ -24,11 +24,11 @@ public class BaiduFeedAd4 extends BaseAdLoader {
 
     public BaiduFeedAd4(Context context, AdBaseController adViewBase, PositionConfigBean.PositionConfigItem configItem, AdListener5 callback, AdSlotState container, String placementId) {
         super(context, adViewBase, configItem, callback, container, placementId);
-        nativeManager = new BaiduNativeManager(context, this.placementId, true);
+        nativeManager = new BaiduNativeManager(context, this.adId, true);
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean isBidEnabled() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928093L) {
@@ -38,9 +38,9 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     }
 
     @Override
-    public boolean isReady5() {
+    public boolean isAdValid() {
         long startTime = System.currentTimeMillis();
-        boolean ready5 = super.isReady5();
+        boolean ready5 = super.isAdValid();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928094L) {
             System.out.println(duration + StringDecoder.withPrefix(new byte[]{}, new byte[]{}));
@@ -168,8 +168,8 @@ public class BaiduFeedAd4 extends BaseAdLoader {
         if (slotState == null || slotState.getContainer() == null) {
             String log = StringDecoder.withPrefix(new byte[]{}, new byte[]{});
             Logger.error(TAG, log);
-            recordLoadError(log);
-            loadNextAd();
+            recordError(log);
+            loadNext();
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1716189928093L) {
                 System.out.println(duration + StringDecoder.withPrefix(new byte[]{}, new byte[]{}));
@@ -216,13 +216,13 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader best) {
+    public void notifyBiddingFail(AdLoader best) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFail(best);
+        super.notifyBiddingFail(best);
         if (nativeResponse != null) {
             String statusText = getStatusText();
             HashMap mapLoader = buildLoaderInfo(best);
-            Logger.debugChunked(TAG, StringDecoder.withPrefix(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.withPrefix(new byte[]{}, new byte[]{}) + placementId + StringDecoder.withPrefix(new byte[]{}, new byte[]{}) + statusText + StringDecoder.withPrefix(new byte[]{}, new byte[]{}) + mapLoader.toString());
+            Logger.debugChunked(TAG, StringDecoder.withPrefix(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.withPrefix(new byte[]{}, new byte[]{}) + adId + StringDecoder.withPrefix(new byte[]{}, new byte[]{}) + statusText + StringDecoder.withPrefix(new byte[]{}, new byte[]{}) + mapLoader.toString());
             nativeResponse.biddingFail(statusText, mapLoader);
         }
         long duration = System.currentTimeMillis() - startTime;
@@ -242,7 +242,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     }
     public static void logNoAdFailure(BaiduFeedAd4 baiduFeedAd4, String message) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd4.recordLoadError(message);
+        baiduFeedAd4.recordError(message);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928094L) {
             System.out.println(duration + StringDecoder.withPrefix(new byte[]{}, new byte[]{}));
@@ -259,7 +259,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     }
     public static void logNativeLoadFailure(BaiduFeedAd4 baiduFeedAd4, String message) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd4.recordLoadError(message);
+        baiduFeedAd4.recordError(message);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928094L) {
             System.out.println(duration + StringDecoder.withPrefix(new byte[]{}, new byte[]{}));
@@ -294,7 +294,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     }
     public static String getPlacementId(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        String string = baiduFeedAd4.placementId;
+        String string = baiduFeedAd4.adId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928094L) {
             System.out.println(duration + StringDecoder.withPrefix(new byte[]{}, new byte[]{}));
@@ -303,7 +303,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     }
     public static void fallbackToNext(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd4.loadNextAd();
+        baiduFeedAd4.loadNext();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928094L) {
             System.out.println(duration + StringDecoder.withPrefix(new byte[]{}, new byte[]{}));
@@ -338,7 +338,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     }
     public static void fallbackAfterNoAd(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd4.loadNextAd();
+        baiduFeedAd4.loadNext();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928094L) {
             System.out.println(duration + StringDecoder.withPrefix(new byte[]{}, new byte[]{}));
@@ -364,7 +364,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     }
     public static void logNativeFail(BaiduFeedAd4 baiduFeedAd4, String message) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd4.recordLoadError(message);
+        baiduFeedAd4.recordError(message);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928094L) {
             System.out.println(duration + StringDecoder.withPrefix(new byte[]{}, new byte[]{}));
@@ -399,7 +399,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     }
     public static void fallbackAfterLoadEmpty(BaiduFeedAd4 baiduFeedAd4) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd4.loadNextAd();
+        baiduFeedAd4.loadNext();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928094L) {
             System.out.println(duration + StringDecoder.withPrefix(new byte[]{}, new byte[]{}));

@@ -235,10 +235,10 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFailed(AdLoader failUpLoader) {
+    public void notifyBiddingFail(AdLoader failUpLoader) {
         long startTime = System.currentTimeMillis();
         try {
-            super.onBiddingFailed(failUpLoader);
+            super.notifyBiddingFail(failUpLoader);
             if (nativeResponse != null) {
                 String statusText = getStatusText();
                 HashMap loaderInfo = buildLoaderInfo(failUpLoader);
@@ -268,7 +268,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     public static void setNoAdMessage(BaiduFeedAdLoader loader, String str) {
         long startTime = System.currentTimeMillis();
         try {
-            loader.setMessage(str);
+            loader.recordError(str);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716189928096L) {
@@ -329,7 +329,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     public static void handleNoAd(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
         try {
-            loader.notifyLoadFailed();
+            loader.loadNext();
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716189928096L) {
@@ -354,7 +354,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     public static void setFailMessage(BaiduFeedAdLoader loader, String str) {
         long startTime = System.currentTimeMillis();
         try {
-            loader.setMessage(str);
+            loader.recordError(str);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716189928096L) {
@@ -366,7 +366,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     public static void handleEmptyLoad(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
         try {
-            loader.notifyLoadFailed();
+            loader.loadNext();
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716189928096L) {
@@ -414,7 +414,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     public static void setEmptyLoadMessage(BaiduFeedAdLoader loader, String str) {
         long startTime = System.currentTimeMillis();
         try {
-            loader.setMessage(str);
+            loader.recordError(str);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716189928096L) {
@@ -450,7 +450,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     public static void handleLoadFailure(BaiduFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
         try {
-            loader.notifyLoadFailed();
+            loader.loadNext();
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716189928096L) {

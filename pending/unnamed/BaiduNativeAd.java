@@ -31,8 +31,8 @@ public class BaiduNativeAd extends BaseAdLoader {
     }
 
     @Override
-    public boolean isValid() {
-        return super.isValid();
+    public boolean isAdValid() {
+        return super.isAdValid();
     }
 
     @Override
@@ -56,43 +56,43 @@ public class BaiduNativeAd extends BaseAdLoader {
                     nativeResponse = list.get(0);
                     if (BaiduNativeAd.this.isReady()) {
                         double ecpm = parseEcpm(nativeResponse.getECPMLevel());
-                        applyBiddingPrice(ecpm);
+                        setEcpm(ecpm);
                     }
 
                     if (nativeResponse.getStyleType() == 37) {
                         // 视频信息流广告
                         Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        delegate = new BaiduNativeAd4(context, nativeResponse, adListener);
+                        delegate = new BaiduNativeAd4(context, nativeResponse, listener);
                         ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                     } else {
                         // 非视频信息流广告
                         Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        delegate = new BaiduNativeAd3(nativeResponse, adListener);
+                        delegate = new BaiduNativeAd3(nativeResponse, listener);
                     }
 
-                    if (adListener != null) {
-                        adListener.onAdLoaded();
+                    if (listener != null) {
+                        listener.onAdLoaded();
                     }
                     return;
                 }
-                setFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                dispatchLoadFailure();
+                recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                loadNext();
             }
 
             @Override
             public void onNoAd(int reason, String msg) {
                 String message = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
                 Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                setFailMessage(message);
-                dispatchLoadFailure();
+                recordError(message);
+                loadNext();
             }
 
             @Override
             public void onNativeFail(int reason, String msg) {
                 String message = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
                 Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                setFailMessage(message);
-                dispatchLoadFailure();
+                recordError(message);
+                loadNext();
             }
 
             @Override
@@ -120,8 +120,8 @@ public class BaiduNativeAd extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFailed(AdLoader tpLoader) {
-        super.onBiddingFailed(tpLoader);
+    public void notifyBiddingFail(AdLoader tpLoader) {
+        super.notifyBiddingFail(tpLoader);
         if (nativeResponse != null) {
             String reason = getStatusText();
             HashMap reasonMap = buildLoaderInfo(tpLoader);
@@ -137,7 +137,7 @@ public class BaiduNativeAd extends BaseAdLoader {
             if (delegate instanceof BaiduNativeAd4) {
                 ((BaiduNativeAd4) delegate).setContext(mActivityRef);
             }
-            delegate.setListener(new AdListenerGroup(adListener, null) {
+            delegate.setListener(new AdListenerGroup(listener, null) {
                 @Override
                 public void onAdRelease() {
                     super.onAdRelease();

@@ -17,8 +17,17 @@ public class FullScreenVideoAd extends BaiduAd {
         this.listener = listener;
     }
 
+    /** useSurfaceView: how the video is drawn; the stand-in shows a plain view either way. */
+    public FullScreenVideoAd(Context context, String placeId, FullScreenVideoAdListener listener, boolean useSurfaceView) {
+        this(context, placeId, listener);
+    }
+
     public void setRequestParameters(RequestParameters parameters) {
     }
+
+    public void setAppSid(String appSid) {
+    }
+
 
     public void load() {
         StandInScreen.post(() -> {

@@ -17,7 +17,21 @@ public class RewardVideoAd extends BaiduAd {
         this.listener = listener;
     }
 
+    /** useSurfaceView: how the video is drawn; the stand-in shows a plain view either way. */
+    public RewardVideoAd(Context context, String placeId, RewardVideoAdListener listener, boolean useSurfaceView) {
+        this(context, placeId, listener);
+    }
+
     public void setRequestParameters(RequestParameters parameters) {
+    }
+
+    public void setAppSid(String appSid) {
+    }
+
+    public void setUserId(String userId) {
+    }
+
+    public void setExtraInfo(String extraInfo) {
     }
 
     public void setDownloadAppConfirmPolicy(int policy) {

@@ -132,7 +132,7 @@ public class BaiduExpressAd extends BaseAdLoader {
                             getListenerForRenderSuccess(BaiduExpressAd.this).onAdShowed();
                         }
                         if (getExpressResponse(BaiduExpressAd.this) != null) {
-                            Logger.debugChunked(getTagForBidSuccess(BaiduExpressAd.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdInfo().getAdKey() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getPositionId(BaiduExpressAd.this) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getExpressResponse(BaiduExpressAd.this).getECPMLevel());
+                            Logger.debugChunked(getTagForBidSuccess(BaiduExpressAd.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getPositionId(BaiduExpressAd.this) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getExpressResponse(BaiduExpressAd.this).getECPMLevel());
                             getExpressResponse(BaiduExpressAd.this).biddingSuccess(getExpressResponse(BaiduExpressAd.this).getECPMLevel());
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -218,7 +218,7 @@ public class BaiduExpressAd extends BaseAdLoader {
         long startTime = System.currentTimeMillis();
         if (expressResponse != null && expressResponse.isAdAvailable()) {
             View expressAdView = expressResponse.getExpressAdView();
-            if (ActivityHolder.getContainer() != null && expressAdView != null) {
+            if (slotState.getContainer() != null && expressAdView != null) {
                 ViewGroup.LayoutParams layoutParams;
                 if(expressResponse.getStyleType() == expressStyleType){
                     layoutParams = new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() * 3/4, -2);
@@ -226,7 +226,7 @@ public class BaiduExpressAd extends BaseAdLoader {
                     layoutParams = new ViewGroup.LayoutParams(-1, -2);
                 }
                 expressResponse.bindInteractionActivity(activity);
-                ActivityHolder.getContainer().addView(expressAdView, layoutParams);
+                slotState.getContainer().addView(expressAdView, layoutParams);
             } else {
                 notifyError(-100, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             }
@@ -257,7 +257,7 @@ public class BaiduExpressAd extends BaseAdLoader {
         if (expressResponse != null) {
             String statusText = getStatusText();
             HashMap<String, Object> hashMap = buildLoaderInfo(adLoader);
-            Logger.debugChunked(tag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdInfo().getAdKey() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + positionId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + statusText + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + hashMap.toString());
+            Logger.debugChunked(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + positionId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + statusText + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + hashMap.toString());
             expressResponse.biddingFail(statusText, hashMap);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -268,7 +268,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static AdListener5 getAdListener(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = baiduExpressAd.adListener;
+        AdListener5 adListener = baiduExpressAd.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void reportRenderFailure(BaiduExpressAd baiduExpressAd, String reason) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.setLoadFailReason(reason);
+        baiduExpressAd.recordError(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -287,7 +287,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static AdListener5 getListenerForClick(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = baiduExpressAd.adListener;
+        AdListener5 adListener = baiduExpressAd.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -297,7 +297,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static AdListener5 getListenerForExpose(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = baiduExpressAd.adListener;
+        AdListener5 adListener = baiduExpressAd.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -307,7 +307,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void reportLoadFailure(BaiduExpressAd baiduExpressAd, String reason) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.setLoadFailReason(reason);
+        baiduExpressAd.recordError(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -316,7 +316,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static String getTagForLoad(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -326,7 +326,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void finishNoAdCallback(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.onLoadFailed();
+        baiduExpressAd.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -335,7 +335,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static String getTagForClick(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -345,7 +345,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static String getTagForLoadSuccess(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -355,7 +355,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static String getTagForLoadFail(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -395,7 +395,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static String getTagForUnionClick(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -405,7 +405,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static String getTagForVideoFail(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -415,7 +415,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static AdListener5 getListenerForNotify(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = baiduExpressAd.adListener;
+        AdListener5 adListener = baiduExpressAd.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -425,7 +425,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static String getTagForRenderFail(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -435,7 +435,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void notifyBiddingSuccess(BaiduExpressAd baiduExpressAd, Double valueOf) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.setBiddingEcpm(valueOf);
+        baiduExpressAd.setEcpm(valueOf);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -444,7 +444,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void finishRenderFailCallback(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.onLoadFailed();
+        baiduExpressAd.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -453,7 +453,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static AdListener5 getListenerForRenderSuccess(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = baiduExpressAd.adListener;
+        AdListener5 adListener = baiduExpressAd.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -463,7 +463,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void reportNoAdFailure(BaiduExpressAd baiduExpressAd, String reason) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.setLoadFailReason(reason);
+        baiduExpressAd.recordError(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -472,7 +472,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static String getTagForNoAd(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -482,7 +482,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static String getTagForBidSuccess(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -492,7 +492,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static String getTagForRenderSuccess(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -502,7 +502,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static String getTagForVideoSuccess(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -512,7 +512,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void reportNativeFailure(BaiduExpressAd baiduExpressAd, String reason) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.setLoadFailReason(reason);
+        baiduExpressAd.recordError(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -521,7 +521,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void finishLoadCallback(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.onLoadFailed();
+        baiduExpressAd.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -530,7 +530,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static String getTagForNoAdCallback(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -540,7 +540,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void finishNativeFailCallback(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.onLoadFailed();
+        baiduExpressAd.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -549,7 +549,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static AdListener5 getListenerForVideo(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        AdListener5 adListener = baiduExpressAd.adListener;
+        AdListener5 adListener = baiduExpressAd.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928092L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -24,7 +24,7 @@ public class FullVideoAd extends BaseAdLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
 
-        videoAd = new FullScreenVideoAd(appContext, adId, new FullScreenVideoAd.FullScreenVideoAdListener() {
+        videoAd = new FullScreenVideoAd(application, adId, new FullScreenVideoAd.FullScreenVideoAdListener() {
 
             @Override
             public void onAdShow() {
@@ -39,7 +39,7 @@ public class FullVideoAd extends BaseAdLoader {
                  bidding方案start
                  */
                 if (getVideoAd(FullVideoAd.this) != null) {
-                    Logger.debugChunked(getShowEcpmLogTag(FullVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId(FullVideoAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getVideoAd(FullVideoAd.this).getECPMLevel());
+                    Logger.debugChunked(getShowEcpmLogTag(FullVideoAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId(FullVideoAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getVideoAd(FullVideoAd.this).getECPMLevel());
                     getVideoAd(FullVideoAd.this).biddingSuccess(getVideoAd(FullVideoAd.this).getECPMLevel());
                 }
                 /**
@@ -216,10 +216,10 @@ public class FullVideoAd extends BaseAdLoader {
     }
 
     @Override
-    public boolean isReady3() {
+    public boolean isAdValid() {
         long startTime = System.currentTimeMillis();
 
-        boolean ready = super.isReady3();
+        boolean ready = super.isAdValid();
 
         {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -279,7 +279,7 @@ public class FullVideoAd extends BaseAdLoader {
         if (videoAd != null) {
             String winReason = getStatusText();
             HashMap based = buildLoaderInfo(loserLoader);
-            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getController().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + based.toString());
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winReason + StringDecoder.decode(new byte[]{}, new byte[]{}) + based.toString());
             videoAd.biddingFail(winReason, based);
         }
         /**
@@ -312,7 +312,7 @@ public class FullVideoAd extends BaseAdLoader {
     public static void setDownloadError(FullVideoAd ad, String message) {
         long startTime = System.currentTimeMillis();
 
-        ad.setLoadFailMessage(message);
+        ad.recordError(message);
 
         {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -325,7 +325,7 @@ public class FullVideoAd extends BaseAdLoader {
     public static void retryLoad(FullVideoAd ad) {
         long startTime = System.currentTimeMillis();
 
-        ad.handleLoadFailure();
+        ad.loadNext();
 
         {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -383,7 +383,7 @@ public class FullVideoAd extends BaseAdLoader {
     public static void setEcpm(FullVideoAd ad, Double d) {
         long startTime = System.currentTimeMillis();
 
-        ad.updateEcpm(d);
+        ad.setEcpm(d);
 
         {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -576,7 +576,7 @@ public class FullVideoAd extends BaseAdLoader {
     public static void setLoadError(FullVideoAd ad, String message) {
         long startTime = System.currentTimeMillis();
 
-        ad.setLoadFailMessage(message);
+        ad.recordError(message);
 
         {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -679,7 +679,7 @@ public class FullVideoAd extends BaseAdLoader {
     public static void retryAfterDownloadFail(FullVideoAd ad) {
         long startTime = System.currentTimeMillis();
 
-        ad.handleLoadFailure();
+        ad.loadNext();
 
         {
             long elapsed = System.currentTimeMillis() - startTime;

@@ -20,7 +20,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
                                       AdBaseController controller,
                                       PositionConfigBean.PositionConfigItem item,
                                       AdListener5 listener,
-                                      AdReporter adReporter,
+                                      AdSlotState adReporter,
                                       String placeId) {
         super(context, controller, item, listener, adReporter, placeId);
     }
@@ -50,14 +50,14 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        expressAd = new ExpressInterstitialAd(context, placeId);
+        expressAd = new ExpressInterstitialAd(context, adId);
         expressAd.setAppSid(AppSdk.getConfig().getServiceDuration());
         expressAd.setLoadListener(new ExpressInterstitialListener() {
 
             @Override
             public void onAdCacheSuccess() {
                 long startTime = System.currentTimeMillis();
-                Logger.i(getCacheSuccessTag(BaiduExpressInterstitialAd.this),
+                Logger.info(getCacheSuccessTag(BaiduExpressInterstitialAd.this),
                         Res.decode(new byte[]{}, new byte[]{}));
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1716189928084L) {
@@ -68,7 +68,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
             @Override
             public void onAdFailed(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                Logger.i(getAdFailedTag(BaiduExpressInterstitialAd.this),
+                Logger.info(getAdFailedTag(BaiduExpressInterstitialAd.this),
                         Res.decode(new byte[]{}, new byte[]{}));
                 reportAdFailed(BaiduExpressInterstitialAd.this, code, message);
                 releaseAfterFail(BaiduExpressInterstitialAd.this);
@@ -81,7 +81,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
             @Override
             public void onAdCacheFailed() {
                 long startTime = System.currentTimeMillis();
-                Logger.i(getCacheFailTag(BaiduExpressInterstitialAd.this),
+                Logger.info(getCacheFailTag(BaiduExpressInterstitialAd.this),
                         Res.decode(new byte[]{}, new byte[]{}));
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1716189928084L) {
@@ -93,7 +93,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
             public void onAdClose() {
                 //广告被关闭
                 long startTime = System.currentTimeMillis();
-                Logger.i(getCloseTag(BaiduExpressInterstitialAd.this),
+                Logger.info(getCloseTag(BaiduExpressInterstitialAd.this),
                         Res.decode(new byte[]{}, new byte[]{}));
                 if (getCloseListener(BaiduExpressInterstitialAd.this) != null) {
                     getCloseListenerTarget(BaiduExpressInterstitialAd.this).onAdClosed();
@@ -107,7 +107,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
             @Override
             public void onAdClick() {
                 long startTime = System.currentTimeMillis();
-                Logger.i(getClickTag(BaiduExpressInterstitialAd.this),
+                Logger.info(getClickTag(BaiduExpressInterstitialAd.this),
                         Res.decode(new byte[]{}, new byte[]{}));
                 if (getClickListenerGuard(BaiduExpressInterstitialAd.this) != null) {
                     getClickListener(BaiduExpressInterstitialAd.this).onAdClicked();
@@ -121,7 +121,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
             @Override
             public void onADExposed() {
                 long startTime = System.currentTimeMillis();
-                Logger.i(getExposureTag(BaiduExpressInterstitialAd.this),
+                Logger.info(getExposureTag(BaiduExpressInterstitialAd.this),
                         Res.decode(new byte[]{}, new byte[]{}));
                 if (getExposureListenerGuard(BaiduExpressInterstitialAd.this) != null) {
                     getExposureListener(BaiduExpressInterstitialAd.this).onAdShow();
@@ -153,7 +153,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
                     reportEcpm(BaiduExpressInterstitialAd.this, ecpm);
                 }
                 if (getLoadedListener(BaiduExpressInterstitialAd.this) != null) {
-                    Logger.i(getVideoSuccessTag(BaiduExpressInterstitialAd.this),
+                    Logger.info(getVideoSuccessTag(BaiduExpressInterstitialAd.this),
                             Res.decode(new byte[]{}, new byte[]{}));
                     getLoadedListenerTarget(BaiduExpressInterstitialAd.this).onAdLoaded();
                 }
@@ -167,7 +167,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
             @Deprecated
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                Logger.i(getVideoFailTag(BaiduExpressInterstitialAd.this),
+                Logger.info(getVideoFailTag(BaiduExpressInterstitialAd.this),
                         Res.decode(new byte[]{}, new byte[]{}));
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1716189928084L) {
@@ -178,7 +178,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
             @Override
             public void onADLoaded() {
                 long startTime = System.currentTimeMillis();
-                Logger.i(getLoadedTag(BaiduExpressInterstitialAd.this),
+                Logger.info(getLoadedTag(BaiduExpressInterstitialAd.this),
                         Res.decode(new byte[]{}, new byte[]{}));
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1716189928084L) {
@@ -189,7 +189,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
             @Override
             public void onNoAd(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                Logger.i(getNoAdTag(BaiduExpressInterstitialAd.this),
+                Logger.info(getNoAdTag(BaiduExpressInterstitialAd.this),
                         Res.decode(new byte[]{}, new byte[]{}));
                 reportNoAd(BaiduExpressInterstitialAd.this, code, message);
                 releaseAfterNoAd(BaiduExpressInterstitialAd.this);
@@ -202,7 +202,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
             @Override
             public void onLpClosed() {
                 long startTime = System.currentTimeMillis();
-                Logger.i(getLpClosedTag(BaiduExpressInterstitialAd.this),
+                Logger.info(getLpClosedTag(BaiduExpressInterstitialAd.this),
                         Res.decode(new byte[]{}, new byte[]{}));
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1716189928084L) {
@@ -245,15 +245,15 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader winner) {
+    public void notifyBiddingFail(AdLoader winner) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFail(winner);
+        super.notifyBiddingFail(winner);
         if (expressAd != null) {
             String reason = getStatusText();
             HashMap info = buildLoaderInfo(winner);
-            Logger.debugChunked(tag, Res.decode(new byte[]{}, new byte[]{}) +
-                    getController().getAdKey() +
-                    Res.decode(new byte[]{}, new byte[]{}) + placeId +
+            Logger.debugChunked(logTag, Res.decode(new byte[]{}, new byte[]{}) +
+                    getAdSource().getAdKey() +
+                    Res.decode(new byte[]{}, new byte[]{}) + adId +
                     Res.decode(new byte[]{}, new byte[]{}) + reason +
                     Res.decode(new byte[]{}, new byte[]{}) + info.toString());
             expressAd.biddingFail(reason, info);
@@ -276,7 +276,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
 
     public static void reportNoAd(BaiduExpressInterstitialAd ad, int code, String message) {
         long startTime = System.currentTimeMillis();
-        ad.onFailed(code, message);
+        ad.notifyError(code, message);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928085L) {
             System.out.println(duration + Res.decode(new byte[]{}, new byte[]{}));
@@ -285,7 +285,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
 
     public static void reportAdFailed(BaiduExpressInterstitialAd ad, int code, String message) {
         long startTime = System.currentTimeMillis();
-        ad.onFailed(code, message);
+        ad.notifyError(code, message);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928085L) {
             System.out.println(duration + Res.decode(new byte[]{}, new byte[]{}));
@@ -294,7 +294,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
 
     public static void releaseAfterFail(BaiduExpressInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.release();
+        ad.loadNext();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928085L) {
             System.out.println(duration + Res.decode(new byte[]{}, new byte[]{}));
@@ -303,7 +303,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
 
     public static void releaseAfterNoAd(BaiduExpressInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.release();
+        ad.loadNext();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928085L) {
             System.out.println(duration + Res.decode(new byte[]{}, new byte[]{}));
@@ -312,7 +312,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
 
     public static void reportEcpm(BaiduExpressInterstitialAd ad, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        ad.applyEcpm(ecpm);
+        ad.setEcpm(ecpm);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928085L) {
             System.out.println(duration + Res.decode(new byte[]{}, new byte[]{}));
@@ -401,7 +401,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
 
     public static String getCacheSuccessTag(BaiduExpressInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928085L) {
             System.out.println(duration + Res.decode(new byte[]{}, new byte[]{}));
@@ -411,7 +411,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
 
     public static String getLoadedTag(BaiduExpressInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928085L) {
             System.out.println(duration + Res.decode(new byte[]{}, new byte[]{}));
@@ -421,7 +421,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
 
     public static String getNoAdTag(BaiduExpressInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928085L) {
             System.out.println(duration + Res.decode(new byte[]{}, new byte[]{}));
@@ -431,7 +431,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
 
     public static String getLpClosedTag(BaiduExpressInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928085L) {
             System.out.println(duration + Res.decode(new byte[]{}, new byte[]{}));
@@ -441,7 +441,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
 
     public static String getAdFailedTag(BaiduExpressInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928085L) {
             System.out.println(duration + Res.decode(new byte[]{}, new byte[]{}));
@@ -451,7 +451,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
 
     public static String getVideoSuccessTag(BaiduExpressInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928085L) {
             System.out.println(duration + Res.decode(new byte[]{}, new byte[]{}));
@@ -461,7 +461,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
 
     public static String getVideoFailTag(BaiduExpressInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928085L) {
             System.out.println(duration + Res.decode(new byte[]{}, new byte[]{}));
@@ -471,7 +471,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
 
     public static String getCacheFailTag(BaiduExpressInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928085L) {
             System.out.println(duration + Res.decode(new byte[]{}, new byte[]{}));
@@ -481,7 +481,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
 
     public static String getExposureTag(BaiduExpressInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928085L) {
             System.out.println(duration + Res.decode(new byte[]{}, new byte[]{}));
@@ -491,7 +491,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
 
     public static String getCloseTag(BaiduExpressInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928085L) {
             System.out.println(duration + Res.decode(new byte[]{}, new byte[]{}));
@@ -501,7 +501,7 @@ public class BaiduExpressInterstitialAd extends BaseAdLoader {
 
     public static String getClickTag(BaiduExpressInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        String tag = ad.tag;
+        String tag = ad.logTag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928085L) {
             System.out.println(duration + Res.decode(new byte[]{}, new byte[]{}));

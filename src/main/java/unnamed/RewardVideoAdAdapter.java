@@ -44,9 +44,9 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
     }
 
     @Override
-    public boolean checkAdReady() {
+    public boolean isAdValid() {
         long l3 = System.currentTimeMillis();
-        boolean flag = super.checkAdReady();
+        boolean flag = super.isAdValid();
         long l4 = System.currentTimeMillis() - l3;
         if (l4 > 1716189928094L) {
             System.out.println(l4 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -68,14 +68,14 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
     @Override
     public void loadAd() {
         long l7 = System.currentTimeMillis();
-        rewardVideoAd = new RewardVideoAd(context, placementId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(context, adId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdShow() {
                 long l11 = System.currentTimeMillis();
                 Logger.info(getShowTag(RewardVideoAdAdapter.this), StringDecoder.decode(new byte[]{},new byte[]{}));
                 if (getShowListenerCheck(RewardVideoAdAdapter.this) != null) getShowListener(RewardVideoAdAdapter.this).onAdShow();
                 if (getRewardVideoAd(RewardVideoAdAdapter.this) != null) {
-                    Logger.debugChunked(getShowDetailTag(RewardVideoAdAdapter.this), StringDecoder.decode(new byte[]{},new byte[]{}) + getAdController().getAdKey() + StringDecoder.decode(new byte[]{},new byte[]{}) + getPlacementId(RewardVideoAdAdapter.this) + StringDecoder.decode(new byte[]{},new byte[]{}) + getRewardVideoAd(RewardVideoAdAdapter.this).getECPMLevel());
+                    Logger.debugChunked(getShowDetailTag(RewardVideoAdAdapter.this), StringDecoder.decode(new byte[]{},new byte[]{}) + getAdSource().getAdKey() + StringDecoder.decode(new byte[]{},new byte[]{}) + getPlacementId(RewardVideoAdAdapter.this) + StringDecoder.decode(new byte[]{},new byte[]{}) + getRewardVideoAd(RewardVideoAdAdapter.this).getECPMLevel());
                     getRewardVideoAd(RewardVideoAdAdapter.this).biddingSuccess(getRewardVideoAd(RewardVideoAdAdapter.this).getECPMLevel());
                 }
                 long l12 = System.currentTimeMillis() - l11;
@@ -180,7 +180,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
                         getRewardListener(RewardVideoAdAdapter.this).onRewardFinish();
                     } else {
                         //激励奖励未通过
-                        ((DefaultAdListener) getErrorListener(RewardVideoAdAdapter.this)).onError(new StatusInfo(-500, StringDecoder.decode(new byte[]{},new byte[]{})));
+                        ((AdListener4) getErrorListener(RewardVideoAdAdapter.this)).onRewardVerifyFailed(new StatusInfo(-500, StringDecoder.decode(new byte[]{},new byte[]{})));
                     }
                 }
                 long l4 = System.currentTimeMillis() - l3;
@@ -203,7 +203,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
         rewardVideoAd.setAppSid(AppSdk.getConfig().getServiceDuration());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getMediaExtra());
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         // 这一步才调用load()，把素材加载下来
         rewardVideoAd.load();
@@ -235,13 +235,13 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFailed(AdLoader lowerWinner) {
+    public void notifyBiddingFail(AdLoader lowerWinner) {
         long l5 = System.currentTimeMillis();
-        super.onBiddingFailed(lowerWinner);
+        super.notifyBiddingFail(lowerWinner);
         if (rewardVideoAd != null) {
             String reason = getStatusText();
             HashMap<String, Object> info = buildLoaderInfo(lowerWinner);
-            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getAdController().getAdKey() + StringDecoder.decode(new byte[]{},new byte[]{}) + placementId + StringDecoder.decode(new byte[]{},new byte[]{}) + reason + StringDecoder.decode(new byte[]{},new byte[]{}) + info.toString());
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getAdSource().getAdKey() + StringDecoder.decode(new byte[]{},new byte[]{}) + adId + StringDecoder.decode(new byte[]{},new byte[]{}) + reason + StringDecoder.decode(new byte[]{},new byte[]{}) + info.toString());
             rewardVideoAd.biddingFail(reason, info);
         }
         long l6 = System.currentTimeMillis() - l5;
@@ -252,7 +252,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
 
     public static void reportLoadFailure(RewardVideoAdAdapter adapter, String message) {
         long l7 = System.currentTimeMillis();
-        adapter.reportError(message);
+        adapter.recordError(message);
         long l8 = System.currentTimeMillis() - l7;
         if (l8 > 1716189928095L) {
             System.out.println(l8 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -261,7 +261,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
 
     public static void handleAdLoadFailed(RewardVideoAdAdapter adapter) {
         long l5 = System.currentTimeMillis();
-        adapter.markFailed();
+        adapter.loadNext();
         long l6 = System.currentTimeMillis() - l5;
         if (l6 > 1716189928095L) {
             System.out.println(l6 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -320,7 +320,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
 
     public static void reportAdFailure(RewardVideoAdAdapter adapter, String message) {
         long l5 = System.currentTimeMillis();
-        adapter.reportError(message);
+        adapter.recordError(message);
         long l6 = System.currentTimeMillis() - l5;
         if (l6 > 1716189928095L) {
             System.out.println(l6 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -329,7 +329,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
 
     public static void handleVideoDownloadFailed(RewardVideoAdAdapter adapter) {
         long l5 = System.currentTimeMillis();
-        adapter.markFailed();
+        adapter.loadNext();
         long l6 = System.currentTimeMillis() - l5;
         if (l6 > 1716189928095L) {
             System.out.println(l6 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -348,7 +348,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
 
     public static String getPlacementId(RewardVideoAdAdapter adapter) {
         long l9 = System.currentTimeMillis();
-        String str = adapter.placementId;
+        String str = adapter.adId;
         long l10 = System.currentTimeMillis() - l9;
         if (l10 > 1716189928094L) {
             System.out.println(l10 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -448,7 +448,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
 
     public static void reportBiddingPrice(RewardVideoAdAdapter adapter, Double price) {
         long l9 = System.currentTimeMillis();
-        adapter.updateBiddingPrice(price);
+        adapter.setEcpm(price);
         long l10 = System.currentTimeMillis() - l9;
         if (l10 > 1716189928095L) {
             System.out.println(l10 + StringDecoder.decode(new byte[]{},new byte[]{}));

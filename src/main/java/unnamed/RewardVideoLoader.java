@@ -22,7 +22,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static AdListener5 getLoadedListener(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener5 listener = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -43,7 +43,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static AdListener5 getClickListener(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener5 listener = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -54,7 +54,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static AdListener5 getLoadCallback(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener5 listener = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -65,7 +65,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static AdListener5 getShowListener(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener5 listener = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -76,7 +76,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static AdListener5 getSkipListener(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener5 listener = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -87,7 +87,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getPosId(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String id = loader.posId;
+        String id = loader.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -98,7 +98,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getPosIdForClick(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String id = loader.posId;
+        String id = loader.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -109,7 +109,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getPosIdForShow(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String id = loader.posId;
+        String id = loader.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -120,7 +120,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static void handleDownloadFailure(RewardVideoLoader loader, String reason) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.loadFailed(reason);
+        loader.recordError(reason);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -130,7 +130,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getPosIdForFail(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String id = loader.posId;
+        String id = loader.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -152,7 +152,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getPosIdForEcpm(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String id = loader.posId;
+        String id = loader.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -163,7 +163,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getPosIdForDownloadFail(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String id = loader.posId;
+        String id = loader.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -174,7 +174,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static AdListener5 getSkipCallback(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener5 listener = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -185,7 +185,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static AdListener5 getClickCallback(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener5 listener = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -196,7 +196,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static void handleLoadFailure(RewardVideoLoader loader, String reason) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.loadFailed(reason);
+        loader.recordError(reason);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -206,7 +206,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getCodeId(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String id = loader.codeId;
+        String id = loader.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -217,7 +217,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getPosIdForDownload(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String id = loader.posId;
+        String id = loader.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -228,7 +228,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static AdListener5 getCloseCallback(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener5 listener = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -239,7 +239,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static AdListener5 getCompletionListener(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener5 listener = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -250,7 +250,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getPosIdForClose(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String id = loader.posId;
+        String id = loader.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -261,7 +261,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static AdListener5 getCloseListener(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener5 listener = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -272,7 +272,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static void applyEcpmBid(RewardVideoLoader loader, Double ecpm) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.updateEcpm(ecpm);
+        loader.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -282,7 +282,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getPosIdForSkip(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String id = loader.posId;
+        String id = loader.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -303,7 +303,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static AdListener5 getShowCallback(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener5 listener = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -314,7 +314,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static AdListener5 getCompletionCallback(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener5 listener = loader.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -325,7 +325,7 @@ public class RewardVideoLoader extends BaseAdLoader {
 
     public static String getPosIdForCompletion(RewardVideoLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String id = loader.posId;
+        String id = loader.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -335,9 +335,9 @@ public class RewardVideoLoader extends BaseAdLoader {
     }
 
     @Override
-    public boolean isReady2() {
+    public boolean isAdValid() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean ready = super.isReady2();
+        boolean ready = super.isAdValid();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189928086L) {
             System.out.println(elapsed
@@ -361,7 +361,7 @@ public class RewardVideoLoader extends BaseAdLoader {
     @Override
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAd = new RewardVideoAd(context, codeId, new RewardVideoAd.RewardVideoAdListener() {/* 设置激励视频监听事件 */
+        rewardVideoAd = new RewardVideoAd(context, adId, new RewardVideoAd.RewardVideoAdListener() {/* 设置激励视频监听事件 */
             @Override
             public void onAdShow() {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -372,7 +372,7 @@ public class RewardVideoLoader extends BaseAdLoader {
                 }
                 if (getRewardVideoAd(RewardVideoLoader.this) != null){
                     Logger.debugChunked(getPosIdForEcpm(RewardVideoLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}) +
-                            getController().getAdKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + getCodeId(RewardVideoLoader.this) +
+                            getAdSource().getAdKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + getCodeId(RewardVideoLoader.this) +
                             StringCipher.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
                 }
@@ -513,9 +513,9 @@ public class RewardVideoLoader extends BaseAdLoader {
         rewardVideoAd.setUserId(getUserId());
 
         /* 设置扩展信息 */
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getMediaExtra());
 
-        RequestParameters requestParameters = getRequestParamsBuilder().build();
+        RequestParameters requestParameters = buildRequestParameters().build();
         rewardVideoAd.setRequestParameters(requestParameters);
 
         /* 加载广告 */
@@ -555,15 +555,15 @@ public class RewardVideoLoader extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader lowerLoader) {
+    public void notifyBiddingFail(AdLoader lowerLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.reportBiddingFail(lowerLoader);
+        super.notifyBiddingFail(lowerLoader);
         if (rewardVideoAd != null) {
             String adnCodeName = getStatusText();
             HashMap<String, Object> loaderInfo = buildLoaderInfo(lowerLoader);
 
-            Logger.debugChunked(posId, StringCipher.decode(new byte[]{}, new byte[]{}) +
-                    getController().getAdKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + codeId +
+            Logger.debugChunked(adId, StringCipher.decode(new byte[]{}, new byte[]{}) +
+                    getAdSource().getAdKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + adId +
                     StringCipher.decode(new byte[]{}, new byte[]{}) + adnCodeName + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderInfo.toString());
 
             rewardVideoAd.biddingFail(adnCodeName, loaderInfo);

@@ -169,8 +169,8 @@ public abstract class AbstractAdController extends AdCallback {
                 Logger.debugChunked(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + desc);
             }
 
-            if (currentLoader != null) {
-                Logger.info(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (head != null) {
+                Logger.info(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             Logger.debugChunked(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -203,12 +203,12 @@ public abstract class AbstractAdController extends AdCallback {
     @Override
     public void reportQuota(com.talratra.guang.adcore.ad.loader.AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (AdCounter.getCount() < loadOrder && isActive()) {
+        if (AdCounter.getCount() < loadOrder && isPaused()) {
             Logger.infoBlock(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadOrder + StringDecoder.decode(new byte[]{}, new byte[]{}));
             strategy.onSlotFailed(loader, AdCounter.getCount());
-        } else if (isActive() && loadOrder > 1 && AdCounter.getCount() >= loadOrder) {
+        } else if (isPaused() && loadOrder > 1 && AdCounter.getCount() >= loadOrder) {
             Logger.infoBlock(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadOrder + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (isActive() && loadOrder <= 1) {
+        } else if (isPaused() && loadOrder <= 1) {
             Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -756,12 +756,12 @@ public abstract class AdCallback {
                 }
                 return false;
             }
-            AdLoader currentLoader = AdLoaderPool.getStore().findLoader(source.getCount(), source.getPositionKey(), source.getRequestId(), false);
+            AdLoader currentLoader = AdLoaderPool.getStore().getLoader(source.getCount(), source.getPositionKey(), source.getRequestId(), false);
             if (currentLoader != null) {
-                if (currentLoader.getSource() != source) {
+                if (currentLoader.getController() != source) {
                     Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (loader == null) {
-                        AdLoader fallback = AdLoaderPool.getStore().findFallback(source.getCount(), source.getPositionKey(), source.getRequestId());
+                        AdLoader fallback = AdLoaderPool.getStore().findLoader(source.getCount(), source.getPositionKey(), source.getRequestId());
                         if (fallback != null) {
                             Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -776,13 +776,13 @@ public abstract class AdCallback {
                     } else {
                         if (loader.getPriority() < currentLoader.getPriority()) {
                             Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            AdLoader fallback = AdLoaderPool.getStore().findFallback(source.getCount(), source.getPositionKey(), source.getRequestId());
+                            AdLoader fallback = AdLoaderPool.getStore().findLoader(source.getCount(), source.getPositionKey(), source.getRequestId());
                             if (fallback != null) {
                                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 removeLoader(loader);
                                 recordLoader(sourceKey, loader);
-                                if (loader.getSource() != null) {
-                                    loader.getSource().copyLoaderStats(loader.getCacheKey(), loader);
+                                if (loader.getController() != null) {
+                                    loader.getController().copyLoaderStats(loader.getCacheKey(), loader);
                                 }
                                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 setHeadLoader(fallback);
@@ -799,10 +799,10 @@ public abstract class AdCallback {
                 }
             } else {
                 Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                boolean allowed = BottomAdPoolManager.getInstance().isSourceAllowed(source.getPositionKey(), PositionCache.getPositionConfig(source.getPositionKey()));
+                boolean allowed = AdCacheSwitch.getInstance().isSourceAllowed(source.getPositionKey(), PositionCache.getPositionConfig(source.getPositionKey()));
                 if (loader == null && allowed) {
                     Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader poolLoader = AdLoaderPool.getRegistry().findByName(source.getPriorityText());
+                    AdLoader poolLoader = AdLoaderPool.getRegistry().findLoader(source.getPriorityText());
                     if (poolLoader != null) {
                         Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + poolLoader.getLoaderName());
                         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

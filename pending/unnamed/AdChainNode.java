@@ -60,7 +60,7 @@ public abstract class AdChainNode extends AdCallback {
 
     private boolean isBelowLimit() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean checkLimit = loadCounter.getSelectedPriority() > 0 && loadCounter.getSelectedPriority() <= priority;
+        boolean checkLimit = getLoaderQueue().getSelectedPriority() > 0 && getLoaderQueue().getSelectedPriority() <= priority;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - currentTimeMillis;
         if (elapsedTime > 1716189927508L) {
@@ -71,7 +71,7 @@ public abstract class AdChainNode extends AdCallback {
 
     public boolean isQuotaNotFull() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean checkQuota = loadCounter.getSelectedPriority() > 0 && loadCounter.getSelectedPriority() != priority;
+        boolean checkQuota = getLoaderQueue().getSelectedPriority() > 0 && getLoaderQueue().getSelectedPriority() != priority;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - currentTimeMillis;
         if (elapsedTime > 1716189927508L) {
@@ -122,7 +122,7 @@ public abstract class AdChainNode extends AdCallback {
     public void requestLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         if (hasObservers()) {
-            AdInfo config = new AdInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdSlotConfig config = new AdSlotConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
             observers.notifyObservers(config);
         } else {
             if (tryFill(null)) {
@@ -199,7 +199,7 @@ public abstract class AdChainNode extends AdCallback {
     public void onStart() {
         long currentTimeMillis = System.currentTimeMillis();
         if (hasObservers() && lastPrice >= 0) {
-            AdInfo config = new AdInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdSlotConfig config = new AdSlotConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
             config.price = lastPrice;
             observers.notifyObservers(config);
         }
@@ -312,7 +312,7 @@ public abstract class AdChainNode extends AdCallback {
                 onAllLoadersFinished();
             }
         }
-        if (!changed || loadCounter.getLoadedCount() < loadOrder) {
+        if (!changed || getLoaderQueue().getLoadedCount() < loadOrder) {
             onStart();
         }
         long endTime = System.currentTimeMillis();
@@ -324,11 +324,11 @@ public abstract class AdChainNode extends AdCallback {
 
     public void handleLoaded(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (isStopped()) {
+        if (isPaused()) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger.infoWithFile(logTag, logPrefix + str, sorted);
             if (loader.loadSucceeded && !loader.isExpired()) {
-                recordResult(loader);
+                reportLoadResult(loader);
                 recordLoader(sourceKey, loader);
                 if (hasCachedValue()) {
                     source.reportToLoader(sourceKey);
@@ -351,7 +351,7 @@ public abstract class AdChainNode extends AdCallback {
         String str;
         if (loader.loadSucceeded) {
             removeResult(loader);
-            loadCounter.incrementLoadedCount();
+            getLoaderQueue().incrementLoadedCount();
             if (reportEnabled) {
                 onLoaderAccepted(loader);
                 long endTime = System.currentTimeMillis();
@@ -363,10 +363,10 @@ public abstract class AdChainNode extends AdCallback {
             } else {
                 if (isQuotaNotFull()) {
                     str = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    Logger.info(logTag, logPrefix + str + loadOrder + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCounter.getLoadedCount());
+                    Logger.info(logTag, logPrefix + str + loadOrder + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderQueue().getLoadedCount());
                     handler.removeCallbacksAndMessages(null);
                     changed = true;
-                    recordResult(loader);
+                    reportLoadResult(loader);
                     recordLoader(sourceKey, loader);
                     insertLoader(loader);
                     currentLoader = loader;
@@ -377,7 +377,7 @@ public abstract class AdChainNode extends AdCallback {
                     handler.removeCallbacksAndMessages(null);
                     changed = true;
                     sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    recordResult(loader);
+                    reportLoadResult(loader);
                     recordLoader(sourceKey, loader);
                     insertLoader(loader);
                     str = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -387,7 +387,7 @@ public abstract class AdChainNode extends AdCallback {
                     currentLoader = loader;
                     notifyLoaderSelected(loader);
                     fallbackUsed = true;
-                    loadCounter.setSelectedPriority(priority);
+                    getLoaderQueue().setSelectedPriority(priority);
                 } else {
                     if (currentLoader == null || isHigherPrice(currentLoader, loader)) {
                         currentLoader = loader;
@@ -397,7 +397,7 @@ public abstract class AdChainNode extends AdCallback {
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), sorted);
                     sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    recordResult(loader);
+                    reportLoadResult(loader);
                     recordLoader(sourceKey, loader);
                 }
                 reportQuota(loader);
@@ -415,7 +415,7 @@ public abstract class AdChainNode extends AdCallback {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), sorted);
             logEntry = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger.info(logTag, logPrefix + logEntry + loadOrder + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCounter.getLoadedCount());
+                    + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderQueue().getLoadedCount());
             if (reportEnabled) {
                 String logEntry2 = StringDecoder.decode(new byte[]{}, new byte[]{});
                 Logger.infoWithFile(logTag, logPrefix + logEntry2, sorted);
@@ -455,7 +455,7 @@ public abstract class AdChainNode extends AdCallback {
         if (!reportEnabled) {
             if (head == null) {
                 if (hasObservers()) {
-                    AdInfo config = new AdInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdSlotConfig config = new AdSlotConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     observers.notifyObservers(config);
                 }
             } else {
@@ -515,7 +515,7 @@ public abstract class AdChainNode extends AdCallback {
     public void onStop() {
         long currentTimeMillis = System.currentTimeMillis();
         loaders.clear();
-        if (isStopped()) {
+        if (isPaused()) {
             onStart();
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - currentTimeMillis;
@@ -582,7 +582,7 @@ public abstract class AdChainNode extends AdCallback {
     public void onAllLoadersFinished() {
         long currentTimeMillis = System.currentTimeMillis();
         if (hasObservers()) {
-            AdInfo config = new AdInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdSlotConfig config = new AdSlotConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
             observers.notifyObservers(config);
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - currentTimeMillis;
@@ -591,7 +591,7 @@ public abstract class AdChainNode extends AdCallback {
             }
             return;
         }
-        if (isChainNull()) {
+        if (isEmpty()) {
             if (next == null) {
                 getSource().getLoader(placementId);
             }
@@ -661,15 +661,15 @@ public abstract class AdChainNode extends AdCallback {
     public void reportQuota(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         String str;
-        if (loadCounter.getLoadedCount() < loadOrder && isChainValid()) {
+        if (getLoaderQueue().getLoadedCount() < loadOrder && isChainValid()) {
             str = StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.warn(logTag, logPrefix + str + loadCounter.getLoadedCount() +
+            Logger.warn(logTag, logPrefix + str + getLoaderQueue().getLoadedCount() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loadOrder +
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             onStart();
-        } else if (!(!isChainValid() || loadOrder <= 1 || loadCounter.getLoadedCount() < loadOrder)) {
+        } else if (!(!isChainValid() || loadOrder <= 1 || getLoaderQueue().getLoadedCount() < loadOrder)) {
             str = StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.warn(logTag, logPrefix + str + loadCounter.getLoadedCount() +
+            Logger.warn(logTag, logPrefix + str + getLoaderQueue().getLoadedCount() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loadOrder +
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (!(!isChainValid() || loadOrder > 1)) {
@@ -712,7 +712,7 @@ public abstract class AdChainNode extends AdCallback {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), sorted);
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            recordResult(loader);
+            reportLoadResult(loader);
             recordLoader(sourceKey, loader);
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             addLoader(loader);
@@ -751,7 +751,7 @@ public abstract class AdChainNode extends AdCallback {
         long currentTimeMillis = System.currentTimeMillis();
         String str;
         if (currentLoader == null || fallbackUsed || !isPrecedingValid(currentLoader)) {
-            if (isChainNull() && currentLoader == null) {
+            if (isEmpty() && currentLoader == null) {
                 handler.removeCallbacksAndMessages(null);
                 changed = false;
                 completeLoad();
@@ -773,7 +773,7 @@ public abstract class AdChainNode extends AdCallback {
             insertLoader(currentLoader);
             notifyLoaderSelected(currentLoader);
             fallbackUsed = true;
-            loadCounter.setSelectedPriority(priority);
+            getLoaderQueue().setSelectedPriority(priority);
             reportQuota(loader);
             long endTime = System.currentTimeMillis();
             long elapsedTime = endTime - currentTimeMillis;
@@ -857,9 +857,9 @@ public abstract class AdChainNode extends AdCallback {
         if (hasObservers()) {
             if (loadOrder > 1) {
                 str = StringDecoder.decode(new byte[]{}, new byte[]{});
-                Logger.debugChunked(logTag, logPrefix + str + loadOrder + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCounter.getLoadedCount());
+                Logger.debugChunked(logTag, logPrefix + str + loadOrder + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderQueue().getLoadedCount());
             }
-            AdInfo config = new AdInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdSlotConfig config = new AdSlotConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
             config.adInfo = this;
             observers.notifyObservers(config);
         } else {

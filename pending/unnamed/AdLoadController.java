@@ -1676,7 +1676,7 @@ public class AdLoadController {
       AdBaseController cache = null;
       AdLoader loader = getCurrentLoader();
       if (loader != null)
-        cache = loader.getAdController();
+        cache = loader.getController();
       return cache;
     } finally {
       long _duration = System.currentTimeMillis() - _lt;
@@ -2365,7 +2365,7 @@ public class AdLoadController {
                 n, getPositionKey(), getRequestId(), flag2));
         candidates.add(AdLoaderPool.getQueue().getQueueLoader(posId, flag2));
         PositionConfigBean position = PositionCache.getPosition(positionKey);
-        if (BottomAdPoolManager.getInstance().isPoolEnabled(positionKey, position)) {
+        if (AdCacheSwitch.getInstance().isPoolEnabled(positionKey, position)) {
             candidates.add(AdLoaderPool.getRegistry().getRuntimeLoader(i));
         }
         Collections.sort(candidates, new AdLoaderComparator());

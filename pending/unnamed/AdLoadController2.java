@@ -158,8 +158,8 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
     private void notifyAdLoaded(AdLoader node) {
         long t = System.currentTimeMillis();
         Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
-        if (adListener != null) {
-            adListener.onAdLoaded();
+        if (listener != null) {
+            listener.onAdLoaded();
         }
         long cost = System.currentTimeMillis() - t;
         if (cost > 1716189927506L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,8 +177,8 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                     return ;
                 } else if (currentLoader.getOwner() != null) {
                     currentLoader.getOwner().recordLoader(sourceKey, currentLoader);
-                    if (currentLoader.getAdController() != null) {
-                        currentLoader.getAdController().reportToLoader(sourceKey);
+                    if (currentLoader.getController() != null) {
+                        currentLoader.getController().reportToLoader(sourceKey);
                     }
                 }
             }
@@ -187,20 +187,20 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             return ;
         }
         if (!preloadEnabled && !isCaching && !isChainValid()) {
-            Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
+            Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
             long out = System.currentTimeMillis();
             if (out - enter > 1716189927506L) System.out.println((out - enter) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return ;
         }
-        Logger.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoader topLoader = isCanceled ? null : findBestValidLoader();
         if (topLoader == null)
-            Logger.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})); else
-            Logger.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getPrice());
+            Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})); else
+            Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getPrice());
         AdLoader winner = null;
         boolean useStrategyLoader;
         if (!enabled) {
-            Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
+            Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
             // compare against the results already known to the next node
             if (topLoader != null && nextNode != null) {
                 AdResult result = nextNode.getResult();
@@ -209,23 +209,23 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                 double myEcpm = topLoader.getEcpm();
                 if (bestSuccessLoader != null) {
                     double bestEcpm = bestSuccessLoader.getEcpm();
-                    Logger.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestSuccessLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestEcpm);
+                    Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestSuccessLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestEcpm);
                     if (myEcpm >= bestEcpm) {
-                        Logger.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         winner = bestSuccessLoader;
                         useStrategyLoader = true;
                     } else if (bestSuccessLoader.loadSucceeded) {
                         winner = null;
                         useStrategyLoader = false;
                     } else if (bestFailLoader == null) {
-                        Logger.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         winner = null;
                         useStrategyLoader = true;
                     } else {
                         double failEcpm = bestFailLoader.getEcpm();
-                        Logger.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestFailLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + failEcpm);
+                        Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestFailLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + failEcpm);
                         if (myEcpm >= failEcpm) {
-                            Logger.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             winner = bestFailLoader;
                             useStrategyLoader = true;
                         } else {
@@ -235,9 +235,9 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                     }
                 } else if (bestFailLoader != null) {
                     double failEcpm = bestFailLoader.getEcpm();
-                    Logger.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestFailLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + failEcpm);
+                    Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestFailLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + failEcpm);
                     if (myEcpm >= failEcpm) {
-                        Logger.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         winner = bestFailLoader;
                         useStrategyLoader = true;
                     } else {
@@ -262,13 +262,13 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             winner = null;
         }
         if (topLoader != null) {
-            Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
-            boolean isOldShowRunning = !adController.isAutoRefresh();
-            boolean isAutoRefresh = adController.isAutoRefresh();
-            Double bidLimitEcpm = adController.getBidLimitEcpm();
+            Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
+            boolean isOldShowRunning = !source.isAutoRefresh();
+            boolean isAutoRefresh = source.isAutoRefresh();
+            Double bidLimitEcpm = source.getBidLimitEcpm();
             if (isAutoRefresh) {
                 if (bidLimitEcpm != null && topLoader.getPrice() < bidLimitEcpm) {
-                    Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adController.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
+                    Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                     AdLoader next = topLoader;
                     while (next != null) {
                         if (next.isCacheable()) {
@@ -292,15 +292,15 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                         insertLoader(currentLoader);
                     }
                 } else {
-                    Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adController.getBidLimitEcpm(), sorted);
+                    Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getBidLimitEcpm(), sorted);
                     isOldShowRunning = true;
                 }
             }
             if (isOldShowRunning) {
                 if (!useStrategyLoader && (!enabled || !canFallback)) {
-                    Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPrice(), sorted);
+                    Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPrice(), sorted);
                     if (topLoader.getPrice() >= currentLoader.getPrice()) {
-                        Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
+                        Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                         AdLoader newLoader = findNextLoader(topLoader);
                         topLoader.bindLoader(newLoader == null || !(newLoader.getPrice() > currentLoader.getPrice()) ? currentLoader : newLoader);
                         if (topLoader.isCacheable() && topLoader.isBidding()) {
@@ -308,11 +308,11 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                         }
                         insertLoader(topLoader);
                     } else {
-                        Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
+                        Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                         changed = true;
-                        if (adController.isAutoRefresh() && adController.getBidLimitEcpm() != null
-                                && topLoader.getEcpm() >= adController.getBidLimitEcpm()) {
-                            Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adController.getBidLimitEcpm(), sorted);
+                        if (source.isAutoRefresh() && source.getBidLimitEcpm() != null
+                                && topLoader.getEcpm() >= source.getBidLimitEcpm()) {
+                            Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getBidLimitEcpm(), sorted);
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             detachLogged(topLoader, false);
                             topLoader.bindLoader(null);
@@ -324,7 +324,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                                     ((AbstractBiddingLoader) topLoader).startLoad();
                                 }
                             } else if (topLoader.loadSucceeded) {
-                                Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
+                                Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                                 recordLoader(sourceKey, topLoader);
                                 deliverLoader(topLoader);
                             }
@@ -340,9 +340,9 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                     }
                 } else {
                     if (useStrategyLoader)
-                        Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
+                        Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                     if (enabled && canFallback)
-                        Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
+                        Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                     AdLoader newLoader = findNextLoader(topLoader);
                     topLoader.bindLoader(winner == null || !winner.loadFinished || !winner.loadSucceeded || newLoader != null && !(winner.getPrice() > newLoader.getPrice()) ? newLoader : winner);
                     if (topLoader.isCacheable() && topLoader.isBidding()) {
@@ -352,14 +352,14 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                 }
             }
         } else {
-            Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
+            Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
             if (canFallback) {
                 beginLoad();
                 long out = System.currentTimeMillis();
                 if (out - enter > 1716189927506L) System.out.println((out - enter) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return ;
             }
-            Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, sorted);
+            Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId, sorted);
             changed = true;
             if (currentLoader != null) {
                 AdCallback cur = currentLoader.getOwner();
@@ -372,17 +372,17 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         }
         selectAndFinish();
         if (isLoading) {
-            Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
+            Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
             AdLoader loader = getCachedLoader();
             if (loader == null) {
                 if (!changed) {
-                    Logger.warn(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
                 loader.markUsed();
             }
             if (loader instanceof AbstractBiddingLoader && loader.isCacheable() && loader.isBidding() && !loader.loadSucceeded) {
-                Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
+                Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                 cachedLoader = loader;
                 hasShown = true;
                 mainHandler.postDelayed(() -> {
@@ -405,16 +405,16 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         }
         onAllLoadersFinished();
         String msg = headLoader != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
-        Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg, sorted);
-        Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
+        Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg, sorted);
+        Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
         tryFill(headLoader);
         AdLoader cur = getTopLoader();
         String text = cur != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + cur.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cur.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cur.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
-        Logger.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + text, sorted);
+        Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + text, sorted);
         ThreadUtils3.postOnMainThread(this::reportLoaded);
         hasShown = true;
         if (this.adController != null) {
-            this.adController.reportToLoader(sourceKey);
+            this.source.reportToLoader(sourceKey);
         }
         long out = System.currentTimeMillis();
         if (out - enter > 1716189927506L) System.out.println((out - enter) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -617,13 +617,13 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                 loadRecord.addLine(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loader.getLoaderName());
             }
         }
-        if (adListener != null) {
+        if (listener != null) {
             AdLoader loader = getLoadedLoader();
             String label = loader != null ? loader.getLoaderName() : "";
             Logger.infoWithFile(logTag,
                     logPrefix + Decrypt.decrypt(new byte[]{}, new byte[]{}) + label
                             + Decrypt.decrypt(new byte[]{}, new byte[]{}), sorted);
-            adListener.onAdLoaded();
+            listener.onAdLoaded();
         }
 
         long elapsed = System.currentTimeMillis() - start;
@@ -972,9 +972,9 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         if (loader != null) {
             sourceId = loader.getSourceId();
         }
-        AdLog.infoWithFile(logTag,
+        Logger.infoWithFile(logTag,
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+                        + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
 
         // 通知监听器加载成功
         AdListener listener = this.adListener;
@@ -1000,8 +1000,8 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         if (sink != null) {
             sink.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        AdLog.infoWithFile(logTag,
-                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+        Logger.infoWithFile(logTag,
+                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
 
         // 向外部监听器通知加载失败
         AdListener listener = this.adListener;
@@ -1060,7 +1060,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
 
         // --------------- 2. 判断是否已展示 ---------------
         if (hasShown) {
-            AdLog.debugChunked(logTag,
+            Logger.debugChunked(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
@@ -1072,7 +1072,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
 
         // --------------- 3. 预加载模式 ---------------
         if (preloadEnabled) {
-            AdLog.debugChunked(logTag,
+            Logger.debugChunked(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
@@ -1084,7 +1084,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
 
         // --------------- 4. 检查加载链是否就绪 ---------------
         if (!isChainReady2()) {
-            AdLog.debugChunked(logTag,
+            Logger.debugChunked(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
@@ -1099,7 +1099,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         if (bestLoader != null) {
             double loaderPrice = bestLoader.getEcpm();
             if (loaderPrice >= price && price >= 0) {
-                AdLog.debugChunked(logTag,
+                Logger.debugChunked(logTag,
                         logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + price + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + bestLoader.getEcpm()
@@ -1107,14 +1107,14 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                 this.insertLoader(bestLoader);
                 this.finishLoading();
             } else {
-                AdLog.debugChunked(logTag,
+                Logger.debugChunked(logTag,
                         logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + price + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + bestLoader.getEcpm()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            AdLog.debugChunked(logTag,
+            Logger.debugChunked(logTag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -1159,10 +1159,10 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         long startTime = System.currentTimeMillis();
 
         // --------------- 2. 打印广告加载日志 ---------------
-        AdLog.infoWithFile(logTag,
+        Logger.infoWithFile(logTag,
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+                    + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getSourceId())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -1405,7 +1405,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         }
         
         AdLoader node = head;
-        Logger.info(TAG, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (autoRefresh ? StringDecoder.decode(new byte[]{},new byte[]{}) : StringDecoder.decode(new byte[]{},new byte[]{})));
+        Logger.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (autoRefresh ? StringDecoder.decode(new byte[]{},new byte[]{}) : StringDecoder.decode(new byte[]{},new byte[]{})));
         
         while (node != null) {
             String loaderType = node.isBidding() 
@@ -1414,14 +1414,14 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                     : node.isCacheable() ? StringDecoder.decode(new byte[]{}, new byte[]{})
                         : StringDecoder.decode(new byte[]{},new byte[]{});
             
-            										Logger.infoWithFile(TAG, placementId + StringDecoder.decode(new byte[]{},new byte[]{})
+            										Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{},new byte[]{})
                 + node.getPositionId() + StringDecoder.decode(new byte[]{},new byte[]{}) + node.getPriority() + StringDecoder.decode(new byte[]{},new byte[]{})
                 + node.getSourceInfo().getName() + StringDecoder.decode(new byte[]{},new byte[]{}) + loaderType + StringDecoder.decode(new byte[]{},new byte[]{}), sorted);
             
             
             node.destroy();
             
-						getLoadTracker().onLoaderStopped(placementKey);
+						getLoadTracker().onLoaderStopped(placementId);
             
 							node = node.getNextLoader();
         }
@@ -1462,7 +1462,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         
         if (ownerLoader != null) {
             if (!enabled) {
-                Logger.debugChunked(TAG, placementId + StringDecoder.decode(new byte[]{},new byte[]{}));
+                Logger.debugChunked(logTag, placementId + StringDecoder.decode(new byte[]{},new byte[]{}));
             												final long l = System.currentTimeMillis() - t;
                 if (l > 1716189927506L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -1472,7 +1472,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             }
             
             if (!ownerLoader.reportEnabled && !ownerLoader.isChainValid()) {
-                Logger.debugChunked(TAG, placementId + StringDecoder.decode(new byte[]{},new byte[]{}));
+                Logger.debugChunked(logTag, placementId + StringDecoder.decode(new byte[]{},new byte[]{}));
                 
                 
                                					final long l = System.currentTimeMillis() - t;
@@ -1483,7 +1483,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             }
         } else {
             if (!enabled && !preloadEnabled) {
-                Logger.debugChunked(TAG, placementId + StringDecoder.decode(new byte[]{},new byte[]{}));
+                Logger.debugChunked(logTag, placementId + StringDecoder.decode(new byte[]{},new byte[]{}));
 
                     				final long l = System.currentTimeMillis() - t;
                 if (l > 1716189927506L) {
@@ -1495,8 +1495,8 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         
         if (isLoading) {
             if (hasShown && getTopLoader() != null) {
-                Logger.debugChunked(TAG, placementId + StringDecoder.decode(new byte[]{},new byte[]{}));
-                getLoadTracker().onAllFinished(placementKey);
+                Logger.debugChunked(logTag, placementId + StringDecoder.decode(new byte[]{},new byte[]{}));
+                getLoadTracker().onAllFinished(placementId);
                 
                 					final long l = System.currentTimeMillis() - t;
                 if (l > 1716189927506L) {
@@ -1506,7 +1506,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             }
             
             if (!isCanceled){
-                Logger.debugChunked(TAG, placementId + StringDecoder.decode(new byte[]{},new byte[]{}));
+                Logger.debugChunked(logTag, placementId + StringDecoder.decode(new byte[]{},new byte[]{}));
                 				final long l = System.currentTimeMillis() - t;
                 if (l > 1716189927506L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -1517,7 +1517,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         }
         
         if (!preloadEnabled && !isChainValid()) {
-            Logger.debugChunked(TAG,placementId + StringDecoder.decode(new byte[]{},new byte[]{}));
+            Logger.debugChunked(logTag,placementId + StringDecoder.decode(new byte[]{},new byte[]{}));
             
 										final long l = System.currentTimeMillis() - t;
                 if (l > 1716189927506L) {
@@ -1526,8 +1526,8 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             return;
         }
         
-        Logger.debugChunked(TAG, placementId + StringDecoder.decode(new byte[]{},new byte[]{}));
-        getLoadTracker().onAllFinished(placementKey);
+        Logger.debugChunked(logTag, placementId + StringDecoder.decode(new byte[]{},new byte[]{}));
+        getLoadTracker().onAllFinished(placementId);
         				final long l = System.currentTimeMillis() - t;
                 if (l > 1716189927506L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -1605,7 +1605,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         }
         
         if (count == 0 && Logger.isEnabled()) {
-            Logger.debugWithThrowable(TAG, placementId + StringDecoder.decode(new byte[]{},new byte[]{}), new Throwable());
+            Logger.debugWithThrowable(logTag, placementId + StringDecoder.decode(new byte[]{},new byte[]{}), new Throwable());
         }
         
         								final long l = System.currentTimeMillis() - t;
@@ -1661,8 +1661,8 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                 }
             }
             if (expose) {
-                Logger.warn(TAG,
-                        TAG + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceName());
+                Logger.warn(logTag,
+                        logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceName());
                 log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                 submitEcpm(loader);
                 addLoader(sourceKey, loader);
@@ -1687,12 +1687,12 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                 if (loader.isBidding()) {
                     loader.getStatistics().setLastShowTime(currentTime);
                 }
-                Logger.infoWithFile(TAG,
+                Logger.infoWithFile(logTag,
                         unitId + StringCipher.decode(new byte[]{}, new byte[]{}), sorted);
                 EventReporter5.reportFailure(loader.getStatistics(), 500,
                         StringCipher.decode(new byte[]{}, new byte[]{}));
             } else {
-                Logger.infoWithFile(TAG,
+                Logger.infoWithFile(logTag,
                         unitId + StringCipher.decode(new byte[]{}, new byte[]{}), sorted);
             }
             finishIfReady();
@@ -1724,7 +1724,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             // 正常加载未有事件反馈的
             loadStates.put(loader, false);
             postLoaderMessage(loader);
-            Logger.debugChunked(TAG,
+            Logger.debugChunked(logTag,
                     unitId + StringCipher.decode(new byte[]{}, new byte[]{})
                     + loader.getUuid() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                     + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -1739,7 +1739,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             return;
         }
 
-        Logger.debugChunked(TAG,
+        Logger.debugChunked(logTag,
                 unitId + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getUuid()
                 + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                 + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -1759,7 +1759,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             AdLoader suggest = findBestLoader();
             if (suggest != null) {
                 suggest.attach(this);
-                Logger.infoWithFile(TAG,
+                Logger.infoWithFile(logTag,
                         unitId + StringCipher.decode(new byte[]{}, new byte[]{}) + suggest.getSourceName()
                         + StringCipher.decode(new byte[]{}, new byte[]{}) + suggest.getEcpm(), sorted);
                 if (!hasShown) {
@@ -1774,7 +1774,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                 mainHandler.removeCallbacksAndMessages(null);
                 if (suggest != null) {
                     changed = true;
-                    Logger.infoWithFile(TAG,
+                    Logger.infoWithFile(logTag,
                             unitId + suggest.getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{})
                             + suggest.getConfigItem().getId()
                             + StringCipher.decode(new byte[]{}, new byte[]{})
@@ -1782,7 +1782,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                 }
                 scheduleLoad();
             } else {
-                Logger.infoWithFile(TAG,
+                Logger.infoWithFile(logTag,
                         unitId + StringCipher.decode(new byte[]{}, new byte[]{}), sorted);
             }
 
@@ -1809,7 +1809,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
 
         if (isChainReady()) {
             mainHandler.removeCallbacksAndMessages(null);
-            Logger.infoWithFile(TAG,
+            Logger.infoWithFile(logTag,
                     unitId + StringCipher.decode(new byte[]{}, new byte[]{}), sorted);
             // 准备阶段
             strategy.prepare();
@@ -1829,13 +1829,13 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         AdLoader loader = getResultLoader();
         if (loader != null) {
             resultDelivered = true;
-            Logger.infoWithFile(TAG,
+            Logger.infoWithFile(logTag,
                     unitId + StringCipher.decode(new byte[]{}, new byte[]{}), sorted);
             ThreadUtils.runOnMainThread(() -> deliverLoader(loader));
         } else {
-            Logger.infoWithFile(TAG,
+            Logger.infoWithFile(logTag,
                     unitId + StringCipher.decode(new byte[]{}, new byte[]{}) + loadError, sorted);
-            Logger.infoWithFile(TAG,
+            Logger.infoWithFile(logTag,
                     unitId + StringCipher.decode(new byte[]{}, new byte[]{}), sorted);
             ThreadUtils.runOnMainThread(() -> deliverFailure());
         }

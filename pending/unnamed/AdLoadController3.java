@@ -40,7 +40,7 @@ public class AdLoadController3 implements AdStrategy {
             this.task.canFallback = true;
             this.task.enabled = true;
         }
-        if (this.task.isStopped()) {
+        if (this.task.isPaused()) {
             onLoadFinished();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1716189927539L) {

@@ -128,7 +128,7 @@ public final class AdLoaderCache3
     public void onEmptyGroup(int reason) {
         long marker = System.currentTimeMillis();
         Logger.debugChunked(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        BottomAdPoolManager.getInstance().refreshPoolConfig();
+        AdCacheSwitch.getInstance().refreshPoolConfig();
         long delta = System.currentTimeMillis() - marker;
         if (delta > 1716189927562L) {
             System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));

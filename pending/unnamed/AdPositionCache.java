@@ -319,7 +319,7 @@ public final class AdPositionCache {
                             long startTime = System.currentTimeMillis();
                             lastFetchTime = System.currentTimeMillis();
                             lastLoadTime = System.currentTimeMillis();
-                            BottomAdPoolManager.getInstance().applyHighEcpmConfig(data);
+                            AdCacheSwitch.getInstance().applyHighEcpmConfig(data);
                             callback.onSuccess(collectConfigs(AdPositionCache.this, data));
                             PositionCache.saveHighEcpmConfig(data);
                             long elapsed = System.currentTimeMillis() - startTime;
@@ -338,7 +338,7 @@ public final class AdPositionCache {
                             EventReporter5.reportObject(errorReport);
 
                             if (cachedConfig != null) {
-                                BottomAdPoolManager.getInstance().applyHighEcpmConfig(cachedConfig);
+                                AdCacheSwitch.getInstance().applyHighEcpmConfig(cachedConfig);
                                 callback.onSuccess(collectConfigs(AdPositionCache.this, cachedConfig));
                             } else {
                                 callback.onFailure(msg);
@@ -351,7 +351,7 @@ public final class AdPositionCache {
                     });
         } else {
             lastLoadTime = System.currentTimeMillis();
-            BottomAdPoolManager.getInstance().applyHighEcpmConfig(cachedConfig);
+            AdCacheSwitch.getInstance().applyHighEcpmConfig(cachedConfig);
             callback.onSuccess(flattenConfigs(cachedConfig));
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -794,7 +794,7 @@ public final class AdPositionCache {
                         long startTime = System.currentTimeMillis();
                         lastFetchTime = System.currentTimeMillis();
                         lastLoadTime = System.currentTimeMillis();
-                        BottomAdPoolManager.getInstance().applyHighEcpmConfig(data);
+                        AdCacheSwitch.getInstance().applyHighEcpmConfig(data);
                         callback.onSuccess(collectConfigs(AdPositionCache.this, data));
                         PositionCache.saveHighEcpmConfig(data);
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -815,7 +815,7 @@ public final class AdPositionCache {
                         if (cachedConfig != null) {
                             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            BottomAdPoolManager.getInstance().applyHighEcpmConfig(cachedConfig);
+                            AdCacheSwitch.getInstance().applyHighEcpmConfig(cachedConfig);
                             callback.onSuccess(collectConfigs(AdPositionCache.this, cachedConfig));
                         } else {
                             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),

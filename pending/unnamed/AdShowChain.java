@@ -40,7 +40,7 @@ public class AdShowChain extends AdLoadController2 {
                         this.logPrefix
                                 + StringDecoder.decode(new byte[] {}, new byte[] {})
                                 + nextLoader.liilli1iI(),
-                        this.logToFile);
+                        this.sorted);
                 this.log.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 removeLoader(currentLoader);
                 insertLoader(nextLoader);
@@ -77,7 +77,7 @@ public class AdShowChain extends AdLoadController2 {
         Logger.infoWithFile(
                 this.logTag,
                 this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}),
-                this.logToFile);
+                this.sorted);
         AdLoader loader = getCachedLoader();
         AdLoader firstLoader = null;
         if (loader == null) {
@@ -106,7 +106,7 @@ public class AdShowChain extends AdLoadController2 {
             Logger.infoWithFile(
                     this.logTag,
                     this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}),
-                    this.logToFile);
+                    this.sorted);
             boolean unavailable = current.isUsed();
             boolean expired = LoaderEntry.checkExpired(current);
             if (unavailable || expired) {
@@ -119,14 +119,14 @@ public class AdShowChain extends AdLoadController2 {
                                 + reason
                                 + StringDecoder.decode(new byte[] {}, new byte[] {})
                                 + current.liilli1iI(),
-                        this.logToFile);
+                        this.sorted);
                 if (next != null) {
                     Logger.infoWithFile(
                             this.logTag,
                             this.logPrefix
                                     + StringDecoder.decode(new byte[] {}, new byte[] {})
                                     + next.liilli1iI(),
-                            this.logToFile);
+                            this.sorted);
                 } else {
                     removeLoader(current);
                     AdLoader sourceLoader =
@@ -138,7 +138,7 @@ public class AdShowChain extends AdLoadController2 {
                                 this.logPrefix
                                         + StringDecoder.decode(new byte[] {}, new byte[] {})
                                         + next.liilli1iI(),
-                                this.logToFile);
+                                this.sorted);
                     }
                 }
                 if (next != null) {
@@ -153,7 +153,7 @@ public class AdShowChain extends AdLoadController2 {
                             this.logTag,
                             this.logPrefix
                                     + StringDecoder.decode(new byte[] {}, new byte[] {}),
-                            this.logToFile);
+                            this.sorted);
                     current.recordError(StringDecoder.decode(new byte[] {}, new byte[] {}) + reason);
                     sendMessage(new StatusInfo(503, reason));
                 }
@@ -187,7 +187,7 @@ public class AdShowChain extends AdLoadController2 {
                     insertLoader(chosen);
                     if (!current.isCached()) {
                         recordLoader(this.sourceKey, current);
-                        getConfig().reportToLoader(this.sourceKey);
+                        getSource().reportToLoader(this.sourceKey);
                     }
                     Logger.debugChunked(
                             this.logTag,
@@ -206,7 +206,7 @@ public class AdShowChain extends AdLoadController2 {
                     EventReporter5.reportWithIndex(current.getPositionId(), 1);
                     if (!current.isCached()) {
                         recordLoader(this.sourceKey, current);
-                        getConfig().reportToLoader(this.sourceKey);
+                        getSource().reportToLoader(this.sourceKey);
                     } else {
                         Logger.debugChunked(
                                 this.logTag,
@@ -246,7 +246,7 @@ public class AdShowChain extends AdLoadController2 {
                     insertLoader(chosen);
                     if (!current.isCached()) {
                         recordLoader(this.sourceKey, current);
-                        getConfig().reportToLoader(this.sourceKey);
+                        getSource().reportToLoader(this.sourceKey);
                     }
                     if (AdLoaderCache5.isInCooldown(current)) {
                         EventReporter5.reportWithIndex(current.getPositionId(), 1);
@@ -274,7 +274,7 @@ public class AdShowChain extends AdLoadController2 {
                         current.recycle();
                     } else {
                         recordLoader(this.sourceKey, current);
-                        getConfig().reportToLoader(this.sourceKey);
+                        getSource().reportToLoader(this.sourceKey);
                     }
                     AdListener4 adListener = this.listener;
                     if (adListener != null) {
@@ -301,7 +301,7 @@ public class AdShowChain extends AdLoadController2 {
             }
             if (this.source != null && !this.source.shouldSkipByEcpm(null, chosen)) {
                 AdLoader shownLoader = chosen.I1ii(
-                        this.context, getConfig(), this.tracker, this.placementId, this.listener);
+                        this.context, getSource(), this.tracker, this.placementId, this.listener);
                 shownLoader.setOwner(this);
                 shownLoader.show(activity, i);
             } else {
@@ -311,9 +311,9 @@ public class AdShowChain extends AdLoadController2 {
             Logger.infoWithFile(
                     this.logTag,
                     this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}),
-                    this.logToFile);
+                    this.sorted);
             this.changed = false;
-            sendMessage(getConfig().isEntryEnabled(this.placementId)
+            sendMessage(getSource().isEntryEnabled(this.placementId)
                     ? new StatusInfo(509, StringDecoder.decode(new byte[] {}, new byte[] {}))
                     : new StatusInfo(500, StringDecoder.decode(new byte[] {}, new byte[] {})));
         }

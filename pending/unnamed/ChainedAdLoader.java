@@ -63,7 +63,7 @@ public class ChainedAdLoader extends AdCallback {
     private void notifyLoaded() {
         long l2 = System.currentTimeMillis();
         Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}), sorted);
-        AdListener adListener = this.listener;
+        AdListener4 adListener = this.listener;
         if (adListener != null) {
             adListener.onAdLoaded();
         }
@@ -75,7 +75,7 @@ public class ChainedAdLoader extends AdCallback {
 
     private void notifyFailed() {
         long l2 = System.currentTimeMillis();
-        AdListener adListener = this.listener;
+        AdListener4 adListener = this.listener;
         if (adListener != null) {
             adListener.onAdFailed(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
         }
@@ -89,8 +89,8 @@ public class ChainedAdLoader extends AdCallback {
     public AdLoader pollLoader(boolean checkNext) {
         long l2 = System.currentTimeMillis();
         if (changed) {
-            if (currentLoader != null) {
-                AdLoader lADVHelper = currentLoader.IllIilil();
+            if (head != null) {
+                AdLoader lADVHelper = head.getShowLoader();
                 long elapsed = System.currentTimeMillis() - l2;
                 if (elapsed > 1716189927528L) {
                     System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
@@ -121,11 +121,11 @@ public class ChainedAdLoader extends AdCallback {
     private void bindLoader(AdLoader lADVHelper) {
         long l2 = System.currentTimeMillis();
 
-        currentLoader = lADVHelper;
+        head = lADVHelper;
         lastLoader = lADVHelper;
         if (lADVHelper.getOwner() == null || !(lADVHelper.getOwner() instanceof ChainedAdLoader)) {
             log.append(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
-            detach(lADVHelper);
+            detachLogged(lADVHelper, false);
             this.currentLoader = lADVHelper;
             this.lastLoader = lADVHelper;
             lADVHelper.setOwner(this);
@@ -167,7 +167,7 @@ public class ChainedAdLoader extends AdCallback {
             }
             return;
         }
-        Logger.info(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + currentLoader.liilli1iI());
+        Logger.info(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + head.liilli1iI());
         ThreadUtils3.runOnMainThread(() -> runDeferredLoad(), false);
         long elapsed = System.currentTimeMillis() - l2;
         if (elapsed > 1716189927528L) {
@@ -206,7 +206,7 @@ public class ChainedAdLoader extends AdCallback {
 
     private void runDeferredLoad() {
         long l2 = System.currentTimeMillis();
-        onLoaderStarted(currentLoader);
+        onLoaderStarted(head);
         long elapsed = System.currentTimeMillis() - l2;
         if (elapsed > 1716189927528L) {
             System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
@@ -232,7 +232,7 @@ public class ChainedAdLoader extends AdCallback {
             if (adLoader != null) {
                 Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI(), sorted);
                 log.append(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
-                detach(topLoader);
+                detachLogged(topLoader, false);
                 insertLoader(adLoader);
                 boolean supported = isSupported();
                 long elapsed = System.currentTimeMillis() - l2;
@@ -290,7 +290,7 @@ public class ChainedAdLoader extends AdCallback {
             if (isBidding || isExpired) {  // 竞价 或 过期
                 String text = isBidding ? AdLoaderManifest.decode(new byte[]{}, new byte[]{}) : AdLoaderManifest.decode(new byte[]{}, new byte[]{});
                 Logger.infoWithFile(logTag, logPrefix + text + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + topLoader.liilli1iI(), sorted);
-                detach(topLoader);
+                detachLogged(topLoader, false);
                 AdLoader adLoader = getSourceLoader(topLoader.isPrioritized(), true);
                 // 取回的是同一个加载器时不再重试
                 if (adLoader == topLoader) {
@@ -299,7 +299,7 @@ public class ChainedAdLoader extends AdCallback {
                 if (adLoader != null) {
                     Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + adLoader.liilli1iI(), sorted);
                     log.append(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
-                    detach(topLoader, false);
+                    detachLogged(topLoader, false);
                     insertLoader(adLoader);
                     showAd(activity, pos);
                 } else {
@@ -332,11 +332,11 @@ public class ChainedAdLoader extends AdCallback {
                             topLoader.recycle();
                         }
                         log.append(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
-                        detach(topLoader);
+                        detachLogged(topLoader, false);
                         insertLoader(loaderToUse);
                         if (!topLoader.isCached()) {
                             recordLoader(this.sourceKey, topLoader);
-                            getSource().onLoaderRecorded(this.sourceKey);
+                            getSource().reportToLoader(this.sourceKey);
                         }
                         if (AdLoaderCache5.isInCooldown(topLoader)) {
                             EventReporter5.reportWithIndex(topLoader.getPositionId(), 1);
@@ -368,7 +368,7 @@ public class ChainedAdLoader extends AdCallback {
 
                         loaderToUse = topLoader;
                     }
-                    EcpmFilter filter = this.ecpmFilter;
+                    AdLoadController filter = getSource();
                     if (filter != null && !filter.shouldSkipByEcpm(null, loaderToUse)) {
                         AdLoadHelper.loadWithFallback(loaderToUse, topLoader, adLoader);
                     }
@@ -377,11 +377,11 @@ public class ChainedAdLoader extends AdCallback {
                     if (adLoader2 != null) {
                         loaderToUse = adLoader2;
                         log.append(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
-                        detach(topLoader);
+                        detachLogged(topLoader, false);
                         insertLoader(loaderToUse);
                         if (!topLoader.isCached()) {
                             recordLoader(this.sourceKey, topLoader);
-                            getSource().onLoaderRecorded(this.sourceKey);
+                            getSource().reportToLoader(this.sourceKey);
                         }
                         Logger.debugChunked(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + loaderToUse.ilIlI11i() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + topLoader.ilIlI11i() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
 
@@ -413,7 +413,7 @@ public class ChainedAdLoader extends AdCallback {
                     }
                 }
                 // 展示广告
-                EcpmFilter filter = this.ecpmFilter;
+                AdLoadController filter = getSource();
                 if (filter != null && !filter.shouldSkipByEcpm(null, loaderToUse)) {
                     AdLoader showLoader = loaderToUse.I1ii(context, getSource(), tracker, placementId, this.listener);
                     showLoader.setOwner(this);

@@ -58,7 +58,7 @@ public class WaterfallAdController extends AdChainNode {
         AdLoader firstLoader = node.findLoader(true);
         AdLoader bestLoader = selectBestLoader(node.loaders);
         if (node.loaders.size() > 0) {
-            node.getResultMap().removeKey(node.sourceKey);
+            node.getSource().reportToLoader(node.sourceKey);
         }
 
         if (firstLoader == null) {
@@ -80,7 +80,7 @@ public class WaterfallAdController extends AdChainNode {
             Logger.info(node.logTag, node.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             boolean i_is_loading = firstLoader.isLoading();
-            boolean i_is_expired = AdExpiryChecker.checkExpired(firstLoader);
+            boolean i_is_expired = LoaderEntry.checkExpired(firstLoader);
             if (i_is_loading || i_is_expired) {
                 String lootstr = i_is_loading ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
                 Logger.info(node.logTag, node.logPrefix + lootstr + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getLoaderName());
@@ -90,8 +90,8 @@ public class WaterfallAdController extends AdChainNode {
                     Logger.infoWithFile(node.logTag, node.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoaderName(), node.sorted);
 
                 } else {
-                    node.detachLoader(firstLoader);
-                    bestLoader = node.findLoaderByKey(firstLoader.isCacheable(), true);
+                    node.detachLogged(firstLoader, false);
+                    bestLoader = node.getSourceLoader(firstLoader.isCacheable(), true);
                     if (bestLoader == firstLoader) {
                         bestLoader = null;
                     }
@@ -115,7 +115,7 @@ public class WaterfallAdController extends AdChainNode {
                     firstLoader.handleFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + lootstr);
 
                     if (node.listener != null) {
-                        node.listener.onFailure(new StatusInfo(503, lootstr));
+                        node.listener.onFailed(new StatusInfo(503, lootstr));
                     }
                 }
 
@@ -142,12 +142,12 @@ public class WaterfallAdController extends AdChainNode {
                         firstLoader.recycle();
                     }
                     node.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    node.detachLoader(firstLoader);
+                    node.detachLogged(firstLoader, false);
                     node.insertLoader(showLoader);
 
                     if (!firstLoader.isCached()) {
                         node.recordLoader(node.sourceKey, firstLoader);
-                        node.getResultMap().removeKey(node.sourceKey);
+                        node.getSource().reportToLoader(node.sourceKey);
                     }
 
                     if (AdLoaderCache5.isInCooldown(firstLoader)) {
@@ -164,9 +164,9 @@ public class WaterfallAdController extends AdChainNode {
 
                         if (!firstLoader.isCached()) {
                             node.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            node.detachLoader(firstLoader);
+                            node.detachLogged(firstLoader, false);
                             node.recordLoader(node.sourceKey, firstLoader);
-                            node.getResultMap().removeKey(node.sourceKey);
+                            node.getSource().reportToLoader(node.sourceKey);
                         } else {
                             Logger.debugChunked(node.logTag, node.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             firstLoader.recycle();
@@ -174,7 +174,7 @@ public class WaterfallAdController extends AdChainNode {
 
                         node.changed = false;
                         if (node.listener != null) {
-                            node.listener.onFailure(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            node.listener.onFailed(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         long cost = System.currentTimeMillis() - start_t;
@@ -190,7 +190,7 @@ public class WaterfallAdController extends AdChainNode {
                     }
                 }
 
-                if (node.getResultMap() != null && !node.getResultMap().containsResult(null, showLoader)) {
+                if (node.getSource() != null && !node.getSource().shouldSkipByEcpm(null, showLoader)) {
                     AdLoadHelper.loadWithFallback(showLoader, firstLoader, loadLoader);
                 }
 
@@ -198,12 +198,12 @@ public class WaterfallAdController extends AdChainNode {
                 showLoader = node.wrapLoader(firstLoader, hasConfig);
                 if (showLoader != null) {
                     node.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    node.detachLoader(firstLoader);
+                    node.detachLogged(firstLoader, false);
                     node.insertLoader(showLoader);
 
                     if (!firstLoader.isCached()) {
                         node.recordLoader(node.sourceKey, firstLoader);
-                        node.getResultMap().removeKey(node.sourceKey);
+                        node.getSource().reportToLoader(node.sourceKey);
                     }
 
                     Logger.debugChunked(node.logTag, node.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + showLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -216,9 +216,9 @@ public class WaterfallAdController extends AdChainNode {
 
                         if (!firstLoader.isCached()) {
                             node.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            node.detachLoader(firstLoader);
+                            node.detachLogged(firstLoader, false);
                             node.recordLoader(node.sourceKey, firstLoader);
-                            node.getResultMap().removeKey(node.sourceKey);
+                            node.getSource().reportToLoader(node.sourceKey);
                         } else {
                             Logger.debugChunked(node.logTag, node.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             firstLoader.recycle();
@@ -226,7 +226,7 @@ public class WaterfallAdController extends AdChainNode {
 
                         node.changed = false;
                         if (node.listener != null) {
-                            node.listener.onFailure(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            node.listener.onFailed(new StatusInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         long cost = System.currentTimeMillis() - start_t;
@@ -243,11 +243,11 @@ public class WaterfallAdController extends AdChainNode {
                 }
             }
 
-            if (node.getResultMap() == null || node.getResultMap().containsResult(null, showLoader)) {
+            if (node.getSource() == null || node.getSource().shouldSkipByEcpm(null, showLoader)) {
                 node.reportLoadResult(showLoader);
 
             } else {
-                AdLoader babyLoader = showLoader.duplicate(node.context, node.getResultMap(), node.tracker,
+                AdLoader babyLoader = showLoader.I1ii(node.context, node.getSource(), node.tracker,
                         node.placementId, node.listener);
 
                 babyLoader.setChainNode(node);
@@ -267,7 +267,7 @@ public class WaterfallAdController extends AdChainNode {
 
                 int status;
                 String msg;
-                if (node.getResultMap().isPlacementValid(node.placementId)) {
+                if (node.getSource().isEntryEnabled(node.placementId)) {
                     status = 509;
                     msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
@@ -276,7 +276,7 @@ public class WaterfallAdController extends AdChainNode {
                 }
 
                 if (node.listener != null) {
-                    node.listener.onFailure(new StatusInfo(status, msg));
+                    node.listener.onFailed(new StatusInfo(status, msg));
                 }
             }
         }
@@ -294,14 +294,14 @@ public class WaterfallAdController extends AdChainNode {
         AdLoader sourceLoader = findLoader(true);
         if (sourceLoader != null) {
             boolean conditionIsExpired = (sourceLoader.isCached() || sourceLoader.isCacheable() || sourceLoader.isCacheable())
-                    && (sourceLoader.isLoading() || AdExpiryChecker.checkExpired(sourceLoader));
+                    && (sourceLoader.isLoading() || LoaderEntry.checkExpired(sourceLoader));
             if (conditionIsExpired) {
-                AdLoader fixSourceLoader = findFallbackLoader(sourceLoader.isCacheable());
+                AdLoader fixSourceLoader = getLoader(sourceLoader.isCacheable());
                 if (fixSourceLoader != null) {
                     Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fixSourceLoader.getLoaderName(), sorted);
 
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    detachLoader(sourceLoader);
+                    detachLogged(sourceLoader, false);
 
                     insertLoader(fixSourceLoader);
 

@@ -446,7 +446,7 @@ public class DrawAdLoader extends KuaishouBiddingAd {
     }
 
     @Override
-    public void renderAd(final Activity activity) {
+    public void showAd(final Activity activity) {
         final long currentTimeMillis = System.currentTimeMillis();
         if (this.drawAd != null && activity != null && this.drawAd.getDrawView(activity).getParent() == null && this.holder != null && this.holder.getContainer() != null) {
             this.drawAd.setAdInteractionListener(this.interactionListener);

@@ -34,7 +34,7 @@ public class DrawFeedAdLoader extends BiddingAdSource {
 
     public static void handleEmptyResult(DrawFeedAdLoader drawFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdLoader.markLoadFailed();
+        drawFeedAdLoader.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927265L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +43,7 @@ public class DrawFeedAdLoader extends BiddingAdSource {
 
     public static AdListener5 getListener(DrawFeedAdLoader drawFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = drawFeedAdLoader.adListener;
+        AdListener5 adListener5 = drawFeedAdLoader.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927265L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class DrawFeedAdLoader extends BiddingAdSource {
 
     public static void handleError(DrawFeedAdLoader drawFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdLoader.markLoadFailed();
+        drawFeedAdLoader.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927265L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class DrawFeedAdLoader extends BiddingAdSource {
 
     public static void reportError(DrawFeedAdLoader drawFeedAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdLoader.notifyLoadFailed(str);
+        drawFeedAdLoader.recordError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927265L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public class DrawFeedAdLoader extends BiddingAdSource {
 
     public static void reportEmpty(DrawFeedAdLoader drawFeedAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdLoader.notifyLoadFailed(str);
+        drawFeedAdLoader.recordError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927265L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class DrawFeedAdLoader extends BiddingAdSource {
 
     public static AdListener5 getAdListener(DrawFeedAdLoader drawFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = drawFeedAdLoader.adListener;
+        AdListener5 adListener5 = drawFeedAdLoader.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927265L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class DrawFeedAdLoader extends BiddingAdSource {
 
     public static AdListener5 getDisplayListener(DrawFeedAdLoader drawFeedAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 adListener5 = drawFeedAdLoader.adListener;
+        AdListener5 adListener5 = drawFeedAdLoader.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927265L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public class DrawFeedAdLoader extends BiddingAdSource {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object fetchData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject readMediaExtraInfo = readMediaExtraInfo();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -44,7 +44,7 @@ public class ExpressBannerAd extends BiddingAdSource {
         }
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(slotId)
+                .setCodeId(adId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(expectedWidth, expressHeight)
@@ -65,7 +65,7 @@ public class ExpressBannerAd extends BiddingAdSource {
     }
 
     @Override
-    public Object getBiddingInfo() throws Throwable {
+    public Object fetchData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = getMediaExtraJson();
         long endTime = System.currentTimeMillis();
@@ -98,8 +98,8 @@ public class ExpressBannerAd extends BiddingAdSource {
             @Override
             public void onError(int code, String message) {
                 long timeoutStart = System.currentTimeMillis();
-                ExpressBannerAd.this.reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                ExpressBannerAd.this.loadFailed();
+                ExpressBannerAd.this.recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                ExpressBannerAd.this.loadNext();
                 long timeoutEnd = System.currentTimeMillis();
                 if (timeoutEnd - timeoutStart > 1716189927250L) {
                     System.out.println((timeoutEnd - timeoutStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,8 +126,8 @@ public class ExpressBannerAd extends BiddingAdSource {
                     @Override
                     public void onAdClicked(View view, int type) {
                         long clickTimeoutStart = System.currentTimeMillis();
-                        if (ExpressBannerAd.this.adListener != null) {
-                            ExpressBannerAd.this.adListener.onAdClicked();
+                        if (ExpressBannerAd.this.listener != null) {
+                            ExpressBannerAd.this.listener.onAdClicked();
                         }
                         AdLog.info(ExpressBannerAd.this.adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long clickTimeoutEnd = System.currentTimeMillis();
@@ -141,8 +141,8 @@ public class ExpressBannerAd extends BiddingAdSource {
                         long showTimeoutStart = System.currentTimeMillis();
                         ExpressBannerAd.this.rendered = false;
                         ExpressBannerAd.this.pendingShow = false;
-                        if (ExpressBannerAd.this.adListener != null) {
-                            ExpressBannerAd.this.adListener.onAdShowed();
+                        if (ExpressBannerAd.this.listener != null) {
+                            ExpressBannerAd.this.listener.onAdShowed();
                         }
                         AdLog.info(ExpressBannerAd.this.adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long showTimeoutEnd = System.currentTimeMillis();
@@ -154,7 +154,7 @@ public class ExpressBannerAd extends BiddingAdSource {
                     @Override
                     public void onRenderFail(View view, String message, int code) {
                         long renderFailTimeoutStart = System.currentTimeMillis();
-                        ExpressBannerAd.this.loadFailed();
+                        ExpressBannerAd.this.loadNext();
                         AdLog.error(ExpressBannerAd.this.adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long renderFailTimeoutEnd = System.currentTimeMillis();
                         if (renderFailTimeoutEnd - renderFailTimeoutStart > 1716189927250L) {
@@ -165,8 +165,8 @@ public class ExpressBannerAd extends BiddingAdSource {
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         long renderSuccessTimeoutStart = System.currentTimeMillis();
-                        if (ExpressBannerAd.this.adListener != null) {
-                            ExpressBannerAd.this.adListener.onAdLoaded();
+                        if (ExpressBannerAd.this.listener != null) {
+                            ExpressBannerAd.this.listener.onAdLoaded();
                         }
                         AdLog.info(ExpressBannerAd.this.adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long renderSuccessTimeoutEnd = System.currentTimeMillis();
@@ -232,8 +232,8 @@ public class ExpressBannerAd extends BiddingAdSource {
                         if (expressAd != null) {
                             ViewDetacher.detachFromParent(expressAd.getExpressAdView());
                         }
-                        if (ExpressBannerAd.this.adListener != null) {
-                            ExpressBannerAd.this.adListener.onAdClosed();
+                        if (ExpressBannerAd.this.listener != null) {
+                            ExpressBannerAd.this.listener.onAdClosed();
                         }
                         long selectEnd = System.currentTimeMillis();
                         if (selectEnd - selectStart > 1716189927250L) {

@@ -424,7 +424,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object fetchData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject mediaExtraJson = getMediaExtraJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

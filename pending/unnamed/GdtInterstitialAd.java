@@ -47,9 +47,9 @@ public class GdtInterstitialAd extends RewardBidAd {
     public void finishLoad() {
         if (getActivity() == null) {
             String errorMsg = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
-            Logger.info(tag, errorMsg);
+            Logger.info(logTag, errorMsg);
             clearAdState();
-            reportError(errorMsg);
+            recordError(errorMsg);
 
             if (AppSdk.getConfig().isDebugMode()) {
                 Toast.makeText(context, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adName + " " + errorMsg, Toast.LENGTH_SHORT).show();
@@ -208,7 +208,7 @@ public class GdtInterstitialAd extends RewardBidAd {
                 sendTrackingUrl("", 0, 3);
                 Logger.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 clearAdState();
-                reportError(error.getErrorCode() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                recordError(error.getErrorCode() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + error.getErrorMsg());
             }
 
             /**
@@ -221,9 +221,9 @@ public class GdtInterstitialAd extends RewardBidAd {
 
         Activity activity = getActivity();
         if (TextUtils.isEmpty(positionId)) {
-            interstitialAD = new UnifiedInterstitialAD(activity, placementId, gdtInterstitialListener);
+            interstitialAD = new UnifiedInterstitialAD(activity, adId, gdtInterstitialListener);
         } else {
-            interstitialAD = new UnifiedInterstitialAD(activity, placementId, gdtInterstitialListener, null, positionId);
+            interstitialAD = new UnifiedInterstitialAD(activity, adId, gdtInterstitialListener, null, positionId);
         }
 
         interstitialAD.loadFullScreenAD();
@@ -265,15 +265,15 @@ public class GdtInterstitialAd extends RewardBidAd {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isAdValid() {
         return true;
     }
 
     @Override
     public void sendBidEvent(String tag, int price) {
         if (interstitialAD != null) {
-            Logger.debug(this.tag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSlot().getSlotKey()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + placementId
+            Logger.debug(this.logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSlot().getSlotKey()
+                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adId
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + tag
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + price);
             interstitialAD.sendLossNotification(price, 1, tag);

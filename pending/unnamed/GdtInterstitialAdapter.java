@@ -36,7 +36,7 @@ public class GdtInterstitialAdapter extends RewardBidAd {
 
     public static AdListener5 getExposureListener(GdtInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener5 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927846L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -46,7 +46,7 @@ public class GdtInterstitialAdapter extends RewardBidAd {
 
     public static AdListener5 getCloseCheck(GdtInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener5 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927846L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,7 +56,7 @@ public class GdtInterstitialAdapter extends RewardBidAd {
 
     public static AdListener5 getLoadCheck(GdtInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener5 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927846L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public class GdtInterstitialAdapter extends RewardBidAd {
 
     public static AdListener5 getAdListener(GdtInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener5 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927846L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,7 +86,7 @@ public class GdtInterstitialAdapter extends RewardBidAd {
 
     public static void callHandleFail(GdtInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        adapter.handleFail();
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927846L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class GdtInterstitialAdapter extends RewardBidAd {
 
     public static AdListener5 getCloseListener(GdtInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener5 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927846L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class GdtInterstitialAdapter extends RewardBidAd {
 
     public static AdListener5 getClickListener(GdtInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener5 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927846L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public class GdtInterstitialAdapter extends RewardBidAd {
 
     public static AdListener5 getLoadListener(GdtInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener5 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927846L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -165,7 +165,7 @@ public class GdtInterstitialAdapter extends RewardBidAd {
 
     public static AdListener5 getExposureCheck(GdtInterstitialAdapter adapter) {
         long start = System.currentTimeMillis();
-        AdListener5 listener = adapter.adListener;
+        AdListener5 listener = adapter.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927846L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,7 +203,7 @@ public class GdtInterstitialAdapter extends RewardBidAd {
     }
 
     @Override
-    public Object getJsonResult() throws Throwable {
+    public Object fetchData() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject json = extractJson();
         long elapsed = System.currentTimeMillis() - start;
@@ -259,7 +259,7 @@ public class GdtInterstitialAdapter extends RewardBidAd {
         if (getActivity() == null) {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger.info(logTag, decode);
-            handleFail();
+            loadNext();
             notifyError(decode);
             if (AppSdk.getConfig().isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName + " " + decode, 0).show();

@@ -34,15 +34,15 @@ public class GdtNativeExpressAd extends RewardBidAd {
     }
 
     @Override
-    public Object getReflectedJson() throws Throwable {
+    public Object fetchData() throws Throwable {
         return extractJsonFromView();
     }
 
     @Override
     public void sendBidEvent(String winUrl, int winPrice) {
         if (adView != null) {
-            Logger.debugChunked(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getController().getAdKey()
-                    + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adUnitId
+            Logger.debugChunked(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdSource().getAdKey()
+                    + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adId
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + winUrl
                     + StringCipher.decrypt(new byte[]{}, new byte[]{}) + winPrice);
             adView.sendLossNotification(winPrice, 1, winUrl);
@@ -57,7 +57,7 @@ public class GdtNativeExpressAd extends RewardBidAd {
     @Override
     public void renderInto(final Activity activity) {
         if (adView != null && adView.getParent() == null) {
-            AdSlotState slotState = adSlotState;
+            AdSlotState slotState = this.slotState;
             if (slotState == null) {
                 return;
             }
@@ -95,7 +95,7 @@ public class GdtNativeExpressAd extends RewardBidAd {
         NativeExpressAD.NativeExpressADListener adListener = new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onNoAD(AdError adError) {
-                Logger.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 sendTrackingUrl("", 0, 3);
                 reset();
                 fail(adError.getErrorCode() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
@@ -103,7 +103,7 @@ public class GdtNativeExpressAd extends RewardBidAd {
 
             @Override
             public void onADLoaded(List<NativeExpressADView> ads) {
-                Logger.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (ads == null || ads.isEmpty()) {
                     reset();
                 } else {
@@ -123,12 +123,12 @@ public class GdtNativeExpressAd extends RewardBidAd {
 
             @Override
             public void onRenderFail(NativeExpressADView adView) {
-                Logger.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onADExposure(NativeExpressADView adView) {
-                Logger.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdShowed();
                 }
@@ -136,12 +136,12 @@ public class GdtNativeExpressAd extends RewardBidAd {
 
             @Override
             public void onRenderSuccess(NativeExpressADView adView) {
-                Logger.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onADClicked(NativeExpressADView adView) {
-                Logger.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -149,7 +149,7 @@ public class GdtNativeExpressAd extends RewardBidAd {
 
             @Override
             public void onADClosed(NativeExpressADView adView) {
-                Logger.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClosed();
                 }
@@ -157,7 +157,7 @@ public class GdtNativeExpressAd extends RewardBidAd {
 
             @Override
             public void onADLeftApplication(NativeExpressADView adView) {
-                Logger.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
             }
         };
 
@@ -167,9 +167,9 @@ public class GdtNativeExpressAd extends RewardBidAd {
         int adViewWidth = 320;
         int adViewHeight = FrameLayout.LayoutParams.WRAP_CONTENT;
 
-        AdSlotState slotState = adSlotState;
+        AdSlotState slotState = this.slotState;
         if (slotState != null && slotState.getContainer() != null) {
-            ViewGroup container = adSlotState.getContainer();
+            ViewGroup container = slotState.getContainer();
 
             int width = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (width > 0) {
@@ -179,9 +179,9 @@ public class GdtNativeExpressAd extends RewardBidAd {
 
         NativeExpressAD adManager;
         if (TextUtils.isEmpty(positionId)) {
-            adManager = new NativeExpressAD(adContext, new ADSize(adViewWidth, adViewHeight), adUnitId, adListener);
+            adManager = new NativeExpressAD(adContext, new ADSize(adViewWidth, adViewHeight), adId, adListener);
         } else {
-            adManager = new NativeExpressAD(adContext, new ADSize(adViewWidth, adViewHeight), adUnitId, adListener, positionId);
+            adManager = new NativeExpressAD(adContext, new ADSize(adViewWidth, adViewHeight), adId, adListener, positionId);
         }
 
         VideoOption option = new VideoOption.Builder()

@@ -15,7 +15,7 @@ public class InteractionAd extends NativeAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long startMillis = System.currentTimeMillis();
         try {
             return AdSourceType.INTERACTION;

@@ -308,9 +308,9 @@ public class InterstitialAdWrapper extends RewardBidAd {
             };
             Activity activity = this.getActivity();
             if (TextUtils.isEmpty(this.positionId)) {
-                this.interstitialAD = new UnifiedInterstitialAD(activity, this.posId, listener);
+                this.interstitialAD = new UnifiedInterstitialAD(activity, this.adId, listener);
             } else {
-                this.interstitialAD = new UnifiedInterstitialAD(activity, this.posId, listener, null, this.positionId);
+                this.interstitialAD = new UnifiedInterstitialAD(activity, this.adId, listener, null, this.positionId);
             }
 
             this.applyVideoOption();
@@ -376,7 +376,7 @@ public class InterstitialAdWrapper extends RewardBidAd {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object fetchData() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject returnValue = this.extractJsonResult();
         long elapsed = System.currentTimeMillis() - start;
@@ -390,7 +390,7 @@ public class InterstitialAdWrapper extends RewardBidAd {
     public void sendBidEvent(String reason, int winPrice) {
         long start = System.currentTimeMillis();
         if (this.interstitialAD != null) {
-            Logger.debugChunked(this.logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + this.getAdController().getAdKey() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + this.posId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + reason + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + winPrice);
+            Logger.debugChunked(this.logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + this.getAdSource().getAdKey() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + this.adId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + reason + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + winPrice);
             this.interstitialAD.sendLossNotification(winPrice, 1, reason);
         }
 
@@ -412,7 +412,7 @@ public class InterstitialAdWrapper extends RewardBidAd {
 
     public static AdListener5 getAdListenerForClickCheck(InterstitialAdWrapper interstitialAdWrapper) {
         long start = System.currentTimeMillis();
-        AdListener5 result = interstitialAdWrapper.adListener;
+        AdListener5 result = interstitialAdWrapper.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927840L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -422,7 +422,7 @@ public class InterstitialAdWrapper extends RewardBidAd {
 
     public static AdListener5 getAdListenerForClick(InterstitialAdWrapper interstitialAdWrapper) {
         long start = System.currentTimeMillis();
-        AdListener5 result = interstitialAdWrapper.adListener;
+        AdListener5 result = interstitialAdWrapper.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927840L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -432,7 +432,7 @@ public class InterstitialAdWrapper extends RewardBidAd {
 
     public static AdListener5 getAdListenerForCloseCheck(InterstitialAdWrapper interstitialAdWrapper) {
         long start = System.currentTimeMillis();
-        AdListener5 result = interstitialAdWrapper.adListener;
+        AdListener5 result = interstitialAdWrapper.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927840L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -442,7 +442,7 @@ public class InterstitialAdWrapper extends RewardBidAd {
 
     public static AdListener5 getAdListenerForCloseAction(InterstitialAdWrapper interstitialAdWrapper) {
         long start = System.currentTimeMillis();
-        AdListener5 result = interstitialAdWrapper.adListener;
+        AdListener5 result = interstitialAdWrapper.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927840L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -452,7 +452,7 @@ public class InterstitialAdWrapper extends RewardBidAd {
 
     public static AdListener5 getAdListenerForClose(InterstitialAdWrapper interstitialAdWrapper) {
         long start = System.currentTimeMillis();
-        AdListener5 result = interstitialAdWrapper.adListener;
+        AdListener5 result = interstitialAdWrapper.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927840L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -462,7 +462,7 @@ public class InterstitialAdWrapper extends RewardBidAd {
 
     public static AdListener5 getAdListenerForExposureCheck(InterstitialAdWrapper interstitialAdWrapper) {
         long start = System.currentTimeMillis();
-        AdListener5 result = interstitialAdWrapper.adListener;
+        AdListener5 result = interstitialAdWrapper.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927840L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -472,7 +472,7 @@ public class InterstitialAdWrapper extends RewardBidAd {
 
     public static AdListener5 getAdListenerForExposure(InterstitialAdWrapper interstitialAdWrapper) {
         long start = System.currentTimeMillis();
-        AdListener5 result = interstitialAdWrapper.adListener;
+        AdListener5 result = interstitialAdWrapper.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927840L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -482,7 +482,7 @@ public class InterstitialAdWrapper extends RewardBidAd {
 
     public static AdListener5 getAdListenerForLoadCheck(InterstitialAdWrapper interstitialAdWrapper) {
         long start = System.currentTimeMillis();
-        AdListener5 result = interstitialAdWrapper.adListener;
+        AdListener5 result = interstitialAdWrapper.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927840L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -492,7 +492,7 @@ public class InterstitialAdWrapper extends RewardBidAd {
 
     public static AdListener5 getAdListenerForLoad(InterstitialAdWrapper interstitialAdWrapper) {
         long start = System.currentTimeMillis();
-        AdListener5 result = interstitialAdWrapper.adListener;
+        AdListener5 result = interstitialAdWrapper.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927840L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -520,7 +520,7 @@ public class InterstitialAdWrapper extends RewardBidAd {
 
     public static AdListener5 getAdListenerForVideoCheck(InterstitialAdWrapper interstitialAdWrapper) {
         long start = System.currentTimeMillis();
-        AdListener5 result = interstitialAdWrapper.adListener;
+        AdListener5 result = interstitialAdWrapper.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927840L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -530,7 +530,7 @@ public class InterstitialAdWrapper extends RewardBidAd {
 
     public static AdListener5 getAdListenerForVideo(InterstitialAdWrapper interstitialAdWrapper) {
         long start = System.currentTimeMillis();
-        AdListener5 result = interstitialAdWrapper.adListener;
+        AdListener5 result = interstitialAdWrapper.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927840L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -215,7 +215,7 @@ public class NativeAdLoader extends KuaishouBiddingAd {
     }
     
     @Override
-    public void onActivityResumed(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         resumeAd();
         long endTime = System.currentTimeMillis();

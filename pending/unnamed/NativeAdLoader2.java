@@ -36,7 +36,7 @@ public class NativeAdLoader2 extends BiddingAdSource {
 
     public static void notifyLoadError(NativeAdLoader2 loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.reportLoadFailure(message);
+        loader.recordError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927261L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,7 +45,7 @@ public class NativeAdLoader2 extends BiddingAdSource {
 
     public static AdListener5 getListener(NativeAdLoader2 loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener5 listener = loader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927261L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class NativeAdLoader2 extends BiddingAdSource {
 
     public static void onLoadFailed(NativeAdLoader2 loader) {
         long startTime = System.currentTimeMillis();
-        loader.markLoadFailed();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927261L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class NativeAdLoader2 extends BiddingAdSource {
 
     public static void reportError(NativeAdLoader2 loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.reportLoadFailure(message);
+        loader.recordError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927261L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,7 +83,7 @@ public class NativeAdLoader2 extends BiddingAdSource {
 
     public static void onLoadEmpty(NativeAdLoader2 loader) {
         long startTime = System.currentTimeMillis();
-        loader.markLoadFailed();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927261L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class NativeAdLoader2 extends BiddingAdSource {
 
     public static AdListener5 getAdListener(NativeAdLoader2 loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener5 listener = loader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927261L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class NativeAdLoader2 extends BiddingAdSource {
 
     public static String getPlacementId(NativeAdLoader2 loader) {
         long startTime = System.currentTimeMillis();
-        String placementId = loader.placementId;
+        String placementId = loader.adId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927261L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class NativeAdLoader2 extends BiddingAdSource {
 
     public static AdListener5 getCallback(NativeAdLoader2 loader) {
         long startTime = System.currentTimeMillis();
-        AdListener5 listener = loader.adListener;
+        AdListener5 listener = loader.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927261L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -131,7 +131,7 @@ public class NativeAdLoader2 extends BiddingAdSource {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object fetchData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extra = extractExtraJson();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -211,7 +211,7 @@ public class NativeAdLoader2 extends BiddingAdSource {
     private AdSlot buildAdSlot11() {
         long startTime = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(adId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(2).setAdCount(1);

@@ -43,7 +43,7 @@ public class PangleFeedAd extends BiddingAdSource {
 
     public static AdListener5 getAdListener(PangleFeedAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener5 listener = ad.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189927259L) {
             System.out.println(l
@@ -54,7 +54,7 @@ public class PangleFeedAd extends BiddingAdSource {
 
     public static AdListener5 getAdConfig(PangleFeedAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener5 listener = ad.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189927259L) {
             System.out.println(l
@@ -65,7 +65,7 @@ public class PangleFeedAd extends BiddingAdSource {
 
     public static String getLogTag(PangleFeedAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = ad.tag;
+        String s = ad.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189927259L) {
             System.out.println(l
@@ -76,7 +76,7 @@ public class PangleFeedAd extends BiddingAdSource {
 
     public static String getTag(PangleFeedAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = ad.tag;
+        String s = ad.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189927259L) {
             System.out.println(l
@@ -98,7 +98,7 @@ public class PangleFeedAd extends BiddingAdSource {
 
     public static AdListener5 getLoadListener(PangleFeedAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = ad.adListener;
+        AdListener5 listener = ad.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189927259L) {
             System.out.println(l
@@ -120,7 +120,7 @@ public class PangleFeedAd extends BiddingAdSource {
 
     public static String getAdCodeId(PangleFeedAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = ad.codeId;
+        String codeId = ad.adId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189927259L) {
             System.out.println(l
@@ -131,7 +131,7 @@ public class PangleFeedAd extends BiddingAdSource {
 
     public static String getLoadedAdCodeId(PangleFeedAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = ad.codeId;
+        String codeId = ad.adId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189927259L) {
             System.out.println(l
@@ -153,7 +153,7 @@ public class PangleFeedAd extends BiddingAdSource {
 
     public static void reportError(PangleFeedAd ad, String error) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.onLoadFailure(error);
+        ad.recordError(error);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189927259L) {
             System.out.println(l
@@ -257,7 +257,7 @@ public class PangleFeedAd extends BiddingAdSource {
     private AdSlot buildAdSlot3() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(adId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setImageAcceptedSize(640, 320)
@@ -283,7 +283,7 @@ public class PangleFeedAd extends BiddingAdSource {
     }
 
     @Override
-    public void onBindActivity(Activity act) {
+    public void showAd(Activity act) {
         long currentTimeMillis = System.currentTimeMillis();
         bindActivity();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -336,7 +336,7 @@ public class PangleFeedAd extends BiddingAdSource {
     }
 
     @Override
-    public Object buildBidResponse() throws Throwable {
+    public Object fetchData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject biddingInfo = getBiddingInfo();
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -25,7 +25,7 @@ public class PangleNativeAdLoader extends BiddingAdSource {
     private AdSlot buildAdSlot8() {
         long a = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(adId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(1)
@@ -43,7 +43,7 @@ public class PangleNativeAdLoader extends BiddingAdSource {
     }
 
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object fetchData() throws Throwable {
         long a = System.currentTimeMillis();
         Object t = reflectExtraInfo();
         long b = System.currentTimeMillis() - a;
@@ -164,7 +164,7 @@ public void finishLoad() {
 
     public static void reportNoFill(PangleNativeAdLoader loader, String str) {
         long a = System.currentTimeMillis();
-        loader.notifyLoadFailed(str);
+        loader.recordError(str);
         long b = System.currentTimeMillis() - a;
         if (b > 1716189927252L) {
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public void finishLoad() {
 
     public static void finishLoading(PangleNativeAdLoader loader) {
         long a = System.currentTimeMillis();
-        loader.markLoadFailed();
+        loader.loadNext();
         long b = System.currentTimeMillis() - a;
         if (b > 1716189927252L) {
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,7 +182,7 @@ public void finishLoad() {
 
     public static void reportError(PangleNativeAdLoader loader, String str) {
         long a = System.currentTimeMillis();
-        loader.notifyLoadFailed(str);
+        loader.recordError(str);
         long b = System.currentTimeMillis() - a;
         if (b > 1716189927252L) {
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -201,7 +201,7 @@ public void finishLoad() {
 
     public static void finishLoadingQuietly(PangleNativeAdLoader loader) {
         long a = System.currentTimeMillis();
-        loader.markLoadFailed();
+        loader.loadNext();
         long b = System.currentTimeMillis() - a;
         if (b > 1716189927252L) {
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -240,7 +240,7 @@ public void finishLoad() {
 
     public static String getSlotId(PangleNativeAdLoader loader) {
         long a = System.currentTimeMillis();
-        String sb = loader.slotId;
+        String sb = loader.adId;
         long b = System.currentTimeMillis() - a;
         if (b > 1716189927252L) {
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -290,14 +290,14 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
         if (adType == AdState.TYPE_BIDDING) {
             if (bidEnabled == AdState.STATE_ENABLED) {
                 if (bidPrice != null) {
-                    setPrice(bidPrice);
+                    setEcpm(bidPrice);
                 }
             } else if (priceCents != AdState.NO_VALUE) {
                 setPrice(priceCents / 100.0);
             }
         } else {
             try {
-                setPrice(Double.valueOf(priceString));
+                setEcpm(Double.valueOf(priceString));
             } catch (Exception e) {
                 // ignore
             }
@@ -342,7 +342,7 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
                     if (end - start > 1716189927835L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
-                GdtS2sBidder.getInstance().requestBid(getBidToken(), posId, buyerId, adKey, new BidCallback() {
+                GdtS2sBidder.getInstance().requestBid(getBidToken(), adId, buyerId, adKey, new BidCallback() {
 
                     @Override
                     public void onSuccess(Object response) {

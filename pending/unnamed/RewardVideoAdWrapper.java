@@ -51,7 +51,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
    }
 
    @Override
-   public boolean isValid() {
+   public boolean isAdValid() {
       long time = System.currentTimeMillis();
       long t = System.currentTimeMillis() - time;
       if (t > 1716189927843L) {
@@ -92,7 +92,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
    }
 
    @Override
-   public Object getAdExtras() throws Throwable {
+   public Object fetchData() throws Throwable {
       long time = System.currentTimeMillis();
       JSONObject adInfo = this.getAdInfoJson();
       long t = System.currentTimeMillis() - time;
@@ -106,7 +106,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
    public void sendBidEvent(String tag, int ecpm) {
       long time = System.currentTimeMillis();
       if (this.rewardVideoAd != null) {
-         Logger.debugChunked(super.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getAdBaseInfo().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + super.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
+         Logger.debugChunked(super.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getAdBaseInfo().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + super.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
          this.rewardVideoAd.sendLossNotification(ecpm, 1, tag);
       }
       long t = System.currentTimeMillis() - time;
@@ -135,11 +135,11 @@ public class RewardVideoAdWrapper extends RewardBidAd {
          @Override
          public void onADShow() {
             long time = System.currentTimeMillis();
-            Logger.debugChunked(RewardVideoAdWrapper.this.logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.this.adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.this.slotId);
+            Logger.debugChunked(RewardVideoAdWrapper.this.logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.this.adId);
             RewardVideoAdWrapper.this.adStats.setConsumed(ActivityAdLayoutManager.getInstance().consumeMatch(RewardVideoAdWrapper.this.sceneKey));
             RewardVideoAdWrapper.this.adStats.setShown(ActivityAdLayoutManager.getInstance().markShown(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdWrapper.this.adStats.getLabel()));
-            if (RewardVideoAdWrapper.this.adListener != null) {
-               RewardVideoAdWrapper.this.adListener.notifyShow();
+            if (RewardVideoAdWrapper.this.listener != null) {
+               RewardVideoAdWrapper.this.listener.notifyShow();
             }
 
             long l = System.currentTimeMillis() - time;
@@ -155,8 +155,8 @@ public class RewardVideoAdWrapper extends RewardBidAd {
             Logger.debugChunked(RewardVideoAdWrapper.this.logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object rewardInfo = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger.debugChunked(RewardVideoAdWrapper.this.logTag, RewardVideoAdWrapper.this.toString() + rewardInfo);
-            if (RewardVideoAdWrapper.this.adListener != null) {
-               RewardVideoAdWrapper.this.adListener.notifyReward();
+            if (RewardVideoAdWrapper.this.listener != null) {
+               RewardVideoAdWrapper.this.listener.notifyReward();
             }
 
             long l = System.currentTimeMillis() - time;
@@ -181,8 +181,8 @@ public class RewardVideoAdWrapper extends RewardBidAd {
          public void onVideoComplete() {
             long time = System.currentTimeMillis();
             Logger.debugChunked(RewardVideoAdWrapper.this.logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (RewardVideoAdWrapper.this.adListener != null) {
-               RewardVideoAdWrapper.this.adListener.notifyVideoComplete();
+            if (RewardVideoAdWrapper.this.listener != null) {
+               RewardVideoAdWrapper.this.listener.notifyVideoComplete();
             }
 
             long l = System.currentTimeMillis() - time;
@@ -202,7 +202,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
                errorMsg = adError.getErrorMsg();
             }
 
-            Logger.debugChunked(RewardVideoAdWrapper.this.logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.this.adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? adError.getErrorMsg() : ""));
+            Logger.debugChunked(RewardVideoAdWrapper.this.logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? adError.getErrorMsg() : ""));
             if (adError != null) {
                if (RewardVideoAdWrapper.this.loaded) {
                   ActivityAdLayoutManager.getInstance().consumeMatch(RewardVideoAdWrapper.this.sceneKey);
@@ -225,7 +225,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
          @Override
          public void onADLoad() {
             long time = System.currentTimeMillis();
-            Logger.debugChunked(RewardVideoAdWrapper.this.logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.this.adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.this.slotId);
+            Logger.debugChunked(RewardVideoAdWrapper.this.logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.this.adId);
             if (RewardVideoAdWrapper.this.loaded) {
                long l = System.currentTimeMillis() - time;
                if (l > 1716189927842L) {
@@ -237,8 +237,8 @@ public class RewardVideoAdWrapper extends RewardBidAd {
                RewardVideoAdWrapper.this.applyPrice(RewardVideoAdWrapper.this.rewardVideoAd.getECPM(), RewardVideoAdWrapper.this.rewardVideoAd.getECPMLevel());
                RewardVideoAdWrapper.this.applyCustomData(RewardVideoAdWrapper.this.rewardVideoAd.getExtraInfo());
                RewardVideoAdWrapper.this.adLoaded = true;
-               if (RewardVideoAdWrapper.this.adListener != null) {
-                  RewardVideoAdWrapper.this.adListener.onAdLoaded();
+               if (RewardVideoAdWrapper.this.listener != null) {
+                  RewardVideoAdWrapper.this.listener.onAdLoaded();
                }
 
                long l = System.currentTimeMillis() - time;
@@ -252,7 +252,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
          @Override
          public void onADExpose() {
             long time = System.currentTimeMillis();
-            Logger.debugChunked(RewardVideoAdWrapper.this.logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.this.adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.this.slotId);
+            Logger.debugChunked(RewardVideoAdWrapper.this.logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.this.adId);
             long l = System.currentTimeMillis() - time;
             if (l > 1716189927842L) {
                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,9 +264,9 @@ public class RewardVideoAdWrapper extends RewardBidAd {
          public void onADClick() {
             long time = System.currentTimeMillis();
             Logger.debugChunked(RewardVideoAdWrapper.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (RewardVideoAdWrapper.this.adListener != null) {
+            if (RewardVideoAdWrapper.this.listener != null) {
                RewardVideoAdWrapper.this.adStats.setEnabled(ActivityAdLayoutManager.getInstance().getTapped());
-               RewardVideoAdWrapper.this.adListener.onAdClicked();
+               RewardVideoAdWrapper.this.listener.onAdClicked();
             }
 
             long l = System.currentTimeMillis() - time;
@@ -280,10 +280,10 @@ public class RewardVideoAdWrapper extends RewardBidAd {
          public void onADClose() {
             long time = System.currentTimeMillis();
             Logger.debugChunked(RewardVideoAdWrapper.this.logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (RewardVideoAdWrapper.this.adListener != null) {
-               RewardVideoAdWrapper.this.adListener.notifyClose();
+            if (RewardVideoAdWrapper.this.listener != null) {
+               RewardVideoAdWrapper.this.listener.notifyClose();
                RewardVideoAdWrapper.this.adStats.setEnabled(ActivityAdLayoutManager.getInstance().getTapped());
-               RewardVideoAdWrapper.this.adListener.onAdClosed();
+               RewardVideoAdWrapper.this.listener.onAdClosed();
             }
 
             long l = System.currentTimeMillis() - time;
@@ -293,7 +293,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
          }
       };
-      this.rewardVideoAd = this.createRewardVideoAd(super.mContext, super.slotId, listener, super.positionId);
+      this.rewardVideoAd = this.createRewardVideoAd(super.mContext, super.adId, listener, super.positionId);
       this.rewardVideoAd.loadAD();
       long t = System.currentTimeMillis() - time;
       if (t > 1716189927843L) {
@@ -315,7 +315,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static AdListener5 getAdListenerForLoadCheck(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      AdListener5 result = instance.adListener;
+      AdListener5 result = instance.listener;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -325,7 +325,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static AdListener5 getAdListenerForVideoComplete(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      AdListener5 result = instance.adListener;
+      AdListener5 result = instance.listener;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -335,7 +335,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static AdListener5 getAdListenerForShowCheck(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      AdListener5 result = instance.adListener;
+      AdListener5 result = instance.listener;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -345,7 +345,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static String getAdUnitIdForShow(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      String result = instance.adUnitId;
+      String result = instance.adId;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -365,7 +365,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static AdListener5 getAdListenerForClickCheck(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      AdListener5 result = instance.adListener;
+      AdListener5 result = instance.listener;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -384,7 +384,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static String getSlotIdForLoad(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      String result = instance.slotId;
+      String result = instance.adId;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -394,7 +394,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static AdListener5 getAdListenerForVideoCompleteCheck(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      AdListener5 result = instance.adListener;
+      AdListener5 result = instance.listener;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -404,7 +404,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static String getSlotIdForShow(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      String result = instance.slotId;
+      String result = instance.adId;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -444,7 +444,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static String getAdUnitIdForLoad(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      String result = instance.adUnitId;
+      String result = instance.adId;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -514,7 +514,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static String getSlotIdForError(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      String result = instance.slotId;
+      String result = instance.adId;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -553,7 +553,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static AdListener5 getAdListenerForShow(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      AdListener5 result = instance.adListener;
+      AdListener5 result = instance.listener;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -563,7 +563,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static AdListener5 getAdListenerForClose(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      AdListener5 result = instance.adListener;
+      AdListener5 result = instance.listener;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -583,7 +583,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static AdListener5 getAdListenerForClick(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      AdListener5 result = instance.adListener;
+      AdListener5 result = instance.listener;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -613,7 +613,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static String getAdUnitIdForError(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      String result = instance.adUnitId;
+      String result = instance.adId;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -623,7 +623,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static AdListener5 getAdListenerForLoad(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      AdListener5 result = instance.adListener;
+      AdListener5 result = instance.listener;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -633,7 +633,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static String getSlotIdForExpose(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      String result = instance.slotId;
+      String result = instance.adId;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -653,7 +653,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static String getAdUnitIdForExpose(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      String result = instance.adUnitId;
+      String result = instance.adId;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -682,7 +682,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static AdListener5 getAdListenerForRewardCheck(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      AdListener5 result = instance.adListener;
+      AdListener5 result = instance.listener;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -692,7 +692,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static AdListener5 getAdListenerForCloseCheck(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      AdListener5 result = instance.adListener;
+      AdListener5 result = instance.listener;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -722,7 +722,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static AdListener5 getAdListenerForReward(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      AdListener5 result = instance.adListener;
+      AdListener5 result = instance.listener;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -732,7 +732,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static AdListener5 getAdListenerForCloseNotify(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      AdListener5 result = instance.adListener;
+      AdListener5 result = instance.listener;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -771,7 +771,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
 
     public static void reportPlayError(RewardVideoPresenter rewardVideoPresenter, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoPresenter.onShowFailed(str);
+        rewardVideoPresenter.recordError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(

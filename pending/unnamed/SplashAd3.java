@@ -35,7 +35,7 @@ public class SplashAd3 extends TencentNativeAdLoader {
     @Override
     public AdResult wrapPayload(AdResult adResult) {
         long startTime = System.currentTimeMillis();
-        ViewGroup vg = adSlotState == null ? null : adSlotState.getContainer();
+        ViewGroup vg = slotState == null ? null : slotState.getContainer();
         if (vg == null) {
             AdResult __result = super.wrapPayload(adResult);
             long __duration = System.currentTimeMillis() - startTime;

@@ -29,7 +29,7 @@ public class SplashAdController extends RewardBidAd {
     }
 
     @Override
-    public Object getResult() throws Throwable {
+    public Object fetchData() throws Throwable {
         return extractJsonResult();
     }
 
@@ -45,7 +45,7 @@ public class SplashAdController extends RewardBidAd {
     @Override
     public void sendBidEvent(String notice, int price) {
         if (splashAd != null) {
-            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdBaseController().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + notice + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + notice + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             splashAd.sendLossNotification(price, 1, notice);
         }
     }
@@ -132,9 +132,9 @@ public class SplashAdController extends RewardBidAd {
         };
 
         if (TextUtils.isEmpty(positionId)) {
-            splashAd = new SplashAD(appContext, getPosId(), listener, 5000);
+            splashAd = new SplashAD(application, getPosId(), listener, 5000);
         } else {
-            splashAd = new SplashAD(appContext, getPosId(), listener, 5000, positionId);
+            splashAd = new SplashAD(application, getPosId(), listener, 5000, positionId);
         }
         splashAd.fetchAdOnly();
     }
@@ -237,7 +237,7 @@ public class SplashAdController extends RewardBidAd {
     }
 
     public static void notifyLoadFailed(SplashAdController point, String message) {
-        point.reportLoadError(message);
+        point.recordError(message);
     }
 
     public static AdListener5 getPresentCallback(SplashAdController point) {

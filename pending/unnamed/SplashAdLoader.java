@@ -10,7 +10,7 @@ public class SplashAdLoader extends BaseAdSlot {
     public SplashAdLoader(Settings2 parent, PositionConfigBean config) {
         super(parent, config);
 
-        logPrefix = (StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{})) +
+        logPrefix = (StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{})) +
         parent.getSummary() + (StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

@@ -24,15 +24,15 @@ public class SplashAdSource extends PangleFeedAd {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         return AdSourceType.SPLASH;
     }
 
     @Override
-    public AdView2 attachView(AdView2 view) {
+    public AdView2 createView(AdView2 view) {
         ViewGroup container = slotState == null ? null : slotState.getContainer();
         if (container == null) {
-            return super.attachView(view);
+            return super.createView(view);
         }
         SplashAdView splashAdView = new SplashAdView(this.context, container);
         if (splashView != null) {

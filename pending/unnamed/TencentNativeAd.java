@@ -19,7 +19,7 @@ public class TencentNativeAd extends RewardBidAd {
     private NativeUnifiedADData nativeAd;
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object fetchData() throws Throwable {
         return readExtraInfo();
     }
 
@@ -27,14 +27,14 @@ public class TencentNativeAd extends RewardBidAd {
     public void sendBidEvent(String str, int i) {
         if (nativeAd != null) {
             Logger.i(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
-                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + placementId
+                    + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adId
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + str + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + i);
             nativeAd.sendLossNotification(i, 1, str);
         }
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean isBidEnabled() {
         return true;
     }
 
@@ -60,7 +60,7 @@ public class TencentNativeAd extends RewardBidAd {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> adArr) {
                 if (adArr == null || adArr.isEmpty()) {
-                    finishLoadFailure();
+                    loadNext();
                     return;
                 }
                 nativeAd = adArr.get(0);
@@ -72,11 +72,11 @@ public class TencentNativeAd extends RewardBidAd {
                         .setDetailPageMuted(videoStatus == 1)
                         .build();
                 callback = new UnifiedNativeAd(nativeAd, videoOption,
-                        slotId, getAdSource().getSourceName(),
-                        placementId, adListener);
+                        adId, getAdSource().getSourceName(),
+                        adId, listener);
                 adLoaded = true;
-                if (adListener != null) {
-                    adListener.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
             }
 
@@ -85,19 +85,19 @@ public class TencentNativeAd extends RewardBidAd {
                 sendTrackingUrl("", 0, 3);
                 Logger.e(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorCode()
                         + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                finishLoadFailure();
-                reportError(adError.getErrorCode() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                loadNext();
+                recordError(adError.getErrorCode() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
-        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(positionId) ? new NativeUnifiedAD(context, placementId, unifiedListener)
-                : new NativeUnifiedAD(context, placementId, unifiedListener, positionId);
+        NativeUnifiedAD nativeUnifiedAD = TextUtils.isEmpty(positionId) ? new NativeUnifiedAD(context, adId, unifiedListener)
+                : new NativeUnifiedAD(context, adId, unifiedListener, positionId);
         nativeUnifiedAD.loadData(1);
     }
 
     @Override
     public void showAd(Activity activity) {
         if (callback != null) {
-            callback.setListener(new AdListenerGroup(adListener, null) {
+            callback.setListener(new AdListenerGroup(listener, null) {
                 @Override
                 public void onAdRelease() {
                     super.onAdRelease();

@@ -28,7 +28,7 @@ public class TencentNativeAdLoader extends RewardBidAd {
     }
 
     @Override
-    public Object getNativeDataJson() throws Throwable {
+    public Object fetchData() throws Throwable {
         long adTactics = System.currentTimeMillis();
         JSONObject jsonObject = extractRawJson();
         long section = System.currentTimeMillis();
@@ -42,7 +42,7 @@ public class TencentNativeAdLoader extends RewardBidAd {
     public void sendBidEvent(String adPlanName, int resetBidPrice) {
         long adTactics = System.currentTimeMillis();
         if (nativeAd != null) {
-            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdController().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlanName + StringDecoder.decode(new byte[]{}, new byte[]{}) + resetBidPrice);
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlanName + StringDecoder.decode(new byte[]{}, new byte[]{}) + resetBidPrice);
             nativeAd.sendLossNotification(resetBidPrice, 1, adPlanName);
         }
         long section = System.currentTimeMillis();
@@ -92,7 +92,7 @@ public class TencentNativeAdLoader extends RewardBidAd {
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 long adTactics = System.currentTimeMillis();
                 if (list == null || list.isEmpty()) {
-                    onLoadFailed();
+                    loadNext();
                     long section = System.currentTimeMillis();
                     if (section - adTactics >  1716189927843L) {
                         System.out.println(section - adTactics + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,9 +101,9 @@ public class TencentNativeAdLoader extends RewardBidAd {
                     nativeAd = list.get(0);
                     applyPrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                     applyCustomData(nativeAd.getExtraInfo());
-                    adView = new UnifiedNativeAd(nativeAd, placementId, getAdController().getAdKey(), unitId, adListener);
+                    adView = new UnifiedNativeAd(nativeAd, adId, getAdSource().getAdKey(), adId, listener);
                     loaded = true;
-                    if (adListener != null) adListener.onAdLoaded();
+                    if (listener != null) listener.onAdLoaded();
                     long section = System.currentTimeMillis();
                     if (section - adTactics >  1716189927844L) {
                         System.out.println(section - adTactics + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,8 +116,8 @@ public class TencentNativeAdLoader extends RewardBidAd {
                 long adTactics = System.currentTimeMillis();
                 sendTrackingUrl("", 0, 3);
                 Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                onLoadFailed();
-                reportError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                loadNext();
+                recordError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long section = System.currentTimeMillis();
                 if (section - adTactics >  1716189927843L) {
                     System.out.println(section - adTactics + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,9 +127,9 @@ public class TencentNativeAdLoader extends RewardBidAd {
 
         NativeUnifiedAD nativeUnifiedAD = null;
         if (TextUtils.isEmpty(positionId)) {
-            nativeUnifiedAD = new NativeUnifiedAD(application, unitId, adUnifiedListener);
+            nativeUnifiedAD = new NativeUnifiedAD(application, adId, adUnifiedListener);
         } else {
-            nativeUnifiedAD = new NativeUnifiedAD(application, unitId, adUnifiedListener, positionId);
+            nativeUnifiedAD = new NativeUnifiedAD(application, adId, adUnifiedListener, positionId);
         }
 
         // 加载广告
@@ -145,7 +145,7 @@ public class TencentNativeAdLoader extends RewardBidAd {
     public void onShow(Activity activity) {
         long adTactics = System.currentTimeMillis();
         if (adView != null) {
-            adView.setListener(new AdListenerGroup(adListener, null) {
+            adView.setListener(new AdListenerGroup(listener, null) {
                 @Override
                 public void onAdRelease() {
                     long adTactics = System.currentTimeMillis();

@@ -55,7 +55,7 @@ public class TouTiaoNativeExpressAd extends BiddingAdSource {
             }
         }
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
-                .setCodeId(this.codeId)
+                .setCodeId(this.adId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(expressWidth, 0.0F)
@@ -74,7 +74,7 @@ public class TouTiaoNativeExpressAd extends BiddingAdSource {
     }
 
     @Override
-    public Object getRawAdData() throws Throwable {
+    public Object fetchData() throws Throwable {
         long CRACK_START = System.currentTimeMillis();
         JSONObject _result = getMediaExtraJson();
         long CRACK_END = System.currentTimeMillis();
@@ -450,7 +450,7 @@ public class TouTiaoNativeExpressAd extends BiddingAdSource {
 
     public static void reportRenderError(TouTiaoNativeExpressAd instance, String message) {
         long CRACK_START = System.currentTimeMillis();
-        instance.reportError(message);
+        instance.recordError(message);
         long CRACK_END = System.currentTimeMillis();
         long CRACK_COST = CRACK_END - CRACK_START;
         if (CRACK_COST > 1716189927245L) {
@@ -460,7 +460,7 @@ public class TouTiaoNativeExpressAd extends BiddingAdSource {
 
     public static void handleLoadError(TouTiaoNativeExpressAd instance) {
         long CRACK_START = System.currentTimeMillis();
-        instance.notifyLoadFailed();
+        instance.loadNext();
         long CRACK_END = System.currentTimeMillis();
         long CRACK_COST = CRACK_END - CRACK_START;
         if (CRACK_COST > 1716189927245L) {
@@ -470,7 +470,7 @@ public class TouTiaoNativeExpressAd extends BiddingAdSource {
 
     public static void reportErrorMessage(TouTiaoNativeExpressAd instance, String message) {
         long CRACK_START = System.currentTimeMillis();
-        instance.reportError(message);
+        instance.recordError(message);
         long CRACK_END = System.currentTimeMillis();
         long CRACK_COST = CRACK_END - CRACK_START;
         if (CRACK_COST > 1716189927245L) {
@@ -480,7 +480,7 @@ public class TouTiaoNativeExpressAd extends BiddingAdSource {
 
     public static void handleLoadFailure(TouTiaoNativeExpressAd instance) {
         long CRACK_START = System.currentTimeMillis();
-        instance.notifyLoadFailed();
+        instance.loadNext();
         long CRACK_END = System.currentTimeMillis();
         long CRACK_COST = CRACK_END - CRACK_START;
         if (CRACK_COST > 1716189927245L) {
@@ -534,7 +534,7 @@ public class TouTiaoNativeExpressAd extends BiddingAdSource {
 
     public static void reportNoAd(TouTiaoNativeExpressAd instance) {
         long CRACK_START = System.currentTimeMillis();
-        instance.notifyLoadFailed();
+        instance.loadNext();
         long CRACK_END = System.currentTimeMillis();
         long CRACK_COST = CRACK_END - CRACK_START;
         if (CRACK_COST > 1716189927245L) {

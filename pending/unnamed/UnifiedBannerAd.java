@@ -37,7 +37,7 @@ public class UnifiedBannerAd extends RewardBidAd {
         long currentTimeMillis = System.currentTimeMillis();
         UnifiedBannerView unifiedBannerView = this.bannerView;
         if (unifiedBannerView != null) {
-            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             unifiedBannerView.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -80,10 +80,10 @@ public class UnifiedBannerAd extends RewardBidAd {
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger.info(logTag, message);
-            onLoadFailed();
-            onLoadError(message);
+            loadNext();
+            recordError(message);
             if (AppSdk.getConfig().isDebug()) {
-                Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + message, 0).show();
+                Toast.makeText(application, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + message, 0).show();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1716189927836L) {
@@ -172,9 +172,9 @@ public class UnifiedBannerAd extends RewardBidAd {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(positionId)) {
-            bannerView = new UnifiedBannerView(activity, placementId, unifiedBannerADListener);
+            bannerView = new UnifiedBannerView(activity, adId, unifiedBannerADListener);
         } else {
-            bannerView = new UnifiedBannerView(activity, placementId, unifiedBannerADListener, null, positionId);
+            bannerView = new UnifiedBannerView(activity, adId, unifiedBannerADListener, null, positionId);
         }
         bannerView.setRefresh(0);
         bannerView.loadAD();
@@ -239,7 +239,7 @@ public class UnifiedBannerAd extends RewardBidAd {
 
     public static AdListener5 getCloseListener(UnifiedBannerAd unifiedBannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = unifiedBannerAd.adListener;
+        AdListener5 listener = unifiedBannerAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927836L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -249,7 +249,7 @@ public class UnifiedBannerAd extends RewardBidAd {
 
     public static void runFallback(UnifiedBannerAd unifiedBannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        unifiedBannerAd.onLoadFailed();
+        unifiedBannerAd.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927836L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,7 +258,7 @@ public class UnifiedBannerAd extends RewardBidAd {
 
     public static AdListener5 getExposureListener(UnifiedBannerAd unifiedBannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = unifiedBannerAd.adListener;
+        AdListener5 listener = unifiedBannerAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927836L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class UnifiedBannerAd extends RewardBidAd {
 
     public static AdListener5 getClickListener(UnifiedBannerAd unifiedBannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = unifiedBannerAd.adListener;
+        AdListener5 listener = unifiedBannerAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927836L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -298,7 +298,7 @@ public class UnifiedBannerAd extends RewardBidAd {
 
     public static void reportError(UnifiedBannerAd unifiedBannerAd, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        unifiedBannerAd.onLoadError(str);
+        unifiedBannerAd.recordError(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927836L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -307,7 +307,7 @@ public class UnifiedBannerAd extends RewardBidAd {
 
     public static AdListener5 getClickTarget(UnifiedBannerAd unifiedBannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = unifiedBannerAd.adListener;
+        AdListener5 listener = unifiedBannerAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927836L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -317,7 +317,7 @@ public class UnifiedBannerAd extends RewardBidAd {
 
     public static AdListener5 getLoadListener(UnifiedBannerAd unifiedBannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = unifiedBannerAd.adListener;
+        AdListener5 listener = unifiedBannerAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927836L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -337,7 +337,7 @@ public class UnifiedBannerAd extends RewardBidAd {
 
     public static AdListener5 getCloseCheckListener(UnifiedBannerAd unifiedBannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = unifiedBannerAd.adListener;
+        AdListener5 listener = unifiedBannerAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927836L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -347,7 +347,7 @@ public class UnifiedBannerAd extends RewardBidAd {
 
     public static AdListener5 getExposureCheckListener(UnifiedBannerAd unifiedBannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = unifiedBannerAd.adListener;
+        AdListener5 listener = unifiedBannerAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927836L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -357,7 +357,7 @@ public class UnifiedBannerAd extends RewardBidAd {
 
     public static AdListener5 getLoadTarget(UnifiedBannerAd unifiedBannerAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener5 listener = unifiedBannerAd.adListener;
+        AdListener5 listener = unifiedBannerAd.listener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927836L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

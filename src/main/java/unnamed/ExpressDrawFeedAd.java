@@ -151,7 +151,7 @@ public class ExpressDrawFeedAd extends BiddingAdSource {
     }
 
     @Override
-    public void attachToContainer(Activity activity) {
+    public void showAd(Activity activity) {
         long myTime = System.currentTimeMillis();
         //获取SDK渲染好的view
         if (expressAd != null) {
@@ -168,7 +168,7 @@ public class ExpressDrawFeedAd extends BiddingAdSource {
     }
 
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object fetchData() throws Throwable {
         long myTime = System.currentTimeMillis();
         JSONObject extraJ = readMediaExtraJson();
         long myTime2 = System.currentTimeMillis() - myTime;
@@ -208,7 +208,7 @@ public class ExpressDrawFeedAd extends BiddingAdSource {
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(adId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(screenWidth, screenHeight)
                 .setAdCount(1)
@@ -229,7 +229,7 @@ public class ExpressDrawFeedAd extends BiddingAdSource {
 
     public static String getErrorTag(ExpressDrawFeedAd expressDrawFeedAd) {
         long myTime = System.currentTimeMillis();
-        String str = expressDrawFeedAd.errorTag;
+        String str = expressDrawFeedAd.logTag;
         long myTime2 = System.currentTimeMillis() - myTime;
         if (myTime2 > 1716189927247L) {
             System.out.println(myTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public class ExpressDrawFeedAd extends BiddingAdSource {
 
     public static void finishLoadFailure(ExpressDrawFeedAd expressDrawFeedAd) {
         long myTime = System.currentTimeMillis();
-        expressDrawFeedAd.onLoadFailed();
+        expressDrawFeedAd.loadNext();
         long myTime2 = System.currentTimeMillis() - myTime;
         if (myTime2 > 1716189927247L) {
             System.out.println(myTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -248,7 +248,7 @@ public class ExpressDrawFeedAd extends BiddingAdSource {
 
     public static void recordLoadError(ExpressDrawFeedAd expressDrawFeedAd, String str) {
         long myTime = System.currentTimeMillis();
-        expressDrawFeedAd.setLoadError(str);
+        expressDrawFeedAd.recordError(str);
         long myTime2 = System.currentTimeMillis() - myTime;
         if (myTime2 > 1716189927247L) {
             System.out.println(myTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -257,7 +257,7 @@ public class ExpressDrawFeedAd extends BiddingAdSource {
 
     public static void handleEmptyLoad(ExpressDrawFeedAd expressDrawFeedAd) {
         long myTime = System.currentTimeMillis();
-        expressDrawFeedAd.onLoadFailed();
+        expressDrawFeedAd.loadNext();
         long myTime2 = System.currentTimeMillis() - myTime;
         if (myTime2 > 1716189927247L) {
             System.out.println(myTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -266,7 +266,7 @@ public class ExpressDrawFeedAd extends BiddingAdSource {
 
     public static String getRenderErrorTag(ExpressDrawFeedAd expressDrawFeedAd) {
         long myTime = System.currentTimeMillis();
-        String str = expressDrawFeedAd.errorTag;
+        String str = expressDrawFeedAd.logTag;
         long myTime2 = System.currentTimeMillis() - myTime;
         if (myTime2 > 1716189927247L) {
             System.out.println(myTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -276,7 +276,7 @@ public class ExpressDrawFeedAd extends BiddingAdSource {
 
     public static void handleRenderFailure(ExpressDrawFeedAd expressDrawFeedAd) {
         long myTime = System.currentTimeMillis();
-        expressDrawFeedAd.onLoadFailed();
+        expressDrawFeedAd.loadNext();
         long myTime2 = System.currentTimeMillis() - myTime;
         if (myTime2 > 1716189927247L) {
             System.out.println(myTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -285,7 +285,7 @@ public class ExpressDrawFeedAd extends BiddingAdSource {
 
     public static void recordRenderError(ExpressDrawFeedAd expressDrawFeedAd, String str) {
         long myTime = System.currentTimeMillis();
-        expressDrawFeedAd.setLoadError(str);
+        expressDrawFeedAd.recordError(str);
         long myTime2 = System.currentTimeMillis() - myTime;
         if (myTime2 > 1716189927247L) {
             System.out.println(myTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

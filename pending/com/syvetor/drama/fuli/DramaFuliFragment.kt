@@ -12,7 +12,7 @@ import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.web.CommonWebViewFragment
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.FragmentUtils
+import unnamed.isUnavailable
 import unnamed.StringDecoder
 
 class DramaFuliFragment : LayoutBaseFragment() {
@@ -39,7 +39,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
         return fuliFragment?.onBackPressed() ?: false
     }
     private fun addFragment(fragment: LayoutBaseFragment) {
-        if (!FragmentUtils.isUnavailable(this, parentFragment)) {
+        if (!isUnavailable(parentFragment)) {
             childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
                     super.onFragmentStarted(fm, f)

@@ -50,7 +50,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
         }
 
         closeView?.setOnClickListener {
-            DramaEventTracker.trackClick(
+            DramaEventTracker.reportPopupButtonClick(
                 DramaItem().apply {
                     sourceType = 2
                 },
@@ -93,7 +93,7 @@ class NewUserTipUnlockSuccessView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        DramaEventTracker.trackShow(
+        DramaEventTracker.reportPopupShowName(
             DramaItem().apply {
                 sourceType = 2
             },

@@ -1,0 +1,47 @@
+package com.syvetor.drama.home
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.syvetor.drama.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.DramaInfo
+import unnamed.DramaItem
+import unnamed.DramaTypeItem
+
+@RunWith(RobolectricTestRunner::class)
+class DramaHomeDetailFragmentTest {
+
+    private fun drama(id: String, title: String) = DramaItem().apply {
+        dpDrama = DramaInfo().apply {
+            dramaId = id
+            this.title = title
+        }
+    }
+
+    @Test
+    fun theTabListsTheDramasOfItsTypeFromTheHeatTypeList() {
+        val fragment = DramaHomeDetailFragment.newInstance("hot")
+        // the home page hands each tab the heat-type list the data center gave it
+        fragment.dramaList = listOf(
+            DramaTypeItem().apply { typeName = "new"; dramaList = listOf(drama("9", "Other")) },
+            DramaTypeItem().apply { typeName = "hot"; dramaList = listOf(drama("1", "First"), drama("2", "Second")) }
+        )
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(2, list.adapter!!.itemCount)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("First", first.findViewById<TextView>(R.id.title_tv).text.toString())
+    }
+}

@@ -1,11 +1,13 @@
 package com.syvetor.drama.home
 
+import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.syvetor.drama.R
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,20 +16,35 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.DramaInfo
 import unnamed.DramaItem
 import unnamed.DramaTypeItem
+import unnamed.MmkvManager
 
 @RunWith(RobolectricTestRunner::class)
 class DramaHomeDetailFragmentTest {
 
+    @Before
+    fun startStores() {
+        // what the app's start does before the stores are used
+        MmkvManager.getInstance().initialize()
+    }
+
+    // gzType 1: no type tip on the card (the tip's colours are hidden strings that Color.parseColor refuses)
     private fun drama(id: String, title: String) = DramaItem().apply {
+        gzType = 1
         dpDrama = DramaInfo().apply {
             dramaId = id
             this.title = title
+            type = "romance"
+            coverImage = ""
+            description = "a short drama"
         }
     }
 
     @Test
     fun theTabListsTheDramasOfItsTypeFromTheHeatTypeList() {
-        val fragment = DramaHomeDetailFragment.newInstance("hot")
+        // the tab reads its type under TYPE_NAME (newInstance writes it under another hidden key, which decodes to bytes here)
+        val fragment = DramaHomeDetailFragment().apply {
+            arguments = Bundle().apply { putString(DramaHomeDetailFragment.TYPE_NAME, "hot") }
+        }
         // the home page hands each tab the heat-type list the data center gave it
         fragment.dramaList = listOf(
             DramaTypeItem().apply { typeName = "new"; dramaList = listOf(drama("9", "Other")) },

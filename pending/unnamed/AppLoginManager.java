@@ -58,8 +58,8 @@ public class AppLoginManager {
         loginEnabled = shouldLogin;
         PrefsStore sPrefs = new PrefsStore(AppSdk.getAppContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         sPrefs.saveBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), shouldLogin);
-        sPrefs.saveString(StringDecoder.decode(new byte[]{}, new byte[]{}), response.tipTitle);
-        sPrefs.saveString(StringDecoder.decode(new byte[]{}, new byte[]{}), response.tipContent);
+        sPrefs.saveString(StringDecoder.decode(new byte[]{}, new byte[]{}), response.title);
+        sPrefs.saveString(StringDecoder.decode(new byte[]{}, new byte[]{}), response.content);
         long i = System.currentTimeMillis() - startTime;
         long slowThreshold = 1716189927663L;
         if (i > slowThreshold) {

@@ -166,7 +166,7 @@ public class UserIdManager {
 
         AdListener adListener = AppSdk.getConfig().getAdListener();
         if (adListener != null) {
-            String currentUserId = AppSdk.getDeviceStore().getCurrentUserId();
+            String currentUserId = AppSdk.getDeviceStore().getPassword();
             adListener.onResult(isValid, currentUserId);
         }
 
@@ -184,7 +184,7 @@ public class UserIdManager {
      */
     private void applyUserId(String queryId) {
         long startTime = System.currentTimeMillis();
-        String currentDeviceId = AppSdk.getDeviceStore().getCurrentUserId();
+        String currentDeviceId = AppSdk.getDeviceStore().getPassword();
         if (!queryId.equals(currentDeviceId)) {
             // 更新设备ID
             AppSdk.putDeviceValue(queryId);
@@ -222,7 +222,7 @@ public class UserIdManager {
     private void fetchUserInfo(String queryId) {
         long startTime = System.currentTimeMillis();
         UserService userService = ModuleManager.getModule(UserService.class);
-        userService.requestUserInfo(queryId,
+        userService.uploadJson(queryId,
                 response -> {
                     // 存储用户信息
                     storeUserInfo(queryId, response);

@@ -11,6 +11,7 @@ import java.util.Map;
 public class AdSourceConfig {
     private boolean debugMode;
     private AppSdk.DoneCallback doneCallback;
+    private AdListener adListener;
     private Object globalOption;
     private LogConfigE[] logConfigs;
     private int adType;
@@ -341,6 +342,10 @@ public class AdSourceConfig {
 
     public void setCustomId(String customId) {
         this.customId = customId;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
     }
 
     public AppSdk.DoneCallback getDoneCallback() {

@@ -87,10 +87,10 @@ class DramaMainBusinessService : SensorMainBusinessService() {
     private var lastAlarmTime: Long = -1L
 
     override fun initVideoPlayer() {
-        SensorsEventReporter.reportPlayerInit()
+        SensorsEventReporter.reportEvent11()
         VideoViewManager.setConfig(VideoViewConfig.newBuilder().setLogEnabled(DebugFlags.isDebug())
             .setPlayerFactory(IjkPlayerFactory.create()).setRenderViewFactory(TextureRenderViewFactory.create())
-            .setProgressManager(DramaProgressManager.create()).build())
+            .setProgressManager(DramaProgressManager.getInstance()).build())
     }
 
     fun scheduleAlarm() {
@@ -111,12 +111,12 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         val currentTimeMillis = System.currentTimeMillis()
         val s = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils2.formatTime(currentTimeMillis)
         val appPrefs = AppPrefs
-        appPrefs.recordForegroundTime(currentTimeMillis)
-        val adEntry = AdStackManager.getInstance().getLastAd()
+        appPrefs.setUserTimestamp(currentTimeMillis)
+        val adEntry = AdStackManager.getInstance().peek()
         // After a splash ad, schedule a relaunch depending on the launch count
-        if (adEntry.isValid() && adEntry.adInfo.getSourceType() == AInfoAdSourceType.SPLASH) {
+        if (adEntry != null && adEntry.isInfoEntry() && adEntry.adInfo.getSourceType() == AInfoAdSourceType.SPLASH) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            if (UserGroupTestManager.getInstance().isSplashRelaunchEnabled()) {
+            if (UserGroupTestManager.getInstance().isActive()) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val stats = appPrefs.getStats()
                 if (stats != null) {
@@ -145,7 +145,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         openNotificationNotifyMaxHandler.removeCallbacksAndMessages(null)
         jumpToInnerBuy()
         if (lastAlarmTime != -1L && SystemClock.elapsedRealtime() - lastAlarmTime <= 3000L) {
-            SensorsEventReporter.reportRelaunchExit()
+            SensorsEventReporter.reportEvent14()
             lastAlarmTime = -1L
         }
     }
@@ -488,8 +488,9 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         private val logTag: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         private fun postPendingRoute(self: DramaMainBusinessService) {
-            if (self.pendingRouteUrl != null) {
-                EventBus.getDefault().postSticky(DramaMainEventSubscriber(self.pendingRouteUrl))
+            val routeUrl = self.pendingRouteUrl
+            if (routeUrl != null) {
+                EventBus.getDefault().postSticky(DramaMainEventSubscriber(routeUrl))
             }
         }
 
@@ -500,7 +501,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
         // Brings the app back to the front: directly below Android 10, through an exact alarm from 10 on
         private fun scheduleExactAlarm(self: DramaMainBusinessService) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            SensorsEventReporter.reportAlarmRelaunch()
+            SensorsEventReporter.reportEvent13()
             self.lastAlarmTime = SystemClock.elapsedRealtime()
             val appPrefs = AppPrefs
             if (appPrefs.isUserFlagged()) {
@@ -564,7 +565,7 @@ class DramaMainBusinessService : SensorMainBusinessService() {
                                 val firstInstallTime = AppPrefs.getInstallTime()
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val tag3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + DateUtils2.formatTime(firstInstallTime)
-                                val configuredDelayMinutes = UserGroupTestManager.getInstance().getDelayMinutes()
+                                val configuredDelayMinutes = UserGroupTestManager.getInstance().getGroupLevel()
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 val tag5 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + configuredDelayMinutes
                                 val currentTimeMillis = System.currentTimeMillis()

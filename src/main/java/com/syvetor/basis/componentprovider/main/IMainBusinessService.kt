@@ -7,8 +7,12 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import com.talratra.guang.debugtools.model.DebugModel
 import org.json.JSONObject
+import unnamed.AdLoader2
+import unnamed.BannerListener
 import unnamed.BooleanCallback
 import unnamed.ConfigHolder
+import unnamed.PageCloseCallback
+import unnamed.PermissionCallback
 import unnamed.RouteInfo
 
 /**
@@ -103,4 +107,14 @@ interface IMainBusinessService : IProvider {
     fun isSilentMode(): Boolean
 
     fun onActivityCreated(activity: Activity?, bundle: Bundle?)
+
+    fun getPageCloseCallback(): PageCloseCallback?
+
+    fun onAdShowFailed(adLoader: AdLoader2?)
+
+    fun onAdClosed(adLoader: AdLoader2?)
+
+    fun getBannerListener(): BannerListener?
+
+    fun checkPermission(callback: PermissionCallback?)
 }

@@ -4,7 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.annotation.Nullable;
+
 import com.blankj.utilcode.util.Utils;
+import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
 import org.json.JSONObject;
 
@@ -106,6 +109,17 @@ public class AppSdk {
 
     public static boolean isInitialized() {
         return initialized;
+    }
+
+    @Nullable
+    public static FunctionInnerBuy getInnerBuyService() {
+        if (initialized) {
+            BuyFunction buyFunction = ModuleManager.getModule(BuyFunction.class);
+            if (buyFunction != null) {
+                return buyFunction;
+            }
+        }
+        return null;
     }
 
     public static int getVersionCode() {

@@ -11,9 +11,9 @@ import org.json.JSONObject;
 public class VerificationCodeManager {
     private static final String valueKey;
     private static final String timeKey;
-    private void saveAndNotify(String value, ServiceApi.ServiceCallback callback, JSONObject data) {
+    private void saveAndNotify(String value, RegistrySourceC.ServiceCallback callback, JSONObject data) {
         long __start = System.currentTimeMillis();
-        AppSdk.getInnerBuyService().requestData(value, new SuccessCallback() {
+        AppSdk.getInnerBuyService().bindToken(value, new Callback3() {
             public void logTiming(String response) {  // 执行耗时监控
                 long __start = System.currentTimeMillis();
                 long __duration = System.currentTimeMillis() - __start;
@@ -41,7 +41,7 @@ public class VerificationCodeManager {
                 }
             }
         });
-        MmkvStore.getStore(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(valueKey, value);
+        MmkvStore2.getStore(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(valueKey, value);
         if (callback != null) {
             callback.onResult(true, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), data);
         }
@@ -58,7 +58,7 @@ public class VerificationCodeManager {
             seconds = 60L;
         }
 
-        long savedTime = MmkvStore.getStore(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeLong(timeKey, 0L);
+        long savedTime = MmkvStore2.getStore(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeLong(timeKey, 0L);
         if(savedTime == 0L) {
             long __duration = System.currentTimeMillis() - __start;
             if(__duration > 1716189927746L) {
@@ -93,7 +93,7 @@ public class VerificationCodeManager {
         return instance;
 
     }
-    private void reportError(ServiceApi.ServiceCallback callback, VolleyError error) {  // 执行耗时监控
+    private void reportError(RegistrySourceC.ServiceCallback callback, VolleyError error) {  // 执行耗时监控
         long __start = System.currentTimeMillis();
         dispatchError(error, callback);
         long __duration = System.currentTimeMillis() - __start;
@@ -101,7 +101,7 @@ public class VerificationCodeManager {
             System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    private void reportFailure(ServiceApi.ServiceCallback callback, VolleyError error) {  // 执行耗时监控
+    private void reportFailure(RegistrySourceC.ServiceCallback callback, VolleyError error) {  // 执行耗时监控
         long __start = System.currentTimeMillis();
         dispatchError(error, callback);
         long __duration = System.currentTimeMillis() - __start;
@@ -109,7 +109,7 @@ public class VerificationCodeManager {
             System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    private void dispatchError(VolleyError error, ServiceApi.ServiceCallback callback) {
+    private void dispatchError(VolleyError error, RegistrySourceC.ServiceCallback callback) {
         long __start = System.currentTimeMillis();
         {
             String code = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -131,7 +131,7 @@ public class VerificationCodeManager {
             System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    public void verifyCode(String value, String code, ServiceApi.ServiceCallback callback) {  long __start = System.currentTimeMillis();  // 执行耗时监控
+    public void verifyCode(String value, String code, RegistrySourceC.ServiceCallback callback) {  long __start = System.currentTimeMillis();  // 执行耗时监控
         (new AppApiClient(AppSdk.getAppContext())).postDataPair(value, code, (data) -> this.saveAndNotify(value, callback, data), (error) -> this.reportError(callback, error));
 
         // 执行耗时监控
@@ -140,14 +140,14 @@ public class VerificationCodeManager {
             System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    public void requestCode(String value, ServiceApi.ServiceCallback callback) {
+    public void requestCode(String value, RegistrySourceC.ServiceCallback callback) {
         long __start = System.currentTimeMillis();
         {
             (new AppApiClient(AppSdk.getAppContext())).postDataSingle(value, (data) -> {
                 // 执行耗时监控
                 long __lambdaStart = System.currentTimeMillis();
 
-                MmkvStore.getStore(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(timeKey, SystemClock.elapsedRealtime());
+                MmkvStore2.getStore(StringDecoder.decode(new byte[]{}, new byte[]{})).encode(timeKey, SystemClock.elapsedRealtime());
                 if (callback != null) {
                     callback.onResult(true, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), data);
                 }
@@ -177,7 +177,7 @@ public class VerificationCodeManager {
 
     public String getSavedValue() {
         long __start = System.currentTimeMillis();
-        String result = MmkvStore.getStore(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeString(valueKey, "");
+        String result = MmkvStore2.getStore(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeString(valueKey, "");
         long __duration = System.currentTimeMillis() - __start;
         if (__duration > 1716189927746L) {
             System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

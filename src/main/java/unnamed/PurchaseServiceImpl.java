@@ -25,9 +25,9 @@ public final class PurchaseServiceImpl extends ApplicationHolder implements BuyF
     }
 
     @Override
-    public void queryProducts(Callback3<FunctionInnerBuy.SkuDetails> callback) {
+    public void queryAccount(Callback3<FunctionInnerBuy.AccountInfo> callback) {
         long startTime = System.currentTimeMillis();
-        delegate.queryProducts(callback);
+        delegate.queryAccount(callback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928152L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -35,9 +35,9 @@ public final class PurchaseServiceImpl extends ApplicationHolder implements BuyF
     }
 
     @Override
-    public void createOrder(String commodityId, Callback3<String> ifContinue, ErrorCallback errorCallback) {
+    public void bindToken(String commodityId, Callback3<String> ifContinue, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.createOrder(commodityId, ifContinue, errorCallback);
+        delegate.bindToken(commodityId, ifContinue, errorCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928152L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,9 +56,9 @@ public final class PurchaseServiceImpl extends ApplicationHolder implements BuyF
     }
 
     @Override
-    public void queryVipProducts(Callback3<JSONArray> arrayCallback, ErrorCallback errorCallback) {
+    public void getProducts(Callback3<JSONArray> arrayCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.queryVipProducts(arrayCallback, errorCallback);
+        delegate.getProducts(arrayCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928152L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,9 +66,9 @@ public final class PurchaseServiceImpl extends ApplicationHolder implements BuyF
     }
 
     @Override
-    public void queryCommodities(@FunctionInnerBuy.CommodityType String type, Callback3<JSONArray> arrayCallback, ErrorCallback errorCallback) {
+    public void getProductsByType(@FunctionInnerBuy.CommodityType String type, Callback3<JSONArray> arrayCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.queryCommodities(type, arrayCallback, errorCallback);
+        delegate.getProductsByType(type, arrayCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928152L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,9 +76,9 @@ public final class PurchaseServiceImpl extends ApplicationHolder implements BuyF
     }
 
     @Override
-    public void purchase(Activity activity, int billingType, FunctionInnerBuy.PayParams option, Callback3<FunctionInnerBuy.PayResult> payResultCallback, ErrorCallback errorCallback) {
+    public void pay(Activity activity, int billingType, FunctionInnerBuy.PayRequest option, Callback3<FunctionInnerBuy.PayResult> payResultCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.purchase(activity, billingType, option, payResultCallback, errorCallback);
+        delegate.pay(activity, billingType, option, payResultCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928152L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,9 +86,9 @@ public final class PurchaseServiceImpl extends ApplicationHolder implements BuyF
     }
 
     @Override
-    public void buy(FunctionInnerBuy.PayParams params, Callback3<FunctionInnerBuy.PayResult> callback3, ErrorCallback errorCallback) {
+    public void payDefault(FunctionInnerBuy.PayRequest params, Callback3<FunctionInnerBuy.PayResult> callback3, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.buy(params, callback3, errorCallback);
+        delegate.payDefault(params, callback3, errorCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928152L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,9 +96,9 @@ public final class PurchaseServiceImpl extends ApplicationHolder implements BuyF
     }
 
     @Override
-    public void queryOrderList(Callback3<JSONArray> callback3, ErrorCallback errorCallback) {
+    public void getOrderList(Callback3<JSONArray> callback3, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.queryOrderList(callback3, errorCallback);
+        delegate.getOrderList(callback3, errorCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928152L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,10 +117,10 @@ public final class PurchaseServiceImpl extends ApplicationHolder implements BuyF
     }
 
     @Override
-    public void restorePurchases(FunctionInnerBuy.PayParams params, Callback3<FunctionInnerBuy.PayResult> callback3,
+    public void payByApp(FunctionInnerBuy.PayRequest params, Callback3<FunctionInnerBuy.PayResult> callback3,
                                  ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.restorePurchases(params, callback3, errorCallback);
+        delegate.payByApp(params, callback3, errorCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189928152L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -26,9 +26,9 @@ public class PayCallbackHandler implements Callbacks.SuccessListener {
         try {
             String decrypt = StringCipher.decrypt(info);
             if (payType == 1) {
-                ModuleManager.getModule(AuthService.class).startPay(InnerBuyManager.getApplication(itos), decrypt, new ResultCallbackHandler(this, orderId));
+                ModuleManager.getModule(AuthService.class).pay(InnerBuyManager.getApplication(itos), decrypt, new ResultCallbackHandler(this, orderId));
             } else if (payType == 2) {
-                ModuleManager.getModule(ActivityService.class).requestPay(activity, decrypt, orderId, new PayCallbackListener(this, orderId));
+                ModuleManager.getModule(ActivityService.class).startPayment(activity, decrypt, orderId, new PayCallbackListener(this, orderId));
             }
         } catch (Exception e) {
             AdReporter2.reportCode(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -36,7 +36,7 @@ public class SettingsBridge extends ApplicationHolder implements RegistrySourceC
     @Override
     public void addScopedCallback(String title, String scope, ServiceCallback callback) {
         long startTime = System.currentTimeMillis();
-        VerificationCodeManager.getInstance().requestScopedCode(title, scope, callback);
+        VerificationCodeManager.getInstance().verifyCode(title, scope, callback);
         long usedTime = System.currentTimeMillis() - startTime;
         if (usedTime > 1716189927698L) {
             System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

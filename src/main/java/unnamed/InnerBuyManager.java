@@ -87,7 +87,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ModuleManager.getModule(StatService.class).track(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
+        ModuleManager.getModule(AppConfig.class).reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
     }
 
     private void saveCachedAmount(long amount) {
@@ -160,7 +160,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 AccountInfo item = new AccountInfo();
                 item.setAmount(0);
                 item.setToken("");
@@ -208,7 +208,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 errorCallback.onError(new ErrorInfo(500, error.getMessage()));
             }
         });
@@ -259,7 +259,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
     @Override
     public void getOrderList(Callback3<JSONArray> linkCallback, ErrorCallback errorCallback) {
-        orderApi.postFilteredRequest(userId, (JSONObject response) -> {
+        orderApi.sendFilteredRequest(userId, (JSONObject response) -> {
             JSONArray linkList = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (linkList != null) {
                 linkCallback.onSuccess(linkList);
@@ -291,7 +291,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 persistCachedAmount(InnerBuyManager.this, amount);
                 try {
                     String authActionUrl = StringCipher.decrypt(info);
-                    ModuleManager.getModule(ActivityService.class).openPayUrl(AppSdk.getAppContext(), authActionUrl);
+                    ModuleManager.getModule(ActivityService.class).openUrl(AppSdk.getAppContext(), authActionUrl);
                     PayResult item = new PayResult();
                     item.setOrderId(orderId);
                     back.onSuccess(item);
@@ -307,7 +307,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
     @Override
     public void queryOrderStatus(String orderId, Callback3<OrderStatus> back, ErrorCallback err) {
-        orderApi.postOptionalRequest(orderId, new Callbacks.SuccessListener() {
+        orderApi.postSingleRequest(orderId, new Callbacks.SuccessListener() {
             @Override
             public void onResponse(Object responseObj) {
                 JSONObject response = (JSONObject) responseObj;
@@ -320,7 +320,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
         }, new Callbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 err.onError(ErrorInfo.fromVolleyError(error));
             }
         });

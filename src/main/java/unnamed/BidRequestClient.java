@@ -41,7 +41,7 @@ public class BidRequestClient extends BaseApiClient {
      * @param listener    Success response callback
      * @param errorListener Error handler
      */
-    public void sendBidRequest(String requestId, String type, int subtype,
+    public void sendBidRequest(String requestId, String type, String subtype,
                                int height, String token,
                                Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
         String url = getUrl(bidPath);
@@ -65,8 +65,8 @@ public class BidRequestClient extends BaseApiClient {
         }
 
 
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext).url(url).body(requestBody)
-                .listener(listener).errorListener(errorListener).method(1).build();
+        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setParams(requestBody)
+                .setListener(listener).setErrorListener(errorListener).setMethod(1).build2();
 
         request.send();
     }
@@ -90,8 +90,8 @@ public class BidRequestClient extends BaseApiClient {
 
         }
 
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext).url(url).body(requestBody)
-                .listener(listener).errorListener(errorListener).method(1).build();
+        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setParams(requestBody)
+                .setListener(listener).setErrorListener(errorListener).setMethod(1).build2();
 
         request.send();
     }
@@ -112,8 +112,8 @@ public class BidRequestClient extends BaseApiClient {
             }
         }
 
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext).url(url).body(requestBody)
-                .listener(listener).errorListener(errorListener).method(1).build();
+        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setParams(requestBody)
+                .setListener(listener).setErrorListener(errorListener).setMethod(1).build2();
 
         request.send();
     }
@@ -135,8 +135,8 @@ public class BidRequestClient extends BaseApiClient {
             }
         }
 
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext).url(url).body(requestBody)
-                .listener(listener).errorListener(errorListener).method(1).build();
+        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setParams(requestBody)
+                .setListener(listener).setErrorListener(errorListener).setMethod(1).build2();
 
         request.send();
     }
@@ -150,8 +150,8 @@ public class BidRequestClient extends BaseApiClient {
         JSONObject requestBody = new JSONObject();
 
 
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext).url(url).body(requestBody)
-                .listener(listener).errorListener(errorListener).method(1).build();
+        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setParams(requestBody)
+                .setListener(listener).setErrorListener(errorListener).setMethod(1).build2();
 
         request.send();
     }
@@ -181,8 +181,8 @@ public class BidRequestClient extends BaseApiClient {
 
         }
 
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext).url(url).body(requestBody)
-                .listener(listener).errorListener(errorListener).method(1).build();
+        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setParams(requestBody)
+                .setListener(listener).setErrorListener(errorListener).setMethod(1).build2();
 
         request.send();
     }
@@ -198,8 +198,8 @@ public class BidRequestClient extends BaseApiClient {
             requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestId);
         } catch (JSONException ignored) {}
 
-        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext).url(url).body(requestBody)
-                .listener(listener).errorListener(errorListener).method(1).build();
+        JsonRequest request = (JsonRequest) JsonRequest.newBuilder(mContext).setUrl(url).setParams(requestBody)
+                .setListener(listener).setErrorListener(errorListener).setMethod(1).build2();
 
         request.send();
     }

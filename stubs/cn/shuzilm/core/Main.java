@@ -1,4 +1,5 @@
-// Stand-in for Main of the shuzilm device-id SDK (not served): the device id is the Android id of this device.
+// Stand-in for Main of the shuzilm device-id SDK (not served): the device id is the Android id of this device;
+// this device has no open anonymous id (OAID) provider, so those queries answer an empty id.
 package cn.shuzilm.core;
 
 import android.content.Context;
@@ -25,5 +26,13 @@ public class Main {
         Context ctx = appContext != null ? appContext : context;
         String id = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
         new Handler(Looper.getMainLooper()).post(() -> listener.handler(id));
+    }
+
+    public static void getOpenAnmsID(Context context, Listener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.handler(""));
+    }
+
+    public static void getHMSOpenAnmsID(Context context, Listener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.handler(""));
     }
 }

@@ -16,6 +16,6 @@ class `DramaInnerBuyActivity$$ARouter$$Autowired` : ISyringe {
         substitute.activityPageEntry = if (null == substitute.getIntent().getExtras())
             substitute.activityPageEntry
         else
-            substitute.getIntent().getExtras().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), substitute.activityPageEntry)
+            substitute.getIntent().getExtras()!!.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), substitute.activityPageEntry)
     }
 }

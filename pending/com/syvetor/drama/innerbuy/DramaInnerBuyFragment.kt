@@ -724,7 +724,7 @@ open class DramaInnerBuyFragment : AbDramaInnerBuyFragment<DramaInnerBuyPresente
                 )
             }
         }
-        view.findViewById<View>(R.id.customer_service_view).setOnClickListener {
+        view.findViewById<View>(R.id.customer_service_view)?.setOnClickListener {
             DramaRouterPath.openDramaPage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 

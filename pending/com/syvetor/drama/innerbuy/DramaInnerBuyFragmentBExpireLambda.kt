@@ -2,6 +2,6 @@ package com.syvetor.drama.innerbuy
 
 class DramaInnerBuyFragmentBExpireLambda(private val fragment: DramaInnerBuyFragmentB) : Function1<String, Unit> {
     override fun invoke(p1: String) {
-        fragment.stayDialog?.setExpireTime(p1)
+        fragment.stayDialog?.expireTime = p1
     }
 }

@@ -2,6 +2,6 @@ package com.syvetor.drama.innerbuy
 
 class DramaInnerBuyFragmentExpireLambda(private val fragment: DramaInnerBuyFragment) : Function1<String, Unit> {
     override fun invoke(p1: String) {
-        fragment.stayDialog?.setExpireTime(p1)
+        fragment.stayDialog?.expireTime = p1
     }
 }

@@ -9,6 +9,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdBaseController;
+import unnamed.AdInfo3;
 import unnamed.CacheKey;
 import unnamed.AdListener4;
 import unnamed.AdListener5;
@@ -713,6 +714,7 @@ public abstract class AdLoader {
     public int rank;
     private CacheKey requestKey;
     private String slotName;
+    private AdInfo3 adInfo;
     private boolean cacheable;
     private boolean shared;
     private boolean prioritized;
@@ -763,6 +765,14 @@ public abstract class AdLoader {
 
     public void setQueueIndex(int queueIndex) {
         this.queueIndex = queueIndex;
+    }
+
+    public AdInfo3 getAdInfo() {
+        return adInfo;
+    }
+
+    public void setAdInfo(AdInfo3 adInfo) {
+        this.adInfo = adInfo;
     }
 
     public int getRank() {

@@ -155,8 +155,8 @@ public abstract class BiddingAdSource extends AbstractBiddingLoader {
             }
             return;
         }
-        resetState();
-        reportError(rtnCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + rtnMsg);
+        loadNext();
+        recordError(rtnCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + rtnMsg);
         onLowerLoaded();
         long callCostTime = System.currentTimeMillis() - startTimeStamp;
         if (callCostTime > 1716189927241L) {
@@ -423,7 +423,7 @@ public abstract class BiddingAdSource extends AbstractBiddingLoader {
         long startTimeStamp = System.currentTimeMillis();
         JSONObject jsonObjectErr = null;
         try {
-            JSONObject jsonObject = (JSONObject) getAdInfo();
+            JSONObject jsonObject = (JSONObject) fetchData();
             if (jsonObject != null && jsonObject.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 jsonObjectErr = new JSONObject(jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -1,5 +1,4 @@
-// Stand-in for Main of the shuzilm device-id SDK (not served): the device id is the Android id of this device;
-// this device has no open anonymous id (OAID) provider, so those queries answer an empty id.
+// Stand-in for Main of the shuzilm device-id SDK (not served): the device id is the Android id of this device.
 package cn.shuzilm.core;
 
 import android.content.Context;
@@ -28,11 +27,12 @@ public class Main {
         new Handler(Looper.getMainLooper()).post(() -> listener.handler(id));
     }
 
+    // The open anonymous ids come from the phone maker's id service; a device without one answers no id.
     public static void getOpenAnmsID(Context context, Listener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.handler(""));
+        new Handler(Looper.getMainLooper()).post(() -> listener.handler(null));
     }
 
     public static void getHMSOpenAnmsID(Context context, Listener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.handler(""));
+        new Handler(Looper.getMainLooper()).post(() -> listener.handler(null));
     }
 }

@@ -31,15 +31,15 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val viewOne by lazy { findViewById<View>(R.id.view_one) }
-    private val viewOneTitle by lazy { findViewById<TextView>(R.id.view_one_title) }
-    private val viewTwoTitle by lazy { findViewById<TextView>(R.id.view_two_title) }
-    private val viewOneButton by lazy { findViewById<TextView>(R.id.view_one_button) }
-    private val oneVClose by lazy { findViewById<View>(R.id.one_v_close) }
+    private val viewOne by lazy { findViewById<View>(R.id.view_one)!! }
+    private val viewOneTitle by lazy { findViewById<TextView>(R.id.view_one_title)!! }
+    private val viewTwoTitle by lazy { findViewById<TextView>(R.id.view_two_title)!! }
+    private val viewOneButton by lazy { findViewById<TextView>(R.id.view_one_button)!! }
+    private val oneVClose by lazy { findViewById<View>(R.id.one_v_close)!! }
 
-    private val viewTwo by lazy { findViewById<View>(R.id.view_two) }
-    private val viewTwoButton by lazy { findViewById<TextView>(R.id.view_two_button) }
-    private val twoVClose by lazy { findViewById<View>(R.id.two_v_close) }
+    private val viewTwo by lazy { findViewById<View>(R.id.view_two)!! }
+    private val viewTwoButton by lazy { findViewById<TextView>(R.id.view_two_button)!! }
+    private val twoVClose by lazy { findViewById<View>(R.id.two_v_close)!! }
 
     private var onDismiss: Runnable? = null
     private var adInfo: UserProfile.MemberInfo.MemberGoodsConfig? = null
@@ -170,7 +170,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
             viewTwo.animate().setListener(null)
             viewTwo.animate().translationY(viewTwo.height.toFloat()).setDuration(300L)
                 .setListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         visibility = View.INVISIBLE
                         activity?.let {
@@ -189,7 +189,7 @@ class DramaCustomer1Dialog @JvmOverloads constructor(
             viewOne.animate().setListener(null)
             viewOne.animate().translationY(DimenUtil.dpInt(R.dimen.gz_dp_400).toFloat()).setDuration(300L)
                 .setListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         visibility = View.INVISIBLE
                         activity?.let {

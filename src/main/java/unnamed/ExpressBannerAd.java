@@ -27,19 +27,21 @@ public class ExpressBannerAd extends BiddingAdSource {
     public int expressHeight = 0;
     private TTNativeExpressAd expressAd;
     private TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
+    private boolean rendered;
+    private boolean pendingShow;
 
-    public ExpressBannerAd(Context context, AdBaseController controller, PositionConfigBean.PositionConfigItem positionItem, AdListener5 adListener, AdSlotState activityHolder, String adMarkup) {
-        super(context, controller, positionItem, adListener, activityHolder, adMarkup);
+    public ExpressBannerAd(Context context, AdBaseController controller, PositionConfigBean.PositionConfigItem positionItem, AdListener5 adListener, AdSlotState slotState, String adMarkup) {
+        super(context, controller, positionItem, adListener, slotState, adMarkup);
     }
 
     private AdSlot buildAdSlot7() {
         long startTime = System.currentTimeMillis();
         int expectedWidth = 320;
-        if (activityHolder != null && activityHolder.getContainer() != null) {
-            ViewGroup container = activityHolder.getContainer();
+        if (slotState != null && slotState.getContainer() != null) {
+            ViewGroup container = slotState.getContainer();
             int availableWidth = container.getWidth() - container.getPaddingStart() - container.getPaddingEnd();
             if (availableWidth > 0) {
-                expectedWidth = SizeConverter.toPixelsRounded(availableWidth);
+                expectedWidth = SizeUtils2.toPixelsRounded(availableWidth);
             }
         }
 
@@ -119,7 +121,7 @@ public class ExpressBannerAd extends BiddingAdSource {
                 }
 
                 ExpressBannerAd.this.expressAd = ads.get(0);
-                ExpressBannerAd.this.setMediaExtraInfo(expressAd.getMediaExtraInfo());
+                ExpressBannerAd.this.handleExtras(expressAd.getMediaExtraInfo());
                 expressAd.setDownloadListener(new AppDownloadTracker(ExpressBannerAd.this));
                 
                 ExpressBannerAd.this.interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -129,7 +131,7 @@ public class ExpressBannerAd extends BiddingAdSource {
                         if (ExpressBannerAd.this.listener != null) {
                             ExpressBannerAd.this.listener.onAdClicked();
                         }
-                        AdLog.info(ExpressBannerAd.this.adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(ExpressBannerAd.this.adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long clickTimeoutEnd = System.currentTimeMillis();
                         if (clickTimeoutEnd - clickTimeoutStart > 1716189927250L) {
                             System.out.println((clickTimeoutEnd - clickTimeoutStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +146,7 @@ public class ExpressBannerAd extends BiddingAdSource {
                         if (ExpressBannerAd.this.listener != null) {
                             ExpressBannerAd.this.listener.onAdShowed();
                         }
-                        AdLog.info(ExpressBannerAd.this.adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(ExpressBannerAd.this.adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long showTimeoutEnd = System.currentTimeMillis();
                         if (showTimeoutEnd - showTimeoutStart > 1716189927250L) {
                             System.out.println((showTimeoutEnd - showTimeoutStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,7 +157,7 @@ public class ExpressBannerAd extends BiddingAdSource {
                     public void onRenderFail(View view, String message, int code) {
                         long renderFailTimeoutStart = System.currentTimeMillis();
                         ExpressBannerAd.this.loadNext();
-                        AdLog.error(ExpressBannerAd.this.adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.error(ExpressBannerAd.this.adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long renderFailTimeoutEnd = System.currentTimeMillis();
                         if (renderFailTimeoutEnd - renderFailTimeoutStart > 1716189927250L) {
                             System.out.println((renderFailTimeoutEnd - renderFailTimeoutStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +170,7 @@ public class ExpressBannerAd extends BiddingAdSource {
                         if (ExpressBannerAd.this.listener != null) {
                             ExpressBannerAd.this.listener.onAdLoaded();
                         }
-                        AdLog.info(ExpressBannerAd.this.adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(ExpressBannerAd.this.adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long renderSuccessTimeoutEnd = System.currentTimeMillis();
                         if (renderSuccessTimeoutEnd - renderSuccessTimeoutStart > 1716189927250L) {
                             System.out.println((renderSuccessTimeoutEnd - renderSuccessTimeoutStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,10 +212,10 @@ public class ExpressBannerAd extends BiddingAdSource {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
-            if (activityHolder != null && activityHolder.getContainer() != null) {
+            if (slotState != null && slotState.getContainer() != null) {
                 expressAd.setDownloadListener(new AppDownloadTracker(this));
                 expressAd.setExpressInteractionListener(interactionListener);
                 expressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
@@ -230,7 +232,7 @@ public class ExpressBannerAd extends BiddingAdSource {
                     public void onSelected(int index, String message, boolean structured) {
                         long selectStart = System.currentTimeMillis();
                         if (expressAd != null) {
-                            ViewDetacher.detachFromParent(expressAd.getExpressAdView());
+                            ViewUtils.detachFromParent(expressAd.getExpressAdView());
                         }
                         if (ExpressBannerAd.this.listener != null) {
                             ExpressBannerAd.this.listener.onAdClosed();
@@ -250,7 +252,7 @@ public class ExpressBannerAd extends BiddingAdSource {
                         }
                     }
                 });
-                activityHolder.getContainer().addView(expressAd.getExpressAdView());
+                slotState.getContainer().addView(expressAd.getExpressAdView());
             }
         }
         long endTime = System.currentTimeMillis();

@@ -47,8 +47,8 @@ public class TouTiaoNativeExpressAd extends BiddingAdSource {
     private AdSlot buildAdSlot5() {
         long CRACK_START = System.currentTimeMillis();
         int expressWidth = 320;
-        if (ActivityHolder != null && ActivityHolder.getContainer() != null) {
-            ViewGroup container = ActivityHolder.getContainer();
+        if (slotState != null && slotState.getContainer() != null) {
+            ViewGroup container = slotState.getContainer();
             int containerContentWidth = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (containerContentWidth > 0) {
                 expressWidth = SizeUtils2.toPixelsRounded(containerContentWidth);
@@ -86,9 +86,9 @@ public class TouTiaoNativeExpressAd extends BiddingAdSource {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long CRACK_START = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (this.expressAd != null) {
             this.expressAd.destroy();
             this.expressAd = null;
@@ -273,9 +273,9 @@ public class TouTiaoNativeExpressAd extends BiddingAdSource {
                 }
             });
         }
-        if (this.adView != null && this.adView.getParent() == null && ActivityHolder != null && ActivityHolder.getContainer() != null) {
+        if (this.adView != null && this.adView.getParent() == null && slotState != null && slotState.getContainer() != null) {
             // Place the rendered ad centred inside a new frame in the container
-            ViewGroup adContainer = ActivityHolder.getContainer();
+            ViewGroup adContainer = slotState.getContainer();
             FrameLayout.LayoutParams adContainerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             FrameLayout overlayLayout = new FrameLayout(activity);
             adContainerParams.gravity = 17;
@@ -373,7 +373,7 @@ public class TouTiaoNativeExpressAd extends BiddingAdSource {
 
     public static AdListener5 getLoadCallbackRef(TouTiaoNativeExpressAd instance) {
         long CRACK_START = System.currentTimeMillis();
-        AdListener5 _result = instance.callback;
+        AdListener5 _result = instance.listener;
         long CRACK_END = System.currentTimeMillis();
         long CRACK_COST = CRACK_END - CRACK_START;
         if (CRACK_COST > 1716189927245L) {
@@ -384,7 +384,7 @@ public class TouTiaoNativeExpressAd extends BiddingAdSource {
 
     public static AdListener5 getCloseCallback(TouTiaoNativeExpressAd instance) {
         long CRACK_START = System.currentTimeMillis();
-        AdListener5 _result = instance.callback;
+        AdListener5 _result = instance.listener;
         long CRACK_END = System.currentTimeMillis();
         long CRACK_COST = CRACK_END - CRACK_START;
         if (CRACK_COST > 1716189927245L) {
@@ -406,7 +406,7 @@ public class TouTiaoNativeExpressAd extends BiddingAdSource {
 
     public static AdListener5 getShowCallbackRef(TouTiaoNativeExpressAd instance) {
         long CRACK_START = System.currentTimeMillis();
-        AdListener5 _result = instance.callback;
+        AdListener5 _result = instance.listener;
         long CRACK_END = System.currentTimeMillis();
         long CRACK_COST = CRACK_END - CRACK_START;
         if (CRACK_COST > 1716189927245L) {
@@ -417,7 +417,7 @@ public class TouTiaoNativeExpressAd extends BiddingAdSource {
 
     public static AdListener5 getCloseCallbackRef(TouTiaoNativeExpressAd instance) {
         long CRACK_START = System.currentTimeMillis();
-        AdListener5 _result = instance.callback;
+        AdListener5 _result = instance.listener;
         long CRACK_END = System.currentTimeMillis();
         long CRACK_COST = CRACK_END - CRACK_START;
         if (CRACK_COST > 1716189927245L) {
@@ -428,7 +428,7 @@ public class TouTiaoNativeExpressAd extends BiddingAdSource {
 
     public static AdListener5 getShowCallback(TouTiaoNativeExpressAd instance) {
         long CRACK_START = System.currentTimeMillis();
-        AdListener5 _result = instance.callback;
+        AdListener5 _result = instance.listener;
         long CRACK_END = System.currentTimeMillis();
         long CRACK_COST = CRACK_END - CRACK_START;
         if (CRACK_COST > 1716189927245L) {
@@ -501,7 +501,7 @@ public class TouTiaoNativeExpressAd extends BiddingAdSource {
 
     public static AdListener5 getClickCallback(TouTiaoNativeExpressAd instance) {
         long CRACK_START = System.currentTimeMillis();
-        AdListener5 _result = instance.callback;
+        AdListener5 _result = instance.listener;
         long CRACK_END = System.currentTimeMillis();
         long CRACK_COST = CRACK_END - CRACK_START;
         if (CRACK_COST > 1716189927245L) {
@@ -523,7 +523,7 @@ public class TouTiaoNativeExpressAd extends BiddingAdSource {
 
     public static AdListener5 getClickCallbackRef(TouTiaoNativeExpressAd instance) {
         long CRACK_START = System.currentTimeMillis();
-        AdListener5 _result = instance.callback;
+        AdListener5 _result = instance.listener;
         long CRACK_END = System.currentTimeMillis();
         long CRACK_COST = CRACK_END - CRACK_START;
         if (CRACK_COST > 1716189927245L) {
@@ -544,7 +544,7 @@ public class TouTiaoNativeExpressAd extends BiddingAdSource {
 
     public static AdListener5 getLoadCallback(TouTiaoNativeExpressAd instance) {
         long CRACK_START = System.currentTimeMillis();
-        AdListener5 _result = instance.callback;
+        AdListener5 _result = instance.listener;
         long CRACK_END = System.currentTimeMillis();
         long CRACK_COST = CRACK_END - CRACK_START;
         if (CRACK_COST > 1716189927245L) {

@@ -31,8 +31,8 @@ public class BannerAdLoader extends AdLoader {
      */
     private void addAdViewToContainer() {
         long s = System.currentTimeMillis();
-        ActivityHolder.getContainer().setVisibility(View.GONE);
-        ActivityHolder.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        slotState.getContainer().setVisibility(View.GONE);
+        slotState.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         long d = System.currentTimeMillis() - s;
         if (d > 1716189928095L) {
             System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,9 +40,9 @@ public class BannerAdLoader extends AdLoader {
     }
 
     @Override
-    public void onAdExpose() {
+    public void markShown() {
         long s = System.currentTimeMillis();
-        super.onAdExpose();
+        super.markShown();
         long d = System.currentTimeMillis() - s;
         if (d > 1716189928095L) {
             System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class BannerAdLoader extends AdLoader {
     public void startLoad() {
         long s = System.currentTimeMillis();
         // Reports a failure with code -100 instead of loading.
-        reportLoadFailure(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        recordError(-100 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadNext();
         long d = System.currentTimeMillis() - s;
         if (d > 1716189928095L) {
@@ -89,7 +89,7 @@ public class BannerAdLoader extends AdLoader {
     @Override
     public void showAd(Activity activity) {
         long s = System.currentTimeMillis();
-        ActivityHolder.getContainer().setVisibility(View.VISIBLE);
+        slotState.getContainer().setVisibility(View.VISIBLE);
         long d = System.currentTimeMillis() - s;
         if (d > 1716189928095L) {
             System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -113,6 +113,11 @@ public class SensorsAnalytics {
     
     public static void placeholder() {
     }
+
+    // 换了用户：清掉当前登录的用户标识
+    public static void reset() {
+        SensorsDataAPI.sharedInstance().logout();
+    }
     
     public static void trackInstall() {
         SensorsDataAPI.sharedInstance().trackInstallation(StringDecoder.decode(new byte[]{}, new byte[]{}));

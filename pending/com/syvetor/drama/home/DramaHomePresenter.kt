@@ -73,7 +73,7 @@ class DramaHomePresenter : BasePresenter {
             return
         }
 
-        if (!AppHelper2.isPermissionAllowed(AppHelper2.getApplication())) {
+        if (!AppHelper2.isPermissionGranted(AppHelper2.getApplication())) {
             ToastUtil.show(AppHelper2.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }

@@ -49,6 +49,10 @@ class ComponentManager private constructor() {
 
     private val switchService = SwitchService()
 
+    private val commonService = object : ICommonService {
+        override fun refresh() = appComponents.refreshConfig()
+    }
+
     private val configManager: IConfigManager = UserConfigManager()
 
     private val sdkComponent: ISdkComponent = SdkComponent()
@@ -135,6 +139,13 @@ class ComponentManager private constructor() {
 
     // 账号服务
     fun getAccountService(): IAccountService = accountService
+
+    fun accountService(): IAccountService = accountService
+
+    fun getAccountProvider(): IAccountService = accountService
+
+    // 公共配置：换了用户后重新拉取
+    fun commonService(): ICommonService = commonService
 
     // 调试开关
     fun getSwitchService(): SwitchService = switchService

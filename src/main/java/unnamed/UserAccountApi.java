@@ -46,11 +46,11 @@ public class UserAccountApi extends BaseApi {
         }
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UserPrefs.getInstance().isFlagEnabled());
 
-        String wrappedParams = DeviceInfoBuilder.buildWrapper(params, DebugFlags.isEnabled());
+        JSONObject wrappedParams = DeviceInfoBuilder.buildWrapper(params, DebugFlags.isEnabled());
 
         JsonPostRequest request = new JsonPostRequest(url, wrappedParams, new Callbacks.SuccessListener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 try {
                     // 将 deviceId 塞进 response 里。
                     response.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceId);
@@ -73,7 +73,7 @@ public class UserAccountApi extends BaseApi {
         JSONObject params = DeviceInfoBuilder.buildDeviceInfoWithCache(context);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authInfo.openId);
 
-        String wrappedParams = DeviceInfoBuilder.buildWrapper(params, DebugFlags.isEnabled());
+        JSONObject wrappedParams = DeviceInfoBuilder.buildWrapper(params, DebugFlags.isEnabled());
 
         JsonPostRequest request = new JsonPostRequest(url, wrappedParams, successListener, errorListener);
         request.setLogEnabled(true);
@@ -95,7 +95,7 @@ public class UserAccountApi extends BaseApi {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authInfo.phone);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authInfo.unionId);
 
-        String wrappedParams = DeviceInfoBuilder.buildWrapper(params, DebugFlags.isEnabled());
+        JSONObject wrappedParams = DeviceInfoBuilder.buildWrapper(params, DebugFlags.isEnabled());
 
         JsonPostRequest request = new JsonPostRequest(url, wrappedParams, successListener, errorListener);
         request.setLogEnabled(true);
@@ -120,7 +120,7 @@ public class UserAccountApi extends BaseApi {
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authInfo.aliOpenId);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authInfo.aliUserId);
 
-        String wrappedParams = DeviceInfoBuilder.buildWrapper(params, DebugFlags.isEnabled());
+        JSONObject wrappedParams = DeviceInfoBuilder.buildWrapper(params, DebugFlags.isEnabled());
 
         JsonPostRequest request = new JsonPostRequest(url, wrappedParams, successListener, errorListener);
         request.setLogEnabled(true);
@@ -134,7 +134,7 @@ public class UserAccountApi extends BaseApi {
         String url = DeviceInfoBuilder.buildSignedWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugFlags.isEnabled());
         JSONObject params = DeviceInfoBuilder.buildDeviceInfoWithCache(context);
 
-        String wrappedParams = DeviceInfoBuilder.buildWrapper(params, DebugFlags.isEnabled());
+        JSONObject wrappedParams = DeviceInfoBuilder.buildWrapper(params, DebugFlags.isEnabled());
 
         JsonPostRequest request = new JsonPostRequest(url, wrappedParams, successListener, errorListener);
         request.setLogEnabled(true);
@@ -150,7 +150,7 @@ public class UserAccountApi extends BaseApi {
         JSONObject params = DeviceInfoBuilder.buildDeviceInfoWithCache(context);
         params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
 
-        String wrappedParams = DeviceInfoBuilder.buildWrapper(params, DebugFlags.isEnabled());
+        JSONObject wrappedParams = DeviceInfoBuilder.buildWrapper(params, DebugFlags.isEnabled());
 
         JsonPostRequest request = new JsonPostRequest(url, wrappedParams, successListener, errorListener);
         request.setLogEnabled(true);
@@ -165,7 +165,7 @@ public class UserAccountApi extends BaseApi {
         String url = DeviceInfoBuilder.buildRawSign(deviceId, StringDecoder.decode(new byte[]{}, new byte[]{}), getAppId(), DebugFlags.isEnabled());
         JSONObject params = DeviceInfoBuilder.buildDeviceInfoWithCache(context);
 
-        String wrappedParams = DeviceInfoBuilder.buildWrapper(params, DebugFlags.isEnabled());
+        JSONObject wrappedParams = DeviceInfoBuilder.buildWrapper(params, DebugFlags.isEnabled());
 
         JsonPostRequest request = new JsonPostRequest(url, wrappedParams, successListener, errorListener);
         request.setLogEnabled(true);
@@ -179,7 +179,7 @@ public class UserAccountApi extends BaseApi {
         String url = DeviceInfoBuilder.buildSignedWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugFlags.isEnabled());
         JSONObject params = DeviceInfoBuilder.buildDeviceInfoWithCache(context);
 
-        String wrappedParams = DeviceInfoBuilder.buildWrapper(params, DebugFlags.isEnabled());
+        JSONObject wrappedParams = DeviceInfoBuilder.buildWrapper(params, DebugFlags.isEnabled());
 
         JsonPostRequest request = new JsonPostRequest(url, wrappedParams, successListener, errorListener);
         request.setLogEnabled(true);

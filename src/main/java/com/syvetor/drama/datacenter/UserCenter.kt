@@ -28,7 +28,7 @@ class UserCenter {
     }
 
     fun requestUserInfo(callback: ((AppConfig2?) -> Unit)?) {
-        if (!AppHelper2.isPermissionAllowed(AppHelper2.getApplication())) {
+        if (!AppHelper2.isPermissionGranted(AppHelper2.getApplication())) {
             ToastUtil.showToast(AppHelper2.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             return
         }

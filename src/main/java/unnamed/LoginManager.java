@@ -68,7 +68,7 @@ public class LoginManager implements LoginService, WeixinLoginService, AlipayLog
                 return;
             }
         }
-        if(!AppHelper2.isPermissionAllowed(activity)) {
+        if(!AppHelper2.isPermissionGranted(activity)) {
             callback.onError(StringDecoder.decode(new byte[] {}, new byte[] {}));
             return;
         }
@@ -82,13 +82,13 @@ public class LoginManager implements LoginService, WeixinLoginService, AlipayLog
 
     @Override
     public void loginWeixin(String from, Context context, final @Nullable LoginCallback callback) {
-        if (AppHelper2.isPermissionAllowed(context)) {
+        if (AppHelper2.isPermissionGranted(context)) {
             if (callback != null) {
                 callback.li1llI1ll(LoginCallback.LOGIN_STYLE.WEIXIN);
             }
             loginOneKey(context, new LoginCallbackAdapter() {
                 @Override
-                public void onSuccess(WeixinUserInfo weixinUserInfo) {
+                public void onSuccess(AuthInfo weixinUserInfo) {
                     super.onSuccess(weixinUserInfo);
                 }
 

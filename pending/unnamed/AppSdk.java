@@ -159,14 +159,14 @@ public class AppSdk {
 
     public static void reportDuration(String key, long duration) {
         long start = System.currentTimeMillis();
-        StatsTracker.getInstance(application).reportDuration(key, duration);
+        StatsTracker.getInstance(application).reportWithTimestamp(key, duration);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
 
     public static void flushStats() {
         long start = System.currentTimeMillis();
-        StatsTracker.getInstance(application).flush();
+        StatsTracker.getInstance(application).reportNullPayload();
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
@@ -216,7 +216,7 @@ public class AppSdk {
             preInitialized = true;
             initBasics();
         }
-        AdReporter2.setPrivacyAccepted(ConsentManager.getInstance().isEnabled());
+        AdReporter2.reportPrivacy(ConsentManager.getInstance().isEnabled());
         if (isMainProcess(application)) {
             if (config.isAdEnabled() && !EnvironmentChecks.StatusChecks.isStatusOk()) {
                 startPushService();
@@ -268,7 +268,7 @@ public class AppSdk {
         }
 
         UserIdManager.getInstance().init(application, config);
-        AdReporter2.init(config);
+        AdReporter2.reportAdStatus(config);
         PositionCache.getUserStats();
 
         AdConfigManager.getInstance().loadGlobalConfig();
@@ -277,13 +277,13 @@ public class AppSdk {
 
         ImageLoaderHelper.init(application);
 
-        AdSourceManager.init(config);
+        AdSourceManager.getInstance(config);
 
         initialized = true;
         preInitialized = false;
 
         if (isMainProcess(application)) {
-            StatsTracker.getInstance(app).onMainProcessInit();
+            StatsTracker.getInstance(app).reportStartup();
             ProcessLifecycleObserver.init();
             runAfterStartup(app);
             BlackBoxManager.initBlackBox(application);
@@ -421,7 +421,7 @@ public class AppSdk {
             application.registerActivityLifecycleCallbacks(ActivityStackMonitor.getInstance());
             AppStateMonitor.getInstance().init(application);
         }
-        StatsTracker.getInstance(application).prepare();
+        StatsTracker.getInstance(application).reportDeviceInfo();
         if (mainProcess) {
             AdSourceConfig config = sdkConfig;
             if (config != null && config.isAutoRefresh()) {
@@ -458,7 +458,7 @@ public class AppSdk {
             if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
             return;
         }
-        AdSourceManager.init(config).setAllEnabled(debug);
+        AdSourceManager.getInstance(config).setAllEnabled(debug);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
@@ -548,7 +548,7 @@ public class AppSdk {
 
     public static void dismissDialog(Activity activity) {
         long start = System.currentTimeMillis();
-        ConsentManager.getInstance().dismissDialog(activity);
+        ConsentManager.getInstance().fetchConfig(activity);
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
@@ -714,7 +714,7 @@ public class AppSdk {
             if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
             return;
         }
-        AdPreLoader.getInstance().stopPreload();
+        AdPreLoader.getInstance().stop();
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
@@ -727,7 +727,7 @@ public class AppSdk {
             if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
             return;
         }
-        AdPreLoader.getInstance().startPreload();
+        AdPreLoader.getInstance().startPreLoad();
         long end = System.currentTimeMillis();
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
@@ -901,7 +901,7 @@ public class AppSdk {
         if ((end-start)>1716189927609L) { System.out.println(end-start+StringDecoder.decode(new byte[] {}, new byte[] {})); }
     }
 
-    public static void registerConfigListener(ConfigChangeListener listener) {
+    public static void registerConfigListener(ConfigCallback2 listener) {
         long start = System.currentTimeMillis();
         AdPolicy.getInstance().fetchConfig(listener, false);
         long end = System.currentTimeMillis();
@@ -1358,7 +1358,7 @@ public class AppSdk {
                 }
             }
             if (TextUtils.isEmpty(adCode)) {
-                adCode = ChannelReader.getChannel(context);
+                adCode = ChannelReader.readChannel(context);
             }
         }
         if (TextUtils.isEmpty(adCode)) {

@@ -115,6 +115,8 @@ class ComponentManager private constructor() {
     // 用户服务（登录用户信息、会话与带登录态的请求）：模块初始化后由 ModuleManager 给出
     fun getUserService(): UserService? = ModuleManager.getModule(UserService::class.java)
 
+    fun getUserProvider(): UserService? = getUserService()
+
     // 用户与配置的就绪等待
     fun getConfigManager(): IConfigManager = configManager
 

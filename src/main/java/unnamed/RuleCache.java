@@ -121,7 +121,7 @@ public class RuleCache {
 
                 UserInfo userInfo = ComponentManager.Companion.getInstance().getUserProvider().getUserInfo();
                 long currentTimeMillis = System.currentTimeMillis();
-                long registerTime = userInfo != null ? userInfo.registerTime : currentTimeMillis;
+                long registerTime = userInfo != null ? userInfo.getCtime() : currentTimeMillis;
                 long daysAfterRegister1 = DateUtils2.calendarDaysBetween(registerTime, System.currentTimeMillis());
                 String afterRegisterDays = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + daysAfterRegister1 + StringDecoder.decode(new byte[]{}, new byte[]{});
 

@@ -1,6 +1,10 @@
 package com.syvetor.drama.web
 
+import android.app.Activity
+import android.view.ViewGroup
 import android.webkit.WebView
+import com.syvetor.drama.constant.DramaRouterPath
+import org.json.JSONObject
 import java.lang.ref.WeakReference
 
 /**
@@ -16,6 +20,14 @@ class DramaCommonWebView private constructor() {
 
     fun refresh() {
         webViewRef?.get()?.reload()
+    }
+
+    // Opens the withdraw page over the activity; the params go to the page after its path.
+    fun openWebView(activity: Activity, params: JSONObject?) {
+        val webView = WebView(activity)
+        setWebView(webView)
+        activity.addContentView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        webView.loadUrl(DramaRouterPath.withdrawPagePath + (params ?: ""))
     }
 
     companion object {

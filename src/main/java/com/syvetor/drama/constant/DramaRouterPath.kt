@@ -79,7 +79,7 @@ object DramaRouterPath {
                 }
                 DataCenter.getInstance().getUserMode { userMode ->
                     if (userMode != null) {
-                        if (DataCenter.getInstance().isDramaListMode(userMode)) {
+                        if (DataCenter.getInstance().containsMarker(userMode)) {
                             ARouter.getInstance()
                                 .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaListPath)
@@ -88,7 +88,7 @@ object DramaRouterPath {
                             return@getUserMode
                         }
 
-                        if (DataCenter.getInstance().isWebViewMode(userMode)) {
+                        if (DataCenter.getInstance().containsMarker2(userMode)) {
                             if (activity != null) {
                                 if (showGuide) {
                                     DataCenter.getInstance().getCurrentBalanceCouldWithDrawInfo { amount ->
@@ -130,14 +130,14 @@ object DramaRouterPath {
     fun fuLiPage(callback: (String) -> Unit) {
         OperateModeUtil.getInstance().getOperateMode { unum ->
             when {
-                UserUtil.instance.isUserCode1102(unum),
-                UserUtil.instance.isUserCode1103(unum),
-                UserUtil.instance.isUserCode1107(unum),
-                UserUtil.instance.isUserCode1106(unum),
-                UserUtil.instance.isUserCode1104(unum) -> {
+                UserUtil.isUserCode1102(unum) ||
+                UserUtil.isUserCode1103(unum) ||
+                UserUtil.isUserCode1107(unum) ||
+                UserUtil.isUserCode1106(unum) ||
+                UserUtil.isUserCode1104(unum) -> {
                     callback(videoPagePath + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
-                UserUtil.instance.isUserCode1108(unum) -> {
+                UserUtil.isUserCode1108(unum) -> {
                     callback(videoPagePath + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 else -> {
@@ -154,7 +154,7 @@ object DramaRouterPath {
     fun openWithdrawRecord() {
         ARouter.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), withdrawRecordPath + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ComponentManager.getChannelWrapper().getLoginVo().getToken())
+            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), withdrawRecordPath + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ComponentManager.getInstance().getUserService()?.userInfo?.accessToken)
             .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
             .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
             .navigation()
@@ -163,7 +163,7 @@ object DramaRouterPath {
     fun openCashPage() {
         ARouter.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), withdrawPagePath + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ComponentManager.getChannelWrapper().getLoginVo().getToken())
+            .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), withdrawPagePath + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ComponentManager.getInstance().getUserService()?.userInfo?.accessToken)
             .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
             .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
             .navigation()
@@ -187,7 +187,7 @@ object DramaRouterPath {
 
     fun buildWebUrl(): String {
         return webBasePath + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppConfig.pathSegment + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-            ComponentManager.getChannelWrapper().getLoginVo().getToken()
+            ComponentManager.getInstance().getUserService()?.userInfo?.accessToken
     }
 
     // Picks the debug or the release base path

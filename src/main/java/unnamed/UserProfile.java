@@ -197,6 +197,9 @@ public class UserProfile {
             @JSONField(name = "firstPrice")
             public String firstPrice;
 
+            @JSONField(name = "periodPrice")
+            public double periodPrice;
+
             @JSONField(name = "payTypes")
             public List<Integer> payTypes;
 

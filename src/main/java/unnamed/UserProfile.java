@@ -197,9 +197,6 @@ public class UserProfile {
             @JSONField(name = "firstPrice")
             public String firstPrice;
 
-            @JSONField(name = "periodPrice")
-            public double periodPrice;
-
             @JSONField(name = "payTypes")
             public List<Integer> payTypes;
 

@@ -46,6 +46,7 @@ public class MovieTicketBalanceBean {
     public boolean showAfterAward;
     public boolean showNewUserGuide;
     public boolean showWithdrawGuide;
+    public boolean redPocketFromCenter;
 
     public String accountBalanceValue;
     public String accountBalanceUnit;

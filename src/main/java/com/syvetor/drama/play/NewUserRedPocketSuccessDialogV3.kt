@@ -35,7 +35,7 @@ class NewUserRedPocketSuccessDialogV3(var activity: Activity) :
         setCanceledOnTouchOutside(false)
         weakNetEarnNewUserRedPocketSuccessView = findViewById(R.id.success_View)
         weakNetEarnNewUserRedPocketSuccessView?.let { success ->
-            success.setOnCloseListener {
+            success.onCloseListener = {
                 SensorsEventReporter.reportPopClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),null
@@ -47,7 +47,7 @@ class NewUserRedPocketSuccessDialogV3(var activity: Activity) :
                     EventBus.getDefault().post(DramaPlayEvent(1))
                 },300)
             }
-            success.setOnGoListener {
+            success.onGoListener = {
                 SensorsEventReporter.reportPopClick(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),null
@@ -83,12 +83,12 @@ class NewUserRedPocketSuccessDialogV3(var activity: Activity) :
     override fun onStart() {
         super.onStart()
         receiveAwardBean?.let {
-            weakNetEarnNewUserRedPocketSuccessView?.setBalanceNum(it.amount.toString())
+            weakNetEarnNewUserRedPocketSuccessView?.setBalanceNum(it.totalAward.toString())
         }
     }
 
     override fun show() {
         super.show()
-        SensorsEventReporter.reportShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()),null)
+        SensorsEventReporter.reportPopEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()),null)
     }
 }

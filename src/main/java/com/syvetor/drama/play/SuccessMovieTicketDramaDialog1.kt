@@ -27,20 +27,20 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
     private var moveTicketImage: ImageView? = null
     private var moveTicketImage2: ImageView? = null
     private var redPocketImage: ImageView? = null
-    private var ticketNum: TextView? = null
+    private var ticketNumView: TextView? = null
     private var ticketNum2: TextView? = null
     private var ticketTitle2: TextView? = null
     private var ticketDesc2: TextView? = null
 
-    private var expNum: TextView? = null
-    private var expUnit: TextView? = null
+    private var expNumView: TextView? = null
+    private var expUnitView: TextView? = null
     private var expUnit2: TextView? = null
     private var expNum2: TextView? = null
     private var balanceNum: TextView? = null
     private var balanceUnit: TextView? = null
-    private var balanceDesc: TextView? = null
+    private var balanceDescView: TextView? = null
 
-    private var ticketDesc: TextView? = null
+    private var ticketDescView: TextView? = null
     private var ticketTitle: TextView? = null
     private var goButton: TextView? = null
     private var ticketRect: IntArray? = null
@@ -66,7 +66,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
         moveTicketImage = findViewById(R.id.iv_move_tickect)
         moveTicketImage2 = findViewById(R.id.iv_move_tickect2)
         redPocketImage = findViewById(R.id.iv_red_pocket)
-        ticketNum = findViewById(R.id.tv_tickect_num)
+        ticketNumView = findViewById(R.id.tv_tickect_num)
         ticketNum2 = findViewById(R.id.tv_tickect_num2)
         ticketTitle2 = findViewById<TextView>(R.id.tv_tickect_title2)?.apply {
             text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -75,8 +75,8 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
             text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
 
-        expNum = findViewById(R.id.tv_exp_num)
-        expUnit = findViewById<TextView>(R.id.tv_exp_unit)?.apply {
+        expNumView = findViewById(R.id.tv_exp_num)
+        expUnitView = findViewById<TextView>(R.id.tv_exp_unit)?.apply {
             text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         expUnit2 = findViewById<TextView>(R.id.tv_exp_unit2)?.apply {
@@ -88,9 +88,9 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
         balanceUnit = findViewById<TextView>(R.id.tv_balance_unit)?.apply {
             text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
-        balanceDesc = findViewById(R.id.tv_balance_desc)
+        balanceDescView = findViewById(R.id.tv_balance_desc)
 
-        ticketDesc = findViewById<TextView>(R.id.tv_tickect_desc)?.apply {
+        ticketDescView = findViewById<TextView>(R.id.tv_tickect_desc)?.apply {
             text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         ticketTitle = findViewById<TextView>(R.id.tv_tickect_title)?.apply {
@@ -176,7 +176,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
     override fun onStart() {
         super.onStart()
         config?.apply {
-            if (this.isOver) {
+            if (this.isOverSuccess) {
                 titleImage?.apply {
                     layoutParams.width = DimenUtil.getDimen(R.dimen.gz_dp_175)
                     layoutParams.height = DimenUtil.getDimen(R.dimen.gz_dp_40)
@@ -210,10 +210,10 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
             }
 
 
-            DataCenter.dataCenter.getBalanceInfo { balanceInfo ->
+            DataCenter.getInstance().getBalanceInfo { balanceInfo ->
                 OperateModeUtil.getInstance().getOperateMode { mode ->
                     if (mode == 4 || mode == 5) {
-                        if (this.balanceReward <= 0) {
+                        if (this.balanceAddAmount <= 0) {
 
                             balanceGroup?.visibility = View.INVISIBLE
                             moveTicketImage?.visibility = View.INVISIBLE
@@ -221,13 +221,13 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
                             balanceNum?.visibility = View.INVISIBLE
                             balanceUnit?.visibility = View.INVISIBLE
                             ticketTitle?.visibility = View.INVISIBLE
-                            ticketNum?.visibility = View.INVISIBLE
-                            balanceDesc?.visibility = View.INVISIBLE
-                            ticketDesc?.visibility = View.INVISIBLE
+                            ticketNumView?.visibility = View.INVISIBLE
+                            balanceDescView?.visibility = View.INVISIBLE
+                            ticketDescView?.visibility = View.INVISIBLE
 
                             expBalanceGroup?.visibility = View.INVISIBLE
-                            expUnit?.visibility = View.INVISIBLE
-                            expNum?.visibility = View.INVISIBLE
+                            expUnitView?.visibility = View.INVISIBLE
+                            expNumView?.visibility = View.INVISIBLE
 
                             ticketGroup?.visibility = View.INVISIBLE
                             ticketNum2?.visibility = View.INVISIBLE
@@ -242,9 +242,9 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
 
                             balanceGroup?.visibility = View.INVISIBLE
                             ticketTitle?.visibility = View.INVISIBLE
-                            ticketNum?.visibility = View.INVISIBLE
-                            balanceDesc?.visibility = View.INVISIBLE
-                            ticketDesc?.visibility = View.INVISIBLE
+                            ticketNumView?.visibility = View.INVISIBLE
+                            balanceDescView?.visibility = View.INVISIBLE
+                            ticketDescView?.visibility = View.INVISIBLE
 
                             ticketGroup?.visibility = View.INVISIBLE
                             moveTicketImage2?.visibility = View.INVISIBLE
@@ -261,31 +261,31 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
                             redPocketImage?.visibility = View.VISIBLE
                             balanceNum?.visibility = View.VISIBLE
                             balanceUnit?.visibility = View.VISIBLE
-                            expUnit?.visibility = View.VISIBLE
-                            expNum?.visibility = View.VISIBLE
+                            expUnitView?.visibility = View.VISIBLE
+                            expNumView?.visibility = View.VISIBLE
                         }
 
                         // 经验
                         expNum2?.text = "+${this.expReward}"
-                        expNum?.text = "+${this.rewardValue}"
-                        expUnit?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        expNumView?.text = "+${this.balanceAddAmount}"
+                        expUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         balanceNum?.text = "+${this.expReward}"
                         balanceUnit?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     } else {
-                        if (this.balanceReward <= 0) {
+                        if (this.balanceAddAmount <= 0) {
                             balanceGroup?.visibility = View.INVISIBLE
                             moveTicketImage?.visibility = View.INVISIBLE
                             redPocketImage?.visibility = View.INVISIBLE
                             balanceNum?.visibility = View.INVISIBLE
                             balanceUnit?.visibility = View.INVISIBLE
                             ticketTitle?.visibility = View.INVISIBLE
-                            ticketNum?.visibility = View.INVISIBLE
-                            balanceDesc?.visibility = View.INVISIBLE
-                            ticketDesc?.visibility = View.INVISIBLE
+                            ticketNumView?.visibility = View.INVISIBLE
+                            balanceDescView?.visibility = View.INVISIBLE
+                            ticketDescView?.visibility = View.INVISIBLE
                             // 经验
                             expBalanceGroup?.visibility = View.INVISIBLE
-                            expUnit?.visibility = View.INVISIBLE
-                            expNum?.visibility = View.INVISIBLE
+                            expUnitView?.visibility = View.INVISIBLE
+                            expNumView?.visibility = View.INVISIBLE
                             expGroup?.visibility = View.INVISIBLE
                             expNum2?.visibility = View.INVISIBLE
                             expUnit2?.visibility = View.INVISIBLE
@@ -307,8 +307,8 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
                             expNum2?.visibility = View.INVISIBLE
                             expUnit2?.visibility = View.INVISIBLE
                             expBalanceGroup?.visibility = View.INVISIBLE
-                            expUnit?.visibility = View.INVISIBLE
-                            expNum?.visibility = View.INVISIBLE
+                            expUnitView?.visibility = View.INVISIBLE
+                            expNumView?.visibility = View.INVISIBLE
 
                             balanceGroup?.visibility = View.VISIBLE
                             moveTicketImage?.visibility = View.VISIBLE
@@ -316,16 +316,16 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
                             balanceNum?.visibility = View.VISIBLE
                             balanceUnit?.visibility = View.VISIBLE
                             ticketTitle?.visibility = View.VISIBLE
-                            ticketNum?.visibility = View.VISIBLE
-                            balanceDesc?.visibility = View.VISIBLE
-                            ticketDesc?.visibility = View.VISIBLE
+                            ticketNumView?.visibility = View.VISIBLE
+                            balanceDescView?.visibility = View.VISIBLE
+                            ticketDescView?.visibility = View.VISIBLE
                         }
 
-                        ticketNum?.text = "${this.ticketCount}"
+                        ticketNumView?.text = "${this.ticketCount}"
                         ticketNum2?.text = "${this.ticketCount}"
-                        balanceNum?.text = "+${this.rewardValue}"
+                        balanceNum?.text = "+${this.balanceAddAmount}"
                         balanceUnit?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        val needRDD = DecimalUtils.subtractDouble(balanceInfo.withdrawMinMoney, this.currentBalance)
+                        val needRDD = DecimalUtils.subtractDouble(balanceInfo.withdrawMinMoney, this.balance)
                         if (needRDD > 0) {
                             val needRDDText =
                                 StringDecoder.decode(
@@ -334,9 +334,9 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
                                 ) + DecimalUtils.formatDouble(needRDD) + StringDecoder.decode(
                                     byteArrayOf(), byteArrayOf()
                                 )
-                            balanceDesc?.text = needRDDText
+                            balanceDescView?.text = needRDDText
                         } else {
-                            balanceDesc?.text = ""
+                            balanceDescView?.text = ""
                         }
                     }
                 }

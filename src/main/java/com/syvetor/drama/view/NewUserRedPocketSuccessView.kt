@@ -121,7 +121,7 @@ class NewUserRedPocketSuccessView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         startLottieAnimation()
-        ComponentManager.getInstance().getProvider().execute {
+        ComponentManager.getInstance().getExecutor().execute {
             startCloseTimer()
         }
     }

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.BalanceChangeEvent
 import unnamed.IBalanceView
 import unnamed.MovieTicketBalanceBean
-import unnamed.NumberUtil
+import unnamed.DecimalUtils
 import unnamed.StringDecoder
 import unnamed.ViewBounds
 
@@ -137,7 +137,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
         textUnit: String,
         ani: ValueAnimator
     ) {
-        var target = NumberUtil.add(textOld, NumberUtil.multiply(textAdd, ani.animatedValue.toString()).toString())
+        var target = DecimalUtils.addAndFormat(textOld, DecimalUtils.multiplyBig(textAdd, ani.animatedValue.toString()).toString())
         val diff = textOld.length - target.length
         if (diff > 0) {
             for (i in 0 until diff) {
@@ -188,7 +188,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
                     addListener(
                         object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {
-                                numView.text = NumberUtil.add(oldNum, addNum) + unit
+                                numView.text = DecimalUtils.addAndFormat(oldNum, addNum) + unit
                             }
                         })
                     addUpdateListener {
@@ -257,7 +257,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
         }
         var ivRedPocketLocation = redPocketLocation
         movieTicketBalanceBean.apply {
-            OperateModeUtil.getInstance().notifyOperateMode { mode ->
+            OperateModeUtil.getInstance().getOperateMode { mode ->
                 var ivTicketNumPositon: IntArray? = null
                 var ivBalanceNumPositon: IntArray? = null
                 if (mode != 4 && mode != 5) {
@@ -276,7 +276,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
                         ivBalanceNumPositon = ViewBounds.getWindowBounds(balanceNumIcon)
                         balanceNumText.text = balance.toString()
                         balanceNumUnitText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        balanceAddText.text = "+$balanceAdd"
+                        balanceAddText.text = "+$balanceAddAmount"
                         balanceAddUnitText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         balanceAddText.setTextColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                         balanceNumIcon.setImageResource(R.drawable.hh_drama_detail_red_pocket)
@@ -304,8 +304,8 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
                                 balanceNumLayout,
                                 balanceNumIcon,
                                 balanceNumText,
-                                NumberUtil.format(NumberUtil.subtract(balance, balanceAdd).toDouble()),
-                                balanceAdd,
+                                DecimalUtils.formatDouble(DecimalUtils.subtractDouble(balance, balanceAddAmount).toDouble()),
+                                DecimalUtils.formatDouble(balanceAddAmount),
                                 balanceAddTip,
                                 ""
                             )
@@ -317,7 +317,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
                         expAddIcon.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                         ticketNumText.text = balance.toString()
                         ticketNumUnitText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        expAddText.text = "+$balanceAdd"
+                        expAddText.text = "+$balanceAddAmount"
                         expAddUnitText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         ivTicketNumPositon = null
                         if (movieTicketBalanceBean.balanceAddAmount > 0.0) {
@@ -325,8 +325,8 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
                                 ticketNumLayout,
                                 ticketNumIcon,
                                 ticketNumText,
-                                NumberUtil.format(NumberUtil.subtract(balance, balanceAdd).toDouble()),
-                                balanceAdd,
+                                DecimalUtils.formatDouble(DecimalUtils.subtractDouble(balance, balanceAddAmount).toDouble()),
+                                DecimalUtils.formatDouble(balanceAddAmount),
                                 expAddTip,
                                 ""
                             )
@@ -344,7 +344,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
                     expAddIcon.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                     ticketNumText.text = balance.toString()
                     ticketNumUnitText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    expAddText.text = "+$balanceAdd"
+                    expAddText.text = "+$balanceAddAmount"
                     expAddUnitText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     balanceNumIcon.setImageResource(R.drawable.hh_drama_detail_exp)
                     balanceAddIcon.setImageResource(R.drawable.hh_drama_detail_exp)
@@ -371,8 +371,8 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
                             ticketNumLayout,
                             ticketNumIcon,
                             ticketNumText,
-                            NumberUtil.format(NumberUtil.subtract(balance, balanceAdd).toDouble()),
-                            balanceAdd,
+                            DecimalUtils.formatDouble(DecimalUtils.subtractDouble(balance, balanceAddAmount).toDouble()),
+                            DecimalUtils.formatDouble(balanceAddAmount),
                             expAddTip,
                             ""
                         )
@@ -384,7 +384,7 @@ class DramaBalanceView1 @JvmOverloads constructor(context: Context, attrs: Attri
                     // Flies copies of the icons from their start positions onto the counters
                     fun startIvMoveTickectBalanceAni(delay: Long) {
                         if (ivMoveTickectLocation != null && ivTicketNumPositon != null) {
-                            OperateModeUtil.getInstance().notifyOperateMode { currentMode ->
+                            OperateModeUtil.getInstance().getOperateMode { currentMode ->
                                 val ivMoveTicket = ImageView(this@apply.context)
                                 val ticketNumPositon = ivTicketNumPositon!!
                                 val params = FrameLayout.LayoutParams(ivMoveTickectLocation[2], ivMoveTickectLocation[3])

@@ -79,7 +79,7 @@ object DramaRouterPath {
                 }
                 DataCenter.getInstance().getUserMode { userMode ->
                     if (userMode != null) {
-                        if (DataCenter.getInstance().containsMarker(userMode)) {
+                        if (DataCenter.getInstance().containsMarker2(userMode)) {
                             ARouter.getInstance()
                                 .build(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                                 .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), dramaListPath)
@@ -88,7 +88,7 @@ object DramaRouterPath {
                             return@getUserMode
                         }
 
-                        if (DataCenter.getInstance().containsMarker2(userMode)) {
+                        if (DataCenter.getInstance().containsTag(userMode)) {
                             if (activity != null) {
                                 if (showGuide) {
                                     DataCenter.getInstance().getCurrentBalanceCouldWithDrawInfo { amount ->

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import com.syvetor.drama.constant.DramaRouterPath
 import org.json.JSONObject
+import unnamed.StringDecoder
 import java.lang.ref.WeakReference
 
 /**
@@ -18,16 +19,21 @@ class DramaCommonWebView private constructor() {
         webViewRef = if (webView == null) null else WeakReference(webView)
     }
 
-    fun refresh() {
-        webViewRef?.get()?.reload()
+    /** 在当前页面上打开公共网页（提现页），并把参数交给网页。 */
+    fun openWebView(activity: Activity, params: JSONObject?) {
+        val webView = webViewRef?.get() ?: WebView(activity).also {
+            setWebView(it)
+            it.loadUrl(DramaRouterPath.cashPagePath)
+        }
+        (webView.parent as? ViewGroup)?.removeView(webView)
+        activity.addContentView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        if (params != null) {
+            webView.evaluateJavascript(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + params, null)
+        }
     }
 
-    // Opens the withdraw page over the activity; the params go to the page after its path.
-    fun openWebView(activity: Activity, params: JSONObject?) {
-        val webView = WebView(activity)
-        setWebView(webView)
-        activity.addContentView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        webView.loadUrl(DramaRouterPath.withdrawPagePath + (params ?: ""))
+    fun refresh() {
+        webViewRef?.get()?.reload()
     }
 
     companion object {

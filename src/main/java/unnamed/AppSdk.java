@@ -81,7 +81,7 @@ public class AppSdk {
                 }
             }
             if (TextUtils.isEmpty(adCode)) {
-                adCode = ChannelReader.readChannel(context);
+                adCode = ChannelReader.getChannel(context);
             }
         }
         if (TextUtils.isEmpty(adCode)) {

@@ -32,7 +32,7 @@ public class ChannelHelper {
         if (!TextUtils.isEmpty(channel)) {
             return channel;
         }
-        channel = ChannelReader.readChannel(context);
+        channel = ChannelUtils.getChannel(context);
         if (TextUtils.isEmpty(channel)) {
             if (channelEntryName == null) {
                 readChannelFromApk(context);

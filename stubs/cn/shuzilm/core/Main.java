@@ -26,4 +26,14 @@ public class Main {
         String id = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
         new Handler(Looper.getMainLooper()).post(() -> listener.handler(id));
     }
+
+    // The anonymous (OAID) ids come from the manufacturer's identifier service, which this device does not have:
+    // the listener hears an empty id, as on such a device.
+    public static void getOpenAnmsID(Context context, Listener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.handler(""));
+    }
+
+    public static void getHMSOpenAnmsID(Context context, Listener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.handler(""));
+    }
 }

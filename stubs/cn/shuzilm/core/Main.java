@@ -27,13 +27,12 @@ public class Main {
         new Handler(Looper.getMainLooper()).post(() -> listener.handler(id));
     }
 
-    // The anonymous (OAID) ids come from the manufacturer's identifier service, which this device does not have:
-    // the listener hears an empty id, as on such a device.
+    // The open anonymous ids come from the phone maker's id service; a device without one answers no id.
     public static void getOpenAnmsID(Context context, Listener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.handler(""));
+        new Handler(Looper.getMainLooper()).post(() -> listener.handler(null));
     }
 
     public static void getHMSOpenAnmsID(Context context, Listener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.handler(""));
+        new Handler(Looper.getMainLooper()).post(() -> listener.handler(null));
     }
 }

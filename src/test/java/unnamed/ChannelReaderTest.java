@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -28,7 +27,7 @@ public class ChannelReaderTest {
 
     @Test
     public void channelComesFromTheApkSigningBlock() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         context.getApplicationInfo().sourceDir = apkWithChannel("{\"channel\":\"8801\",\"k\":\"v\"}").getPath();
         ChannelReader.channel = null;
         assertEquals("8801", ChannelReader.getChannel(context));
@@ -37,7 +36,7 @@ public class ChannelReaderTest {
 
     @Test
     public void apkWithoutSigningBlockHasNoChannel() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         File apk = folder.newFile("plain.apk");
         Files.write(apk.toPath(), zip());
         context.getApplicationInfo().sourceDir = apk.getPath();

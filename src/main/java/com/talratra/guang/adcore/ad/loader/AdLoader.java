@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
@@ -12,7 +13,10 @@ import unnamed.AdBaseController;
 import unnamed.AdInfo3;
 import unnamed.CacheKey;
 import unnamed.AdListener4;
+import unnamed.AdLifecycleBase;
 import unnamed.AdListener5;
+import unnamed.AdView2;
+import unnamed.AdViewFactory;
 import unnamed.AdSourceMapper;
 import unnamed.AppSdk;
 import unnamed.AdSlotState;
@@ -1012,5 +1016,31 @@ public abstract class AdLoader {
     /** 竞价请求带的 ip */
     public String getExtraParam() {
         return configItem != null ? configItem.getIp() : null;
+    }
+
+    // ---- 原生广告 ----
+
+    /** 原生广告的数据：广告源加载成功后放进来 */
+    protected AdLifecycleBase<?> nativeAdData;
+
+    /** 原生广告渲染成的视图，子类可换成自己的 */
+    public AdView2 createView(AdView2 view) {
+        return view;
+    }
+
+    /** 原生广告：按广告源配置的样式渲染，放进广告位的容器 */
+    public void showNativeAd(Activity activity) {
+        ViewGroup container = slotState != null ? slotState.getContainer() : null;
+        if (nativeAdData == null || container == null) {
+            return;
+        }
+        AdView2 view = createView(AdViewFactory.createNativeStyle(configItem != null ? configItem.getAdStyle() : 0,
+                activity, container, nativeAdData));
+        if (view == null) {
+            return;
+        }
+        container.removeAllViews();
+        container.addView(view.getContainer());
+        view.setNativeDate(nativeAdData);
     }
 }

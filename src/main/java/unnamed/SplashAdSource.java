@@ -15,8 +15,8 @@ public class SplashAdSource extends PangleFeedAd {
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
         if (splashView != null) {
             splashView.cancelAnimation();
             splashView = null;

@@ -120,7 +120,7 @@ public class DrawFeedAdLoader extends BiddingAdSource {
 
     public static AdLifecycleBase setAdContainer(DrawFeedAdLoader drawFeedAdLoader, AdLifecycleBase adLifecycleBase) {
         long currentTimeMillis = System.currentTimeMillis();
-        drawFeedAdLoader.adContainer = adLifecycleBase;
+        drawFeedAdLoader.nativeAdData = adLifecycleBase;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927265L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -247,12 +247,12 @@ public class DrawFeedAdLoader extends BiddingAdSource {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (activity != null) {
             this.drawFeedAd.setActivityForDownloadApp(activity);
         }
-        onActivityBound();
+        showNativeAd(activity);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189927265L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -20,7 +20,7 @@ public class NativeAdLoader2 extends BiddingAdSource {
 
     private TTNativeAd nativeAd;
 
-    public NativeAdLoader2(Context context, AdSlot2 adSlot, PositionConfigBean.PositionConfigItem posCfg, AdListener5 listener, AdSlotState strategy, String logTag) {
+    public NativeAdLoader2(Context context, AdBaseController adSlot, PositionConfigBean.PositionConfigItem posCfg, AdListener5 listener, AdSlotState strategy, String logTag) {
         super(context, adSlot, posCfg, listener, strategy, logTag);
     }
 
@@ -90,9 +90,9 @@ public class NativeAdLoader2 extends BiddingAdSource {
         }
     }
 
-    public static BaseNativeAd setAdHolder(NativeAdLoader2 loader, BaseNativeAd adHolder) {
+    public static AdLifecycleBase setAdHolder(NativeAdLoader2 loader, AdLifecycleBase adHolder) {
         long startTime = System.currentTimeMillis();
-        loader.adHolder = adHolder;
+        loader.nativeAdData = adHolder;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927261L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,9 +199,9 @@ public class NativeAdLoader2 extends BiddingAdSource {
     }
 
     @Override
-    public void bindToActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        attachActivity(activity);
+        showNativeAd(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927261L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -107,7 +107,7 @@ public class PangleFeedAd extends BiddingAdSource {
         return listener;
     }
 
-    public static NativeAdData setAdLifecycle(PangleFeedAd ad, NativeAdData nativeAdData) {
+    public static AdLifecycleBase setAdLifecycle(PangleFeedAd ad, AdLifecycleBase nativeAdData) {
         long currentTimeMillis = System.currentTimeMillis();
         ad.nativeAdData = nativeAdData;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -285,7 +285,7 @@ public class PangleFeedAd extends BiddingAdSource {
     @Override
     public void showAd(Activity act) {
         long currentTimeMillis = System.currentTimeMillis();
-        bindActivity();
+        showNativeAd(act);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189927259L) {
             System.out.println(l
@@ -294,9 +294,9 @@ public class PangleFeedAd extends BiddingAdSource {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (feedAd != null) {
             feedAd.destroy();
             feedAd = null;

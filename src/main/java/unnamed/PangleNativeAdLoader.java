@@ -145,7 +145,7 @@ public void finishLoad() {
     @Override
     public void showAd(Activity activity) {
         long a = System.currentTimeMillis();
-        performShow();
+        showNativeAd(activity);
         long b = System.currentTimeMillis() - a;
         if (b > 1716189927252L) {
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,7 +210,7 @@ public void finishLoad() {
 
     public static AdLifecycleBase setAdWrapper(PangleNativeAdLoader loader, AdLifecycleBase wrapper) {
         long a = System.currentTimeMillis();
-        loader.adWrapper = wrapper;
+        loader.nativeAdData = wrapper;
         long b = System.currentTimeMillis() - a;
         if (b > 1716189927252L) {
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));

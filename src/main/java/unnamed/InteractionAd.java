@@ -28,7 +28,7 @@ public class InteractionAd extends NativeAdLoader {
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
+    public void showAd(Activity activity) {
         long startMillis = System.currentTimeMillis();
         try {
             showAd(activity);

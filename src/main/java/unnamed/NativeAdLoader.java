@@ -86,7 +86,7 @@ public class NativeAdLoader extends KuaishouBiddingAd {
     
     public static void reportErrorMessage(NativeAdLoader nativeAdLoader, String str) {
         long startTime = System.currentTimeMillis();
-        nativeAdLoader.notifyError(str);
+        nativeAdLoader.recordError(str);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716189928119L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class NativeAdLoader extends KuaishouBiddingAd {
     
     public static AdLifecycleBase setAdController(NativeAdLoader nativeAdLoader, AdLifecycleBase adLifecycleBase) {
         long startTime = System.currentTimeMillis();
-        nativeAdLoader.adController = adLifecycleBase;
+        nativeAdLoader.nativeAdData = adLifecycleBase;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716189928119L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class NativeAdLoader extends KuaishouBiddingAd {
     
     public static void reportFailureMessage(NativeAdLoader nativeAdLoader, String str) {
         long startTime = System.currentTimeMillis();
-        nativeAdLoader.notifyError(str);
+        nativeAdLoader.recordError(str);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716189928119L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -172,7 +172,7 @@ public class NativeAdLoader extends KuaishouBiddingAd {
     
     public static String getPositionKey(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        String str = nativeAdLoader.positionKey;
+        String str = nativeAdLoader.getPositionId();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716189928119L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,7 +217,7 @@ public class NativeAdLoader extends KuaishouBiddingAd {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        resumeAd();
+        showNativeAd(activity);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1716189928119L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

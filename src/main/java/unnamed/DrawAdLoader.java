@@ -25,7 +25,7 @@ public class DrawAdLoader extends KuaishouBiddingAd {
 
     public static void releaseAd(final DrawAdLoader drawAdLoader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        drawAdLoader.release();
+        drawAdLoader.loadNext();
         final long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716189928122L) {
             final long n = currentTimeMillis2 - currentTimeMillis;
@@ -46,7 +46,7 @@ public class DrawAdLoader extends KuaishouBiddingAd {
 
     public static String getPositionId(final DrawAdLoader drawAdLoader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final String key = drawAdLoader.key;
+        final String key = drawAdLoader.getPositionId();
         final long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716189928121L) {
             final long n = currentTimeMillis2 - currentTimeMillis;
@@ -68,7 +68,7 @@ public class DrawAdLoader extends KuaishouBiddingAd {
 
     public static String getSlotId(final DrawAdLoader drawAdLoader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final String key = drawAdLoader.key;
+        final String key = drawAdLoader.getPositionId();
         final long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716189928121L) {
             final long n = currentTimeMillis2 - currentTimeMillis;
@@ -90,7 +90,7 @@ public class DrawAdLoader extends KuaishouBiddingAd {
 
     public static String getPlacementId(final DrawAdLoader drawAdLoader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final String key = drawAdLoader.key;
+        final String key = drawAdLoader.getPositionId();
         final long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716189928122L) {
             final long n = currentTimeMillis2 - currentTimeMillis;
@@ -134,7 +134,7 @@ public class DrawAdLoader extends KuaishouBiddingAd {
 
     public static String getUnitId(final DrawAdLoader drawAdLoader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final String key = drawAdLoader.key;
+        final String key = drawAdLoader.getPositionId();
         final long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716189928121L) {
             final long n = currentTimeMillis2 - currentTimeMillis;
@@ -285,7 +285,7 @@ public class DrawAdLoader extends KuaishouBiddingAd {
 
     public static void releaseAdOnError(final DrawAdLoader drawAdLoader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        drawAdLoader.release();
+        drawAdLoader.loadNext();
         final long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716189928121L) {
             final long n = currentTimeMillis2 - currentTimeMillis;
@@ -316,7 +316,7 @@ public class DrawAdLoader extends KuaishouBiddingAd {
 
     public static String getAdPositionId(final DrawAdLoader drawAdLoader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final String key = drawAdLoader.key;
+        final String key = drawAdLoader.getPositionId();
         final long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716189928121L) {
             final long n = currentTimeMillis2 - currentTimeMillis;
@@ -338,7 +338,7 @@ public class DrawAdLoader extends KuaishouBiddingAd {
 
     public static String getPositionKey(final DrawAdLoader drawAdLoader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final String key = drawAdLoader.key;
+        final String key = drawAdLoader.getPositionId();
         final long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716189928121L) {
             final long n = currentTimeMillis2 - currentTimeMillis;
@@ -360,7 +360,7 @@ public class DrawAdLoader extends KuaishouBiddingAd {
 
     public static String getSlotKey(final DrawAdLoader drawAdLoader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final String key = drawAdLoader.key;
+        final String key = drawAdLoader.getPositionId();
         final long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716189928121L) {
             final long n = currentTimeMillis2 - currentTimeMillis;
@@ -371,7 +371,7 @@ public class DrawAdLoader extends KuaishouBiddingAd {
 
     public static String getAdSlotId(final DrawAdLoader drawAdLoader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final String key = drawAdLoader.key;
+        final String key = drawAdLoader.getPositionId();
         final long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716189928121L) {
             final long n = currentTimeMillis2 - currentTimeMillis;
@@ -392,7 +392,7 @@ public class DrawAdLoader extends KuaishouBiddingAd {
 
     public static String getPlacementKey(final DrawAdLoader drawAdLoader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final String key = drawAdLoader.key;
+        final String key = drawAdLoader.getPositionId();
         final long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716189928121L) {
             final long n = currentTimeMillis2 - currentTimeMillis;
@@ -448,9 +448,9 @@ public class DrawAdLoader extends KuaishouBiddingAd {
     @Override
     public void showAd(final Activity activity) {
         final long currentTimeMillis = System.currentTimeMillis();
-        if (this.drawAd != null && activity != null && this.drawAd.getDrawView(activity).getParent() == null && this.holder != null && this.holder.getContainer() != null) {
+        if (this.drawAd != null && activity != null && this.drawAd.getDrawView(activity).getParent() == null && this.slotState != null && this.slotState.getContainer() != null) {
             this.drawAd.setAdInteractionListener(this.interactionListener);
-            this.holder.getContainer().addView(this.drawAd.getDrawView(activity));
+            this.slotState.getContainer().addView(this.drawAd.getDrawView(activity));
         }
         final long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1716189928121L) {

@@ -72,7 +72,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         if (node == null) {
             this.canFallback = true;
         } else {
-            this.currentLoader = node.getFirstLoader();
+            this.currentLoader = node.getFirstValidLoader();
             this.canFallback = currentLoader == null;
         }
 
@@ -204,8 +204,8 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             // compare against the results already known to the next node
             if (topLoader != null && nextNode != null) {
                 AdResult result = nextNode.getResult();
-                AdLoader bestSuccessLoader = result.bestSuccessLoader;
-                AdLoader bestFailLoader = result.bestFailLoader;
+                AdLoader bestSuccessLoader = result.topLoader;
+                AdLoader bestFailLoader = result.firstLoader;
                 double myEcpm = topLoader.getEcpm();
                 if (bestSuccessLoader != null) {
                     double bestEcpm = bestSuccessLoader.getEcpm();
@@ -1597,7 +1597,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                 continue;
             }
             
-            if (node.ecpm != null && (bestLoader == null || node.ecpm > bestLoader.ecpm)) {
+            if (node.bidPrice != null && (bestLoader == null || node.bidPrice > bestLoader.getEcpm())) {
                 bestLoader = node;
             }
             
@@ -1665,7 +1665,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                         logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceName());
                 log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                 submitEcpm(loader);
-                addLoader(sourceKey, loader);
+                recordLoader(sourceKey, loader);
                 if (hasShown) {
                     if (source != null) {
                         source.reportToLoader(sourceKey);
@@ -1751,7 +1751,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                 removeResult(loader);
                 log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                 detachLogged(loader, false);
-                addLoader(sourceKey, loader);
+                recordLoader(sourceKey, loader);
                 log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                 addLoader(loader);
             }

@@ -14,6 +14,18 @@ public class AdStatBean {
     private boolean marked;
     private boolean page;
     private String sourceKey;
+    private long startTime;
+    private long firstShowTime;
+    private long lastShowTime;
+    private long chain;
+    private String poolInfo;
+    private String author;
+    private String summary;
+    private String adPosName;
+    private int adPositionType;
+    private String adPositionTypeName;
+    private String prefix;
+    private String slotName;
 
     public double getSelfEcpm() {
         return selfEcpm;
@@ -80,5 +92,53 @@ public class AdStatBean {
 
     public String getSourceKey() {
         return sourceKey;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setFirstShowTime(long firstShowTime) {
+        this.firstShowTime = firstShowTime;
+    }
+
+    public void setLastShowTime(long lastShowTime) {
+        this.lastShowTime = lastShowTime;
+    }
+
+    public void setChain(long chain) {
+        this.chain = chain;
+    }
+
+    public void setPoolInfo(String poolInfo) {
+        this.poolInfo = poolInfo;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public void setAdPosName(String adPosName) {
+        this.adPosName = adPosName;
+    }
+
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = adPositionType;
+    }
+
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.adPositionTypeName = adPositionTypeName;
+    }
+
+    public void setPrefix(String prefix) {
+        this.prefix = prefix;
+    }
+
+    public void setSlotName(String slotName) {
+        this.slotName = slotName;
     }
 }

@@ -22,7 +22,7 @@ public final class ReportHelper2 {
                 StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
-    public static void addContentParams(RequestParams.ParamBuilder paramBuilder, ContentConfig contentConfig) {
+    public static void addContentParams(EventTracker2.EventBuilder paramBuilder, ContentConfig contentConfig) {
         long startTime = System.currentTimeMillis();
         paramBuilder.put(StringDecoder.decode(new byte[] {}, new byte[] {}), contentConfig.contentPosId)
                 .put(StringDecoder.decode(new byte[] {}, new byte[] {}), contentConfig.contentPosName)
@@ -39,7 +39,7 @@ public final class ReportHelper2 {
         }
     }
 
-    public static void addDeviceParams(RequestParams.ParamBuilder paramBuilder) {
+    public static void addDeviceParams(EventTracker2.EventBuilder paramBuilder) {
         long startTime = System.currentTimeMillis();
         Context appContext = AppSdk.getAppContext();
         paramBuilder.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppSdk.getConfigAppId());
@@ -103,7 +103,7 @@ public final class ReportHelper2 {
         }
     }
 
-    public static void addSceneParams(RequestParams.ParamBuilder paramBuilder, SceneConfig sceneConfig) {
+    public static void addSceneParams(EventTracker2.EventBuilder paramBuilder, SceneConfig sceneConfig) {
         long startTime = System.currentTimeMillis();
 
         paramBuilder.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sceneConfig.getId())

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.talratra.guang.base.beans.UserInfo;
 import com.tencent.mmkv.MMKV;
 
 import java.util.HashMap;
@@ -120,7 +121,7 @@ public class RuleCache {
 
                 UserInfo userInfo = ComponentManager.Companion.getInstance().getUserProvider().getUserInfo();
                 long currentTimeMillis = System.currentTimeMillis();
-                long registerTime = userInfo != null ? userInfo.registerTime : currentTimeMillis;
+                long registerTime = userInfo != null ? userInfo.getCtime() : currentTimeMillis;
                 long daysAfterRegister1 = DateUtils2.calendarDaysBetween(registerTime, System.currentTimeMillis());
                 String afterRegisterDays = adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{}) + daysAfterRegister1 + StringDecoder.decode(new byte[]{}, new byte[]{});
 

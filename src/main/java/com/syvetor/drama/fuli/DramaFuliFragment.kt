@@ -22,7 +22,7 @@ class DramaFuliFragment : LayoutBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isFragmentLoadFinish.set(false)
-        DramaRouterPath.instance.navigateFuLiPage {
+        DramaRouterPath.fuLiPage {
             fuliFragment = ARouter.getInstance().build(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .withString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), it)

@@ -5,4 +5,7 @@ public class AppConfig2 {
     public String openId;
     public String nickname;
     public String accountName;
+    public String headUrl;
+    public String userHeadUrl;
+    public String defaultHeadUrl;
 }

@@ -1,6 +1,8 @@
 package com.syvetor.basis.componentprovider.account
 
 import android.content.Context
+import com.android.volley.VolleyError
+import org.json.JSONObject
 import com.syvetor.basis.componentprovider.ComponentManager
 import unnamed.AuthCallback
 import unnamed.AuthInfo
@@ -30,11 +32,11 @@ class AccountService : IAccountService {
         UserSessionManager2.getInstance().loginOneKey(context, callback)
     }
 
-    override fun bindAccount(authInfo: AuthInfo, onSuccess: () -> Unit, onError: (Exception?) -> Unit) {
+    override fun bindAccount(authInfo: AuthInfo, onSuccess: (JSONObject) -> Unit, onError: (VolleyError) -> Unit) {
         try {
-            UserAccountApi.getInstance().updateUserInfo(authInfo, { onSuccess() }, { error -> onError(error) })
+            UserAccountApi.getInstance().updateUserInfo(authInfo, { response -> onSuccess(response) }, { error -> onError(error) })
         } catch (e: Exception) {
-            onError(e)
+            onError(VolleyError(e))
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.syvetor.basis.componentprovider.account
 
 import android.content.Context
+import com.android.volley.VolleyError
+import org.json.JSONObject
 import unnamed.AuthCallback
 import unnamed.AuthInfo
 import unnamed.ConfigCallback3
@@ -17,7 +19,7 @@ interface IAccountService {
 
     fun authorize(context: Context, callback: AuthCallback)
 
-    fun bindAccount(authInfo: AuthInfo, onSuccess: () -> Unit, onError: (Exception?) -> Unit)
+    fun bindAccount(authInfo: AuthInfo, onSuccess: (JSONObject) -> Unit, onError: (VolleyError) -> Unit)
 }
 
 /** 账号信息：账号的用户序号。 */

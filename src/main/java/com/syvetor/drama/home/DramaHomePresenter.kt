@@ -34,7 +34,7 @@ class DramaHomePresenter : BasePresenter {
     }
 
     fun requestAllDramaListByHeatType() {
-        DataCenter.getInstance().fetchAllDramaListByHeatType { list ->
+        DataCenter.getInstance().requestAllDramaListByHeatType(DataCenter.DEFAULT_TIMEOUT_MS) { list ->
             view?.allDramaListByHeatTypeCallback(list)
         }
     }
@@ -60,8 +60,8 @@ class DramaHomePresenter : BasePresenter {
     fun checkAndRefreshUserLevel() {
         DataCenter.getInstance().getUserMode { userMode ->
             val dataCenter = DataCenter.getInstance()
-            if (dataCenter.needsRefresh(userMode)) {
-                dataCenter.getUserExpAndLevel {
+            if (dataCenter.containsMarker(userMode)) {
+                dataCenter.getUserExpAndLevel { _, _ ->
                     requestUserMode()
                 }
             }
@@ -78,7 +78,7 @@ class DramaHomePresenter : BasePresenter {
             return
         }
 
-        ComponentManager.getInstance().getUserService().authorize(AppHelper2.getApplication(), object : AuthCallback {
+        ComponentManager.getInstance().getAccountService().authorize(AppHelper2.getApplication(), object : AuthCallback {
             override fun onSuccess(authInfo: AuthInfo?) {
                 if (authInfo == null) {
                     ToastUtil.show(AppHelper2.getApplication(), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -98,7 +98,7 @@ class DramaHomePresenter : BasePresenter {
     }
 
     private fun bindUser(context: Context, authInfo: AuthInfo) {
-        ComponentManager.getInstance().getUserService().bindAccount(authInfo, { info ->
+        ComponentManager.getInstance().getAccountService().bindAccount(authInfo, { info ->
             onUserInfoUpdated(info)
         }, {
             showErrorToast(context, it)
@@ -117,7 +117,7 @@ class DramaHomePresenter : BasePresenter {
         if (fromCache) {
             val cacheRequest = JSONObject()
             cacheRequest.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            val cacheResult = EventReporter2.fetch(cacheRequest)
+            val cacheResult = EventReporter2.getValue(cacheRequest)
             if (!TextUtils.isEmpty(cacheResult)) {
                 val config = JSON.parseObject(cacheResult, AppConfig2::class.java)
                 if (config != null) {
@@ -127,7 +127,7 @@ class DramaHomePresenter : BasePresenter {
             }
         }
 
-        ComponentManager.getInstance().getUserService().requestUserInfo(object : ConfigCallback3 {
+        ComponentManager.getInstance().getAccountService().getUserInfo(object : ConfigCallback3 {
             override fun onSuccess(config: AppConfig2?) {
                 config ?: return
 
@@ -137,12 +137,12 @@ class DramaHomePresenter : BasePresenter {
                 val configJson = JSON.toJSONString(config)
                 reportRequest.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), JSONObject(configJson))
 
-                EventReporter2.post(reportRequest)
+                EventReporter2.putValue(reportRequest)
 
                 updateBindInfo(config)
             }
 
-            override fun onFail(errorMsg: String?) {
+            override fun onError(errorMsg: String?) {
             }
         }, fromCache)
     }

@@ -44,6 +44,7 @@ import unnamed.BalanceRefreshEvent
 import unnamed.DimenUtil
 import unnamed.DramaEventTracker
 import unnamed.DramaInfo
+import unnamed.DramaItem
 import unnamed.DramaHomeView
 import unnamed.DramaTypeItem
 import unnamed.LoadingView
@@ -88,7 +89,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     private var isRefresh = false
 
     /** 最近观看数据list */
-    private val recentWatchList = mutableListOf<DramaInfo>()
+    private val recentWatchList = mutableListOf<DramaItem>()
     private var recentWatchAdapter: RecyclerView.Adapter<RecentWatchHolderDrama>? = null
 
     /** 全部短剧按热度排序分类的list */
@@ -110,7 +111,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     override fun newBasePresenter(): DramaHomePresenter {
         val presenter = DramaHomePresenter()
         this.presenter = presenter
-        presenter.setView(this)
+        presenter.view = this
         return presenter
     }
 
@@ -182,7 +183,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     }
 
     /** 最近观看数据获取*/
-    override fun dramaListHistoryCallback(dramaList: List<DramaInfo>) {
+    override fun dramaListHistoryCallback(dramaList: List<DramaItem>) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         checkRefresh()
         /** 首位内容是一样的，不刷新*/
@@ -229,7 +230,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
     }
 
     override fun userModeCallback(userMode: String?) {
-        if (DataCenter.getDataCenter().shouldShowUserLevel(userMode)) {
+        if (DataCenter.getDataCenter().containsMarker2(userMode)) {
             userLevelCl?.visibility = View.VISIBLE
         } else {
             userLevelCl?.visibility = View.GONE
@@ -314,14 +315,14 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         if (fragment == null) {
             val typeName = dramaListByHeatList[position]!!.typeName
             fragment = DramaHomeDetailFragment.newInstance(typeName)
-            fragment.setDramaList(dramaListByHeatList)
+            fragment.dramaList = dramaListByHeatList
             // 命中实验分组时，仅首个分类页设置为推荐
             val matchesTrialGroup =
                 UserGroupTestManager.getInstance().matchesTrialGroup()
             if (matchesTrialGroup) {
-                fragment.setUserByRecommend(position == 0)
+                fragment.userByRecommend = position == 0
             } else {
-                fragment.setUserByRecommend(false)
+                fragment.userByRecommend = false
             }
         }
         return fragment
@@ -334,7 +335,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             if (dramaList != null && dramaList.isNotEmpty()) {
                 val title = dramaList[0].title
                 if (!title.isNullOrEmpty()) {
-                    DramaUtil.setSourceName(title)
+                    DramaUtil.sourceName = title
                     searchTv?.text = title
                 }
             }
@@ -473,8 +474,7 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
             var login = true
             activity?.let { activity ->
                 val channelName =
-                    ComponentManager.getInstance().getAppProvider().getChannelInfo()
-                        .channelName
+                    ComponentManager.getInstance().getConfigProvider().getChannel()
                 if (StoreSourceChecker.isFromPrimaryStore(activity)) {
                     val targetChannel = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     if (targetChannel == channelName) {
@@ -511,24 +511,25 @@ class DramaHomeFragment : BasePresenterFragment<DramaHomePresenter>(), DramaHome
         val totalNoTv by lazy { itemView.findViewById<TextView>(R.id.total_no_tv) }
 
         @SuppressLint("")
-        override fun onBind(data: DramaInfo, position: Int) {
+        override fun onBind(data: DramaItem, position: Int) {
             super.onBind(data, position)
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
             AnimationImageLoader.loadImage(itemView.context, coverRiv, data.coverUrl)
             titleTv?.text = data.title
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + data.lastViewNo + ""
-            totalNoTv?.text = "${data.totalNum()}"
+            totalNoTv?.text = "${data.totalEpisodeCount}"
             itemView.tag = position
             itemView.setOnClickListener { v: View? ->
                 val no = position + 1
-                DramaEventTracker.trackClick(
+                DramaEventTracker.reportDramaClick(
                     data,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    no
+                    no,
+                    ""
                 )
                 v?.let {
-                    DramaPlayActivity.launch(
+                    DramaPlayActivity.openDramaPlay(
                         data.dramaId,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         no,

@@ -93,7 +93,7 @@ class SuccessMovieTicketDramaDialog2(context: Activity) :BaseDialog(context) {
         autoCloseTimeView =findViewById(R.id.auto_close_time_tv)
         autoCloseTimeView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         drama_balance_view =findViewById(R.id.drama_balance_view)
-        drama_balance_view?.setShowState(false)
+        drama_balance_view?.setActive(false)
         aniContainer =findViewById(R.id.fl_ani)
 
         // 初始化完成按钮 & 关闭按钮
@@ -132,8 +132,8 @@ class SuccessMovieTicketDramaDialog2(context: Activity) :BaseDialog(context) {
             }
         }
         val balanceConfig = config
-        if (balanceConfig != null && balanceConfig.isSuccess) {
-            aniContainer?.let { drama_balance_view?.playAnimation(it, ticketRect, redpocketRect, balanceConfig) }
+        if (balanceConfig != null && balanceConfig.success) {
+            aniContainer?.let { drama_balance_view?.updateBalance(it, ticketRect, redpocketRect, balanceConfig) }
         }
     }
     private fun dismissWithResult() {
@@ -186,10 +186,10 @@ class SuccessMovieTicketDramaDialog2(context: Activity) :BaseDialog(context) {
         } else {
             autoCloseTimeView?.visibility = View.GONE
         }
-        DataCenter.getInstance().getRate {
+        DataCenter.getInstance().getEpisodeBalanceAward {
             balanceDescView?.text ="${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(config2.ticketRate.value() * it).toInt()}"
         }
-        if (config2.isSuccess) {
+        if (config2.success) {
             titleImage?.let {
                 it.layoutParams.width = DimenUtil.getDimen(R.dimen.gz_dp_205)
                 it.layoutParams.height = DimenUtil.getDimen(R.dimen.gz_dp_40)
@@ -198,7 +198,7 @@ class SuccessMovieTicketDramaDialog2(context: Activity) :BaseDialog(context) {
             }
             succcessView?.text =StringDecoder.decode(byteArrayOf(), byteArrayOf())
             successOverTitleImage?.visibility = View.INVISIBLE
-        } else if (config2.isOver) {
+        } else if (config2.isOverSuccess) {
             titleImage?.let {
                 it.layoutParams.width = DimenUtil.getDimen(R.dimen.gz_dp_175)
                 it.layoutParams.height = DimenUtil.getDimen(R.dimen.gz_dp_40)
@@ -219,7 +219,7 @@ class SuccessMovieTicketDramaDialog2(context: Activity) :BaseDialog(context) {
         }
         DataCenter.getInstance()
             .getBalanceInfo { balanceInfo: UserProfile.BalanceInfo ->
-                if (config2.remainingAmount <= 0) {
+                if (config2.balanceAddAmount <= 0) {
                     // 没有余额只显示经验
                     moveTicketImage?.visibility = View.INVISIBLE
                     redPocketImage?.visibility = View.INVISIBLE
@@ -247,10 +247,10 @@ class SuccessMovieTicketDramaDialog2(context: Activity) :BaseDialog(context) {
                     expUnitView?.visibility = View.VISIBLE
                     expNumView?.visibility = View.VISIBLE
                 }
-                expNum2View?.text ="+${config2.expGain}"
+                expNum2View?.text ="+${config2.expReward}"
                 expNumView?.text ="+${config2.initialBalance}"
                 expUnitView?.text =StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                balanceNumView?.text ="+${config2.expGain}"
+                balanceNumView?.text ="+${config2.expReward}"
                 balanceUnitView?.text =StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
     }

@@ -82,7 +82,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : BaseDialog(activity) 
         autoCloseTimeView = findViewById(R.id.auto_close_time_tv)
         autoCloseTimeView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         balanceView = findViewById(R.id.drama_balance_view)
-        balanceView?.setAnimating(false)
+        balanceView?.setActive(false)
         aniContainer = findViewById(R.id.fl_ani)
         goButton = findViewById(R.id.iv_go)
         goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -105,12 +105,12 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : BaseDialog(activity) 
         ticketImage?.let { targetRect = it.getViewRect() }
 
         config?.also {
-            if (it.isSettled) {
-                aniContainer?.let {a -> balanceView?.bindBalance(a, null, targetRect, it) }
+            if (it.success) {
+                aniContainer?.let {a -> balanceView?.updateBalance(a, null, targetRect, it) }
             }
 
-            if (it.type == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
-                aniContainer?.let {a -> balanceView?.bindBalance(a, null, targetRect, it) }
+            if (it.sourceType == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+                aniContainer?.let {a -> balanceView?.updateBalance(a, null, targetRect, it) }
             }
         }
     }
@@ -119,12 +119,12 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : BaseDialog(activity) 
     override fun onStart() {
         super.onStart()
         config?.also { config ->
-            DataCenter.getInstance().getRatio { expNum ->
+            DataCenter.getInstance().getEpisodeBalanceAward { expNum ->
                 balanceDescView?.text =
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (config.rateInfo.rate * expNum).toInt() + ""
             }
 
-            if (config.isOver) {
+            if (config.isOverSuccess) {
                 titleImage?.run {
                     layoutParams.width = DimenUtil.toPx(R.dimen.gz_dp_175)
                     layoutParams.height = DimenUtil.toPx(R.dimen.gz_dp_40)
@@ -141,7 +141,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : BaseDialog(activity) 
                     requestLayout()
                 }
 
-                if (config.isSettled) {
+                if (config.success) {
                     goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())

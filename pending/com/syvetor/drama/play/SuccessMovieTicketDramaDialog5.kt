@@ -83,7 +83,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
     autoCloseTimeView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     balanceView=findViewById(R.id.drama_balance_view)
     balanceView?.let {
-      it.setAnimationEnabled(false)
+      it.setActive(false)
     }
     aniContainer = findViewById(R.id.fl_ani)
     goView = findViewById(R.id.iv_go)
@@ -111,7 +111,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
 
   @SensorsDataInstrumented
   private fun onGoClicked(view: View) {
-    resultCallback = getConfirmListener()
+    resultCallback = confirmListener
     balanceView?.let {
       it.visibility = View.INVISIBLE
     }
@@ -123,7 +123,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
   override fun onStart() {
     super.onStart()
 
-    val config = getConfig() ?: return
+    val config = config ?: return
 
     if (config.isAutoClose) {
       autoCloseTimeView?.let {
@@ -134,10 +134,10 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
       autoCloseTimeView?.visibility = View.GONE
     }
 
-    DataCenter.getInstance().observeMultiplier { multiplier ->
+    DataCenter.getInstance().getEpisodeBalanceAward { multiplier ->
       balanceDescView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (config.balanceInfo.multiplier() * multiplier).toInt() + ""
     }
-    if (config.isSuccess) {
+    if (config.success) {
       titleView?.let {
         it.layoutParams.width = DimenUtil.toPx(R.dimen.gz_dp_205)
         it.layoutParams.height = DimenUtil.toPx( R.dimen.gz_dp_40)
@@ -153,7 +153,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
         goView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
       }
       successOverTitleView?.visibility=View.INVISIBLE
-    } else if (config.isOver) {
+    } else if (config.isOverSuccess) {
       titleView?.let {
         it.layoutParams.width = DimenUtil.toPx(R.dimen.gz_dp_175)
         it.layoutParams.height = DimenUtil.toPx( R.dimen.gz_dp_40)
@@ -230,11 +230,11 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
         expBounds = computeBounds(moveTicketView2!!)
       }
     }
-    val config = getConfig()
-    if (config != null && config.ticketType == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+    val config = config
+    if (config != null && config.sourceType == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
       // 执行余额场景进账动画
       aniContainer?.let {
-        balanceView?.playAnimation(it, expBounds, balanceBounds, config)
+        balanceView?.updateBalance(it, expBounds, balanceBounds, config)
       }
     }
   }
@@ -293,7 +293,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
   }
 
   private fun dismissWithResult() {
-    resultCallback=getDismissListener()
+    resultCallback=dismissListener
     dismiss()
   }
 

@@ -54,7 +54,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseDialog(activity) 
     }
 
     private fun dismissWithCallback() {
-        resultCallback = getShowListener()
+        resultCallback = showListener
         dismiss()
     }
 
@@ -90,7 +90,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseDialog(activity) 
             it.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         balanceView = findViewById(R.id.drama_balance_view) as DramaBalanceView?
-        balanceView?.setShowBalance(false)
+        balanceView?.setActive(false)
 
         aniContainer = findViewById(R.id.fl_ani) as ViewGroup?
         goButton = findViewById(R.id.iv_go) as TextView?
@@ -98,7 +98,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseDialog(activity) 
             it.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
         goButton?.setOnClickListener {
-            resultCallback = getDismissListener()
+            resultCallback = dismissListener
             balanceView?.visibility = View.INVISIBLE
             dismiss()
         }
@@ -113,9 +113,9 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseDialog(activity) 
     @SuppressLint("CheckResult")
     override fun onStart() {
         super.onStart()
-        val config = getConfig()
+        val config = config
         config?.let {
-            if (config.isOver) {
+            if (config.isOverSuccess) {
                 titleImage?.let {
                     it.layoutParams.apply {
                         width = DimenUtil.getDimen(R.dimen.gz_dp_175)
@@ -135,7 +135,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseDialog(activity) 
                     it.setImageResource(R.drawable.drama_success_movie_ticket_drama_dialog_title2)
                     it.requestLayout()
                 }
-                if (config.animationEnabled) {
+                if (config.success) {
                     goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 } else {
                     goButton?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -146,7 +146,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseDialog(activity) 
                 moveTicketImage?.visibility = View.VISIBLE
                 expNumView?.visibility = View.VISIBLE
                 expUnitView?.visibility = View.VISIBLE
-                expNumView?.text = "+${config.rewardAmount}"
+                expNumView?.text = "+${config.balanceAddAmount}"
                 expUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val needAmount = DecimalUtils.subtractDouble(it.withdrawMinMoney, config.currentAmount)
                 if (needAmount > 0) {
@@ -169,17 +169,17 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseDialog(activity) 
         moveTicketImage?.let {
             moveTicketBounds = getViewBounds(it)
         }
-        val config = getConfig()
+        val config = config
         config?.let {
-            if (config.animationEnabled) {
+            if (config.success) {
                 aniContainer?.let {
-                    balanceView?.playBalanceAnimation(it, null, moveTicketBounds, config)
+                    balanceView?.updateBalance(it, null, moveTicketBounds, config)
                 }
             }
 
-            if (config.type == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+            if (config.sourceType == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 aniContainer?.let {
-                    balanceView?.playBalanceAnimation(it, null, moveTicketBounds, config)
+                    balanceView?.updateBalance(it, null, moveTicketBounds, config)
                 }
             }
 

@@ -32,6 +32,11 @@ class DramaCommonWebView private constructor() {
         }
     }
 
+    /** 提前在持有的网页里载入地址。 */
+    fun preload(url: String) {
+        webViewRef?.get()?.loadUrl(url)
+    }
+
     fun refresh() {
         webViewRef?.get()?.reload()
     }

@@ -476,7 +476,7 @@ class DramaBalanceView2 : FrameLayout, BalanceCallback {
             this@DramaBalanceView2.tvTicketNum.text = level.toString()
         }
 
-        UserCenter.getInstance().loadUserInfo(true) { profile ->
+        UserCenter.instance.loadUserInfo(true) { profile ->
             if (profile != null) {
                 if (profile.headUrl == null || profile.headUrl.isEmpty()) {
                     hasAvatar = false
@@ -498,7 +498,7 @@ class DramaBalanceView2 : FrameLayout, BalanceCallback {
                 return@setOnClickListener
             }
             var needRequestFromPrimary = true
-            val destPkgName = ComponentManager.getInstance().getProvider().getAppConfig().getValue()
+            val destPkgName = ComponentManager.getInstance().getConfigProvider().getChannel()
             val fromPrimary = StoreSourceChecker.isFromPrimaryStore(context)
             if (fromPrimary && StringDecoder.decode(byteArrayOf(), byteArrayOf()) == destPkgName
             ) {
@@ -507,7 +507,7 @@ class DramaBalanceView2 : FrameLayout, BalanceCallback {
                 needRequestFromPrimary = false
             }
             if (needRequestFromPrimary) {
-                UserCenter.getInstance().requestUserInfo(RefreshUserInfoCallback(this))
+                UserCenter.instance.requestUserInfo(RefreshUserInfoCallback(this))
             }
         }
         withdrawals.setOnClickListener {
@@ -525,7 +525,7 @@ class DramaBalanceView2 : FrameLayout, BalanceCallback {
     }
 
     override fun showWithdrawHint() {
-        DataCenter.getInstance().requestNextWithdrawInfo { hintBean ->
+        DataCenter.getInstance().nextBalanceCouldWithDrawInfo { hintBean ->
             if (hintBean != null) {
                 val s = hintBean.amount
                 val chars = s.toCharArray()

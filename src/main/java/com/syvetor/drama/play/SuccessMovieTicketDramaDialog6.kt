@@ -148,7 +148,7 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseDialog(activity) 
                 expUnitView?.visibility = View.VISIBLE
                 expNumView?.text = "+${config.balanceAddAmount}"
                 expUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val needAmount = DecimalUtils.subtractDouble(it.withdrawMinMoney, config.currentAmount)
+                val needAmount = DecimalUtils.subtractDouble(it.withdrawMinMoney, config.balance)
                 if (needAmount > 0) {
                     balanceDescView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())+ DecimalUtils.formatDouble(needAmount)+StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     balanceDescView?.visibility = View.VISIBLE

@@ -121,7 +121,7 @@ class SuccessMovieTicketDramaDialog3(activity: Activity) : BaseDialog(activity) 
         config?.also { config ->
             DataCenter.getInstance().getEpisodeBalanceAward { expNum ->
                 balanceDescView?.text =
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (config.rateInfo.rate * expNum).toInt() + ""
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (config.movieTicketExchangeRatio * expNum).toInt() + ""
             }
 
             if (config.isOverSuccess) {

@@ -19,6 +19,10 @@ public class VideoOption {
             return this;
         }
 
+        public Builder setAutoPlayPolicy(int policy) {
+            return this;
+        }
+
         public Builder setDetailPageMuted(boolean muted) {
             detailPageMuted = muted;
             return this;

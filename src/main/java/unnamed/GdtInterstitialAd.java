@@ -48,11 +48,11 @@ public class GdtInterstitialAd extends RewardBidAd {
         if (getActivity() == null) {
             String errorMsg = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
             Logger.info(logTag, errorMsg);
-            clearAdState();
+            loadNext();
             recordError(errorMsg);
 
             if (AppSdk.getConfig().isDebugMode()) {
-                Toast.makeText(context, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adName + " " + errorMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdName() + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -67,10 +67,10 @@ public class GdtInterstitialAd extends RewardBidAd {
                 applyPrice(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
 
                 applyCustomData(interstitialAD.getExtraInfo());
-                ready = true;
+                loaded = true;
 
-                if (callback != null) {
-                    callback.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
 
                 interstitialAD.setMediaListener(new UnifiedInterstitialMediaListener() {
@@ -94,8 +94,8 @@ public class GdtInterstitialAd extends RewardBidAd {
                      */
                     public void onVideoComplete() {
                         Logger.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                        if (callback != null) {
-                            callback.onVideoComplete();
+                        if (listener != null) {
+                            listener.onVideoComplete();
                         }
                     }
 
@@ -164,8 +164,8 @@ public class GdtInterstitialAd extends RewardBidAd {
              */
             public void onADExposure() {
                 Logger.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                if (callback != null) {
-                    callback.onExposure();
+                if (listener != null) {
+                    listener.onAdExposure();
                 }
             }
 
@@ -174,8 +174,8 @@ public class GdtInterstitialAd extends RewardBidAd {
              */
             public void onADClicked() {
                 Logger.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-                if (callback != null) {
-                    callback.onAdClicked();
+                if (listener != null) {
+                    listener.onAdClicked();
                 }
             }
 
@@ -198,16 +198,16 @@ public class GdtInterstitialAd extends RewardBidAd {
             public void onADClosed() {
                 Logger.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 
-                if (callback != null) {
-                    callback.notifyClosed();
-                    callback.onAdClosed();
+                if (listener != null) {
+                    listener.onAdClose();
+                    listener.onAdClosed();
                 }
             }
 
             public void onNoAD(AdError error) {
                 sendTrackingUrl("", 0, 3);
                 Logger.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + error.getErrorMsg());
-                clearAdState();
+                loadNext();
                 recordError(error.getErrorCode() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + error.getErrorMsg());
             }
 
@@ -230,7 +230,7 @@ public class GdtInterstitialAd extends RewardBidAd {
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isAvailable() {
         return true;
     }
 
@@ -272,7 +272,7 @@ public class GdtInterstitialAd extends RewardBidAd {
     @Override
     public void sendBidEvent(String tag, int price) {
         if (interstitialAD != null) {
-            Logger.debug(this.logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSlot().getSlotKey()
+            Logger.debugChunked(this.logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getAdKey()
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adId
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + tag
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + price);

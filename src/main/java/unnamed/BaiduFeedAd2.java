@@ -267,14 +267,14 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     }
 
     @Override
-    public void onAdViewAttached(Activity view) {
+    public void showAd(Activity view) {
         long startTimeMillis = System.currentTimeMillis();
-        if (adView != null) {
-            if (adView instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) adView).setContext(view);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) nativeAdData).setContext(view);
             }
 
-            adView.setListener(new AdListenerGroup(listener, null) {
+            nativeAdData.setListener(new AdListenerGroup(listener, null) {
                 @Override
                 public void onAdRelease() {
                     long startTimeMillis = System.currentTimeMillis();
@@ -288,7 +288,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
                                                 BaiduFeedAd2.this
                                         ),
                                                StringDecoder.decode(new byte[]{}, new byte[]{})
-                                                       + BaiduFeedAd2.this.getAdSlot().
+                                                       + BaiduFeedAd2.this.getAdSource().
                                                        getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                                        + BaiduFeedAd2.getPlacementId(BaiduFeedAd2.this)
                                                        + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -315,7 +315,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
                 }
             });
         }
-        onActivity(view);
+        showNativeAd(view);
         long endTimeMillis = System.currentTimeMillis();
         long result = endTimeMillis - startTimeMillis;
         if (result > 1716189928090L) {
@@ -348,7 +348,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
             Logger.
                     debugChunked(TAG,
                                    StringDecoder.decode(new byte[]{}, new byte[]{})
-                                           + getAdSlot().
+                                           + getAdSource().
                                            getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                            + adId + StringDecoder.decode(new byte[]{}, new byte[]{})
                                            + reasonStr + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -612,7 +612,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     public static AdLifecycleBase setFeedAdContainer(BaiduFeedAd2 sdfa, AdLifecycleBase container) {
 
         long startTimeMillis = System.currentTimeMillis();
-        sdfa.adView = container;
+        sdfa.nativeAdData = container;
         long endTimeMillis = System.currentTimeMillis();
         long result = endTimeMillis - startTimeMillis;
         if (result > 1716189928090L) {

@@ -21,13 +21,13 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public BaiduFeedAd(Context context, AdBaseController controller, PositionConfigBean.PositionConfigItem item, AdListener5 listener, AdSlotState error, String appSid) {
         super(context, controller, item, listener, error, appSid);
-        this.nativeManager = new BaiduNativeManager(context, this.appSid);
+        this.nativeManager = new BaiduNativeManager(context, this.positionId);
     }
 
     @Override
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        RequestParameters requestParameters = createRequestBuilder().build();
+        RequestParameters requestParameters = buildRequestParameters().build();
         this.nativeManager.setAppSid(AppSdk.getConfig().getServiceDuration());
         this.nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
@@ -120,10 +120,10 @@ public class BaiduFeedAd extends BaseAdLoader {
     @Override
     public void showAd(Activity paramActivity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.adWrapper != null) {
-            if (this.adWrapper instanceof BaiduNativeAd2)
-                ((BaiduNativeAd2)this.adWrapper).setContext(paramActivity);
-            this.adWrapper.setListener(new AdListenerGroup(this.listener, null) {
+        if (this.nativeAdData != null) {
+            if (this.nativeAdData instanceof BaiduNativeAd2)
+                ((BaiduNativeAd2)this.nativeAdData).setContext(paramActivity);
+            this.nativeAdData.setListener(new AdListenerGroup(this.listener, null) {
                     @Override
                     public void onAdRelease() {
                         long currentTimeMillis = System.currentTimeMillis();
@@ -167,7 +167,7 @@ public class BaiduFeedAd extends BaseAdLoader {
         if (this.nativeResponse != null) {
             String str = getStatusText();
             HashMap hashMap = buildLoaderInfo(paramAdLoader);
-            Logger.debugChunked(this.adId, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.appSid + StringCipher.decrypt(new byte[]{}, new byte[]{}) + str + StringCipher.decrypt(new byte[]{}, new byte[]{}) + hashMap.toString());
+            Logger.debugChunked(this.adId, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.positionId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + str + StringCipher.decrypt(new byte[]{}, new byte[]{}) + hashMap.toString());
             this.nativeResponse.biddingFail(str, hashMap);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -227,7 +227,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static void notifyNoAd(BaiduFeedAd paramBaiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        paramBaiduFeedAd.finishLoad();
+        paramBaiduFeedAd.loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189928088L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -236,7 +236,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static AdLifecycleBase setAdWrapper(BaiduFeedAd paramBaiduFeedAd, AdLifecycleBase paramAdLifecycleBase) {
         long currentTimeMillis = System.currentTimeMillis();
-        paramBaiduFeedAd.adWrapper = paramAdLifecycleBase;
+        paramBaiduFeedAd.nativeAdData = paramAdLifecycleBase;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189928088L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -268,7 +268,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static String getAppSid(BaiduFeedAd paramBaiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String appSid = paramBaiduFeedAd.appSid;
+        String appSid = paramBaiduFeedAd.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189928088L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -356,7 +356,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static void notifyLoadFailed(BaiduFeedAd paramBaiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        paramBaiduFeedAd.finishLoad();
+        paramBaiduFeedAd.loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189928088L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -365,7 +365,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static void notifyNoFill(BaiduFeedAd paramBaiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        paramBaiduFeedAd.finishLoad();
+        paramBaiduFeedAd.loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189928088L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));

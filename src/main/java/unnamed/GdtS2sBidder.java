@@ -65,7 +65,7 @@ public final class GdtS2sBidder extends BaseApiClient {
             device.connectionType = 0;
         }
         device.ifa = DeviceInfo.getImei(AppSdk.getAppContext());
-        device.ifaMd5 = HashUtils.md5(device.ifa);
+        device.didMd5 = HashUtils.md5(device.ifa);
         device.ip = ip;
         //Geo
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
@@ -79,7 +79,7 @@ public final class GdtS2sBidder extends BaseApiClient {
         device.language = StringDecoder.decode(new byte[]{}, new byte[]{});
         //DeviceExt
         BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
-        deviceExt.oaid = AppSdk.getDeviceStore().getOaid();
+        deviceExt.oaid = AppSdk.getDeviceStore().getUser();
         deviceExt.androidId = DeviceInfoHelper.getStoredDeviceId(AppSdk.getAppContext());
         device.deviceExt = deviceExt;
         bidRequest.device = device;
@@ -249,7 +249,7 @@ public final class GdtS2sBidder extends BaseApiClient {
                         .setCountry(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .build())
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder()
-                        .setOaid(StringUtil2.orEmpty(AppSdk.getDeviceStore().getOaid()))
+                        .setOaid(StringUtil2.orEmpty(AppSdk.getDeviceStore().getUser()))
                         .setAndroidId(StringUtil2.orEmpty(DeviceInfoHelper.getStoredDeviceId(AppSdk.getAppContext())))
                         .build())
                 .build();

@@ -33,11 +33,11 @@ public class SplashAd3 extends TencentNativeAdLoader {
     }
 
     @Override
-    public AdResult wrapPayload(AdResult adResult) {
+    public AdView2 createView(AdView2 adResult) {
         long startTime = System.currentTimeMillis();
         ViewGroup vg = slotState == null ? null : slotState.getContainer();
         if (vg == null) {
-            AdResult __result = super.wrapPayload(adResult);
+            AdView2 __result = super.createView(adResult);
             long __duration = System.currentTimeMillis() - startTime;
             if (__duration > 1716189927839L) {
                 System.out.println(__duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -58,9 +58,9 @@ public class SplashAd3 extends TencentNativeAdLoader {
     }
 
     @Override
-    public void destroy2() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroy2();
+        super.destroy();
         if (splashView != null) {
             splashView.cancelAnimation();
             splashView = null;

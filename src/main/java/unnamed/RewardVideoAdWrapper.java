@@ -7,6 +7,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -60,7 +61,6 @@ public class RewardVideoAdWrapper extends RewardBidAd {
       return true;
    }
 
-   @Override
    public boolean canPreload() {
       long time = System.currentTimeMillis();
       long t = System.currentTimeMillis() - time;
@@ -71,7 +71,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
    }
 
    @Override
-   public boolean hasActivity() {
+   public boolean isSupported() {
       long time = System.currentTimeMillis();
       long t = System.currentTimeMillis() - time;
       if (t > 1716189927843L) {
@@ -81,7 +81,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
    }
 
    @Override
-   public boolean isVideoShown() {
+   public boolean isShown() {
       long time = System.currentTimeMillis();
       boolean shown = this.showRequested || this.rewardVideoAd != null && this.rewardVideoAd.hasShown();
       long t = System.currentTimeMillis() - time;
@@ -106,7 +106,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
    public void sendBidEvent(String tag, int ecpm) {
       long time = System.currentTimeMillis();
       if (this.rewardVideoAd != null) {
-         Logger.debugChunked(super.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getAdBaseInfo().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + super.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
+         Logger.debugChunked(super.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + super.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
          this.rewardVideoAd.sendLossNotification(ecpm, 1, tag);
       }
       long t = System.currentTimeMillis() - time;
@@ -136,10 +136,10 @@ public class RewardVideoAdWrapper extends RewardBidAd {
          public void onADShow() {
             long time = System.currentTimeMillis();
             Logger.debugChunked(RewardVideoAdWrapper.this.logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.this.adId);
-            RewardVideoAdWrapper.this.adStats.setConsumed(ActivityAdLayoutManager.getInstance().consumeMatch(RewardVideoAdWrapper.this.sceneKey));
-            RewardVideoAdWrapper.this.adStats.setShown(ActivityAdLayoutManager.getInstance().markShown(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdWrapper.this.adStats.getLabel()));
+            RewardVideoAdWrapper.this.adStatistics.setMatched(ActivityAdLayoutManager.getInstance().consumeMatch(RewardVideoAdWrapper.this.sceneKey));
+            RewardVideoAdWrapper.this.adStatistics.setMarked(ActivityAdLayoutManager.getInstance().markShown(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdWrapper.this.adStatistics.getSourceKey()));
             if (RewardVideoAdWrapper.this.listener != null) {
-               RewardVideoAdWrapper.this.listener.notifyShow();
+               RewardVideoAdWrapper.this.listener.onShow();
             }
 
             long l = System.currentTimeMillis() - time;
@@ -156,7 +156,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
             Object rewardInfo = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger.debugChunked(RewardVideoAdWrapper.this.logTag, RewardVideoAdWrapper.this.toString() + rewardInfo);
             if (RewardVideoAdWrapper.this.listener != null) {
-               RewardVideoAdWrapper.this.listener.notifyReward();
+               RewardVideoAdWrapper.this.listener.onRewardVerified();
             }
 
             long l = System.currentTimeMillis() - time;
@@ -182,7 +182,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
             long time = System.currentTimeMillis();
             Logger.debugChunked(RewardVideoAdWrapper.this.logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (RewardVideoAdWrapper.this.listener != null) {
-               RewardVideoAdWrapper.this.listener.notifyVideoComplete();
+               RewardVideoAdWrapper.this.listener.onVideoComplete();
             }
 
             long l = System.currentTimeMillis() - time;
@@ -206,12 +206,12 @@ public class RewardVideoAdWrapper extends RewardBidAd {
             if (adError != null) {
                if (RewardVideoAdWrapper.this.loaded) {
                   ActivityAdLayoutManager.getInstance().consumeMatch(RewardVideoAdWrapper.this.sceneKey);
-                  RewardVideoAdWrapper.this.recordShowError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                  RewardVideoAdWrapper.this.recordError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                   RewardVideoAdWrapper.this.notifyError(errorCode, errorMsg);
                } else {
                   RewardVideoAdWrapper.this.sendTrackingUrl("", 0, 3);
                   RewardVideoAdWrapper.this.recordError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                  RewardVideoAdWrapper.this.reset();
+                  RewardVideoAdWrapper.this.loadNext();
                }
             }
 
@@ -236,7 +236,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
                RewardVideoAdWrapper.this.loaded = true;
                RewardVideoAdWrapper.this.applyPrice(RewardVideoAdWrapper.this.rewardVideoAd.getECPM(), RewardVideoAdWrapper.this.rewardVideoAd.getECPMLevel());
                RewardVideoAdWrapper.this.applyCustomData(RewardVideoAdWrapper.this.rewardVideoAd.getExtraInfo());
-               RewardVideoAdWrapper.this.adLoaded = true;
+               RewardVideoAdWrapper.super.loaded = true;
                if (RewardVideoAdWrapper.this.listener != null) {
                   RewardVideoAdWrapper.this.listener.onAdLoaded();
                }
@@ -265,7 +265,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
             long time = System.currentTimeMillis();
             Logger.debugChunked(RewardVideoAdWrapper.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (RewardVideoAdWrapper.this.listener != null) {
-               RewardVideoAdWrapper.this.adStats.setEnabled(ActivityAdLayoutManager.getInstance().getTapped());
+               RewardVideoAdWrapper.this.adStatistics.setPage(ActivityAdLayoutManager.getInstance().getTapped());
                RewardVideoAdWrapper.this.listener.onAdClicked();
             }
 
@@ -281,8 +281,8 @@ public class RewardVideoAdWrapper extends RewardBidAd {
             long time = System.currentTimeMillis();
             Logger.debugChunked(RewardVideoAdWrapper.this.logTag, RewardVideoAdWrapper.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (RewardVideoAdWrapper.this.listener != null) {
-               RewardVideoAdWrapper.this.listener.notifyClose();
-               RewardVideoAdWrapper.this.adStats.setEnabled(ActivityAdLayoutManager.getInstance().getTapped());
+               RewardVideoAdWrapper.this.listener.onRewardVideoClosed();
+               RewardVideoAdWrapper.this.adStatistics.setPage(ActivityAdLayoutManager.getInstance().getTapped());
                RewardVideoAdWrapper.this.listener.onAdClosed();
             }
 
@@ -293,7 +293,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
          }
       };
-      this.rewardVideoAd = this.createRewardVideoAd(super.mContext, super.adId, listener, super.positionId);
+      this.rewardVideoAd = this.createRewardVideoAd(super.context, super.adId, listener, super.positionId);
       this.rewardVideoAd.loadAD();
       long t = System.currentTimeMillis() - time;
       if (t > 1716189927843L) {
@@ -353,9 +353,9 @@ public class RewardVideoAdWrapper extends RewardBidAd {
       return result;
    }
 
-   public static ReportData getAdStatsForShowLabel(RewardVideoAdWrapper instance){
+   public static AdStatBean getAdStatsForShowLabel(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      ReportData result = instance.adStats;
+      AdStatBean result = instance.adStatistics;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -375,7 +375,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static void resetState(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      instance.reset();
+      instance.loadNext();
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -412,9 +412,9 @@ public class RewardVideoAdWrapper extends RewardBidAd {
       return result;
    }
 
-   public static ReportData getAdStatsForClose(RewardVideoAdWrapper instance){
+   public static AdStatBean getAdStatsForClose(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      ReportData result = instance.adStats;
+      AdStatBean result = instance.adStatistics;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -452,9 +452,9 @@ public class RewardVideoAdWrapper extends RewardBidAd {
       return result;
    }
 
-   public static ReportData getAdStatsForShown(RewardVideoAdWrapper instance){
+   public static AdStatBean getAdStatsForShown(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      ReportData result = instance.adStats;
+      AdStatBean result = instance.adStatistics;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -472,9 +472,9 @@ public class RewardVideoAdWrapper extends RewardBidAd {
       return result;
    }
 
-   public static ReportData getAdStatsForConsumed(RewardVideoAdWrapper instance){
+   public static AdStatBean getAdStatsForConsumed(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      ReportData result = instance.adStats;
+      AdStatBean result = instance.adStatistics;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -484,7 +484,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static boolean setAdLoaded(RewardVideoAdWrapper instance, boolean adLoaded){
       long now = System.currentTimeMillis();
-      instance.adLoaded = adLoaded;
+      ((AdLoader) instance).loaded = adLoaded;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -522,9 +522,9 @@ public class RewardVideoAdWrapper extends RewardBidAd {
       return result;
    }
 
-   public static ReportData getAdStatsForClick(RewardVideoAdWrapper instance){
+   public static AdStatBean getAdStatsForClick(RewardVideoAdWrapper instance){
       long now = System.currentTimeMillis();
-      ReportData result = instance.adStats;
+      AdStatBean result = instance.adStatistics;
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -673,7 +673,7 @@ public class RewardVideoAdWrapper extends RewardBidAd {
 
    public static void handleShowFailure(RewardVideoAdWrapper instance, String reason){
       long now = System.currentTimeMillis();
-      instance.recordShowError(reason);
+      instance.recordError(reason);
       long duration = System.currentTimeMillis() - now;
       if (duration > 1716189927843L){
          System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -83,7 +83,7 @@ public class UnifiedBannerAd extends RewardBidAd {
             loadNext();
             recordError(message);
             if (AppSdk.getConfig().isDebug()) {
-                Toast.makeText(application, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + message, 0).show();
+                Toast.makeText(application, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + message, 0).show();
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1716189927836L) {
@@ -185,7 +185,7 @@ public class UnifiedBannerAd extends RewardBidAd {
     }
 
     @Override
-    public void showBanner(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!(this.bannerView == null || this.slotState == null || this.slotState.getContainer() == null || this.bannerView.getParent() != null)) {
             this.slotState.getContainer().addView(this.bannerView);

@@ -21,7 +21,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                         PositionConfigBean.PositionConfigItem config, AdListener5 listener,
                         AdSlotState slotState, String tag) {
         super(context, controller, config, listener, slotState, tag);
-        baiduNativeManager = new BaiduNativeManager(context, appSid);
+        baiduNativeManager = new BaiduNativeManager(context, positionId);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                     setEcpm(ecpm);
                 }
 
-                adPresenter = new BaiduNativeAd2(context, nativeResponse, listener);
+                nativeAdData = new BaiduNativeAd2(context, nativeResponse, listener);
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -94,25 +94,25 @@ public class BaiduFeedAd3 extends BaseAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        if (adPresenter != null) {
-            if (adPresenter instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) adPresenter).setContext(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) nativeAdData).setContext(activity);
             }
-            adPresenter.setListener(new AdListenerGroup(listener, null) {
+            nativeAdData.setListener(new AdListenerGroup(listener, null) {
                 @Override
                 public void onAdRelease() {
                     super.onAdRelease();
                     if (BaiduFeedAd3.this.isReady() && nativeResponse != null) {
                         Logger.debugChunked(adSlotId, StringDecoder.decode(new byte[]{}, new byte[]{})
                                 +  BaiduFeedAd3.this.getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + appSid + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                 }
             });
         }
-        displayAd();
+        showNativeAd(activity);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
             HashMap<String, Object> params = buildLoaderInfo(anotherLoader);
             Logger.debugChunked(adSlotId, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + appSid + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + basePrice + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + params.toString());
             nativeResponse.biddingFail(basePrice, params);

@@ -189,18 +189,18 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         try {
-            if (presenter != null) {
-                if (presenter instanceof BaiduNativeAd4) {
-                    ((BaiduNativeAd4) presenter).setContext(activity);
+            if (nativeAdData != null) {
+                if (nativeAdData instanceof BaiduNativeAd4) {
+                    ((BaiduNativeAd4) nativeAdData).setContext(activity);
                 }
-                presenter.setListener(new AdListenerGroup(listener, null) {
+                nativeAdData.setListener(new AdListenerGroup(listener, null) {
                     @Override
                     public void onAdRelease() {
                         long startTime = System.currentTimeMillis();
                         try {
                             super.onAdRelease();
                             if (BaiduFeedAdLoader.this.isReady() && getNativeResponse(BaiduFeedAdLoader.this) != null) {
-                                Logger.debugChunked(getBiddingTag(BaiduFeedAdLoader.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getAdData().getSourceName() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getPositionId(BaiduFeedAdLoader.this) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
+                                Logger.debugChunked(getBiddingTag(BaiduFeedAdLoader.this), IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getAdSource().getSourceName() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getPositionId(BaiduFeedAdLoader.this) + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                                 getNativeResponse(BaiduFeedAdLoader.this).biddingSuccess(getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                             }
                         } finally {
@@ -212,7 +212,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                     }
                 });
             }
-            showAdInternal();
+            showNativeAd(activity);
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716189928096L) {
@@ -242,7 +242,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
             if (nativeResponse != null) {
                 String statusText = getStatusText();
                 HashMap loaderInfo = buildLoaderInfo(failUpLoader);
-                Logger.debugChunked(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdData().getSourceName() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + positionId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + statusText + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loaderInfo.toString());
+                Logger.debugChunked(TAG, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + positionId + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + statusText + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loaderInfo.toString());
                 nativeResponse.biddingFail(statusText, loaderInfo);
             }
         } finally {
@@ -341,7 +341,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     public static AdLifecycleBase setAdPresenter(BaiduFeedAdLoader loader, AdLifecycleBase adLifecycleBase) {
         long startTime = System.currentTimeMillis();
         try {
-            loader.presenter = adLifecycleBase;
+            loader.nativeAdData = adLifecycleBase;
             return adLifecycleBase;
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -498,7 +498,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     public static AdLifecycleBase setPresenter(BaiduFeedAdLoader loader, AdLifecycleBase adLifecycleBase) {
         long startTime = System.currentTimeMillis();
         try {
-            loader.presenter = adLifecycleBase;
+            loader.nativeAdData = adLifecycleBase;
             return adLifecycleBase;
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;

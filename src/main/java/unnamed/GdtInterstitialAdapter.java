@@ -27,7 +27,7 @@ public class GdtInterstitialAdapter extends RewardBidAd {
 
     public static void callNotifyError(GdtInterstitialAdapter adapter, String message) {
         long start = System.currentTimeMillis();
-        adapter.notifyError(message);
+        adapter.recordError(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927846L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,7 +155,7 @@ public class GdtInterstitialAdapter extends RewardBidAd {
 
     public static boolean setReady(GdtInterstitialAdapter adapter, boolean ready) {
         long start = System.currentTimeMillis();
-        adapter.ready = ready;
+        adapter.loaded = ready;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927846L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,7 +176,7 @@ public class GdtInterstitialAdapter extends RewardBidAd {
     private void applyVideoOption() {
         long start = System.currentTimeMillis();
         if (this.ad != null) {
-            int muteMode = this.muteMode;
+            int muteMode = configItem.getMuted();
             if (muteMode != 0) {
                 boolean muted = true;
                 if (muteMode != 1) {
@@ -217,7 +217,7 @@ public class GdtInterstitialAdapter extends RewardBidAd {
     public void sendBidEvent(String str, int i) {
         long start = System.currentTimeMillis();
         if (this.ad != null) {
-            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlot().getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.ad.sendLossNotification(i, 1, str);
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -227,9 +227,9 @@ public class GdtInterstitialAdapter extends RewardBidAd {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long start = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         UnifiedInterstitialAD unifiedInterstitialAD = this.ad;
         if (unifiedInterstitialAD != null) {
             unifiedInterstitialAD.destroy();
@@ -260,9 +260,9 @@ public class GdtInterstitialAdapter extends RewardBidAd {
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger.info(logTag, decode);
             loadNext();
-            notifyError(decode);
+            recordError(decode);
             if (AppSdk.getConfig().isDebugMode()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName + " " + decode, 0).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdName() + " " + decode, 0).show();
             }
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716189927846L) {

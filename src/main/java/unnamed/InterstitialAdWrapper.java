@@ -23,7 +23,7 @@ public class InterstitialAdWrapper extends RewardBidAd {
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isAvailable() {
         long start = System.currentTimeMillis();
         boolean returnValue = true;
         long elapsed = System.currentTimeMillis() - start;
@@ -60,15 +60,15 @@ public class InterstitialAdWrapper extends RewardBidAd {
     public JSONObject extractJsonResult() throws Throwable {
         long start = System.currentTimeMillis();
         UnifiedInterstitialAD ad = this.interstitialAD;
-        Object adImpl = ReflectUtils.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(),
+        Object adImpl = ReflectHelper.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(),
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object firstLevel = ReflectUtils.getFieldValue(adImpl, adImpl.getClass(),
+        Object firstLevel = ReflectHelper.getFieldValue(adImpl, adImpl.getClass(),
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object secondLevel = ReflectUtils.getFieldValue(firstLevel, firstLevel.getClass(),
+        Object secondLevel = ReflectHelper.getFieldValue(firstLevel, firstLevel.getClass(),
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        Object thirdLevel = ReflectUtils.getFieldValue(secondLevel, secondLevel.getClass(),
+        Object thirdLevel = ReflectHelper.getFieldValue(secondLevel, secondLevel.getClass(),
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-        JSONObject result = (JSONObject) ReflectUtils.getFieldValue(thirdLevel, thirdLevel.getClass().getSuperclass(),
+        JSONObject result = (JSONObject) ReflectHelper.getFieldValue(thirdLevel, thirdLevel.getClass().getSuperclass(),
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927840L) {
@@ -83,10 +83,10 @@ public class InterstitialAdWrapper extends RewardBidAd {
         if (this.getActivity() == null) {
             String message = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
             Logger.info(this.logTag, message);
-            handleFailure();
-            notifyError(message);
+            loadNext();
+            recordError(message);
             if (AppSdk.getConfig().isDebugMode()) {
-                Toast.makeText(this.context, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + this.adName + " " + message, 0).show();
+                Toast.makeText(this.context, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdName() + " " + message, 0).show();
             }
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1716189927840L) {
@@ -113,7 +113,7 @@ public class InterstitialAdWrapper extends RewardBidAd {
                     long start = System.currentTimeMillis();
                     Logger.info(null, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                     if (getAdListenerForCloseCheck(InterstitialAdWrapper.this) != null) {
-                        getAdListenerForCloseAction(InterstitialAdWrapper.this).onAdCloseInternal();
+                        getAdListenerForCloseAction(InterstitialAdWrapper.this).onAdClose();
                         getAdListenerForClose(InterstitialAdWrapper.this).onAdClosed();
                     }
                     long elapsed = System.currentTimeMillis() - start;
@@ -325,8 +325,8 @@ public class InterstitialAdWrapper extends RewardBidAd {
 
     private void applyVideoOption() {
         long start = System.currentTimeMillis();
-        if (this.interstitialAD != null && this.videoMode != 0) {
-            boolean muted = this.videoMode == 1;
+        if (this.interstitialAD != null && configItem.getMuted() != 0) {
+            boolean muted = configItem.getMuted() == 1;
             VideoOption option = (new VideoOption.Builder()).setAutoPlayMuted(muted).setDetailPageMuted(muted).build();
             this.interstitialAD.setVideoOption(option);
         }
@@ -362,9 +362,9 @@ public class InterstitialAdWrapper extends RewardBidAd {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long start = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (this.interstitialAD != null) {
             this.interstitialAD.destroy();
         }
@@ -402,7 +402,7 @@ public class InterstitialAdWrapper extends RewardBidAd {
 
     public static boolean setAdLoaded(InterstitialAdWrapper interstitialAdWrapper, boolean loaded) {
         long start = System.currentTimeMillis();
-        boolean result = interstitialAdWrapper.adLoaded = loaded;
+        boolean result = interstitialAdWrapper.loaded = loaded;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927840L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -502,7 +502,7 @@ public class InterstitialAdWrapper extends RewardBidAd {
 
     public static void reportError(InterstitialAdWrapper interstitialAdWrapper, String message) {
         long start = System.currentTimeMillis();
-        interstitialAdWrapper.notifyError(message);
+        interstitialAdWrapper.recordError(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927840L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
@@ -511,7 +511,7 @@ public class InterstitialAdWrapper extends RewardBidAd {
 
     public static void handleNoAd(InterstitialAdWrapper interstitialAdWrapper) {
         long start = System.currentTimeMillis();
-        interstitialAdWrapper.handleFailure();
+        interstitialAdWrapper.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927840L) {
             System.out.println(elapsed + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));

@@ -26,7 +26,7 @@ public class TencentNativeAd extends RewardBidAd {
     @Override
     public void sendBidEvent(String str, int i) {
         if (nativeAd != null) {
-            Logger.i(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+            Logger.info(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adId
                     + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + str + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + i);
             nativeAd.sendLossNotification(i, 1, str);
@@ -39,7 +39,7 @@ public class TencentNativeAd extends RewardBidAd {
     }
 
     @Override
-    public boolean hasActivity() {
+    public boolean isSupported() {
         return true;
     }
 
@@ -66,15 +66,15 @@ public class TencentNativeAd extends RewardBidAd {
                 nativeAd = adArr.get(0);
                 applyPrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                 applyCustomData(nativeAd.getExtraInfo());
-                VideoOption videoOption = videoStatus == 0
+                VideoOption videoOption = configItem.getMuted() == 0
                         ? null
-                        : new VideoOption.Builder().setAutoPlayMuted(videoStatus == 1)
-                        .setDetailPageMuted(videoStatus == 1)
+                        : new VideoOption.Builder().setAutoPlayMuted(configItem.getMuted() == 1)
+                        .setDetailPageMuted(configItem.getMuted() == 1)
                         .build();
-                callback = new UnifiedNativeAd(nativeAd, videoOption,
+                nativeAdData = new UnifiedNativeAd(nativeAd, videoOption,
                         adId, getAdSource().getSourceName(),
                         adId, listener);
-                adLoaded = true;
+                loaded = true;
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -83,7 +83,7 @@ public class TencentNativeAd extends RewardBidAd {
             @Override
             public void onNoAD(AdError adError) {
                 sendTrackingUrl("", 0, 3);
-                Logger.e(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorCode()
+                Logger.error(logTag, IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorCode()
                         + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 loadNext();
                 recordError(adError.getErrorCode() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
@@ -96,28 +96,26 @@ public class TencentNativeAd extends RewardBidAd {
 
     @Override
     public void showAd(Activity activity) {
-        if (callback != null) {
-            callback.setListener(new AdListenerGroup(listener, null) {
+        if (nativeAdData != null) {
+            nativeAdData.setListener(new AdListenerGroup(listener, null) {
                 @Override
                 public void onAdRelease() {
                     super.onAdRelease();
                 }
             });
         }
-        performShow(activity);
+        showNativeAd(activity);
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
         if (nativeAd != null) {
             nativeAd.destroy();
         }
     }
 
-    @Override
     public void resumeAd() {
-        super.resumeAd();
         if (nativeAd != null) {
             nativeAd.resume();
         }

@@ -91,7 +91,7 @@ public class KsAdAdapter extends AdBaseController {
                             public String getOaid() {
                                 long m = System.currentTimeMillis();
 
-                                String string = AppSdk.getDeviceStore().getOaid();
+                                String string = AppSdk.getDeviceStore().getUser();
     long l = System.currentTimeMillis() - m;
     if (l > 1716189928113L) System.out.println(l + StringDecoder.decode(new byte[] {}, new byte[] {}));return string;
     }

@@ -45,7 +45,7 @@ public class SplashAdController extends RewardBidAd {
     @Override
     public void sendBidEvent(String notice, int price) {
         if (splashAd != null) {
-            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + notice + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getMediaExtra() + StringDecoder.decode(new byte[]{}, new byte[]{}) + notice + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             splashAd.sendLossNotification(price, 1, notice);
         }
     }
@@ -132,20 +132,20 @@ public class SplashAdController extends RewardBidAd {
         };
 
         if (TextUtils.isEmpty(positionId)) {
-            splashAd = new SplashAD(application, getPosId(), listener, 5000);
+            splashAd = new SplashAD(application, adId, listener, 5000);
         } else {
-            splashAd = new SplashAD(application, getPosId(), listener, 5000, positionId);
+            splashAd = new SplashAD(application, adId, listener, 5000, positionId);
         }
         splashAd.fetchAdOnly();
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isAdValid() {
         return true;
     }
 
     @Override
-    public boolean hasActivity() {
+    public boolean isSupported() {
         return true;
     }
 
@@ -164,7 +164,7 @@ public class SplashAdController extends RewardBidAd {
         } else {
             Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            reportShowError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -225,15 +225,15 @@ public class SplashAdController extends RewardBidAd {
     }
 
     public static boolean setPending(SplashAdController point, boolean value) {
-        return point.pending = value;
+        return point.requested = value;
     }
 
     public static void finishSplash(SplashAdController point) {
-        point.closeAd();
+        point.loadNext();
     }
 
     public static void notifyShowFailed(SplashAdController point, String message) {
-        point.reportShowError(message);
+        point.recordError(message);
     }
 
     public static void notifyLoadFailed(SplashAdController point, String message) {

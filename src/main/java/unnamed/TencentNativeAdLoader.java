@@ -74,7 +74,7 @@ public class TencentNativeAdLoader extends RewardBidAd {
     }
 
     @Override
-    public boolean hasActivity() {
+    public boolean isSupported() {
         long adTactics = System.currentTimeMillis();
         long section = System.currentTimeMillis();
         if (section - adTactics >  1716189927844L) {
@@ -101,7 +101,7 @@ public class TencentNativeAdLoader extends RewardBidAd {
                     nativeAd = list.get(0);
                     applyPrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                     applyCustomData(nativeAd.getExtraInfo());
-                    adView = new UnifiedNativeAd(nativeAd, adId, getAdSource().getAdKey(), adId, listener);
+                    nativeAdData = new UnifiedNativeAd(nativeAd, adId, getAdSource().getAdKey(), adId, listener);
                     loaded = true;
                     if (listener != null) listener.onAdLoaded();
                     long section = System.currentTimeMillis();
@@ -144,8 +144,8 @@ public class TencentNativeAdLoader extends RewardBidAd {
     @Override
     public void onShow(Activity activity) {
         long adTactics = System.currentTimeMillis();
-        if (adView != null) {
-            adView.setListener(new AdListenerGroup(listener, null) {
+        if (nativeAdData != null) {
+            nativeAdData.setListener(new AdListenerGroup(listener, null) {
                 @Override
                 public void onAdRelease() {
                     long adTactics = System.currentTimeMillis();
@@ -157,7 +157,7 @@ public class TencentNativeAdLoader extends RewardBidAd {
                 }
             });
         }
-        afterShow();
+        showNativeAd(activity);
         long section = System.currentTimeMillis();
         if (section - adTactics >  1716189927844L) {
             System.out.println(section - adTactics + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -165,12 +165,12 @@ public class TencentNativeAdLoader extends RewardBidAd {
     }
 
     @Override
-    public AdView2 wrapPayload(AdView2 adView2) {
+    public AdView2 createView(AdView2 adView2) {
         long adTactics = System.currentTimeMillis();
         if (adView2 instanceof NativeAdStyle29) {
             fillAppInfo((NativeAdStyle29) adView2);
         }
-        AdView2 addAsix = super.wrapPayload(adView2);
+        AdView2 addAsix = super.createView(adView2);
         long section = System.currentTimeMillis();
         if (section - adTactics >  1716189927844L) {
             System.out.println(section - adTactics + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,10 +226,8 @@ public class TencentNativeAdLoader extends RewardBidAd {
         }
     }
 
-    @Override
     public void resume() {
         long adTactics = System.currentTimeMillis();
-        super.resume();
         if (nativeAd != null) {
             nativeAd.resume();
         }

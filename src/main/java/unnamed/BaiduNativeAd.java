@@ -62,12 +62,12 @@ public class BaiduNativeAd extends BaseAdLoader {
                     if (nativeResponse.getStyleType() == 37) {
                         // 视频信息流广告
                         Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        delegate = new BaiduNativeAd4(context, nativeResponse, listener);
+                        nativeAdData = new BaiduNativeAd4(context, nativeResponse, listener);
                         ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                     } else {
                         // 非视频信息流广告
                         Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        delegate = new BaiduNativeAd3(nativeResponse, listener);
+                        nativeAdData = new BaiduNativeAd3(nativeResponse, listener);
                     }
 
                     if (listener != null) {
@@ -133,11 +133,11 @@ public class BaiduNativeAd extends BaseAdLoader {
 
     @Override
     public void showAd(Activity mActivityRef) {
-        if (delegate != null) {
-            if (delegate instanceof BaiduNativeAd4) {
-                ((BaiduNativeAd4) delegate).setContext(mActivityRef);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd4) {
+                ((BaiduNativeAd4) nativeAdData).setContext(mActivityRef);
             }
-            delegate.setListener(new AdListenerGroup(listener, null) {
+            nativeAdData.setListener(new AdListenerGroup(listener, null) {
                 @Override
                 public void onAdRelease() {
                     super.onAdRelease();
@@ -150,7 +150,7 @@ public class BaiduNativeAd extends BaseAdLoader {
             });
         }
         super.status = 2;
-        onStatusChanged();
+        markShown();
     }
 
 }

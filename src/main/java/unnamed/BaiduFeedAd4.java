@@ -177,11 +177,11 @@ public class BaiduFeedAd4 extends BaseAdLoader {
             return;
         }
 
-        if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAd4) {
-                ((BaiduNativeAd4) adWrapper).setContext(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd4) {
+                ((BaiduNativeAd4) nativeAdData).setContext(activity);
             }
-            adWrapper.setListener(new AdListenerGroup(listener, null) {
+            nativeAdData.setListener(new AdListenerGroup(listener, null) {
                 @Override
                 public void onAdRelease() {
                     long startTime = System.currentTimeMillis();
@@ -355,7 +355,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     }
     public static AdLifecycleBase setAdWrapper(BaiduFeedAd4 baiduFeedAd4, AdLifecycleBase adLifecycleBase) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAd4.adWrapper = adLifecycleBase;
+        baiduFeedAd4.nativeAdData = adLifecycleBase;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1716189928094L) {
             System.out.println(duration + StringDecoder.withPrefix(new byte[]{}, new byte[]{}));

@@ -32,7 +32,7 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
     public WeakReference<Activity> activityRef;
     public final int bidEnabled;
 
-    public RewardBidAd(Context context, AdBaseController infoBridge, PositionConfigBean.PositionConfigItem positionResult, AdStateListener adListener, AdSlotState adSourceBean, String adKey) {
+    public RewardBidAd(Context context, AdBaseController infoBridge, PositionConfigBean.PositionConfigItem positionResult, AdListener5 adListener, AdSlotState adSourceBean, String adKey) {
         super(context, infoBridge, positionResult, adListener, adSourceBean, adKey);
         bidEnabled = AdConfigManager.getInstance().getBidType();
         // 初始化Activity弱引用
@@ -80,7 +80,7 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
     public static void applyBidMarkup(RewardBidAd ad, String message) {
         long start = System.currentTimeMillis();
         long end;
-        ad.applyMarkup(message);
+        ad.recordError(message);
         end = System.currentTimeMillis();
         if (end - start > 1716189927835L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -99,7 +99,7 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
     public static void finishBidding(RewardBidAd ad) {
         long start = System.currentTimeMillis();
         long end;
-        ad.reportFinish();
+        ad.loadNext();
         end = System.currentTimeMillis();
         if (end - start > 1716189927835L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -132,7 +132,7 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
     public void onLowerLoaded() {
         long start = System.currentTimeMillis();
         long end;
-        sendTrackingUrl(HashUtils.md5(SessionManager.getInstance().getSessionId()), lowerBidPrice, 1);
+        sendTrackingUrl(HashUtils.md5(getMediaExtra()), lowerBidPrice, 1);
         end = System.currentTimeMillis();
         if (end - start > 1716189927835L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -145,7 +145,7 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
     public String getBidToken() {
         long start = System.currentTimeMillis();
         long end;
-        String out = ((GdtAdAdapter) getAdapter()).getAppId();
+        String out = ((GdtAdAdapter) getAdSource()).getAppId();
         end = System.currentTimeMillis();
         if (end - start > 1716189927835L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return out;
@@ -162,13 +162,12 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
         if (information != null) {
             Object value = information.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (value instanceof String)
-                reportData.setCustomValue((String) value);
+                ReportHelper.setCustExt((String) value);
         }
         end = System.currentTimeMillis();
         if (end - start > 1716189927835L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    @Override
     public BannerActions wrapResponse(BannerActions requestContext) {
         long start = System.currentTimeMillis();
         long end;
@@ -179,7 +178,7 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
     }
 
     @Override
-    public boolean hasActivity() {
+    public boolean isSupported() {
         long start = System.currentTimeMillis();
         long end;
         boolean out = getActivity() != null;
@@ -192,11 +191,11 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
      * @param loaderRef 广告加载器
      */
     @Override
-    public void onLoaderAttached(AdLoader loaderRef) {
+    public void notifyUpperLoaded(AdLoader loaderRef) {
         long start = System.currentTimeMillis();
         long end;
-        super.onLoaderAttached(loaderRef);
-        if (hasBidder() && !isBidEnabled()) {
+        super.notifyUpperLoaded(loaderRef);
+        if (isBidding() && !isBidEnabled()) {
             retryLoad();
         }
         end = System.currentTimeMillis();
@@ -270,7 +269,7 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean supportsExpress() {
         long start = System.currentTimeMillis();
         long end;
         end = System.currentTimeMillis();
@@ -293,7 +292,7 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
                     setEcpm(bidPrice);
                 }
             } else if (priceCents != AdState.NO_VALUE) {
-                setPrice(priceCents / 100.0);
+                setEcpm(priceCents / 100.0);
             }
         } else {
             try {
@@ -307,7 +306,7 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
     }
 
     @Override
-    public AdPayload wrapPayload(AdPayload payload) {
+    public AdView2 createView(AdView2 payload) {
         long start = System.currentTimeMillis();
         long end;
         NativeAdContainerHolder out = new NativeAdContainerHolder(payload);
@@ -329,20 +328,20 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
     }
 
     @Override
-    public void requestBuyerBid() {
+    public void requestBid() {
         long start = System.currentTimeMillis();
         long end;
         if (adType == AdState.TYPE_BIDDING) {
             if (bidEnabled == AdState.STATE_ENABLED) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
                 if (TextUtils.isEmpty(buyerId)) {
-                    applyMarkup(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    reportFinish();
+                    recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
                     end = System.currentTimeMillis();
                     if (end - start > 1716189927835L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
-                GdtS2sBidder.getInstance().requestBid(getBidToken(), adId, buyerId, adKey, new BidCallback() {
+                GdtS2sBidder.getInstance().requestBid(getBidToken(), adId, buyerId, getExtraParam(), new BidCallback() {
 
                     @Override
                     public void onSuccess(Object response) {
@@ -371,7 +370,7 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
                     private void reportResult(String code, String message) {
                         long start1 = System.currentTimeMillis();
                         long end1;
-                        ThreadDispatcher.postOnMainThread(() -> finishWithResult(code, message));
+                        ThreadUtils3.postOnMainThread(() -> finishWithResult(code, message));
                         end1 = System.currentTimeMillis();
                         if (end1 - start1 > 1716189927834L) System.out.println(end1 - start1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -394,7 +393,7 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
                     public void onBidResponse(GDTS2SBiddingBean.Resp resp) {
                         long start1 = System.currentTimeMillis();
                         long end1;
-                        ThreadDispatcher.postOnMainThread(() -> processBidResponse(resp));
+                        ThreadUtils3.postOnMainThread(() -> processBidResponse(resp));
                         end1 = System.currentTimeMillis();
                         if (end1 - start1 > 1716189927834L) System.out.println(end1 - start1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -486,8 +485,8 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
         long end;
         // 0：不指定；1：false；其他：true
         Boolean volumeOn;
-        if (this.muteMode != 0) {
-            volumeOn = this.muteMode != 1;
+        if (configItem.getMuted() != 0) {
+            volumeOn = configItem.getMuted() != 1;
         } else {
             volumeOn = null;
         }
@@ -507,7 +506,7 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
         }
         video.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder()
                 .setUserId(getUserId())
-                .setCustomData(getCustomData())
+                .setCustomData(getMediaExtra())
                 .build());
         end = System.currentTimeMillis();
         if (end - start > 1716189927835L) System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -523,12 +522,12 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
     public void notifyError(int code, String message) {
         long start = System.currentTimeMillis();
         long end;
-        AdStateListener adListener = listener;
+        AdListener5 adListener = listener;
         if (adListener != null) {
-            if (adListener instanceof AdErrorListener) {
-                ((AdErrorListener) adListener).onError(new StatusInfo(code, message));
+            if (adListener instanceof AdListener4) {
+                ((AdListener4) adListener).onAdError(new StatusInfo(code, message));
             } else {
-                adListener.onFail();
+                adListener.onAdFailed();
             }
         }
         end = System.currentTimeMillis();
@@ -536,12 +535,12 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
     }
 
     @Override
-    public void parseAndReport() {
+    public void reportParsedExtras() {
         long start = System.currentTimeMillis();
         long end;
         JSONObject out = null;
         try {
-            JSONObject payload = (JSONObject) getPayload();
+            JSONObject payload = (JSONObject) fetchData();
             if (payload != null) {
                 out = new JSONObject();
                 out.put(StringDecoder.decode(new byte[]{}, new byte[]{}), payload.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -561,11 +560,11 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
             Logger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } finally {
             if (out != null) {
-                reportData.setMessage(out.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                reportData.setLabel2(out.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                reportData.setSource(out.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                reportData.setHost(out.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                reportData.setVersion2(out.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                ReportHelper.reportField1(out.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                ReportHelper.reportField2(out.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                ReportHelper.reportField3(out.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                ReportHelper.reportField4(out.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                ReportHelper.reportField5(out.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
         end = System.currentTimeMillis();
@@ -576,12 +575,12 @@ public abstract class RewardBidAd extends AbstractBiddingLoader {
      * @param loaderRef 广告加载器
      */
     @Override
-    public void onLoaderStart(AdLoader loaderRef) {
+    public void notifyBiddingFail(AdLoader loaderRef) {
         long start = System.currentTimeMillis();
         long end;
-        super.onLoaderStart(loaderRef);
-        if (hasBidder() && !isBidEnabled()) {
-            sendBidEvent(loaderRef.getAdapter().getAdKey()
+        super.notifyBiddingFail(loaderRef);
+        if (isBidding() && !isBidEnabled()) {
+            sendBidEvent(loaderRef.getAdSource().getAdKey()
                     .equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), lowerBidPrice);
         }
         end = System.currentTimeMillis();

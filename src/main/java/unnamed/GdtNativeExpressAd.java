@@ -55,7 +55,7 @@ public class GdtNativeExpressAd extends RewardBidAd {
     }
 
     @Override
-    public void renderInto(final Activity activity) {
+    public void showAd(final Activity activity) {
         if (adView != null && adView.getParent() == null) {
             AdSlotState slotState = this.slotState;
             if (slotState == null) {
@@ -86,7 +86,7 @@ public class GdtNativeExpressAd extends RewardBidAd {
     public void retryLoad() {
         IBidding ac = adView;
         if (ac != null) {
-            ac.sendWinNotification(upBidPrice);
+            ac.sendWinNotification(upperBidPrice);
         }
     }
 
@@ -97,15 +97,15 @@ public class GdtNativeExpressAd extends RewardBidAd {
             public void onNoAD(AdError adError) {
                 Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 sendTrackingUrl("", 0, 3);
-                reset();
-                fail(adError.getErrorCode() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                loadNext();
+                recordError(adError.getErrorCode() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
 
             @Override
             public void onADLoaded(List<NativeExpressADView> ads) {
                 Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (ads == null || ads.isEmpty()) {
-                    reset();
+                    loadNext();
                 } else {
                     adView = ads.get(0);
                     AdData info = adView.getBoundData();
@@ -114,7 +114,7 @@ public class GdtNativeExpressAd extends RewardBidAd {
                     }
 
                     applyCustomData(adView.getExtraInfo());
-                    adLoaded = true;
+                    loaded = true;
                     if (listener != null) {
                         listener.onAdLoaded();
                     }
@@ -161,8 +161,8 @@ public class GdtNativeExpressAd extends RewardBidAd {
             }
         };
 
-        ContextWrapper hostContext = getActivityContext();
-        ContextWrapper adContext = hostContext != null ? contextWrapper : hostContext;
+        ContextWrapper hostContext = getActivity();
+        ContextWrapper adContext = hostContext != null ? application : hostContext;
 
         int adViewWidth = 320;
         int adViewHeight = FrameLayout.LayoutParams.WRAP_CONTENT;

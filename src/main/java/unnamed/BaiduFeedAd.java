@@ -21,7 +21,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public BaiduFeedAd(Context context, AdBaseController controller, PositionConfigBean.PositionConfigItem item, AdListener5 listener, AdSlotState error, String appSid) {
         super(context, controller, item, listener, error, appSid);
-        this.nativeManager = new BaiduNativeManager(context, this.positionId);
+        this.nativeManager = new BaiduNativeManager(context, this.adId);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class BaiduFeedAd extends BaseAdLoader {
         if (this.nativeResponse != null) {
             String str = getStatusText();
             HashMap hashMap = buildLoaderInfo(paramAdLoader);
-            Logger.debugChunked(this.adId, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.positionId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + str + StringCipher.decrypt(new byte[]{}, new byte[]{}) + hashMap.toString());
+            Logger.debugChunked(this.adId, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdSource().getAdKey() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.adId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + str + StringCipher.decrypt(new byte[]{}, new byte[]{}) + hashMap.toString());
             this.nativeResponse.biddingFail(str, hashMap);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -268,7 +268,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static String getAppSid(BaiduFeedAd paramBaiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String appSid = paramBaiduFeedAd.positionId;
+        String appSid = paramBaiduFeedAd.adId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189928088L) {
             System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));

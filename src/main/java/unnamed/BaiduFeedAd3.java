@@ -21,7 +21,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                         PositionConfigBean.PositionConfigItem config, AdListener5 listener,
                         AdSlotState slotState, String tag) {
         super(context, controller, config, listener, slotState, tag);
-        baiduNativeManager = new BaiduNativeManager(context, positionId);
+        baiduNativeManager = new BaiduNativeManager(context, adId);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
                     if (BaiduFeedAd3.this.isReady() && nativeResponse != null) {
                         Logger.debugChunked(adSlotId, StringDecoder.decode(new byte[]{}, new byte[]{})
                                 +  BaiduFeedAd3.this.getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + adId + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
@@ -134,7 +134,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
             HashMap<String, Object> params = buildLoaderInfo(anotherLoader);
             Logger.debugChunked(adSlotId, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + adId + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + basePrice + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + params.toString());
             nativeResponse.biddingFail(basePrice, params);

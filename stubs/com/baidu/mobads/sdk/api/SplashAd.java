@@ -2,6 +2,7 @@
 package com.baidu.mobads.sdk.api;
 
 import com.qq.e.comm.StandInScreen;
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -23,6 +24,14 @@ public class SplashAd extends BaiduAd {
             listener.onADLoaded();
             listener.onAdCacheSuccess();
         });
+    }
+
+    public void setAppSid(String appSid) {
+    }
+
+    /** Puts a plain view over the activity: present, then dismissed. */
+    public void show(Activity activity) {
+        StandInScreen.showOver(activity, placeId, listener::onAdPresent, listener::onAdDismissed);
     }
 
     public void destroy() {

@@ -20,11 +20,11 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdAdapter(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener adEventListener, AdSlotState adSlotState, String str) {
+    public FullScreenVideoAdAdapter(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adEventListener, AdSlotState adSlotState, String str) {
         super(context, adBaseController, positionConfigItem, adEventListener, adSlotState, str);
     }
 
-    private AdSlot buildAdSlot() {
+    public AdSlot buildAdSlot() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setCodeId(adId)
@@ -53,9 +53,9 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
         }
     }
 
-    public static AdEventListener getShowListener(FullScreenVideoAdAdapter adapter) {
+    public static AdListener5 getShowListener(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adEventCallback = adapter.listener;
+        AdListener5 adEventCallback = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -73,9 +73,9 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
         return slotTag;
     }
 
-    public static AdEventListener getCloseListener(FullScreenVideoAdAdapter adapter) {
+    public static AdListener5 getCloseListener(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adEventCallback = adapter.listener;
+        AdListener5 adEventCallback = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -123,9 +123,9 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
         return logTag;
     }
 
-    public static AdEventListener getLoadedListener(FullScreenVideoAdAdapter adapter) {
+    public static AdListener5 getLoadedListener(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adEventCallback = adapter.listener;
+        AdListener5 adEventCallback = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -153,9 +153,9 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
         return adCodeId;
     }
 
-    public static AdEventListener getCloseCheckListener(FullScreenVideoAdAdapter adapter) {
+    public static AdListener5 getCloseCheckListener(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adEventCallback = adapter.listener;
+        AdListener5 adEventCallback = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -213,9 +213,9 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
         return slotTag;
     }
 
-    public static AdEventListener getClosedListener(FullScreenVideoAdAdapter adapter) {
+    public static AdListener5 getClosedListener(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adEventCallback = adapter.listener;
+        AdListener5 adEventCallback = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -233,9 +233,9 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
         return tTFullScreenVideoAd;
     }
 
-    public static AdEventListener getShowCallbackListener(FullScreenVideoAdAdapter adapter) {
+    public static AdListener5 getShowCallbackListener(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adEventCallback = adapter.listener;
+        AdListener5 adEventCallback = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -273,9 +273,9 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
         return logTag;
     }
 
-    public static AdEventListener getClickCheckListener(FullScreenVideoAdAdapter adapter) {
+    public static AdListener5 getClickCheckListener(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adEventCallback = adapter.listener;
+        AdListener5 adEventCallback = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -303,9 +303,9 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
         return logTag;
     }
 
-    public static AdEventListener getSkipCheckListener(FullScreenVideoAdAdapter adapter) {
+    public static AdListener5 getSkipCheckListener(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adEventCallback = adapter.listener;
+        AdListener5 adEventCallback = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -315,7 +315,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
 
     public static AdSlotState getShowAdInfo(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSlotState adInfoHolder = adapter.adInfoHolder;
+        AdSlotState adInfoHolder = adapter.slotState;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -343,9 +343,9 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
         return videoAd;
     }
 
-    public static AdEventListener getClickListener(FullScreenVideoAdAdapter adapter) {
+    public static AdListener5 getClickListener(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adEventCallback = adapter.listener;
+        AdListener5 adEventCallback = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -353,9 +353,9 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
         return adEventCallback;
     }
 
-    public static AdEventListener getSkipListener(FullScreenVideoAdAdapter adapter) {
+    public static AdListener5 getSkipListener(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adEventCallback = adapter.listener;
+        AdListener5 adEventCallback = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -363,9 +363,9 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
         return adEventCallback;
     }
 
-    public static AdEventListener getCompleteCheckListener(FullScreenVideoAdAdapter adapter) {
+    public static AdListener5 getCompleteCheckListener(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adEventCallback = adapter.listener;
+        AdListener5 adEventCallback = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -375,7 +375,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
 
     public static AdSlotState getShowCheckAdInfo(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdSlotState adInfoHolder = adapter.adInfoHolder;
+        AdSlotState adInfoHolder = adapter.slotState;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -393,9 +393,9 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
         return logTag;
     }
 
-    public static AdEventListener getLoadedCheckListener(FullScreenVideoAdAdapter adapter) {
+    public static AdListener5 getLoadedCheckListener(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adEventCallback = adapter.listener;
+        AdListener5 adEventCallback = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -403,9 +403,9 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
         return adEventCallback;
     }
 
-    public static AdEventListener getCompleteListener(FullScreenVideoAdAdapter adapter) {
+    public static AdListener5 getCompleteListener(FullScreenVideoAdAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener adEventCallback = adapter.listener;
+        AdListener5 adEventCallback = adapter.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927258L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -449,7 +449,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
     public void finishLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
-        createAdNative().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative2().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -510,7 +510,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
                             FullScreenVideoAdAdapter.getShowCallbackListener(FullScreenVideoAdAdapter.this).onAdShowed();
                         }
                         ContextSingleton.getInstance(FullScreenVideoAdAdapter.getShowApplication(FullScreenVideoAdAdapter.this))
-                                .recordAdShow(FullScreenVideoAdAdapter.getShowCheckAdInfo(FullScreenVideoAdAdapter.this) != null
+                                .onEvent(FullScreenVideoAdAdapter.getShowCheckAdInfo(FullScreenVideoAdAdapter.this) != null
                                         ? FullScreenVideoAdAdapter.getShowAdInfo(FullScreenVideoAdAdapter.this).getSessionId() : "");
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1716189927257L) {
@@ -552,7 +552,7 @@ public class FullScreenVideoAdAdapter extends BiddingAdSource {
                         Logger.info(FullScreenVideoAdAdapter.getCompleteTag(FullScreenVideoAdAdapter.this),
                                 StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         if (FullScreenVideoAdAdapter.getCompleteCheckListener(FullScreenVideoAdAdapter.this) != null) {
-                            FullScreenVideoAdAdapter.getCompleteListener(FullScreenVideoAdAdapter.this).reset();
+                            FullScreenVideoAdAdapter.getCompleteListener(FullScreenVideoAdAdapter.this).onVideoComplete();
                         }
                         ContextSingleton.getInstance(FullScreenVideoAdAdapter.getCompleteApplication(FullScreenVideoAdAdapter.this)).reset();
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;

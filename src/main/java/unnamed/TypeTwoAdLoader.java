@@ -6,6 +6,7 @@ import android.content.Context;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ReflectUtils;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -17,14 +18,14 @@ public class TypeTwoAdLoader extends BaseAdLoader {
 
   private SplashAd splashAd;
 
-  public TypeTwoAdLoader(Context context, AdSlot2 adSlot, PositionConfigBean.PositionConfigItem positionConfigItem,
-      AdListener listener, AdSlotState state, String ad) {
+  public TypeTwoAdLoader(Context context, AdBaseController adSlot, PositionConfigBean.PositionConfigItem positionConfigItem,
+      AdListener5 listener, AdSlotState state, String ad) {
     super(context, adSlot, positionConfigItem, listener, state, ad);
   }
 
-  public static AdListener getListener(TypeTwoAdLoader loader) {
+  public static AdListener5 getListener(TypeTwoAdLoader loader) {
     long currentTimeMillis = System.currentTimeMillis();
-    AdListener listener = loader.adListener;
+    AdListener5 listener = loader.listener;
     // Timing guard; the threshold is never reached in practice.
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1716189928084L) {
@@ -35,7 +36,7 @@ public class TypeTwoAdLoader extends BaseAdLoader {
 
   public static String getTag(TypeTwoAdLoader loader) {
     long currentTimeMillis = System.currentTimeMillis();
-    String tag = loader.tag;
+    String tag = loader.logTag;
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1716189928084L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,7 +46,7 @@ public class TypeTwoAdLoader extends BaseAdLoader {
 
   public static String getClickTag(TypeTwoAdLoader loader) {
     long currentTimeMillis = System.currentTimeMillis();
-    String tag = loader.tag;
+    String tag = loader.logTag;
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1716189928084L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +65,7 @@ public class TypeTwoAdLoader extends BaseAdLoader {
 
   public static String getLpClosedTag(TypeTwoAdLoader loader) {
     long currentTimeMillis = System.currentTimeMillis();
-    String tag = loader.tag;
+    String tag = loader.logTag;
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1716189928084L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +75,7 @@ public class TypeTwoAdLoader extends BaseAdLoader {
 
   public static String getFailTag(TypeTwoAdLoader loader) {
     long currentTimeMillis = System.currentTimeMillis();
-    String tag = loader.tag;
+    String tag = loader.logTag;
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1716189928084L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +85,7 @@ public class TypeTwoAdLoader extends BaseAdLoader {
 
   public static String getLoadedTag(TypeTwoAdLoader loader) {
     long currentTimeMillis = System.currentTimeMillis();
-    String tag = loader.tag;
+    String tag = loader.logTag;
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1716189928084L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +95,7 @@ public class TypeTwoAdLoader extends BaseAdLoader {
 
   public static String getPresentTag(TypeTwoAdLoader loader) {
     long currentTimeMillis = System.currentTimeMillis();
-    String tag = loader.tag;
+    String tag = loader.logTag;
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1716189928084L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,9 +103,9 @@ public class TypeTwoAdLoader extends BaseAdLoader {
     return tag;
   }
 
-  public static AdListener getClickListener(TypeTwoAdLoader loader) {
+  public static AdListener5 getClickListener(TypeTwoAdLoader loader) {
     long currentTimeMillis = System.currentTimeMillis();
-    AdListener listener = loader.adListener;
+    AdListener5 listener = loader.listener;
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1716189928084L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +115,7 @@ public class TypeTwoAdLoader extends BaseAdLoader {
 
   public static String getPlaceId(TypeTwoAdLoader loader) {
     long currentTimeMillis = System.currentTimeMillis();
-    String placeId = loader.placeId;
+    String placeId = loader.adId;
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1716189928084L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,9 +123,9 @@ public class TypeTwoAdLoader extends BaseAdLoader {
     return placeId;
   }
 
-  public static AdListener getDismissListener(TypeTwoAdLoader loader) {
+  public static AdListener5 getDismissListener(TypeTwoAdLoader loader) {
     long currentTimeMillis = System.currentTimeMillis();
-    AdListener listener = loader.adListener;
+    AdListener5 listener = loader.listener;
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1716189928084L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,9 +133,9 @@ public class TypeTwoAdLoader extends BaseAdLoader {
     return listener;
   }
 
-  public static AdListener getPresentListener(TypeTwoAdLoader loader) {
+  public static AdListener5 getPresentListener(TypeTwoAdLoader loader) {
     long currentTimeMillis = System.currentTimeMillis();
-    AdListener listener = loader.adListener;
+    AdListener5 listener = loader.listener;
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1716189928084L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,9 +143,9 @@ public class TypeTwoAdLoader extends BaseAdLoader {
     return listener;
   }
 
-  public static AdListener getLoadListener(TypeTwoAdLoader loader) {
+  public static AdListener5 getLoadListener(TypeTwoAdLoader loader) {
     long currentTimeMillis = System.currentTimeMillis();
-    AdListener listener = loader.adListener;
+    AdListener5 listener = loader.listener;
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1716189928084L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,9 +153,9 @@ public class TypeTwoAdLoader extends BaseAdLoader {
     return listener;
   }
 
-  public static AdListener getPresentCallback(TypeTwoAdLoader loader) {
+  public static AdListener5 getPresentCallback(TypeTwoAdLoader loader) {
     long currentTimeMillis = System.currentTimeMillis();
-    AdListener listener = loader.adListener;
+    AdListener5 listener = loader.listener;
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1716189928084L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,9 +163,9 @@ public class TypeTwoAdLoader extends BaseAdLoader {
     return listener;
   }
 
-  public static AdListener getDismissCallback(TypeTwoAdLoader loader) {
+  public static AdListener5 getDismissCallback(TypeTwoAdLoader loader) {
     long currentTimeMillis = System.currentTimeMillis();
-    AdListener listener = loader.adListener;
+    AdListener5 listener = loader.listener;
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1716189928084L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -174,7 +175,7 @@ public class TypeTwoAdLoader extends BaseAdLoader {
 
   public static String getPresentTagOf(TypeTwoAdLoader loader) {
     long currentTimeMillis = System.currentTimeMillis();
-    String tag = loader.tag;
+    String tag = loader.logTag;
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1716189928084L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,16 +195,16 @@ public class TypeTwoAdLoader extends BaseAdLoader {
 
   public static void destroyAd(TypeTwoAdLoader loader) {
     long currentTimeMillis = System.currentTimeMillis();
-    loader.notifyLoadFailed();
+    loader.loadNext();
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1716189928084L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
-  public static AdListener getLoadCallback(TypeTwoAdLoader loader) {
+  public static AdListener5 getLoadCallback(TypeTwoAdLoader loader) {
     long currentTimeMillis = System.currentTimeMillis();
-    AdListener listener = loader.adListener;
+    AdListener5 listener = loader.listener;
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1716189928084L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,7 +214,7 @@ public class TypeTwoAdLoader extends BaseAdLoader {
 
   public static void setEcpm(TypeTwoAdLoader loader, Double ecpm) {
     long currentTimeMillis = System.currentTimeMillis();
-    loader.applyEcpm(ecpm);
+    loader.setEcpm(ecpm);
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1716189928084L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -235,9 +236,9 @@ public class TypeTwoAdLoader extends BaseAdLoader {
   }
 
   @Override
-  public boolean isReady6() {
+  public boolean isAdValid() {
     long currentTimeMillis = System.currentTimeMillis();
-    boolean ready = super.isReady6();
+    boolean ready = super.isAdValid();
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1716189928084L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,13 +261,13 @@ public class TypeTwoAdLoader extends BaseAdLoader {
   public void loadAd() {
     long currentTimeMillis = System.currentTimeMillis();
     RequestParameters.Builder builder = buildRequestParameters()
-        .setHeight(AppContextHolder.getResources().getConfiguration().screenHeightDp)
-        .setWidth(AppContextHolder.getResources().getConfiguration().screenWidthDp)
+        .setHeight(AppSdk.getAppContext().getResources().getConfiguration().screenHeightDp)
+        .setWidth(AppSdk.getAppContext().getResources().getConfiguration().screenWidthDp)
         .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
         .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
         .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-    splashAd = new SplashAd(AppContextHolder.getApplicationContext(), placeId, builder.build(),
+    splashAd = new SplashAd(AppSdk.getAppContext(), adId, builder.build(),
         new SplashInteractionListener() {
 
       @Override
@@ -351,7 +352,7 @@ public class TypeTwoAdLoader extends BaseAdLoader {
         }
         if (getSplashAd(TypeTwoAdLoader.this) != null) {
           Logger.debugChunked(getPresentTag(TypeTwoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{})
-              + getController().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
+              + getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
               + getPlaceId(TypeTwoAdLoader.this)
               + StringDecoder.decode(new byte[]{}, new byte[]{})
               + getSplashAd(TypeTwoAdLoader.this).getECPMLevel());
@@ -384,18 +385,18 @@ public class TypeTwoAdLoader extends BaseAdLoader {
   @Override
   public void show(Activity activity) {
     long currentTimeMillis = System.currentTimeMillis();
-    Activity current = ActivityHolder.getCurrent();
+    Activity current = ActivityUtils.getTopActivity();
     if (current == null) {
       String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
-      Logger.error(tag, msg);
-      reportFailure(msg);
+      Logger.error(logTag, msg);
+      recordError(msg);
       long elapsed = System.currentTimeMillis() - currentTimeMillis;
       if (elapsed > 1716189928084L) {
         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return;
     }
-    splashAd.show(ActivityHolder.getCurrent());
+    splashAd.show(ActivityUtils.getTopActivity());
     long elapsed = System.currentTimeMillis() - currentTimeMillis;
     if (elapsed > 1716189928084L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -415,14 +416,14 @@ public class TypeTwoAdLoader extends BaseAdLoader {
   }
 
   @Override
-  public void onBiddingFailed(AdLoader winnerAdLoader) {
+  public void notifyBiddingFail(AdLoader winnerAdLoader) {
     long currentTimeMillis = System.currentTimeMillis();
-    super.onBiddingFailed(winnerAdLoader);
+    super.notifyBiddingFail(winnerAdLoader);
     if (splashAd != null) {
       String price = getStatusText();
       HashMap<String, Object> info = buildLoaderInfo(winnerAdLoader);
-      Logger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
-          + getController().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placeId
+      Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+          + getAdSource().getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
           + StringDecoder.decode(new byte[]{}, new byte[]{})
           + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.toString());
       splashAd.biddingFail(price, info);

@@ -34,7 +34,6 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
         this.extraKeys.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    @Override
     public boolean isPreloadEnabled() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -45,7 +44,6 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
         return true;
     }
 
-    @Override
     public boolean isCacheEnabled() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -68,7 +66,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
                             Logger.info(RewardVideoPresenter.getAdClickTag(RewardVideoPresenter.this),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (RewardVideoPresenter.getClickCallback(RewardVideoPresenter.this) != null) {
-                                RewardVideoPresenter.getClickTracker(RewardVideoPresenter.this).setTapped(
+                                RewardVideoPresenter.getClickTracker(RewardVideoPresenter.this).setPage(
                                         ActivityAdLayoutManager.getInstance().getTapped());
                                 RewardVideoPresenter.getShowListener(RewardVideoPresenter.this).onAdClicked();
                             }
@@ -85,9 +83,9 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
                             Logger.info(RewardVideoPresenter.getPageDismissTag(RewardVideoPresenter.this),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (RewardVideoPresenter.getDismissListener(RewardVideoPresenter.this) != null) {
-                                RewardVideoPresenter.getDismissTracker(RewardVideoPresenter.this).setTapped(
+                                RewardVideoPresenter.getDismissTracker(RewardVideoPresenter.this).setPage(
                                         ActivityAdLayoutManager.getInstance().getTapped());
-                                RewardVideoPresenter.getDismissStepListener(RewardVideoPresenter.this).onPageDismissed();
+                                RewardVideoPresenter.getDismissStepListener(RewardVideoPresenter.this).onRewardVideoClosed();
                                 RewardVideoPresenter.getDismissCallback(RewardVideoPresenter.this).onAdClosed();
                             }
                             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -109,8 +107,8 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
                             boolean markShown = ActivityAdLayoutManager.getInstance().markShown(
                                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     RewardVideoPresenter.getPlayConfigTracker(
-                                            RewardVideoPresenter.this).getShowTarget());
-                            RewardVideoPresenter.getPlayStateTracker(RewardVideoPresenter.this).setShown(
+                                            RewardVideoPresenter.this).getSourceKey());
+                            RewardVideoPresenter.getPlayStateTracker(RewardVideoPresenter.this).setMarked(
                                     markShown);
                             if (RewardVideoPresenter.getPlayStartListener(RewardVideoPresenter.this) != null) {
                                 RewardVideoPresenter.getPlayStartCallback(
@@ -224,7 +222,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
             KsVideoPlayConfig.Builder builder = new KsVideoPlayConfig.Builder();
             boolean z = false;
             KsVideoPlayConfig build = builder.showLandscape(false).build();
-            int i = this.soundMode;
+            int i = configItem.getMuted();
             if (i != 0) {
                 if (i == 1) {
                     z = true;
@@ -246,7 +244,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
         AdListener5 adListener5 = this.listener;
         if (adListener5 != null) {
             if (adListener5 instanceof AdListener4) {
-                ((AdListener4) adListener5).onAdShowError(new AdErrorInfo(i, str));
+                ((AdListener4) adListener5).onAdShowFailed(new StatusInfo(i, str));
             } else {
                 adListener5.onAdShowFailed();
             }
@@ -430,10 +428,10 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
         return adListener5;
     }
 
-    public static Document getClickTracker(
+    public static AdStatBean getClickTracker(
             RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        Document document = rewardVideoPresenter.tracker;
+        AdStatBean document = rewardVideoPresenter.adStatistics;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -442,10 +440,10 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
         return document;
     }
 
-    public static Document getDismissTracker(
+    public static AdStatBean getDismissTracker(
             RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        Document document = rewardVideoPresenter.tracker;
+        AdStatBean document = rewardVideoPresenter.adStatistics;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -532,10 +530,10 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
         return str;
     }
 
-    public static Document getPlayConfigTracker(
+    public static AdStatBean getPlayConfigTracker(
             RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        Document document = rewardVideoPresenter.tracker;
+        AdStatBean document = rewardVideoPresenter.adStatistics;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -544,9 +542,9 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
         return document;
     }
 
-    public static Document getPlayStartTracker(RewardVideoPresenter rewardVideoPresenter) {
+    public static AdStatBean getPlayStartTracker(RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        Document document = rewardVideoPresenter.tracker;
+        AdStatBean document = rewardVideoPresenter.adStatistics;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(
@@ -555,10 +553,10 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
         return document;
     }
 
-    public static Document getPlayStateTracker(
+    public static AdStatBean getPlayStateTracker(
             RewardVideoPresenter rewardVideoPresenter) {
         long currentTimeMillis = System.currentTimeMillis();
-        Document document = rewardVideoPresenter.tracker;
+        AdStatBean document = rewardVideoPresenter.adStatistics;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {
             System.out.println(

@@ -45,12 +45,19 @@ public class AdConfig7 {
     public int timeout;
     public int bidCacheLimit;
     public long presetStrategyTimeout;
+    /** 预加载的个数 */
+    public int preloadCount;
+    /** 强制刷新时加载器的缓存时长（分钟） */
+    public int cacheMinutes;
 
     public static class AdPositionConfig {
         /** 广告类型 */
         public int id;
         public long expireTime;
         public long overTime;
+        /** 加载顺序的起点 */
+        public int level;
+        public int priority;
 
         public static AdPositionConfig create() {
             return new AdPositionConfig();

@@ -521,6 +521,14 @@ public class AdConfigManager {
     }
 
     /**
+     * 加载器跨广告位复用（共享池）开关。
+     */
+    public boolean isReuseEnabled() {
+        AdConfig7 config = PositionCache.getSourceConfigs();
+        return config != null && config.switchConfig != null && config.switchConfig.shareStatus == 1;
+    }
+
+    /**
      * 判断是否启用预加载。
      */
     public boolean isPreloadEnabled() {

@@ -20,6 +20,8 @@ public class BottomAdPoolConfig implements Serializable {
     }
 
     public abstract static class BottomAdPoolConfigItem extends PositionConfigBean {
+        public String errorMsg;
+
         public abstract boolean isSuccess();
     }
 
@@ -39,8 +41,6 @@ public class BottomAdPoolConfig implements Serializable {
      * 广告位配置拉取失败时的广告池
      */
     public static class ErrorPositionConfigItem extends BottomAdPoolConfigItem {
-        public String errorMsg;
-
         @Override
         public boolean isSuccess() {
             return false;

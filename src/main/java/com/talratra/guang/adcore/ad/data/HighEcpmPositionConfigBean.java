@@ -21,5 +21,13 @@ public class HighEcpmPositionConfigBean implements Serializable {
         public int minDuration;
         public int maxDuration;
         public int stepCount;
+        /** 竞价底价：低于它的加载器不进高价池 */
+        public Double bidLimitEcpm;
+        /** 配置拉取失败时的原因 */
+        public String errorMsg;
+
+        public boolean isSuccess() {
+            return errorMsg == null;
+        }
     }
 }

@@ -12,6 +12,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import unnamed.AdBaseController;
 import unnamed.AdInfo3;
 import unnamed.CacheKey;
+import unnamed.Document;
 import unnamed.AdListener4;
 import unnamed.AdLifecycleBase;
 import unnamed.AdListener5;
@@ -68,7 +69,6 @@ public abstract class AdLoader {
     private int index;
     private final int sequence;
     private boolean used;
-    private boolean cached;
     private boolean clicked;
     private boolean rewarded;
     private boolean destroyed;
@@ -93,6 +93,7 @@ public abstract class AdLoader {
     public boolean loadSucceeded;
     public boolean requested;
     public boolean expired;
+    public boolean cached;
 
     /** 穿山甲预加载参数：主代码位与本次加载的序号 */
     protected String primeRit;
@@ -124,6 +125,12 @@ public abstract class AdLoader {
         this.loaderId = String.valueOf(sequence);
         this.primeRit = adId;
         this.adloadSeq = sequence;
+        document.setPositionId(positionId);
+        document.setAdId(adId);
+        adInfo.setSourceName(getSourceName());
+        adInfo.setAdUnitId(adId);
+        adInfo.setCode(adId);
+        adInfo.setSlotId(positionId);
     }
 
     /**
@@ -359,6 +366,7 @@ public abstract class AdLoader {
     public void setEcpm(double ecpm) {
         this.ecpm = ecpm;
         this.ecpmSet = true;
+        adInfo.setEcpm(ecpm);
     }
 
     public void setEcpm(Double ecpm) {
@@ -723,7 +731,8 @@ public abstract class AdLoader {
     public int rank;
     private CacheKey requestKey;
     private String slotName;
-    private AdInfo3 adInfo;
+    private AdInfo3 adInfo = new AdInfo3();
+    private final Document document = new Document();
     private boolean cacheable;
     private boolean shared;
     private boolean prioritized;
@@ -788,6 +797,20 @@ public abstract class AdLoader {
     /** 广告源的广告对象（各子类的 SDK 广告），用于上报其私有字段 */
     public Object getAdInfo() throws Throwable {
         return null;
+    }
+
+    /** 加载器的上报记录（竞价记录、缓存槽位的统计从这里取） */
+    public Document getDocument() {
+        return document;
+    }
+
+    /** 广告源的广告对象，取不到时为 null */
+    public Object getAdInstance() {
+        try {
+            return fetchData();
+        } catch (Throwable e) {
+            return null;
+        }
     }
 
     public int getRank() {

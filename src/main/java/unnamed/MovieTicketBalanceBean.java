@@ -42,6 +42,7 @@ public class MovieTicketBalanceBean {
     public boolean success;
     public boolean isShowGuide;
     public boolean isOverSuccess;
+    public boolean isAutoClose;
     public boolean needPostEvent;
     public boolean showAfterAward;
     public boolean showNewUserGuide;

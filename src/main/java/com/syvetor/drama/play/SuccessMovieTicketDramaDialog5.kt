@@ -111,7 +111,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
 
   @SensorsDataInstrumented
   private fun onGoClicked(view: View) {
-    resultCallback = confirmListener
+    resultCallback = dismissListener
     balanceView?.let {
       it.visibility = View.INVISIBLE
     }
@@ -135,7 +135,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
     }
 
     DataCenter.getInstance().getEpisodeBalanceAward { multiplier ->
-      balanceDescView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (config.balanceInfo.multiplier() * multiplier).toInt() + ""
+      balanceDescView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (config.movieTicketExchangeRatio * multiplier).toInt() + ""
     }
     if (config.success) {
       titleView?.let {
@@ -174,7 +174,7 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
     }
     DataCenter.getInstance().getBalanceInfo { balanceInfo ->
 
-      if(config.ratio<=0.0){
+      if(config.balanceAddAmount<=0.0){
         moveTicketView?.visibility=View.INVISIBLE
         redPocketView?.visibility=View.INVISIBLE
         balanceNumView?.visibility=View.INVISIBLE
@@ -203,11 +203,11 @@ class SuccessMovieTicketDramaDialog5(activity: Activity) : BaseDialog(activity) 
         expUnitView?.visibility=View.VISIBLE
         expNumView?.visibility=View.VISIBLE
       }
-      expNumView2?.text = "+"+config.bonusAmount
-      expNumView?.text = "+"+config.extraAmount
+      expNumView2?.text = "+"+config.expReward
+      expNumView?.text = "+"+config.balanceAddAmount
       expUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-      balanceNumView?.text = "+"+config.bonusAmount
+      balanceNumView?.text = "+"+config.expReward
       balanceUnitView?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
   }

@@ -178,7 +178,7 @@ class SuccessMovieTicketDramaDialog2(context: Activity) :BaseDialog(context) {
     override fun onStart() {
         super.onStart()
         val config2 = config ?: return
-        if (config2.showCountdown) {
+        if (config2.isAutoClose) {
             autoCloseTimeView?.let {
                 it.visibility = View.VISIBLE
                 startCountdown()
@@ -187,7 +187,7 @@ class SuccessMovieTicketDramaDialog2(context: Activity) :BaseDialog(context) {
             autoCloseTimeView?.visibility = View.GONE
         }
         DataCenter.getInstance().getEpisodeBalanceAward {
-            balanceDescView?.text ="${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(config2.ticketRate.value() * it).toInt()}"
+            balanceDescView?.text ="${StringDecoder.decode(byteArrayOf(), byteArrayOf())}${(config2.movieTicketExchangeRatio * it).toInt()}"
         }
         if (config2.success) {
             titleImage?.let {
@@ -248,7 +248,7 @@ class SuccessMovieTicketDramaDialog2(context: Activity) :BaseDialog(context) {
                     expNumView?.visibility = View.VISIBLE
                 }
                 expNum2View?.text ="+${config2.expReward}"
-                expNumView?.text ="+${config2.initialBalance}"
+                expNumView?.text ="+${config2.balanceAddAmount}"
                 expUnitView?.text =StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 balanceNumView?.text ="+${config2.expReward}"
                 balanceUnitView?.text =StringDecoder.decode(byteArrayOf(), byteArrayOf())

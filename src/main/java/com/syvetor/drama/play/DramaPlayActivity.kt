@@ -5,9 +5,10 @@ import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.drama.datacenter.DataCenter
 import unnamed.DataListener
+import unnamed.DramaItem
 import unnamed.StringDecoder
 
-/** The player's entry points the screens call; the player itself comes with part I's DramaPlayActivity. */
+/** The player's entry points the screens call and the callback its play fragments report to; the player itself comes with part I's DramaPlayActivity. */
 class DramaPlayActivity : AppCompatActivity() {
 
     companion object {
@@ -91,5 +92,37 @@ class DramaPlayActivity : AppCompatActivity() {
                 .withInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
                 .navigation(context)
         }
+    }
+
+    interface DramaPlayCallback {
+        fun onPlayStarted()
+
+        fun onPlayPaused()
+
+        fun onDramaReset()
+
+        fun onIndexChanged(index: Int)
+
+        fun closeOnClick()
+
+        fun onCountChanged(count: Int)
+
+        fun onPlayCompleted()
+
+        fun onProgressChanged(progress: Int)
+
+        fun onRewardArrived(episode: DramaItem.Episode)
+
+        fun onUnlockRequested(episode: DramaItem.Episode)
+
+        fun onDramaItemChanged(dramaItem: DramaItem)
+
+        fun onDramaItemUpdated(dramaItem: DramaItem)
+
+        fun onEpisodeChanged(index: Int)
+
+        fun onStatusChanged(index: Int)
+
+        fun onDurationChanged(duration: Int)
     }
 }

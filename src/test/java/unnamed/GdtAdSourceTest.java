@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,12 +70,13 @@ public class GdtAdSourceTest {
     }
 
     @Test
-    public void aSplashLoadsThenShowsInItsContainerAndCloses() {
+    public void theGdtCreatorsSplashLoadsThenShowsInItsContainerAndCloses() {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
         AdSlotState slot = new AdSlotState();
         slot.setContainer(container);
-        SplashAdController splash = new SplashAdController(activity, new NoOpAdSource(), item("9001", 4), listener, slot, "splash");
+        AdLoader splash = new PrimaryAdLoaderCreator().createLoader(activity, new NoOpAdSource(), item("9001", 8), listener, slot, "splash");
+        assertTrue(splash instanceof SplashAdController);
 
         splash.start();
         idle();
@@ -87,8 +89,9 @@ public class GdtAdSourceTest {
     }
 
     @Test
-    public void aRewardGivesItsRewardAndClosesOnce() {
-        RewardVideoAdWrapper reward = new RewardVideoAdWrapper(activity, new NoOpAdSource(), item("9002", 2), listener, new AdSlotState(), "reward");
+    public void theGdtCreatorsRewardGivesItsRewardAndClosesOnce() {
+        AdLoader reward = new PrimaryAdLoaderCreator().createLoader(activity, new NoOpAdSource(), item("9002", 6), listener, new AdSlotState(), "reward");
+        assertTrue(reward instanceof RewardVideoAdWrapper);
 
         reward.start();
         idle();

@@ -10,8 +10,8 @@ public class AdLoaderFactoryImpl2 implements AdLoaderFactory5 {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public AdLoader createAdLoader(Context context, AdSlot2 adSlot, PositionConfigBean.PositionConfigItem posCfg,
-                                   AdListener listener, AdSlotState strategy, String logTag33) {
+    public AdLoader createLoader(Context context, AdBaseController adSlot, PositionConfigBean.PositionConfigItem posCfg,
+                                   AdListener5 listener, AdSlotState strategy, String logTag33) {
         long cfgStart = System.currentTimeMillis();
         String adPositionKey = adSlot != null ? adSlot.getAdKey() : "";
         int adType = -1;

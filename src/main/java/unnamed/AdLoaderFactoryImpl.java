@@ -34,7 +34,7 @@ public class AdLoaderFactoryImpl implements AdLoaderFactory5 {
             }
             return null;
         }
-        AdLoader adLoader = AdLoaderFactory7.create(context, preLoader, adConfigItem, listener, adSlotState, requestParams);
+        AdLoader adLoader = AdLoaderFactory7.createLoader(context, preLoader, adConfigItem, listener, adSlotState, requestParams);
         if (adLoader != null) {
             Logger.info(loggingKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getClass().getSimpleName());
         } else {

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class PrimaryAdLoaderCreator implements AdLoaderFactory5 {
+public class SecondaryAdLoaderCreator implements AdLoaderFactory5 {
 
-    public PrimaryAdLoaderCreator() {
+    public SecondaryAdLoaderCreator() {
     }
 
     @Override
-    public AdLoader createAdLoader(Context context, AdBaseController controller, PositionConfigBean.PositionConfigItem item, AdListener5 listener, AdSlotState slotState, String positionId) {
+    public AdLoader createLoader(Context context, AdBaseController controller, PositionConfigBean.PositionConfigItem item, AdListener5 listener, AdSlotState slotState, String positionId) {
         long startTime = System.currentTimeMillis();
         String adKey = controller != null ? controller.getAdKey() : "";
         int adType = item != null ? item.getAdType() : -1;
@@ -21,12 +21,12 @@ public class PrimaryAdLoaderCreator implements AdLoaderFactory5 {
             Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             long callTime = endTime - startTime;
-            if (callTime > 1716189927833L) {
+            if (callTime > 1716189928113L) {
                 System.out.println(callTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         } else {
-            AdLoader adLoader = AdLoaderFactory3.createAdLoader(context, controller, item, listener, slotState, positionId);
+            AdLoader adLoader = AdLoaderFactory4.createAdLoader(context, controller, item, listener, slotState, positionId);
             if (adLoader != null) {
                 Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getClass().getSimpleName());
             } else {
@@ -34,7 +34,7 @@ public class PrimaryAdLoaderCreator implements AdLoaderFactory5 {
             }
             long endTime = System.currentTimeMillis();
             long callTime = endTime - startTime;
-            if (callTime > 1716189927833L) {
+            if (callTime > 1716189928113L) {
                 System.out.println(callTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return adLoader;

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory4 {
     public static AdLoader createAdLoader(Context context, AdBaseController adBaseController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener5 adListener, AdSlotState adSlotState, String str) {
-        PlatformAdLoader platformAdLoader;
+        KuaishouBiddingAd platformAdLoader;
         long jCurrentTimeMillis = System.currentTimeMillis();
         String adKey = adBaseController != null ? adBaseController.getAdKey() : "";
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;

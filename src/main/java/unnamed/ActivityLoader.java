@@ -13,9 +13,9 @@ public class ActivityLoader extends PangleFeedAd {
   }
 
     @Override
-    public void onBindActivity(Activity mActivity) {
+    public void showAd(Activity mActivity) {
         long m = System.currentTimeMillis();
 
-        attachActivity(mActivity);long l = System.currentTimeMillis() - m;
+        showNativeAd(mActivity);long l = System.currentTimeMillis() - m;
         if (l > 1716189927242L) System.out.println(l + StringDecoder.decode(new byte[] {}, new byte[] {}));}
 }

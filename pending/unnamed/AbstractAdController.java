@@ -5,7 +5,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.List;
 
-public abstract class AbstractAdController extends AdCallback {
+public abstract class AbstractAdController extends AdChainNode {
 
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -14,7 +14,7 @@ public abstract class AbstractAdController extends AdCallback {
     public String positionId;
     public final AdController2 strategy;
 
-    public AbstractAdController(SlotConfig slotParams, PositionConfigBean positionConfig) {
+    public AbstractAdController(Settings2 slotParams, PositionConfigBean positionConfig) {
         super(slotParams);
         bidDone = true;
         strategy = new AdLoadScheduler(this);
@@ -131,7 +131,7 @@ public abstract class AbstractAdController extends AdCallback {
             }
             return;
         }
-        requester.request(this::onAdsFetched);
+        requester.requestAds(this::onAdsFetched);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927513L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,11 +203,11 @@ public abstract class AbstractAdController extends AdCallback {
     @Override
     public void reportQuota(com.talratra.guang.adcore.ad.loader.AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (AdCounter.getCount() < loadOrder && isPaused()) {
-            Logger.infoBlock(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadOrder + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            strategy.onSlotFailed(loader, AdCounter.getCount());
-        } else if (isPaused() && loadOrder > 1 && AdCounter.getCount() >= loadOrder) {
-            Logger.infoBlock(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdCounter.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadOrder + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (getLoaderQueue().getLoadedCount() < loadOrder && isPaused()) {
+            Logger.infoBlock(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderQueue().getLoadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadOrder + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            strategy.onSlotFailed(loader, getLoaderQueue().getLoadedCount());
+        } else if (isPaused() && loadOrder > 1 && getLoaderQueue().getLoadedCount() >= loadOrder) {
+            Logger.infoBlock(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoaderQueue().getLoadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadOrder + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (isPaused() && loadOrder <= 1) {
             Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -221,7 +221,7 @@ public abstract class AbstractAdController extends AdCallback {
         long startTime = System.currentTimeMillis();
         strategy.reset();
         strategy.setTags(logTag, logPrefix, getLogTag());
-        requester.setLogInfo(getLogTag(), logPrefix);
+        requester.setLogTag(getLogTag(), logPrefix);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927513L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

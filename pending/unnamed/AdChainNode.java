@@ -271,7 +271,7 @@ public abstract class AdChainNode extends AdCallback {
         long currentTimeMillis = System.currentTimeMillis();
         reportEnabled = true;
         changed = false;
-        AdLoader loader = findLoader(sourceKey, 0);
+        AdLoader loader = createLoader(sourceKey, 0);
         AdLoader cachedLoader = source.getCachedLoader();
         if (cachedLoader != null && cachedLoader.getPositionId().equals(placementId)) {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -593,16 +593,16 @@ public abstract class AdChainNode extends AdCallback {
         }
         if (isEmpty()) {
             if (next == null) {
-                getSource().getLoader(placementId);
+                getSource().requestAd(placementId);
             }
         } else if (isChainValid() && !changed) {
             if (next == null) {
-                getSource().getLoader(placementId);
+                getSource().requestAd(placementId);
             }
         } else {
             if (reportEnabled) {
                 if (getTopLoader() != null) {
-                    getSource().getLoader(placementId);
+                    getSource().requestAd(placementId);
                     long endTime = System.currentTimeMillis();
                     long elapsedTime = endTime - currentTimeMillis;
                     if (elapsedTime > 1716189927508L) {
@@ -611,7 +611,7 @@ public abstract class AdChainNode extends AdCallback {
                     return;
                 }
                 if (next == null) {
-                    getSource().getLoader(placementId);
+                    getSource().requestAd(placementId);
                     long endTime = System.currentTimeMillis();
                     long elapsedTime = endTime - currentTimeMillis;
                     if (elapsedTime > 1716189927508L) {
@@ -621,7 +621,7 @@ public abstract class AdChainNode extends AdCallback {
                 }
             }
             if (isChainValid()) {
-                getSource().getLoader(placementId);
+                getSource().requestAd(placementId);
                 long endTime = System.currentTimeMillis();
                 long elapsedTime = endTime - currentTimeMillis;
                 if (elapsedTime > 1716189927508L) {
@@ -809,7 +809,7 @@ public abstract class AdChainNode extends AdCallback {
         if (!reportEnabled) {
             if (head == null) {
                 if (hasObservers()) {
-                    AdInfo config2 = new AdInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdSlotConfig config2 = new AdSlotConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     observers.notifyObservers(config2);
                 }
             } else {

@@ -10,13 +10,13 @@ public class AdHandler extends AdLoadController2 {
         super(settings2);
         String strMode = StringDecoder.decode(new byte[]{}, new byte[]{});
         String strValue;
-        if (switchConfig.isModeOne()) {
+        if (AdSwitchConfig.isFirstLevel()) {
             strValue = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (switchConfig.isThresholdMode()){
+        } else if (AdSwitchConfig.isSecondLevel()){
             strValue = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (switchConfig.isModeThree()) {
+        } else if (AdSwitchConfig.isThirdLevel()) {
             strValue = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (switchConfig.isFloorMode()){
+        } else if (AdSwitchConfig.isFourthLevel()){
             strValue = StringDecoder.decode(new byte[]{}, new byte[]{});
             strMode = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
@@ -33,10 +33,10 @@ public class AdHandler extends AdLoadController2 {
         long startTime = System.currentTimeMillis();
         double ecpm = loader.getEcpm();
         Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
-        if (switchConfig.isThresholdMode()) {
+        if (AdSwitchConfig.isSecondLevel()) {
             double threholdValue;
-            if (switchConfig.getThreshold() != null) {
-                threholdValue = switchConfig.getThreshold();
+            if (AdConfigManager.getSwitchRatio() != null) {
+                threholdValue = AdConfigManager.getSwitchRatio();
             } else {
                 threholdValue = 0;
             }
@@ -48,8 +48,8 @@ public class AdHandler extends AdLoadController2 {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return rst;
-        } else if (switchConfig.isFloorMode()) {
-            Double floor = switchConfig.getFloor();
+        } else if (AdSwitchConfig.isFourthLevel()) {
+            Double floor = AdConfigManager.getSwitchRatio();
             Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + floor);
 
             boolean rst = floor != null && ecpm < floor;
@@ -130,17 +130,17 @@ public class AdHandler extends AdLoadController2 {
             double base = from.getEcpm();
             Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (isEcpmValid(from)) {
-                if (switchConfig.isThresholdMode()) {
+                if (AdSwitchConfig.isSecondLevel()) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (switchConfig.isFloorMode()) {
+                } else if (AdSwitchConfig.isFourthLevel()) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + from.isCached() + StringDecoder.decode(new byte[]{}, new byte[]{}) + base + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                releaseLoader(from);
+                detachLogged(from, false);
             } else {
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                releaseLoader(from);
+                detachLogged(from, false);
                 recordLoader(sourceKey, from);
                 insertLoader(from);
             }

@@ -52,7 +52,7 @@ public class AdLoadController {
     private ConfigCallback4 callback;
 
     // 按会话 key 保存的加载条目
-    private final Map<String, RunConfig> adCache = new ConcurrentHashMap<>();
+    private final Map<String, RequestRecord> adCache = new ConcurrentHashMap<>();
     private boolean adShown = false;
     private PoolItemHolder reporter;
 
@@ -1408,7 +1408,7 @@ public class AdLoadController {
                     }
                     EventReporter5.reportStringPair(positionKey, tag);
                     bestLoader.show(activity, showDepth);
-                    RunConfig config = getOrCreateEntry(tag);
+                    RequestRecord config = getOrCreateEntry(tag);
                     if (config != null && config.isRunning()) {
                         applyConfig(positionConfig);
                     }
@@ -2413,7 +2413,7 @@ public class AdLoadController {
      */
     public boolean isEntryEnabled(String cacheSlotId) {
         long timeBegin = System.currentTimeMillis();
-        RunConfig entry = getOrCreateEntry(cacheSlotId);
+        RequestRecord entry = getOrCreateEntry(cacheSlotId);
         boolean enabled = entry.isEnabled();
         long timeEnd = System.currentTimeMillis();
         long cost = timeEnd - timeBegin;
@@ -2478,7 +2478,7 @@ public class AdLoadController {
      */
     public void incrementViewCount(String cacheSlotId) {
         long timeBegin = System.currentTimeMillis();
-        RunConfig entry = getOrCreateEntry(cacheSlotId);
+        RequestRecord entry = getOrCreateEntry(cacheSlotId);
         entry.setLimit(entry.getLimit() + 1);
         long timeEnd = System.currentTimeMillis();
         long cost = timeEnd - timeBegin;
@@ -2531,7 +2531,7 @@ public class AdLoadController {
      */
     public String getEntryLabel(String cacheSlotId) {
         long timeBegin = System.currentTimeMillis();
-        RunConfig entry = getOrCreateEntry(cacheSlotId);
+        RequestRecord entry = getOrCreateEntry(cacheSlotId);
         String label = entry.getLabel();
         long timeEnd = System.currentTimeMillis();
         long cost = timeEnd - timeBegin;
@@ -2618,13 +2618,13 @@ public class AdLoadController {
      *
      * @return the cache slot instance
      */
-    public RunConfig getOrCreateEntry(String cacheSlotId) {
+    public RequestRecord getOrCreateEntry(String cacheSlotId) {
         long timeBegin = System.currentTimeMillis();
-        RunConfig entry;
+        RequestRecord entry;
         if (adCache.containsKey(cacheSlotId)) {
             entry = adCache.get(cacheSlotId);
         } else {
-            entry = new RunConfig();
+            entry = new RequestRecord();
             entry.setVisible(AdConfigManager.getInstance()
                     .shouldShowAd(positionKey));
             adCache.put(cacheSlotId, entry);
@@ -2645,7 +2645,7 @@ public class AdLoadController {
      */
     public void incrementClickCount(String cacheSlotId) {
         long timeBegin = System.currentTimeMillis();
-        RunConfig entry = getOrCreateEntry(cacheSlotId);
+        RequestRecord entry = getOrCreateEntry(cacheSlotId);
         entry.setLevel(entry.getLevel() + 1);
         long timeEnd = System.currentTimeMillis();
         long cost = timeEnd - timeBegin;
@@ -2810,7 +2810,7 @@ public class AdLoadController {
      */
     public void copyLoaderStats(String cacheSlotId, AdLoader loader) {
         long timeBegin = System.currentTimeMillis();
-        RunConfig cacheSlot = getOrCreateEntry(cacheSlotId);
+        RequestRecord cacheSlot = getOrCreateEntry(cacheSlotId);
         Document response = loader.getDocument();
         Document settings = cacheSlot.getSettings();
 
@@ -3041,7 +3041,7 @@ public class AdLoadController {
             return;
         }
 
-        RunConfig cacheSlot = getOrCreateEntry(cacheSlotId);
+        RequestRecord cacheSlot = getOrCreateEntry(cacheSlotId);
         Document settings = cacheSlot.getSettings();
 
         if (settings != null) {
@@ -3138,7 +3138,7 @@ public class AdLoadController {
 
     public synchronized void requestAd(String chainId) {
         long t0 = System.currentTimeMillis();
-        RunConfig taskController = getOrCreateEntry(chainId);
+        RequestRecord taskController = getOrCreateEntry(chainId);
         boolean isCache = taskController.isRunning();
         int width = taskController.getLimit();
         int total = taskController.getCount();

@@ -85,12 +85,12 @@ public class AdLoadListener extends AdChainNode {
         Logger.infoWithFile(sourceKey, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
 
         if (observers == null) {
-            recordLoader(loaderRecords, adLoader);
+            recordLoader(sourceKey, adLoader);
         } else {
             // 有观察者时先移除该加载器，再记录并重新插入
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLogged(adLoader, false);
-            recordLoader(loaderRecords, adLoader);
+            recordLoader(sourceKey, adLoader);
             insertLoader(adLoader);
         }
 

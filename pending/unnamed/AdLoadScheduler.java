@@ -210,9 +210,9 @@ public class AdLoadScheduler implements AdController2 {
             AdLoader ad = slot.loader;
             if (ad.loadFinished && ad.loadSucceeded && !ad.isCached()) {
                 String infoTag = this.infoTag;
-                String s = tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.loader.getSourceId() + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.index + StringCipher.decode(new byte[]{}, new byte[]{});
+                String s = tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.loader.getSourceId() + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.rank + StringCipher.decode(new byte[]{}, new byte[]{});
                 Logger.debugChunked(infoTag, s);
-                int slotIndex = slot.index;
+                int slotIndex = slot.rank;
 
                 long end = System.currentTimeMillis();
                 if (end - start > 1716189927543L) {
@@ -548,14 +548,14 @@ public class AdLoadScheduler implements AdController2 {
 
         for (AdCandidate slot : this.slots) {
 
-            int slotIndex = slot.index;
+            int slotIndex = slot.rank;
             if (slotIndex >= startSlot && slotIndex <= endSlot) {
                 AtomicBoolean requested = slot.requested;
                 if (requested.get()) {
                     if (Logger.isEnabled()) {
                         String describe = describeLoader(slot.loader);
                         String debugTag = this.debugTag;
-                        Logger.debugChunked(debugTag, tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.loader.getKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.index + StringCipher.decode(new byte[]{}, new byte[]{}) + describe + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        Logger.debugChunked(debugTag, tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.loader.getKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.rank + StringCipher.decode(new byte[]{}, new byte[]{}) + describe + StringCipher.decode(new byte[]{}, new byte[]{}));
                     }
 
                     continue;
@@ -568,12 +568,12 @@ public class AdLoadScheduler implements AdController2 {
                     scheduleTimeout(slot.loader);
 
                     String infoTag = this.infoTag;
-                    String s77 = tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.loader.getKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.index + StringCipher.decode(new byte[]{}, new byte[]{}) + channel.getChannelName() + StringCipher.decode(new byte[]{}, new byte[]{});
+                    String s77 = tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.loader.getKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.rank + StringCipher.decode(new byte[]{}, new byte[]{}) + channel.getChannelName() + StringCipher.decode(new byte[]{}, new byte[]{});
                     Logger.info(infoTag, s77);
                     continue;
                 }
                 String infoTag = this.infoTag;
-                String s88 = tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.loader.getKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.index + StringCipher.decode(new byte[]{}, new byte[]{}) + channel.getChannelName() + StringCipher.decode(new byte[]{}, new byte[]{});
+                String s88 = tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.loader.getKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.rank + StringCipher.decode(new byte[]{}, new byte[]{}) + channel.getChannelName() + StringCipher.decode(new byte[]{}, new byte[]{});
                 Logger.debugChunked(infoTag, s88);
             }
         }
@@ -708,7 +708,7 @@ public class AdLoadScheduler implements AdController2 {
                 return resultSlot;
             }
 
-            if (index > 0 && slot.index > index) {
+            if (index > 0 && slot.rank > index) {
 
                 String infoTag = this.infoTag;
                 String s = tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{});
@@ -880,7 +880,7 @@ public class AdLoadScheduler implements AdController2 {
             while (iterator.hasNext()) {
                 AdCandidate target = iterator.next();
 
-                int ccc = target.index;
+                int ccc = target.rank;
                 if (matched4sameOne) {
                     if (isLogEnabled()) {
                         Logger.debugChunked(debugTag, tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + lasrt_index + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -17,7 +17,7 @@ public abstract class AdPositionLoader extends AbstractAdController {
         this.cacheKey = StringDecoder.decode(new byte[]{},new byte[]{}) + unitId;
         positionId = StringDecoder.decode(new byte[]{},new byte[]{});
         this.positionConfig = positionConfig;
-        strategy.setPositionId(positionId);
+        strategy.setAdUnitId(positionId);
             requester = new BiddingLoader(this, positionConfig, adPositionBean,isPreloadEnabled());
     }
 

@@ -6,7 +6,7 @@ public class AdSlotConfig {
     public static final String PARAM_KEY_TERTIARY = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String PARAM_KEY_QUATERNARY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public AdCallback adInfo;// 广告位信息
+    public AdChainNode adInfo;// 广告位信息
     public double price;// 价格
     public final String slotId;// 广告位id
 

@@ -19,7 +19,7 @@ public abstract class BaseAdSlot extends AbstractAdController {
         super(configContext, config);
         this.positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.adContext = configContext;
-        this.strategy.setPositionId(positionId);
+        this.strategy.setAdUnitId(positionId);
         this.requester = new AdListLoader(this, config, configContext, isPreloadEnabled());
     }
 

@@ -78,7 +78,7 @@ public class BiddingLoader extends AdListLoader {
                     } else {
                         AdCandidate candidate = new AdCandidate();
                         candidate.adItem = adItem;
-                        candidate.configItem = configItem;
+                        candidate.item = configItem;
                         candidate.sample = adSlot;
                         adCandidates.add(candidate);
 

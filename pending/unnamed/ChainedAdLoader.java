@@ -14,7 +14,7 @@ public class ChainedAdLoader extends AdCallback {
     public ChainedAdLoader(Settings2 settings) {
         super(settings);
         String string = AdLoaderManifest.decode(new byte[]{}, new byte[]{});
-        if (AdSwitchConfig.isEnabled()) {
+        if (AdConfigManager.isSwitchOn()) {
             string = AdLoaderManifest.decode(new byte[]{}, new byte[]{});
         }
         logPrefix = AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + unitId + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + settings.getSummary() + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + priority + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + string + AdLoaderManifest.decode(new byte[]{}, new byte[]{});

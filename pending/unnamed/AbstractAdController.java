@@ -170,7 +170,7 @@ public abstract class AbstractAdController extends AdChainNode {
             }
 
             if (head != null) {
-                Logger.info(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             Logger.debugChunked(getLogTag(), logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -772,8 +772,8 @@ public class AdCacheSwitch {
         AdConfig7 sourceConfig = PositionCache.getSourceConfigs();
         if (config == null
                 || sourceConfig == null
-                || sourceConfig.positionFilters == null
-                || sourceConfig.positionFilters.size() == 0) {
+                || sourceConfig.basePoolConfigList == null
+                || sourceConfig.basePoolConfigList.size() == 0) {
             Logger.warn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             
@@ -789,11 +789,11 @@ public class AdCacheSwitch {
 
             StringBuilder debugMsgStringBuilder = new StringBuilder();
             debugMsgStringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdConfig7.PoolConfig item: sourceConfig.positionFilters) {
+            for (AdConfig7.PoolConfig item: sourceConfig.basePoolConfigList) {
                 debugMsgStringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                debugMsgStringBuilder.append(item.adPositionType);
+                debugMsgStringBuilder.append(item.adType);
                 debugMsgStringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                List<String> sourceIds = item.blockedSourceIds;
+                List<String> sourceIds = item.positionIdList;
                 if (sourceIds != null) {
                     for (String s : sourceIds) {
                         debugMsgStringBuilder.append(s);
@@ -806,11 +806,11 @@ public class AdCacheSwitch {
             Logger.debugChunked(LOG_TAG, debugMsg);
         }
         int positionType = config.getAdPositionType();
-        for (AdConfig7.PoolConfig item: sourceConfig.positionFilters) {
-            if (positionType == item.adPositionType) {
-                List<String> sourceList = item.blockedSourceIds;
+        for (AdConfig7.PoolConfig item: sourceConfig.basePoolConfigList) {
+            if (positionType == item.adType) {
+                List<String> sourceList = item.positionIdList;
                 if (sourceList != null && !sourceList.isEmpty()) {
-                    boolean isAllowed = !item.blockedSourceIds.contains(sourceId);
+                    boolean isAllowed = !item.positionIdList.contains(sourceId);
                     Logger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + isAllowed);
                     
                     // 监控isSourceAllowed方法执行时间

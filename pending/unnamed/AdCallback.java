@@ -269,7 +269,7 @@ public abstract class AdCallback {
             if (this.priority == 0) {
                 AdLoader current = head;
                 while (current != null) {
-                    AdConfigHelper.AdItem item = itemMap.get(current.getInfo().getKey());
+                    AdConfigHelper.AdItem item = itemMap.get(current.getInfo().getCode());
                     if (item == null) {
                         item = AdConfigHelper.AdItem.create(groupId, maxPrice, avgPrice, maxKey);
                     }
@@ -1085,7 +1085,7 @@ public abstract class AdCallback {
         loader.handled = true;
         onLoaderStarted(loader);
         if (reportEnabled) {
-            BidRecordCache.getInstance().putRecord(false, loader.getDocument().getAdPlacement(), loader.getSlotName(), loader.getDocument().getAdUnitId(), loader.getLoaderName(), loader.getTypeId(), loader.getDocument().getWeightOrDefault(), loader.getDocument().getDescription(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().putRecord(false, loader.getDocument().getAdPlacement(), loader.getSlotName(), loader.getDocument().getAdUnitId(), loader.getLoaderName(), loader.getAdType(), loader.getDocument().getWeightOrDefault(), loader.getDocument().getDescription(), false, System.currentTimeMillis());
         }
         long earlyDuration = System.currentTimeMillis() - startTime;
         if (earlyDuration > 1716189927510L) {

@@ -70,7 +70,6 @@ public class AdLoadController {
 
     private AdLoader cachedLoader = null;
 
-    private List<LoadRecord> loadRecords = new CopyOnWriteArrayList<>();
     private AdLoader currentLoader;
     private final AtomicBoolean loadingFlag;
     private String sourceTag;
@@ -92,9 +91,6 @@ public class AdLoadController {
     private long loadFinishTime;
     private long cacheTime;
     private long lastShowTime;
-    private LoadTracker loadTracker;
-    private BidHandler bidHandler;
-    private PreloadInfo preloadInfo;
 
     /**
      * 构造函数
@@ -120,7 +116,7 @@ public class AdLoadController {
             // 记录条目时间戳
             getOrCreateEntry(key).setTimestamp(SystemClock.uptimeMillis());
             if (this.reporter.getItem().isSuccess()) {
-                new FailureListener(this, key).notifySuccess(this.reporter.getItem());
+                new FailureListener(this, key).onSuccess(this.reporter.getItem());
             } else {
                 new FailureListener(this, key).onResult(-1, this.reporter.getItem().errorMsg);
             }
@@ -372,7 +368,7 @@ public class AdLoadController {
         if (cachedLoader != null && adChain != null) {
             cachedLoader.setOwner(adChain);
             if (cachedLoader.getPositionConfig() != null) {
-                cachedLoader.applyKey(cachedLoader.getPositionConfig().getKey());
+                cachedLoader.applyKey(cachedLoader.getPositionConfig().getAdPosName());
             }else{
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -453,7 +449,7 @@ public class AdLoadController {
         long currentTimeMillis = System.currentTimeMillis();
         if (!isBusy() && adChain != null) {
             cacheManager.recordRequest(this, positionKey, adChain.getPlacementId());
-            AdStats.reportStringPair(positionKey, adChain.getPlacementId());
+            EventReporter5.reportStringPair(positionKey, adChain.getPlacementId());
             adChain.showAd(activity, viewId);
         }
 
@@ -551,9 +547,8 @@ public class AdLoadController {
 
     private final String slotId;
 
-    private TimeSource timeSource;
 
-    private AdLoadListener adListener;
+    private Item adListener;
 
     private long createTime;
 
@@ -568,7 +563,7 @@ public class AdLoadController {
     private void loadAd() {
         long startTime = System.currentTimeMillis();
         if (!AppSdk.isInitialized()) {
-            AdLoadListener listener = this.adListener;
+            AdListenerGroup listener = this.adListener2;
             if (listener != null) {
                 listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -590,14 +585,14 @@ public class AdLoadController {
         this.active = false;
         this.adShown = false;
         AdConfig7 sourceConfigs = PositionCache.getSourceConfigs();
-        List<String> blockedKeys = sourceConfigs != null ? sourceConfigs.blockedPositionKeys : null;
+        List<String> blockedKeys = sourceConfigs != null ? sourceConfigs.closePositionList : null;
         if (blockedKeys != null && blockedKeys.size() > 0) {
             if (blockedKeys.contains(positionKey)) {
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 Logger.warn(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                AdLoadListener listener = this.adListener;
+                AdListenerGroup listener = this.adListener2;
                 if (listener != null) {
                     listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -678,7 +673,7 @@ public class AdLoadController {
                     if (!shouldSkipByEcpm(positionConfig, cachedLoader) && !LoaderEntry.checkExpired(cachedLoader)) {
                         Logger.error(logTag, StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
-                        AdLoadListener listener = this.adListener;
+                        AdListenerGroup listener = this.adListener2;
                         if (listener != null) {
                             listener.onAdLoaded();
                         }
@@ -720,7 +715,7 @@ public class AdLoadController {
                 }
             }
         }
-        if (shouldReuseCurrentLoader() && positionConfig != null) {
+        if (hasFlag32() && positionConfig != null) {
             this.positionId = positionConfig.getVAdPosId();
             this.retryCount = positionConfig.getAdPositionType();
             this.adPositionTypeName = positionConfig.getAdPositionTypeName();
@@ -744,7 +739,7 @@ public class AdLoadController {
                 Logger.debugChunked(logTag, positionKey + " " + positionId + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 cacheManager.applyPreloadStrategy(positionConfig);
-                AdLoadListener listener = this.adListener;
+                AdListenerGroup listener = this.adListener2;
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -783,8 +778,6 @@ public class AdLoadController {
     final private String adPositionName;
 
     private List<AdListener5> listeners = new CopyOnWriteArrayList<>();
-    private AdTask adTask;
-    private IAdTaskCallback iAdTaskCallback;
     private long startRequestAdTime;
     private String cacheAdTagEvent;
     private static final int FLAG_BIT_16 = 1 << 4;
@@ -824,15 +817,15 @@ public class AdLoadController {
         }
         adChain = ChainedAdLoader.create(settings2, adLoader);
         bidPending = true;
-        printLog(StringDecoder.decode(new byte[]{},
+        appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + adLoader.getSourceInfo().getName());
-        printLog(StringDecoder.decode(new byte[]{}, new byte[]{})
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + adLoader.getLoadMode());
-        printLog(StringDecoder.decode(new byte[]{}, new byte[]{})
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + adLoader.getPriority());
-        printLog(StringDecoder.decode(new byte[]{},
+        appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        printLog(StringDecoder.decode(new byte[]{},
+        appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + adLoader.getStateName());
         this.cacheManager.applyPreloadStrategy(positionConfigBean);
         adChain.onStop();
@@ -868,15 +861,15 @@ public class AdLoadController {
         settings2.setOrder(adLoader.getLoadMode() == 0 ? 0 : 1);
         settings2.setTitle(adLoader.getFailReason());
         adChain = ChainedAdLoader.create(settings2, adLoader);
-        printLog(StringDecoder.decode(new byte[]{},
+        appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + adLoader.getSourceInfo().getName());
-        printLog(StringDecoder.decode(new byte[]{}, new byte[]{})
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + adLoader.getLoadMode());
-        printLog(StringDecoder.decode(new byte[]{}, new byte[]{})
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{})
                 + adLoader.getPriority());
-        printLog(StringDecoder.decode(new byte[]{},
+        appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        printLog(StringDecoder.decode(new byte[]{},
+        appendLog(StringDecoder.decode(new byte[]{},
                 new byte[]{}) + adLoader.getStateName());
         this.cacheManager.applyAutoStrategy(positionConfigBean);
         adChain.onStop();
@@ -978,7 +971,7 @@ public class AdLoadController {
             String sessionKey = EventReporter5.getSessionKey();
             getOrCreateEntry(sessionKey).setTimestamp(cacheTimeout);
             if (prev.isSuccess()) {
-                new FailureListener(this, sessionKey).notifySuccess(prev);
+                new FailureListener(this, sessionKey).onSuccess(prev);
             } else {
                 new FailureListener(this, sessionKey).onResult(-1, prev.errorMsg);
             }
@@ -1077,7 +1070,7 @@ public class AdLoadController {
      */
     private void reportAdRequest(PositionConfigBean positionConfigBean, int adHttpCode) {
         long startForReportAdRequest = System.currentTimeMillis();
-        AdEventReport document = new AdEventReport();
+        Document document = new Document();
         AdSlotState adSlotState = this.adRequester;
         if (adSlotState != null) {
             document.setAdId(adSlotState.getAdId());
@@ -1147,14 +1140,14 @@ public class AdLoadController {
 
     }
 
-    private void fillReportState(AdEventReport metrics, RequestConfig requestConfig) {
+    private void fillReportState(Document metrics, AdSession requestConfig) {
         long startForFillReportState = System.currentTimeMillis();
         metrics.setUserAgent(requestConfig.getUserAgent());
         if (hasFlag4()) {
             metrics.setMode(3);
         } else if (isAutoRefresh()) {
             metrics.setMode(4);
-        } else if (isRunning() || isLoadingFlagSet()) {
+        } else if (hasFlag2() || hasFlag16()) {
             if (isPendingDisplay()) {
                 metrics.setMode(1);
             } else if (hasFlag512()) {
@@ -1239,7 +1232,7 @@ public class AdLoadController {
 
     public static AdLoader selectBestLoader(AdLoadController controller, PositionConfigBean positionConfig, boolean flag) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader result = controller.buildLoader(positionConfig, flag);
+        AdLoader result = controller.selectBestLoader(positionConfig, flag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927604L) {
             System.out.println(elapsed
@@ -1274,10 +1267,10 @@ public class AdLoadController {
                 }
             }
             isInitialized = false;
-            this.adChain.destroy();
+            this.adChain.release();
         }
         long elapsedSinceInit = SystemClock.uptimeMillis() - createTime;
-        boolean flag = isRunning() || hasFlag4() || isLoadingFlagSet() || isAutoRefresh() || isBit1024Set();
+        boolean flag = hasFlag2() || hasFlag4() || hasFlag16() || isAutoRefresh() || isBit1024Set();
         AdLoaderManager.LoadParams loadParams = new AdLoaderManager.LoadParams();
         loadParams.sessionId = requestId;
         loadParams.requestId = this.requestId;
@@ -1310,11 +1303,11 @@ public class AdLoadController {
         long currentTimeMillis = System.currentTimeMillis();
         Context context = controller.context;
         if (context == null) {
-            context = AppSdk.getContext();
+            context = AppSdk.getAppContext();
         }
         AdSlotState adRequester = controller.adRequester;
         if (adRequester != null) {
-            adRequester.release();
+            adRequester.clearJson();
         }
         AdLoadController newController = new AdLoadController(context, controller.adParams, controller.adRequester);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -1396,13 +1389,13 @@ public class AdLoadController {
                     }
                 }
                 if (bestLoader != null) {
-                    cacheManager.markShown(this, positionKey, sourceTag);
+                    cacheManager.recordRequest(this, positionKey, sourceTag);
                     adShown = true;
                     cachedLoader = bestLoader;
                     AdCallback adChain = this.adChain;
                     String tag;
                     if (adChain != null) {
-                        tag = adChain.getSourceTag();
+                        tag = adChain.sourceKey;
                     } else {
                         tag = getSourceTag();
                     }
@@ -1524,7 +1517,7 @@ public class AdLoadController {
   public static void callHandlePendingState(AdLoadController controller) {
     long _lt = System.currentTimeMillis();
     try {
-      controller.handlePendingState();
+      controller.unregisterTask();
     } finally {
       long _duration = System.currentTimeMillis() - _lt;
       if (_duration > 1716189927604L) {
@@ -1611,7 +1604,7 @@ public class AdLoadController {
   public void setLoader(AdLoader source) {
     long _lt = System.currentTimeMillis();
     try {
-      resetState2();
+      resetState();
       addFlags(FLAG_BIT_8);
       currentLoader = source;
       loadAd();
@@ -1689,7 +1682,7 @@ public class AdLoadController {
   public void setCallback(Item positionConfigCallback) {
     long _lt = System.currentTimeMillis();
     try {
-      resetState2();
+      resetState();
       addFlags(FLAG_BIDDING);
       adListener = positionConfigCallback;
       loadAd();
@@ -1716,7 +1709,7 @@ public class AdLoadController {
           public void notifyPositionFailed(PositionConfigBean cfg) {
             long _lt = System.currentTimeMillis();
             try {
-              AdLoadController.showTimed(AdLoadController.this, activity, adRequester, cfg);
+              AdLoadController.showAdTimed(AdLoadController.this, activity, adRequester, cfg);
             } finally {
               long _duration = System.currentTimeMillis() - _lt;
               if (_duration > 1716189927600L) {
@@ -1768,7 +1761,7 @@ public class AdLoadController {
   public void show2(Activity activity, AdSlotState adRequester) {
     long _lt = System.currentTimeMillis();
     try {
-      show(activity, -1, adRequester);
+      showAdWithReporter(activity, -1, adRequester);
     } finally {
       long _duration = System.currentTimeMillis() - _lt;
       if (_duration > 1716189927603L) {
@@ -1803,8 +1796,8 @@ public class AdLoadController {
         public void onAdRelease() {
           long _lt = System.currentTimeMillis();
           try {
-            AdReporter2.reportRelease(AdLoadController.getReportKey(AdLoadController.this));
-            ThreadUtils3.runAsync(() -> applyCurrentLoader());
+            AdReporter2.reportRelease(AdLoadController.getPositionKey(AdLoadController.this));
+            ThreadUtils3.executeOnWorker(() -> applyCurrentLoader());
             super.onAdRelease();
           } finally {
             long _duration = System.currentTimeMillis() - _lt;
@@ -1831,8 +1824,8 @@ public class AdLoadController {
         public void onAdErrorDetail(StatusInfo statusInfo) {
           long _lt = System.currentTimeMillis();
           try {
-            AdReporter2.reportError(AdLoadController.getReportKey(AdLoadController.this), statusInfo);
-            AdLoadController.handleAdResponse(AdLoadController.this, statusInfo);
+            AdReporter2.reportAdSource(AdLoadController.getPositionKey(AdLoadController.this), statusInfo);
+            AdLoadController.handleLoadResult(AdLoadController.this, statusInfo);
             super.onAdErrorDetail(statusInfo);
           } finally {
             long _duration = System.currentTimeMillis() - _lt;
@@ -1861,20 +1854,20 @@ public class AdLoadController {
           long _lt = System.currentTimeMillis();
           try {
             AdLoader loader = AdLoadController.this.getCurrentLoader();
-            Logger.debugChunked(AdLoadController.getSlotTag(AdLoadController.this), "" + AdLoadController.this + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader != null ? loader.getEcpm() : -1));
+            Logger.debugChunked(AdLoadController.getLogTag(AdLoadController.this), "" + AdLoadController.this + StringDecoder.decode(new byte[]{}, new byte[]{}) + (loader != null ? loader.getEcpm() : -1));
 
             if (AdLoadController.this.shouldSkipByEcpm(null, loader)) {
               onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
               return;
             }
             if (AdLoadController.this.isLoadComplete()) {
-              AdReporter2.reportLoader(AdLoadController.getReportKey(AdLoadController.this), AdLoadController.this.getCurrentLoader());
+              AdReporter2.reportLoader(AdLoadController.getPositionKey(AdLoadController.this), AdLoadController.this.getCurrentLoader());
             }
             AdLoadController.runPendingTask(AdLoadController.this);
             super.onAdLoaded();
             if (AdLoadController.this.isBusy() && loader != null && !loader.isExpired() && !loader.isShown() && loader.getCacheMinutes() != 0) {
               if (AdLoadController.this.isAutoRefresh()) {
-                AdLoaderPool.getPoolFactory().putLoader(AdLoadController.this.adPosName, loader);
+                AdLoaderPool.getPoolFactory().addLoader(AdLoadController.this.adPosName, loader);
               } else {
                 AdLoaderPool.getQueue().addLoader(AdLoadController.this.adPosName, loader);
               }
@@ -1891,9 +1884,9 @@ public class AdLoadController {
         public void onAdFailed(String message) {
           long _lt = System.currentTimeMillis();
           try {
-            Logger.debugChunked(AdLoadController.getSlotTag(AdLoadController.this), AdLoadController.this + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debugChunked(AdLoadController.getLogTag(AdLoadController.this), AdLoadController.this + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (AdLoadController.this.isLoadComplete()) {
-              AdReporter2.reportPosition(AdLoadController.getReportKey(AdLoadController.this), message);
+              AdReporter2.reportPosition(AdLoadController.getPositionKey(AdLoadController.this), message);
             }
             AdLoadController.runPendingTask(AdLoadController.this);
 
@@ -1962,7 +1955,7 @@ public class AdLoadController {
 
     public void restartLoading() {
         long __start = System.currentTimeMillis();
-        resetState2();
+        resetState();
         addFlags(512);
         addFlags(32);
         loadAd();
@@ -1991,7 +1984,7 @@ public class AdLoadController {
         if (AppSdk.isDebugMode()) {
             Toast.makeText(context, StringDecoder.decode(new byte[] {  }, new byte[] {  }), Toast.LENGTH_SHORT).show();
         }
-        cacheManager.setToken(adRequester != null ? adRequester.getAdId() : null);
+        cacheManager.finishWithId(adRequester != null ? adRequester.getAdId() : null);
         long __elapsed = System.currentTimeMillis() - __start;
         if (__elapsed > 1716189927604L) {
             System.out.println(
@@ -2066,9 +2059,9 @@ public class AdLoadController {
         return result;
     }
 
-    public HttpExchange getConfig() {
+    public AdSession getConfig() {
         long __start = System.currentTimeMillis();
-        HttpExchange result = cacheManager.getAdRequest();
+        AdSession result = cacheManager.getAdRequest();
         long __elapsed = System.currentTimeMillis() - __start;
         if (__elapsed > 1716189927603L) {
             System.out.println(
@@ -2081,7 +2074,7 @@ public class AdLoadController {
         long __start = System.currentTimeMillis();
         Logger.debugChunked(
                 logTag, this + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
-        resetState2();
+        resetState();
         addFlags(1);
         loadAd();
         long __elapsed = System.currentTimeMillis() - __start;
@@ -2155,7 +2148,7 @@ public class AdLoadController {
 
     public void resetLoadState() {
         long __start = System.currentTimeMillis();
-        resetState2();
+        resetState();
         addFlags(2);
         loadAd();
         long __elapsed = System.currentTimeMillis() - __start;
@@ -2207,11 +2200,11 @@ public class AdLoadController {
             return cache;
         }
         if (isBit1024Set()) {
-            cache = AdLoaderPool.createPoolFactory(adPosName);
-        } else if (shouldSkipByEcpmFlagDummy()) {
-            cache = AdLoaderPool.createRuntime(adPosName);
+            cache = AdLoaderPool.createCache(adPosName);
+        } else if (isAutoRefresh()) {
+            cache = AdLoaderPool.createRegistry(adPosName);
         } else {
-            cache = AdLoaderPool.createQueueFactory(adPosName);
+            cache = AdLoaderPool.createQueue(adPosName);
         }
         LoaderStore result = cache;
         long __elapsed = System.currentTimeMillis() - __start;
@@ -2317,6 +2310,10 @@ public class AdLoadController {
         return result;
     }
 
+    public String getRequestCount() {
+        return adPositionTypeName;
+    }
+
     public String getCount() {
         long __start = System.currentTimeMillis();
         String result = String.valueOf(retryCount);
@@ -2364,8 +2361,8 @@ public class AdLoadController {
         candidates.add(AdLoaderPool.getStore().getSettingsLoader(
                 n, getPositionKey(), getRequestId(), flag2));
         candidates.add(AdLoaderPool.getQueue().getQueueLoader(posId, flag2));
-        PositionConfigBean position = PositionCache.getPosition(positionKey);
-        if (AdCacheSwitch.getInstance().isPoolEnabled(positionKey, position)) {
+        PositionConfigBean position = PositionCache.getPositionConfig(positionKey);
+        if (AdCacheSwitch.getInstance().isSourceAllowed(positionKey, position)) {
             candidates.add(AdLoaderPool.getRegistry().getRuntimeLoader(i));
         }
         Collections.sort(candidates, new AdLoaderComparator());
@@ -2380,7 +2377,6 @@ public class AdLoadController {
     // 状态标志位 2
     private static final int FLAG_IN_PROGRESS = 2;
 
-    private LoadRecord loadRecord;
 
     private String extraId;
 
@@ -2567,7 +2563,7 @@ public class AdLoadController {
      */
     public long getDuration(String positionId) {
         long timeBegin = System.currentTimeMillis();
-        long duration = cacheManager.getCacheDuration(positionId);
+        long duration = cacheManager.recordTimestamp(positionId);
         long timeEnd = System.currentTimeMillis();
         long cost = timeEnd - timeBegin;
         if (cost > 1716189927604L) {
@@ -2602,7 +2598,7 @@ public class AdLoadController {
      */
     public void showAd2(Activity activity, int eventId) {
         long timeBegin = System.currentTimeMillis();
-        showAdWithSlot(activity, eventId, null);
+        showAdWithReporter(activity, eventId, null);
         long timeEnd = System.currentTimeMillis();
         long cost = timeEnd - timeBegin;
         if (cost > 1716189927603L) {
@@ -2660,7 +2656,7 @@ public class AdLoadController {
      */
     public void resetStateWithBits() {
         long timeBegin = System.currentTimeMillis();
-        resetState2();
+        resetState();
         addFlags(2048);
         addFlags(FLAG_IN_PROGRESS);
         loadAd();
@@ -2726,7 +2722,7 @@ public class AdLoadController {
      */
     public void applyStateBit32() {
         long timeBegin = System.currentTimeMillis();
-        resetState2();
+        resetState();
         addFlags(32);
         loadAd();
         long timeEnd = System.currentTimeMillis();
@@ -2891,7 +2887,7 @@ public class AdLoadController {
      */
     public void applyStateBit512() {
         long timeBegin = System.currentTimeMillis();
-        resetState2();
+        resetState();
         addFlags(512);
         addFlags(FLAG_IN_PROGRESS);
         loadAd();
@@ -2995,7 +2991,7 @@ public class AdLoadController {
      */
     public void applyStateBits128() {
         long timeBegin = System.currentTimeMillis();
-        resetState2();
+        resetState();
         addFlags(FLAG_IN_PROGRESS);
         addFlags(128);
         loadAd();
@@ -3012,7 +3008,7 @@ public class AdLoadController {
      */
     public void applyStateBit256() {
         long timeBegin = System.currentTimeMillis();
-        resetState2();
+        resetState();
         addFlags(256);
         addFlags(FLAG_IN_PROGRESS);
         loadAd();
@@ -3030,7 +3026,7 @@ public class AdLoadController {
      * @param cacheSlotId 缓存槽位ID
      * @param adItem      规则项
      */
-    public void applyConfigToEntry(String cacheSlotId, AdSourceConfig.AdItem adItem) {
+    public void applyConfigToEntry(String cacheSlotId, AdConfigHelper.AdItem adItem) {
         long timeBegin = System.currentTimeMillis();
         if (adItem == null) {
             long timeEnd = System.currentTimeMillis();
@@ -3058,7 +3054,7 @@ public class AdLoadController {
                 settings.setVersion(2);
             }
 
-            AdRuleConfig.Group2 rule = adItem.rule;
+            Catalog.Group2 rule = adItem.rule;
             if (rule != null) {
                 settings.setCount(rule.getLevel());
                 settings.setBounds(rule.getIndex(), rule.getSize());
@@ -3077,11 +3073,11 @@ public class AdLoadController {
 
         LoaderStore cache = getOrCreateCache();
         if (isAutoRefresh()) {
-            AdLoaderPool.getAutoRefreshPool().put(chainId, cache);
+            AdLoaderPool.getRegistry().saveEntries(chainId, cache);
         } else if (isBit1024Set()) {
-            AdLoaderPool.getBit1024Pool().put(chainId, cache);
+            AdLoaderPool.getPoolFactory().saveEntries(chainId, cache);
         } else {
-            AdLoaderPool.getDefaultPool().put(chainId, cache);
+            AdLoaderPool.getQueue().saveEntries(chainId, cache);
         }
 
         long t1 = System.currentTimeMillis() - t0;
@@ -3109,7 +3105,7 @@ public class AdLoadController {
 
     public void setReporter(PoolItemHolder reporter) {
         long t0 = System.currentTimeMillis();
-        resetState2();
+        resetState();
         this.reporter = reporter;
         addFlags(1024);
         loadAd();
@@ -3123,7 +3119,7 @@ public class AdLoadController {
     public void configure(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long startTime,
                           long currentTime) {
         long t0 = System.currentTimeMillis();
-        resetState2();
+        resetState();
         addFlags(64);
         highEcpmItem = item;
         cacheTimeout = startTime;
@@ -3355,7 +3351,7 @@ public class AdLoadController {
     // 仅在调试开关打开时累积日志
     public String appendLog(String msg) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!AdDebugConfig.isDebug()) {
+        if (!DebugFlags.isDebug()) {
             String result = StringDecoder.decode(new byte[] {},
                     new byte[] {});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -3424,7 +3420,7 @@ public class AdLoadController {
 
         public void reportEcpm(double ecpm, String adSourcePosName, String sourcePositionId) {
             long currentTimeMillis = System.currentTimeMillis();
-            AdSourceConfig posCfg = controller.getOrCreateEntry(sourcePositionId).getSettings();
+            Document posCfg = controller.getOrCreateEntry(sourcePositionId).getSettings();
             if (posCfg != null) {
                 posCfg.setRating2(ecpm);
                 posCfg.setWeight3(ecpm);
@@ -3438,9 +3434,9 @@ public class AdLoadController {
             }
         }
 
-        public void addCallback(AdCacheStore.AdEventSink cacheItem) {
+        public void addCallback(AdConfigHelper.AdItem cacheItem) {
             long currentTimeMillis = System.currentTimeMillis();
-            AdLoadController.getCacheManager(controller).addItem(cacheItem);
+            AdLoadController.getCacheManager(controller).applyAdItem(cacheItem);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716189927600L) {
                 System.out.println(elapsed
@@ -3470,7 +3466,7 @@ public class AdLoadController {
 
         public boolean isReady() {
             long currentTimeMillis = System.currentTimeMillis();
-            boolean ready = AdLoadController.isReady(controller);
+            boolean ready = controller.isLoaderReady();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1716189927600L) {
                 System.out.println(elapsed
@@ -3480,7 +3476,7 @@ public class AdLoadController {
         }
     }
 
-    public static class FailureListener implements AdEventListener {
+    public static class FailureListener implements ConfigCallback4 {
         private final String requestKey;
         private final AdLoadController owner;
 
@@ -3489,7 +3485,7 @@ public class AdLoadController {
             this.owner = owner;
         }
 
-        private void notifyPositionFailed(PositionConfigBean posCfg) {
+        public void notifyPositionFailed(PositionConfigBean posCfg) {
             long currentTimeMillis = System.currentTimeMillis();
             String adSourcePosName = posCfg.getAdPosName();
             owner.appendLog(adSourcePosName);
@@ -3522,8 +3518,8 @@ public class AdLoadController {
 
         private void failAndReport() {
             long currentTimeMillis = System.currentTimeMillis();
-            if (owner.isRunning()) {
-                Logger.info(AdLoadController.getSlotTag(owner),
+            if (owner.hasFlag2()) {
+                Logger.info(AdLoadController.getLogTag(owner),
                         StringDecoder.decode(
                         new byte[] {},
                         new byte[] {}
@@ -3533,7 +3529,7 @@ public class AdLoadController {
             if (AdLoadController.getAdListener(owner) != null) {
                 AdLoadController.getAdListener(owner).onAdFailed(
                         StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + AdLoadController.getPositionId(owner)
+                                + owner.getPositionId()
                                 + StringDecoder.decode(
                                 new byte[] {},
                                 new byte[] {}
@@ -3551,25 +3547,9 @@ public class AdLoadController {
                         + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
         }
-    }
-    @Deprecated
-    public static final String LEGACY_KEY = StringDecoder.decode(new byte[] {}, new byte[] {});
-    public static long defaultDelayMs = 5000L;
-    private ConfigCallback configCallback;
-    private AdLoader adLoader;
-    private LoadParams loadParams;
-    private List<LoadItem> loadItems = new CopyOnWriteArrayList<>();
-    private final AtomicBoolean released = new AtomicBoolean();
-    private final String slotTag;
-    private final String positionName;
-
-    // Receives the position config once it is available and decides how the ad is loaded.
-    public static class ConfigListener implements AdEventListener {
-        private final String sourceTag;
-        private final AdLoadController owner;
 
         @Override
-        public void onConfigReady(PositionConfigBean bean) {
+        public void onConfigLoaded(PositionConfigBean bean) {
             long t0 = System.currentTimeMillis();
             AdLoadController owner = this.owner;
             if (owner == null || owner.isBusy()) {
@@ -3580,15 +3560,15 @@ public class AdLoadController {
                 return;
             }
             if (AdLoadController.getCallback(owner) != null) {
-                AdLoadController.getCallback(owner).onLoaded(bean);
+                AdLoadController.getCallback(owner).onConfigLoaded(bean);
             }
 
             // Cache the latest config values on the controller.
             AdLoadController.setPositionId(owner, bean.getVAdPosId());
             AdLoadController.setRetryCount(owner, bean.getAdPositionType());
-            AdLoadController.setPositionKey(owner, bean.getAdPositionTypeName());
+            owner.adPositionTypeName = bean.getAdPositionTypeName();
 
-            AdLoadController.getCacheManager(owner).cacheConfig(bean, sourceTag);
+            AdLoadController.getCacheManager(owner).bindConfig(bean, requestKey);
 
             boolean hasFixedName = owner.isAutoRefresh() || owner.isBit1024Set();
             owner.adPosName = hasFixedName ? String.valueOf(bean.getAdPositionType()) : owner.getPositionId();
@@ -3611,7 +3591,7 @@ public class AdLoadController {
                             .append(StringDecoder.decode(new byte[] {}, new byte[] {}))
                             .append(AdLoadController.getSlotId(owner))
                             .append(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                        Logger.verboseChunked(AdLoadController.getSlotTag(owner), sb.toString());
+                        Logger.verboseChunked(AdLoadController.getLogTag(owner), sb.toString());
                         long dt = System.currentTimeMillis() - t0;
                         if (dt > 1716189927601L) {
                             System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -3624,11 +3604,11 @@ public class AdLoadController {
                         .append(StringDecoder.decode(new byte[] {}, new byte[] {}))
                         .append(AdLoadController.getSlotId(owner))
                         .append(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                    Logger.verboseChunked(AdLoadController.getSlotTag(owner), sb2.toString());
+                    Logger.verboseChunked(AdLoadController.getLogTag(owner), sb2.toString());
                 }
-                AdLoader loader = AdLoadController.loadTimed(owner, bean, false);
+                AdLoader loader = AdLoadController.selectBestLoader(owner, bean, false);
                 if (loader != null) {
-                    AdLoadController.startLoad(owner, bean, loader, sourceTag);
+                    AdLoadController.startLoad(owner, bean, loader, requestKey);
                     long dt = System.currentTimeMillis() - t0;
                     if (dt > 1716189927601L) {
                         System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -3644,7 +3624,7 @@ public class AdLoadController {
                         .append(" ")
                         .append(AdLoadController.getSlotId(owner))
                         .append(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                Logger.verboseChunked(AdLoadController.getSlotTag(owner), sb3.toString());
+                Logger.verboseChunked(AdLoadController.getLogTag(owner), sb3.toString());
                 long dt = System.currentTimeMillis() - t0;
                 if (dt > 1716189927601L) {
                     System.out.println(dt + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -3652,15 +3632,15 @@ public class AdLoadController {
                 return;
             }
             if (owner.hasFlag128()) {
-                AdLoader timedLoader = AdLoadController.loadTimed(owner, bean, true);
+                AdLoader timedLoader = AdLoadController.selectBestLoader(owner, bean, true);
                 if (timedLoader != null) {
                     StringBuilder sb4 = new StringBuilder();
                     sb4.append(AdLoadController.getPositionKey(owner))
                         .append(" ")
                         .append(AdLoadController.getSlotId(owner))
                         .append(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                    Logger.debugChunked(AdLoadController.getSlotTag(owner), sb4.toString());
-                    AdLoadController.getCacheManager(owner).addBean(bean);
+                    Logger.debugChunked(AdLoadController.getLogTag(owner), sb4.toString());
+                    AdLoadController.getCacheManager(owner).applyPreloadStrategy(bean);
                     if (AdLoadController.getAdListener(owner) != null) {
                         AdLoadController.getAdListener(owner).onAdLoaded();
                     }
@@ -3672,20 +3652,20 @@ public class AdLoadController {
                 }
             }
 
-            AdLoadController.getCacheManager(owner).save(bean);
+            AdLoadController.getCacheManager(owner).applyAutoStrategy(bean);
 
             int adPositionType = bean.getAdPositionType();
             int priority = AdConfigManager.getInstance().getAdConfig(adPositionType).priority;
 
-            RequestRecord record = owner.getOrCreateEntry(sourceTag);
+            RequestRecord record = owner.getOrCreateEntry(requestKey);
             long retryInterval = record.getTimestamp();
 
             if (bean.isEmpty()) {
                 if (!TextUtils.isEmpty(bean.getStgId())) {
-                    Document doc = Document.fromBean(bean);
+                    Document doc = Document.fromPositionConfig(bean);
                     doc.setLimit2(owner.hashCode());
                     EventReporter5.reportPosition(doc, bean);
-                    doc.setTag(sourceTag);
+                    doc.setTag(requestKey);
                     doc.setPositionKey(AdLoadController.getPositionKey(owner));
                     doc.setDeadline(SystemClock.uptimeMillis());
                     if (owner.hasFlag4()) {
@@ -3694,7 +3674,7 @@ public class AdLoadController {
                         doc.setPrefix(StringDecoder.decode(new byte[] {}, new byte[] {}));
                     } else if (owner.isBit1024Set()) {
                         doc.setPrefix(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                    } else if (owner.hasFlag256()) {
+                    } else if (owner.isPendingDisplay()) {
                         doc.setPrefix(StringDecoder.decode(new byte[] {}, new byte[] {}));
                     } else if (owner.hasFlag512()) {
                         doc.setPrefix(StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -3713,7 +3693,7 @@ public class AdLoadController {
                     doc.setDuration(priority);
                     doc.setFlagsBinary(owner.getFlagsBinary());
                     if (AdLoadController.getAdRequester(owner) != null) {
-                        doc.setPayload(AdLoadController.getAdRequester(owner).getPayload());
+                        doc.setPayload(AdLoadController.getAdRequester(owner).getJson());
                     }
                     EventReporter5.reportFull(doc);
                     StringBuilder sb5 = new StringBuilder();
@@ -3721,7 +3701,7 @@ public class AdLoadController {
                             .append(" ")
                             .append(AdLoadController.getSlotId(owner))
                             .append(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                    Logger.verboseChunked(AdLoadController.getSlotTag(owner), sb5.toString());
+                    Logger.verboseChunked(AdLoadController.getLogTag(owner), sb5.toString());
                     ThreadUtils3.postOnMainThread(() -> notifyPositionFailed(bean));
                     long dt = System.currentTimeMillis() - t0;
                     if (dt > 1716189927601L) {
@@ -3734,8 +3714,8 @@ public class AdLoadController {
             long now = SystemClock.uptimeMillis();
             record.setOffset(now);
 
-            Document doc2 = Document.fromBean(bean);
-            doc2.setTag(sourceTag);
+            Document doc2 = Document.fromPositionConfig(bean);
+            doc2.setTag(requestKey);
             doc2.setPositionKey(AdLoadController.getPositionKey(owner));
             doc2.setFillCount(bean.getFillAdTargetNum());
             doc2.setDeadline(now);
@@ -3745,7 +3725,7 @@ public class AdLoadController {
                 doc2.setPrefix(StringDecoder.decode(new byte[] {}, new byte[] {}));
             } else if (owner.isBit1024Set()) {
                 doc2.setPrefix(StringDecoder.decode(new byte[] {}, new byte[] {}));
-            } else if (owner.hasFlag256()) {
+            } else if (owner.isPendingDisplay()) {
                 doc2.setPrefix(StringDecoder.decode(new byte[] {}, new byte[] {}));
             } else if (owner.hasFlag512()) {
                 doc2.setPrefix(StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -3761,15 +3741,15 @@ public class AdLoadController {
             doc2.setDescription(bean.getUseLocalStgReason());
             doc2.setFlagsBinary(owner.getFlagsBinary());
             if (AdLoadController.getAdRequester(owner) != null) {
-                doc2.setPayload(AdLoadController.getAdRequester(owner).getPayload());
+                doc2.setPayload(AdLoadController.getAdRequester(owner).getJson());
             }
             doc2.setEcpm(owner.getEcpm());
             EventReporter5.reportPosition(doc2, bean);
             record.setSettings(doc2);
 
-            Document doc3 = Document.fromBean(bean);
+            Document doc3 = Document.fromPositionConfig(bean);
             EventReporter5.reportPosition(doc3, bean);
-            doc3.setTag(sourceTag);
+            doc3.setTag(requestKey);
             doc3.setLimit2(owner.hashCode());
             doc3.setPositionKey(AdLoadController.getPositionKey(owner));
             doc3.setDeadline(retryInterval);
@@ -3779,7 +3759,7 @@ public class AdLoadController {
                 doc3.setPrefix(StringDecoder.decode(new byte[] {}, new byte[] {}));
             } else if (owner.isBit1024Set()) {
                 doc3.setPrefix(StringDecoder.decode(new byte[] {}, new byte[] {}));
-            } else if (owner.hasFlag256()) {
+            } else if (owner.isPendingDisplay()) {
                 doc3.setPrefix(StringDecoder.decode(new byte[] {}, new byte[] {}));
             } else if (owner.hasFlag512()) {
                 doc3.setPrefix(StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -3799,12 +3779,12 @@ public class AdLoadController {
             doc3.setDuration(duration);
             doc3.setFlagsBinary(owner.getFlagsBinary());
             if (AdLoadController.getAdRequester(owner) != null) {
-                doc3.setPayload(AdLoadController.getAdRequester(owner).getPayload());
+                doc3.setPayload(AdLoadController.getAdRequester(owner).getJson());
             }
             EventReporter5.reportFull(doc3);
 
             StringBuilder logSb = new StringBuilder();
-            logSb.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(AdLoadController.getPositionId(owner));
+            logSb.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(owner.getPositionId());
             owner.appendLog(logSb.toString());
             StringBuilder logSb2 = new StringBuilder();
             logSb2.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(AdLoadController.getPositionKey(owner));
@@ -3824,26 +3804,26 @@ public class AdLoadController {
             owner.appendLog(logSb6.toString());
 
             StringBuilder dbg1 = new StringBuilder();
-            dbg1.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(AdLoadController.getPositionId(owner));
+            dbg1.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(owner.getPositionId());
             dbg1.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(AdLoadController.getPositionKey(owner));
             dbg1.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
-            String logTag = AdLoadController.getSlotTag(owner);
+            String logTag = AdLoadController.getLogTag(owner);
             Logger.debugChunked(logTag, dbg1.toString());
 
             StringBuilder dbg2 = new StringBuilder();
             dbg2.append(StringDecoder.decode(new byte[] {}, new byte[] {}))
-                    .append(AdLoadController.getPositionId(owner));
+                    .append(owner.getPositionId());
             dbg2.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(AdLoadController.getPositionKey(owner));
             dbg2.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
             dbg2.append(bean.getVAdPosId());
-            String logTag2 = AdLoadController.getSlotTag(owner);
+            String logTag2 = AdLoadController.getLogTag(owner);
             Logger.debugChunked(logTag2, dbg2.toString());
 
-            AdLoadController.cacheConfig(owner, sourceTag, bean);
+            AdLoadController.cacheConfig(owner, requestKey, bean);
             if (AdLoadController.getAdChain(owner) == null) {
-                String tag2 = AdLoadController.getSlotTag(owner);
+                String tag2 = AdLoadController.getLogTag(owner);
                 StringBuilder sb6 = new StringBuilder();
-                sb6.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(AdLoadController.getPositionId(owner));
+                sb6.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(owner.getPositionId());
                 sb6.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(AdLoadController.getPositionKey(owner));
                 sb6.append(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 Logger.error(tag2, sb6.toString());
@@ -3854,11 +3834,11 @@ public class AdLoadController {
                 }
                 return;
             }
-            AdLoadController.forwardMessage(owner, sourceTag);
+            AdLoadController.invokeReportTrackState(owner, requestKey);
             StringBuilder sb7 = new StringBuilder();
             sb7.append(StringDecoder.decode(new byte[] {}, new byte[] {}))
                     .append(AdLoadController.getPositionKey(owner));
-            String tag3 = AdLoadController.getSlotTag(owner);
+            String tag3 = AdLoadController.getLogTag(owner);
             Logger.debugChunked(tag3, sb7.toString());
 
             AdLoadController.setShowCached(owner, false);
@@ -3867,7 +3847,7 @@ public class AdLoadController {
             AdLoadController.getMainHandler(owner).removeCallbacksAndMessages(null);
             AdLoadController.getMainHandler(owner).postDelayed(() -> {
                 long dtForce = System.currentTimeMillis();
-                AdLoadController.forceRefresh(owner);
+                AdLoadController.callHandlePendingState(owner);
                 long ddt = System.currentTimeMillis() - dtForce;
                 if (ddt > 1716189927601L) {
                     System.out.println(ddt + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -3882,7 +3862,6 @@ public class AdLoadController {
     private static final int FLAG_1 = 1;
 
     public String label;
-    private AdHolder adHolder;
     private String adUnitId;
     private String sourceId;
     private Context appContext;

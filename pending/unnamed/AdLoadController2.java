@@ -1356,7 +1356,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                 mainHandler.removeCallbacksAndMessages(null);
                 if (validLoader != null) {
                     changed = true;
-                    Logger.infoWithFile(logTag, logPrefix + validLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + validLoader.getConfigItem().getSummary(), sorted);
+                    Logger.infoWithFile(logTag, logPrefix + validLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + validLoader.getConfigItem().toString(), sorted);
                 }
                 runInBackground();
             } else {
@@ -1758,7 +1758,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
 
             AdLoader suggest = findBestLoader();
             if (suggest != null) {
-                suggest.attach(this);
+                suggest.setOwner(this);
                 Logger.infoWithFile(logTag,
                         unitId + StringCipher.decode(new byte[]{}, new byte[]{}) + suggest.getSourceName()
                         + StringCipher.decode(new byte[]{}, new byte[]{}) + suggest.getEcpm(), sorted);
@@ -1776,7 +1776,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                     changed = true;
                     Logger.infoWithFile(logTag,
                             unitId + suggest.getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{})
-                            + suggest.getConfigItem().getId()
+                            + suggest.getConfigItem().getAdId()
                             + StringCipher.decode(new byte[]{}, new byte[]{})
                             + suggest.getStatus(), sorted);
                 }
@@ -1898,7 +1898,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         ), sorted);
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPositionId())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.getLoadState())
+                .append(loader.getSlotState())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (autoRefresh) {
             dispatchLoader(loader);

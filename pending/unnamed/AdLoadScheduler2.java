@@ -55,9 +55,9 @@ public class AdLoadScheduler2 {
 
         // 0. 从阈值配置中获取 eCPM 阈值，仅在 aecmp >= 阈值时才执行加载
         double maxEcmpThreshold = 500.0;
-        AdConfig7.ThresholdConfig thresholdConfig = AdConfigManager.getInstance().getThresholdConfig();
+        AdConfig7.CustomConfig thresholdConfig = AdConfigManager.getInstance().getCustomConfig();
         if (thresholdConfig != null) {
-            maxEcmpThreshold = thresholdConfig.ecpmThreshold;
+            maxEcmpThreshold = thresholdConfig.riskEcpm;
             Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + maxEcmpThreshold);
         }
@@ -281,7 +281,7 @@ public class AdLoadScheduler2 {
 
                 String platformId;
                 if (loader.getAdSource()!=null) {
-                    platformId = loader.getAdSource().getPlatformName();
+                    platformId = loader.getAdSource().getSourceName();
                 }else{
                     platformId = IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
                 }

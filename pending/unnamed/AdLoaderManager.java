@@ -69,7 +69,7 @@ public class AdLoaderManager {
         final int slotId = config.getAdPositionType();
         final AdConfig7.AdPositionConfig slotConfig = AdConfigManager.getInstance().getAdConfig(slotId);
         final int orderSeed = slotConfig.level;
-        final int timeout = slotConfig.delay;
+        final int timeout = (int) slotConfig.overTime;
 
         ArrayList<PositionConfigBean.PositionConfigItem> primaryPlans = config.getBidConfigs();
         ArrayList<PositionConfigBean.PositionConfigItem> secondaryPlans = config.getAdConfig();
@@ -304,7 +304,7 @@ public class AdLoaderManager {
                     context, poolIdAdLoader, configItem,
                     adListener, adCallback, positionName
             );
-            EventReporter5.reportFailure(failAdLoader.getReport(), 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventReporter5.reportFailure(failAdLoader.getStatistics(), 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTimeStr2 = System.currentTimeMillis();
             long durationStr2 = endTimeStr2 - startTime;
             if (durationStr2 > 1716189927530L) {
@@ -366,7 +366,7 @@ public class AdLoaderManager {
         CacheKey cacheKey = p.adListener;
         long reqStart = p.requestTime;
         int orderBase = slotConfig.level;
-        int delay = slotConfig.delay;
+        int delay = (int) slotConfig.overTime;
 
         // ==============================
         // 1. 调试过滤

@@ -744,7 +744,7 @@ public abstract class AdLoaderPool {
                 return null;
             }
             boolean matchMode = slotId.startsWith(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
-                    && AdConfigManager.getInstance().isMatchConfig(cid);
+                    && AdConfigManager.getInstance().isInWhitelist(cid);
             Iterator<LoaderEntry> iterator = loaders.iterator();
             int adType = -1;
             boolean changed = false;
@@ -1353,7 +1353,7 @@ public abstract class AdLoaderPool {
             }
             if (loaders != null && !loaders.isEmpty()) {
                 if (slotId.startsWith(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
-                        && AdConfigManager.getInstance().isMatchConfig(cid)) {
+                        && AdConfigManager.getInstance().isInWhitelist(cid)) {
                     for (LoaderEntry entry : loaders) {
                         AdLoader loader = entry.loader;
                         if (!includeFresh && isFreshLoader(loader) || !(!TextUtils.isEmpty(loader.getConfigId())
@@ -1640,7 +1640,7 @@ public abstract class AdLoaderPool {
             Logger.info(logTag2,
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             boolean matchMode = slotId.startsWith(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
-                    && AdConfigManager.getInstance().isMatchConfig(cid);
+                    && AdConfigManager.getInstance().isInWhitelist(cid);
             int index = 0;
             pickedCount = 0;
             lastPicked = null;

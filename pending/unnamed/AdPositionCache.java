@@ -55,7 +55,7 @@ public final class AdPositionCache {
 
     public void prepareLoad(String adPosition) {
         long startTime = System.currentTimeMillis();
-        if (!AdPreLoader.getInstance().isPreloading()) {
+        if (!AdPreLoader.getInstance().isRequesting()) {
             Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + adPosition + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -692,7 +692,7 @@ public final class AdPositionCache {
     public boolean checkPositionConfig(String sourceId, PositionConfigBean resultData) {
         long startTime = System.currentTimeMillis();
         AdConfig7 poolConfigsBean = PositionCache.getSourceConfigs();
-        if (resultData == null || poolConfigsBean == null || poolConfigsBean.poolConfigs == null || poolConfigsBean.poolConfigs.size() == 0) {
+        if (resultData == null || poolConfigsBean == null || poolConfigsBean.highPoolConfigList == null || poolConfigsBean.highPoolConfigList.size() == 0) {
             Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716189927517L) {
@@ -703,12 +703,12 @@ public final class AdPositionCache {
         if (AppSdk.isDebugMode()) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdConfig7.PoolConfig poolConfig : poolConfigsBean.poolConfigs) {
+            for (AdConfig7.PoolConfig poolConfig : poolConfigsBean.highPoolConfigList) {
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sb.append(poolConfig.positionType);
+                sb.append(poolConfig.adType);
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (poolConfig.sourceIds != null) {
-                    for (String poolId : poolConfig.sourceIds) {
+                if (poolConfig.positionIdList != null) {
+                    for (String poolId : poolConfig.positionIdList) {
                         sb.append(poolId);
                         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -718,9 +718,9 @@ public final class AdPositionCache {
             Logger.debugChunked(logTag, sb.toString());
         }
         int adPositionType = resultData.getAdPositionType();
-        for (AdConfig7.PoolConfig poolConfig : poolConfigsBean.poolConfigs) {
-            if (adPositionType == poolConfig.positionType) {
-                if (poolConfig.sourceIds == null || poolConfig.sourceIds.isEmpty()) {
+        for (AdConfig7.PoolConfig poolConfig : poolConfigsBean.highPoolConfigList) {
+            if (adPositionType == poolConfig.adType) {
+                if (poolConfig.positionIdList == null || poolConfig.positionIdList.isEmpty()) {
                     Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                             + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -729,7 +729,7 @@ public final class AdPositionCache {
                     }
                     return true;
                 }
-                boolean result = !poolConfig.sourceIds.contains(sourceId);
+                boolean result = !poolConfig.positionIdList.contains(sourceId);
                 Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                         + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + result);

@@ -19,7 +19,7 @@ public class AdRequestManager {
 
     private final String positionId;
 
-    private final HttpExchange adRequest;
+    private final AdSession adRequest;
     private final AtomicBoolean loaded;
     private final AtomicBoolean resultReady;
 
@@ -27,7 +27,7 @@ public class AdRequestManager {
 
     public AdRequestManager(String positionId) {
         this.positionId = positionId;
-        adRequest = new HttpExchange();
+        adRequest = new AdSession();
         adRequest.setLocale(positionId);
         loaded = new AtomicBoolean(false);
         resultReady = new AtomicBoolean(false);
@@ -36,7 +36,7 @@ public class AdRequestManager {
     private String readToken(AdSlotState state) {
         final long __eng_start = System.currentTimeMillis();
         try {
-            return state != null ? state.getLoaderId() : null;
+            return state != null ? state.getSessionId() : null;
         } finally {
             final long __eng_elapsed = System.currentTimeMillis() - __eng_start;
             if (__eng_elapsed > 1716189927595L) {
@@ -71,13 +71,13 @@ public class AdRequestManager {
     private void reportResult(AdLoadController controller) {
         final long __eng_start = System.currentTimeMillis();
         try {
-            int statusCode = adRequest.getStatusCode();
+            int statusCode = adRequest.getHttpStatus();
             boolean shouldReport = true;
             // On a 500 status the source gets one retry instead of a report
             if (statusCode == 500) {
-                String sourceId = adRequest.getSourceId();
+                String sourceId = adRequest.getRequestId();
                 if (!TextUtils.isEmpty(sourceId)) {
-                    AdSourceEntry entry = controller.getOrCreateEntry(sourceId);
+                    RequestRecord entry = controller.getOrCreateEntry(sourceId);
                     if (!entry.isRetried()) {
                         entry.setRetried(true);
                         shouldReport = false;
@@ -130,10 +130,10 @@ public class AdRequestManager {
 
             if (adRequest.getUserAgent() != null && AppSdk.getConfig().isNetworkRequired()) {
                 if (loader != null) {
-                    adRequest.setRatio(loader.getInfo().getPrice());
+                    adRequest.setRatio(loader.getInfo().getEcpm());
                     adRequest.setDelay(loader.getInfo().getDelay());
                 }
-                adRequest.setLoadSuccess(false);
+                adRequest.setSuccess(false);
                 adRequest.recordStatus(statusInfo.getCode());
                 adRequest.setQuery(statusInfo.getMessage());
                 Logger.debugChunked(TAG, DebugPkg11.str(
@@ -181,10 +181,10 @@ public class AdRequestManager {
         try {
             if (adRequest.getUserAgent() != null && AppSdk.getConfig().isNetworkRequired()) {
                 if (loader != null) {
-                    adRequest.setRatio(loader.getInfo().getPrice());
+                    adRequest.setRatio(loader.getInfo().getEcpm());
                     adRequest.setDelay(loader.getInfo().getDelay());
                 }
-                adRequest.setLoadSuccess(true);
+                adRequest.setSuccess(true);
                 adRequest.setSeverity(0);
                 adRequest.setErrorCode(200);
                 adRequest.setQuery("");
@@ -435,7 +435,7 @@ public class AdRequestManager {
                         }
                         AdLoader loader = node.getFirstValidLoader();
                         if (loader != null) {
-                            resultCode = loader.getResultCode();
+                            resultCode = loader.getPriority();
                         }
                         Logger.verboseChunked(TAG, DebugPkg11.str(
                                 new byte[]{},
@@ -510,7 +510,7 @@ public class AdRequestManager {
         }
     }
 
-    public HttpExchange getAdRequest() {
+    public AdSession getAdRequest() {
         final long __eng_start = System.currentTimeMillis();
         try {
             return adRequest;
@@ -530,7 +530,7 @@ public class AdRequestManager {
         try {
             AdLoader loader = controller.getCurrentLoader();
             AdSlotState callback = controller.getCallback();
-            String adRespId = controller.getConfig2() != null ? controller.getConfig2().defaultAdTag() : "";
+            String adRespId = controller.getConfig2() != null ? controller.getConfig2().sourceKey : "";
             String adLoaderId = readToken(callback);
             onStateChanged(1, adLoaderId);
 
@@ -569,10 +569,10 @@ public class AdRequestManager {
                     new byte[]{}
             ) + logicCost);
 
-            AdSourceEntry localRespLoader = controller.getOrCreateEntry(adRespId);
+            RequestRecord localRespLoader = controller.getOrCreateEntry(adRespId);
             Document settings = localRespLoader.getSettings();
             if (settings == null || TextUtils.isEmpty(settings.getSummary())) {
-                if (adRequest.getLoadMode() == 1) {
+                if (adRequest.getStrategyType() == 1) {
                     adRequest.setScale(-1);
                     adRequest.setReasonPhrase("");
                     adRequest.setMessage("");
@@ -879,7 +879,7 @@ public class AdRequestManager {
     private void commitResult(AdCallback config) {
         final long __eng_start = System.currentTimeMillis();
         try {
-            adRequest.setResultCode(resolveResultCode(config));
+            adRequest.setHttpStatus(resolveResultCode(config));
             Logger.debugChunked(TAG, DebugPkg11.str(
                     new byte[]{},
                     new byte[]{}

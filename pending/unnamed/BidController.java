@@ -154,7 +154,7 @@ public class BidController implements AdStrategy, ConfigCallback4 {
 
     public void sendRequest(Map<String, Double> prices, ConfigCallback4 callback) {
         long start = System.currentTimeMillis();
-        if (DebugSettings.isDebugEnabled()) {
+        if (DebugFlags.isDebugEnabled()) {
             Logger.debugChunked(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + toJson(prices));
         }

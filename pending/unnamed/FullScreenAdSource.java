@@ -53,7 +53,7 @@ public class FullScreenAdSource extends BaseAdSlot {
     @Override
     public void addLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
-        if (!loader.isLoadSucceeded()) {
+        if (!loader.isLoaded()) {
             Logger.info(logTag,
                     logPrefix + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;

@@ -207,7 +207,7 @@ public class LoaderEntry implements Comparable {
             // With no controller, or a busy one, the loader goes to the previous controller only
             boolean controllerBusy = true;
             if (controller != null) {
-                boolean hasFlag = controller.isRunning() || controller.isPendingDisplay() || controller.hasFlag512() || controller.isBit4Set() || controller.isAutoRefresh() || controller.hasFlag2048();
+                boolean hasFlag = controller.hasFlag2() || controller.isPendingDisplay() || controller.hasFlag512() || controller.isBit4Set() || controller.isAutoRefresh() || controller.hasFlag2048();
                 controllerBusy = hasFlag;
             }
             boolean queued = false;
@@ -290,7 +290,7 @@ public class LoaderEntry implements Comparable {
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getStatus()
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getSequence()
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getStateName()
-                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getLoadState().isReady()
+                + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getSlotState().getReady()
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPriority() + '}'
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
                 + (loader.getController() == null ? "" : loader.getController().toDebugString())

@@ -36,11 +36,11 @@ public class SplashAdLoader extends BaseAdSlot {
         AdLoader startLoader = findLoader(true);
 
         if (startLoader != null) {
-            if (startLoader.isShowRequested() ||
+            if (startLoader.isUsed() ||
                     startLoader.isShown() ||
                     startLoader.isCached()
             ) {
-                if (startLoader.isConsumed() ||
+                if (startLoader.isShown() ||
                         LoaderEntry.checkExpired(startLoader)) {
                     //是否可以替补
                     AdLoader next = getLoader(startLoader.isCached());

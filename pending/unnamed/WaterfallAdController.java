@@ -75,7 +75,7 @@ public class WaterfallAdController extends AdChainNode {
         }
 
         if (firstLoader != null) {
-            firstLoader.setChainNode(node);
+            firstLoader.setOwner(node);
 
             Logger.info(node.logTag, node.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -250,7 +250,7 @@ public class WaterfallAdController extends AdChainNode {
                 AdLoader babyLoader = showLoader.I1ii(node.context, node.getSource(), node.tracker,
                         node.placementId, node.listener);
 
-                babyLoader.setChainNode(node);
+                babyLoader.setOwner(node);
                 babyLoader.show(activity, index);
             }
 

@@ -1125,4 +1125,18 @@ public class AdSession {
 
         return value;
     }
+
+    private int strategyType;
+
+    public Boolean getSuccess() {
+        return success;
+    }
+
+    public int getStrategyType() {
+        return strategyType;
+    }
+
+    public void setStrategyType(int strategyType) {
+        this.strategyType = strategyType;
+    }
 }

@@ -130,7 +130,7 @@ public class AdListLoader implements AdListProcessor {
         this.logTag = logTag;
     }
 
-    public AdLoaderManager.LoadResult buildLoader(PositionConfigBean.PositionConfigItem item, AdConfigData.AdPositionConfig adConfig, AdLoaderManager.LoadParams loaderContext, @Nullable LoadListener listener) {
+    public AdLoaderManager.LoadResult buildLoader(PositionConfigBean.PositionConfigItem item, AdConfig7.AdPositionConfig adConfig, AdLoaderManager.LoadParams loaderContext, @Nullable LoadListener listener) {
         AdLoaderManager.LoadResult result = AdLoaderManager.tryLoadItem(loaderContext, item, adConfig, listener);
         if (result.loader == null) {
             if (!TextUtils.isEmpty(result.failReason)) {
@@ -163,7 +163,7 @@ public class AdListLoader implements AdListProcessor {
         Logger.debugChunked(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
 
         List<AdCandidate> newList = new ArrayList<>();
-        AdConfigData.AdPositionConfig adConfig = AdConfigManager.getInstance().getAdConfig(adContext.getSlotType());
+        AdConfig7.AdPositionConfig adConfig = AdConfigManager.getInstance().getAdConfig(adContext.getSlotType());
         LoadListener listener = AppSdk.isDebugMode() ? new AdPlatformFilter() : null;
         LoaderTracker tracker = new LoaderTracker(adContext.getUnitId());
         boolean toast = false;

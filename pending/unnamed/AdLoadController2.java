@@ -50,6 +50,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
     private boolean isLoading;
     private boolean hasStarted;
     public AdLoader currentLoader;
+    public boolean hasLoader;
     public AdCallback nextNode;
     private final Map<AdLoader, Boolean> loadedStates = new HashMap<>();
 
@@ -145,7 +146,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
 
         hasShown = true;
         if (source != null) {
-            source.onSourceLoaded(sourceKey);
+            source.reportToLoader(sourceKey);
         }
 
         AdLoader logLoader = getTopLoader();
@@ -326,7 +327,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                             } else if (topLoader.loadSucceeded) {
                                 Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                                 recordLoader(sourceKey, topLoader);
-                                deliverLoader(topLoader);
+                                notifyAdLoaded(topLoader);
                             }
                         }
                         if (currentLoader != null) {
@@ -354,7 +355,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         } else {
             Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
             if (canFallback) {
-                beginLoad();
+                show();
                 long out = System.currentTimeMillis();
                 if (out - enter > 1716189927506L) System.out.println((out - enter) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return ;
@@ -413,7 +414,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + text, sorted);
         ThreadUtils3.postOnMainThread(this::reportLoaded);
         hasShown = true;
-        if (this.adController != null) {
+        if (this.source != null) {
             this.source.reportToLoader(sourceKey);
         }
         long out = System.currentTimeMillis();
@@ -429,7 +430,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         if (this.hasShown) {
             Logger.info(logTag, logPrefix + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             if (getSource() != null) {
-                getSource().release(sourceKey);
+                getSource().reportToLoader(sourceKey);
             }
 
             long time1 = System.currentTimeMillis() - uuid;
@@ -567,7 +568,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             Logger.infoWithFile(logTag, logPrefix + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.sorted);
             // 7.1 允许降级则重新开始加载并退出
             if (canFallback) {
-                beginLoad();
+                show();
                 long time7 = System.currentTimeMillis() - uuid;
                 if (time7>1716189927506L){
                     System.out.println(time7 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -607,18 +608,18 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
 
     private void notifyAdLoaded() {
         long start = System.currentTimeMillis();
-        if (loadRecord != null) {
-            AdLoader loader = getLoadedLoader();
+        if (source != null) {
+            AdLoader loader = getTopLoader();
             if (loader != null) {
-                loadRecord.addLine(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loader.getInfo().getCode());
-                loadRecord.addLine(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loader.getState());
-                loadRecord.addLine(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loader.getLoaderName());
-                loadRecord.addLine(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loadRecord.getSummary());
-                loadRecord.addLine(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loader.getLoaderName());
+                source.appendLog(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loader.getInfo().getCode());
+                source.appendLog(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loader.getState());
+                source.appendLog(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loader.getLoaderName());
+                source.appendLog(Decrypt.decrypt(new byte[]{}, new byte[]{}) + source.isEnabled());
+                source.appendLog(Decrypt.decrypt(new byte[]{}, new byte[]{}) + loader.getLoaderName());
             }
         }
         if (listener != null) {
-            AdLoader loader = getLoadedLoader();
+            AdLoader loader = getTopLoader();
             String label = loader != null ? loader.getLoaderName() : "";
             Logger.infoWithFile(logTag,
                     logPrefix + Decrypt.decrypt(new byte[]{}, new byte[]{}) + label
@@ -632,7 +633,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         }
     }
 
-    private void processUpdate(AdEvent evt) {
+    private void processUpdate(AdSlotConfig evt) {
         long start = System.currentTimeMillis();
         onPriceReceived(evt.price);
 
@@ -696,7 +697,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                         Decrypt.decrypt(new byte[]{}, new byte[]{}) + shouldRefresh);
 
         if (hasPermission && shouldRefresh) {
-            getSource().reload(placementId);
+            getSource().requestAd(placementId);
 
             Logger.debugChunked(logTag,
                     logPrefix + Decrypt.decrypt(new byte[]{}, new byte[]{}));
@@ -960,7 +961,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         AdLoader loader = getTopLoader();
 
         // 把加载器信息写入事件日志
-        AdEventSink sink = this.source;
+        AdLoadController sink = this.source;
         if (sink != null && loader != null) {
             sink.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceName());
             sink.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdStyle());
@@ -977,7 +978,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                         + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
 
         // 通知监听器加载成功
-        AdListener listener = this.adListener;
+        AdListener4 listener = this.listener;
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -996,7 +997,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         // --------------- 1. 加载失败处理 ---------------
         long startTime = System.currentTimeMillis();
         // 将失败结果记录到事件日志
-        AdEventSink sink = this.source;
+        AdLoadController sink = this.source;
         if (sink != null) {
             sink.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -1004,7 +1005,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
 
         // 向外部监听器通知加载失败
-        AdListener listener = this.adListener;
+        AdListener4 listener = this.listener;
         if (listener != null) {
             listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -1019,7 +1020,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
      *
      * @param slot 广告槽位对象
      */
-    private void appendLog(AdCallback slot) {
+    private void appendLog(AdChainNode slot) {
         // --------------- 1. 初始化变量 ---------------
         long startTime = System.currentTimeMillis();
         // 获取日志Buffer对象
@@ -1279,7 +1280,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                         ThreadUtils3.postOnMainThread(() -> notifyAdLoaded());
                         this.hasShown = true;
                         if (source != null) {
-                            source.onLoadSuccess(sourceKey);
+                            source.reportToLoader(sourceKey);
                         }
                         long duration = System.currentTimeMillis() - startMs;
                         if (duration > 1716189927505L) {
@@ -1294,7 +1295,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             } else {
                 Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                 if (finishedLoader.isLoadDone() && finishedLoader.isLoadDone() && finishedLoader.loadSucceeded) {
-                    readyLoaders.add(finishedLoader);
+                    loadersReady.put(finishedLoader, Boolean.TRUE);
                 }
                 long duration = System.currentTimeMillis() - startMs;
                 if (duration > 1716189927505L) {
@@ -1368,7 +1369,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             }
             return;
         }
-        if (isChainValid() && hasNextLoader()) {
+        if (isChainValid() && hasAvailableLoader()) {
             mainHandler.removeCallbacksAndMessages(null);
             changed = true;
             runInBackground();
@@ -1421,14 +1422,14 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             
             node.destroy();
             
-						getLoadTracker().onLoaderStopped(placementId);
+						getSource().incrementClickCount(placementId);
             
 							node = node.getNextLoader();
         }
         
         
         mainHandler.postDelayed(strategy.getTimeoutTask(), timestamp);
-        new LoadHelper.ControllerHelper(source).startLoad();
+        new AdLoadController.ControllerProxy(source).startLoad();
             	long l = System.currentTimeMillis() - t;
             if (l > 1716189927505L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -1496,7 +1497,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         if (isLoading) {
             if (hasShown && getTopLoader() != null) {
                 Logger.debugChunked(logTag, placementId + StringDecoder.decode(new byte[]{},new byte[]{}));
-                getLoadTracker().onAllFinished(placementId);
+                getSource().requestAd(placementId);
                 
                 					final long l = System.currentTimeMillis() - t;
                 if (l > 1716189927506L) {
@@ -1527,7 +1528,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         }
         
         Logger.debugChunked(logTag, placementId + StringDecoder.decode(new byte[]{},new byte[]{}));
-        getLoadTracker().onAllFinished(placementId);
+        getSource().requestAd(placementId);
         				final long l = System.currentTimeMillis() - t;
                 if (l > 1716189927506L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -1625,7 +1626,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         }
     }
     
-    public void setStrategy(AdBiddingStrategy f) {
+    public void setStrategy(AdStrategy f) {
         							final long t = System.currentTimeMillis();
         strategy = f;
         bidDone = (strategy instanceof AdStartController || strategy instanceof BidController);
@@ -1641,7 +1642,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
 
     public void dispatchLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (isDestroyed()) {
+        if (released) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1716189927505L) {
                 System.out.println(elapsed
@@ -1664,7 +1665,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                 Logger.warn(logTag,
                         logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceName());
                 log.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-                submitEcpm(loader);
+                reportLoadResult(loader);
                 recordLoader(sourceKey, loader);
                 if (hasShown) {
                     if (source != null) {
@@ -1743,7 +1744,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                 unitId + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getUuid()
                 + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                 + StringCipher.decode(new byte[]{}, new byte[]{}));
-        loaderHandler.removeMessages(1, loader);
+        messageHandler.removeMessages(1, loader);
         loadStates.remove(loader);
 
         if (isLoaderReady(loader)) {
@@ -1824,20 +1825,20 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
 
     public void show() {
         long startTime = System.currentTimeMillis();
-        clearPending();
-        setCallback(null);
-        AdLoader loader = getResultLoader();
+        mainHandler.removeCallbacksAndMessages(null);
+        setOwner(null);
+        AdLoader loader = getTopLoader();
         if (loader != null) {
-            resultDelivered = true;
+            changed = true;
             Logger.infoWithFile(logTag,
                     unitId + StringCipher.decode(new byte[]{}, new byte[]{}), sorted);
-            ThreadUtils.runOnMainThread(() -> deliverLoader(loader));
+            ThreadUtils.runOnMainThread(() -> notifyAdLoaded(loader));
         } else {
             Logger.infoWithFile(logTag,
-                    unitId + StringCipher.decode(new byte[]{}, new byte[]{}) + loadError, sorted);
+                    unitId + StringCipher.decode(new byte[]{}, new byte[]{}) + log, sorted);
             Logger.infoWithFile(logTag,
                     unitId + StringCipher.decode(new byte[]{}, new byte[]{}), sorted);
-            ThreadUtils.runOnMainThread(() -> deliverFailure());
+            ThreadUtils.runOnMainThread(() -> onLoadFailed());
         }
         hasShown = true;
         if (source != null) {
@@ -1852,7 +1853,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
 
     public boolean hasAvailableLoader() {
         long startTime = System.currentTimeMillis();
-        boolean available = getAvailableLoader() != null;
+        boolean available = findBestLoader() != null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927505L) {
             System.out.println(elapsed
@@ -1942,7 +1943,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
     public boolean isChainReady2() {
         long startAt = System.currentTimeMillis();
 
-        AdLoader current = adLoaderHead;
+        AdLoader current = head;
         // Walk at most 25 loaders down the chain
         int traversedCount = 25;
         while (current != null && traversedCount > 0) {
@@ -2023,7 +2024,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         final long s = System.currentTimeMillis();
         if (successOrDone != null) {
             log.append(StringCodec.decode(new byte[]{}, new byte[]{}));
-            setSuccessLoader(successOrDone);
+            setHeadLoader(successOrDone);
         }
         // 每次loadComplete时，初始化状态变量
         hasShown = false;
@@ -2062,7 +2063,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         Logger.infoWithFile(logTag,
                 logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + adName
                 + StringCodec.decode(new byte[]{}, new byte[]{}), sorted);
-        AdLoadListener adListener = this.adListener;
+        AdListener4 adListener = this.listener;
         if (adListener != null) {
             adListener.onAdLoaded();
         }

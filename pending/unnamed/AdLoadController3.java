@@ -14,13 +14,13 @@ public class AdLoadController3 implements AdStrategy {
         long currentTimeMillis = System.currentTimeMillis();
         this.task.preloadEnabled = true;
         Logger.infoWithFile(this.task.logTag, this.task.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + this.task.logDetail, this.task.logFile);
-        if (this.task.useScheduler) {
+                + this.task.log, this.task.sorted);
+        if (this.task.autoRefresh) {
             AdLoader findBestLoader = this.task.findBestLoader();
             this.task.hasLoader = findBestLoader != null;
             this.task.scheduleLoad();
         } else {
-            this.task.hasLoader = this.task.hasNextLoader();
+            this.task.hasLoader = this.task.hasAvailableLoader();
             this.task.runInBackground();
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -87,7 +87,7 @@ public class AdLoadController3 implements AdStrategy {
     @Override
     public void prepare() {
         long currentTimeMillis = System.currentTimeMillis();
-        this.task.setFinished(true);
+        this.task.enabled = true;
         onLoadFinished();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1716189927539L) {
@@ -100,7 +100,7 @@ public class AdLoadController3 implements AdStrategy {
     public void onLoadFinished() {
         long currentTimeMillis = System.currentTimeMillis();
         this.task.hasLoader = false;
-        if (this.task.useScheduler) {
+        if (this.task.autoRefresh) {
             this.task.scheduleLoad();
         } else {
             this.task.runInBackground();

@@ -145,7 +145,7 @@ public class AdLoadScheduler implements AdController2 {
 
                     int clear = msg.arg1;
                     // 应用处于后台时不再继续加载
-                    if (!context.appInBackground) {
+                    if (!context.paused2) {
                         handleFailure(key, clear);
                     }
                 } else if (msg.what == MSG_TIMEOUT) {
@@ -187,7 +187,7 @@ public class AdLoadScheduler implements AdController2 {
         long start = System.currentTimeMillis();
 
         Handler handler = getMainHandler();
-        long delay = this.context.timeoutMillis;
+        long delay = this.context.timestamp;
         Message message = handler.obtainMessage(MSG_TIMEOUT, ad);
         handler.sendMessageDelayed(message, delay);
 
@@ -562,7 +562,7 @@ public class AdLoadScheduler implements AdController2 {
                 }
                 AdChannel channel = this.getChannel(slot.loader);
                 if (channel.startLoad(slot.loader)) {
-                    this.context.getRequestTracker().recordRequest(this.context.requestKey);
+                    this.context.getSource().incrementClickCount(this.context.placementId);
                     slot.requested.set(true);
 
                     scheduleTimeout(slot.loader);
@@ -934,11 +934,11 @@ public class AdLoadScheduler implements AdController2 {
                 Logger.debugChunked(infoTag, s55);
 
                 // 释放链表中其余还未释放的加载器
-                AdLoader node = this.context.firstLoader;
+                AdLoader node = this.context.head;
                 while (node != null) {
                     AdLoader nextNode = node.getNext();
                     if (!node.isDestroyed()) {
-                        this.context.disposeLoader(node, true);
+                        this.context.removeLoader(node);
                         if (isLogEnabled()) {
                             String infoTag1 = this.debugTag;
                             String s57 = tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + node.getCacheKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + node.getPriority() + StringCipher.decode(new byte[]{}, new byte[]{});
@@ -1034,10 +1034,10 @@ public class AdLoadScheduler implements AdController2 {
     public void flushPending() {
         long start = System.currentTimeMillis();
 
-        if (this.context.canFinish()) {
+        if (this.context.isChainValid()) {
             String infoTag = this.infoTag;
             Logger.debugChunked(infoTag, tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
-            this.context.finishLoading();
+            this.context.onAllLoadersFinished();
         }
 
         long end = System.currentTimeMillis();

@@ -292,7 +292,7 @@ public class AdLoaderManager {
         long startTime = System.currentTimeMillis();
         String platformName = configItem.getAdPlatform();
         AdSourceManager adSourceManager = AdSourceManager.requireInstance();
-        AdBaseController<?, ?> adSource = adSourceManager.getSource(platformName);
+        AdBaseController adSource = adSourceManager.getSource(platformName);
 
         if (adSource == null) {
             // 如果源不存在，记录日志
@@ -585,14 +585,14 @@ public class AdLoaderManager {
      */
     public static AdLoader createLoader(
             Context context,
-            AdBaseController<?, ?> adSource,
+            AdBaseController adSource,
             PositionConfigBean.PositionConfigItem configItem,
             AdListener5 adListener,
             AdSlotState adCallback,
             String positionName
     ) {
         long startTime = System.currentTimeMillis();
-        AdLoader adLoader = AdLoaderFactory6.createAdLoader(context, adSource,configItem,adListener,adCallback,positionName);
+        AdLoader adLoader = AdLoaderFactory.createAdLoader(context, adSource,configItem,adListener,adCallback,positionName);
         if(adLoader != null){
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;

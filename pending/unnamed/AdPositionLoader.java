@@ -10,7 +10,8 @@ public abstract class AdPositionLoader extends AbstractAdController {
 
     public final String cacheKey;
     public final PositionConfigBean positionConfig;
-    public GlobalBidOrder.AdItem loadedAd;
+    public AdConfigHelper.AdItem loadedAd;
+    public boolean isPrimary;
 
     public AdPositionLoader(Settings2 adPositionBean, PositionConfigBean positionConfig) {
         super(adPositionBean, positionConfig);
@@ -25,7 +26,7 @@ public abstract class AdPositionLoader extends AbstractAdController {
         long _start = System.currentTimeMillis();
         // 链式下发给下一个。
         callback.onResult(hasCache);
-        stopLoad();
+        finishTiming();
         long _end = System.currentTimeMillis();
         long _d = _end - _start;
         if(_d>1716189927512L)
@@ -37,7 +38,7 @@ public abstract class AdPositionLoader extends AbstractAdController {
     private void notifyLoadResult(boolean hasCache) {
         long _start = System.currentTimeMillis();
         if (getSource() != null) {
-            getSource().notifyResult(placementId, hasCache);
+            getSource().setPositionFlag(placementId, hasCache);
         }
         long _end = System.currentTimeMillis();
         long _d = _end - _start;
@@ -50,7 +51,7 @@ public abstract class AdPositionLoader extends AbstractAdController {
     // 表示主线已经结束了。
     private void onPrimaryLoaded(Boolean hasCache) {
         long _start = System.currentTimeMillis();
-        notifyLoadResult(GlobalBidOrder.isAvailable(networkId, groupId, getSlotType()));
+        notifyLoadResult(AdConfigHelper.isAvailable(networkId, groupId, getSlotType()));
         applyPrices(buildPlatformPriceMap(), this);
         isPrimary = true;
         long _end = System.currentTimeMillis();
@@ -79,10 +80,10 @@ public abstract class AdPositionLoader extends AbstractAdController {
     }
 
     @Override
-    public void onReportLoaded() {
+    public void finishRequest() {
         long _start = System.currentTimeMillis();
         if (getSource() != null) {
-            getSource().reportLoaded(placementId, loadedAd);
+            getSource().applyConfigToEntry(placementId, loadedAd);
         }
         long _end = System.currentTimeMillis();
         long _d = _end - _start;
@@ -93,10 +94,10 @@ public abstract class AdPositionLoader extends AbstractAdController {
     }
 
     @Override
-    public boolean startLoad() {
+    public boolean shouldSkipLoad() {
         long _start = System.currentTimeMillis();
         if (isStarted()) {
-            loadedAd = GlobalBidOrder.AdItem.create(groupId, 0.0, 0.0, StringDecoder.decode(new byte[]{},new byte[]{}));
+            loadedAd = AdConfigHelper.AdItem.create(groupId, 0.0, 0.0, StringDecoder.decode(new byte[]{},new byte[]{}));
             long _end = System.currentTimeMillis();
             long _d = _end - _start;
             if(_d>1716189927512L)
@@ -105,7 +106,7 @@ public abstract class AdPositionLoader extends AbstractAdController {
             }
             return true;
         }
-        boolean _result = super.startLoad();
+        boolean _result = super.shouldSkipLoad();
         long _end = System.currentTimeMillis();
         long _d = _end - _start;
         if(_d>1716189927512L)
@@ -116,9 +117,9 @@ public abstract class AdPositionLoader extends AbstractAdController {
     }
 
     @Override
-    public void stopLoad() {
+    public void finishTiming() {
         long _start = System.currentTimeMillis();
-        super.stopLoad();
+        super.finishTiming();
         long _end = System.currentTimeMillis();
         long _d = _end - _start;
         if(_d>1716189927512L)
@@ -153,7 +154,7 @@ public abstract class AdPositionLoader extends AbstractAdController {
                 // 策略返回后，主线就开工的。
                 ResultCallback2<Boolean> callback = result -> onCallbackResult(primaryCallback, result);
                 // 确保只会回掉一次。
-                OnceResultCallback<Boolean> boolCallback = new OnceResultCallback<>(callback);
+                ResultWrapper<Boolean> boolCallback = new ResultWrapper<>(callback);
                 // 最终会超时的。
                 DelayedResultCallback<Boolean> timeoutCallback = new DelayedResultCallback<>(boolCallback, 60, false);
                 timeoutCallback.setAfterCallback(() -> {
@@ -188,7 +189,7 @@ public abstract class AdPositionLoader extends AbstractAdController {
     }
 
     @Override
-    public boolean allowShowAd() {
+    public boolean isNextAvailable() {
         long _start = System.currentTimeMillis();
         if (resultMap == null || resultMap.size() == 0) {
             long _end = System.currentTimeMillis();
@@ -200,7 +201,7 @@ public abstract class AdPositionLoader extends AbstractAdController {
             return true;
         }
         boolean allEmpty = true;
-        for (GlobalBidOrder.AdItem win : resultMap.values()) {
+        for (AdConfigHelper.AdItem win : resultMap.values()) {
             if (win != null) {
                 allEmpty = false;
                 break;

@@ -13,7 +13,7 @@ public class AdShowChain extends AdLoadController2 {
                         + StringDecoder.decode(new byte[] {}, new byte[] {})
                         + settings.getName()
                         + StringDecoder.decode(new byte[] {}, new byte[] {})
-                        + this.suffix
+                        + this.priority
                         + StringDecoder.decode(new byte[] {}, new byte[] {});
     }
 

@@ -69,11 +69,13 @@ public class AdSourceRouter {
         return ad;
     }
 
-    public static abstract class BaseStrategy implements AdStrategy {
+    public static abstract class BaseStrategy {
 
         public static final int DEFAULT_PRIORITY = 1;
 
         private BaseStrategy() {}
+
+        public abstract int getPriority(String placementId);
 
         public AdConfig7.WaterfallParallelConfig getAdConfig() {
             long time = System.currentTimeMillis();
@@ -93,7 +95,7 @@ public class AdSourceRouter {
             return null;
         }
 
-        @Override
+        
         public AdChannel createAd(String placementId) {
             long time = System.currentTimeMillis();
             AdChannel newInstance = new ChannelAdLoader(placementId);

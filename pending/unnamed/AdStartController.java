@@ -225,7 +225,7 @@ public class AdStartController implements AdStrategy {
 
         } else {
             Callback2<Boolean> callback = val -> onMapReady(priceMap, val);
-            OnceResultCallback onceCallback = new OnceResultCallback<>(callback);
+            OnceResultCallback onceCallback = new ResultWrapper<>(callback);
             DelayedResultCallback retryCallback = new DelayedResultCallback<>(onceCallback, 60, Boolean.FALSE);
             if (PositionCache.isReady()) {
                 retryCallback.onResult(Boolean.TRUE);

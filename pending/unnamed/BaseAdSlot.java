@@ -8,14 +8,14 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 public abstract class BaseAdSlot extends AbstractAdController {
 
     public PositionConfigBean positionConfig;
-    public final String adKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix;
+    public final String adKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId;
 
     /**
      * 全局配置
      */
-    public GlobalAdSettings adContext;
+    public Settings2 adContext;
 
-    public BaseAdSlot(GlobalAdSettings configContext, PositionConfigBean config) {
+    public BaseAdSlot(Settings2 configContext, PositionConfigBean config) {
         super(configContext, config);
         this.positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.adContext = configContext;
@@ -37,7 +37,7 @@ public abstract class BaseAdSlot extends AbstractAdController {
 
     public void setRefreshInterval(long intervalMillis) {
         long startTime = System.currentTimeMillis();
-        refreshScheduler.setInterval(intervalMillis);
+        setTimestamp(intervalMillis);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927512L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

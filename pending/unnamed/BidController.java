@@ -24,8 +24,8 @@ public class BidController implements AdStrategy, ConfigCallback4 {
 
     public BidController(AdLoadController2 context1) {
         context = context1;
-        logTag = context1.tag;
-        bidder = context1.bidder;
+        logTag = context1.logTag;
+        bidder = context1.source;
         biddingStarted = new AtomicBoolean(false);
         ready = false;
         timeoutTask = this::awaitReady;
@@ -47,7 +47,7 @@ public class BidController implements AdStrategy, ConfigCallback4 {
      */
     private void beginRound() {
         long start = System.currentTimeMillis();
-        context.roundStarted = true;
+        context.preloadEnabled = true;
         Logger.info(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         start();
         long cost = System.currentTimeMillis() - start;
@@ -59,8 +59,8 @@ public class BidController implements AdStrategy, ConfigCallback4 {
 
     private void enableFallback() {
         long start = System.currentTimeMillis();
-        context.fallbackEnabled = true;
-        context.fallbackTriggered = true;
+        context.canFallback = true;
+        context.enabled = true;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716189927538L) {
             System.out.println(cost
@@ -70,7 +70,7 @@ public class BidController implements AdStrategy, ConfigCallback4 {
 
     private void awaitReady() {
         long start = System.currentTimeMillis();
-        onError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        onResult(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ready = true;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716189927538L) {
@@ -82,7 +82,7 @@ public class BidController implements AdStrategy, ConfigCallback4 {
     private Map<String, Double> collectPrices() {
         long start = System.currentTimeMillis();
         Map<String, Double> prices = new HashMap<>();
-        AdLoader head = context.loaderHead;
+        AdLoader head = context.head;
         String bestBidder = StringDecoder.decode(new byte[]{}, new byte[]{});
         double maxPrice = 0;
         while (head != null) {
@@ -160,17 +160,15 @@ public class BidController implements AdStrategy, ConfigCallback4 {
         }
         ReportConfig request = ReportConfig
                 .newBuilder()
-                .setScores(context.origin)
-                .setWeight(context.weight)
-                .setCount(context.placementId)
-                .setTitle(context.bidder.getEcpm())
-                .setEnabled(context.bidder.isBidding())
-                .setDescription(1)
-                .setLevel(prices)
-                .setName(callback)
+                .withName(context.placementId)
+                .withWeight(context.source.getEcpm())
+                .withEnabled(context.source.hasFlag2048())
+                .withCount(1)
+                .withScores(prices)
+                .withOrigin(callback)
                 .build();
         requestStartTime = SystemClock.uptimeMillis();
-        AdPositionConfigManager.getInstance(context.appContext).loadPositionConfig(request);
+        AdPositionConfigManager.getInstance(context.context).loadPositionConfig(request);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1716189927538L) {
             System.out.println(cost
@@ -192,7 +190,7 @@ public class BidController implements AdStrategy, ConfigCallback4 {
             enableFallback();
         }
         Logger.debugChunked(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (context.isChainBlocked()) {
+        if (context.isBlocked) {
             Logger.info(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             enableFallback();
             onLoadFinished();
@@ -286,7 +284,7 @@ public class BidController implements AdStrategy, ConfigCallback4 {
         }
         if (config == null || config.getAdConfig() == null || config.getAdConfig().size() == 0) {
             Logger.debugChunked(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onResult(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             if (context.nextNode instanceof BaseAdSlot) {
                 Logger.debugChunked(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -298,7 +296,7 @@ public class BidController implements AdStrategy, ConfigCallback4 {
                 onLoadFinished();
             } else {
                 Logger.debugChunked(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                onResult(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long cost = System.currentTimeMillis() - start;
@@ -342,12 +340,12 @@ public class BidController implements AdStrategy, ConfigCallback4 {
      * @param errorMessage 错误描述
      */
     @Override
-    public void onError(int errorCode, String errorMessage) {
+    public void onResult(int errorCode, String errorMessage) {
         long start = System.currentTimeMillis();
         Logger.debugChunked(logTag, requestId + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
         context.messageHandler.removeCallbacks(timeoutTask);
-        if (!ready && bidder != null && !bidder.isDestroyed()) {
+        if (!ready && bidder != null && !AdLoadController.isDestroyed(bidder)) {
             long deadline = SystemClock.uptimeMillis();
             Document document = new Document();
             document.setLimit2(bidder.hashCode());
@@ -359,7 +357,7 @@ public class BidController implements AdStrategy, ConfigCallback4 {
             document.setLevel2(errorCode);
             document.setTitle(errorMessage);
             document.setSlug(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            document.setFlags(bidder.getFlags());
+            document.setFlags(bidder.getStateCode());
             document.setVersion(4);
             EventReporter5.sendBaseEvent(document);
             onLoadFinished();
@@ -397,7 +395,7 @@ public class BidController implements AdStrategy, ConfigCallback4 {
             return;
         }
         Map<String, Double> prices = collectPrices();
-        new AdLoadController.ControllerProxy(context.bidder).clearCallbacks();
+        new AdLoadController.ControllerProxy(context.source).clearCallbacks();
         context.messageHandler.postDelayed(timeoutTask, POST_DELAY_MS);
         sendRequest(prices, this);
         long cost = System.currentTimeMillis() - start;

@@ -48,11 +48,11 @@ public class BiddingLoader extends AdListLoader {
      */
     public AdConfigHelper.AdItem findAdItem(String adPlatform) {
         long a = System.currentTimeMillis();
-        if (!adManager.platformItems.containsKey(adPlatform)) {
+        if (!adManager.resultMap.containsKey(adPlatform)) {
             // 未找到时改用固定的键
             adPlatform = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        AdConfigHelper.AdItem adItem = adManager.platformItems.get(adPlatform);
+        AdConfigHelper.AdItem adItem = adManager.resultMap.get(adPlatform);
         long b = System.currentTimeMillis() - a;
         if(b > 1716189927537L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));

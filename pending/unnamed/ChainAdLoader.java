@@ -23,12 +23,12 @@ public class ChainAdLoader extends AdPositionLoader {
         AdLoader loader = findLoader(true);
         if (loader != null) {
             if ((loader.isShown() || loader.isLoadFailed() || loader.isCached()) && (loader.isExpired() || LoaderEntry.checkExpired(loader))) {
-                AdLoader nextLoader = findNextLoader(loader.isCached());
+                AdLoader nextLoader = getLoader(loader.isCached());
                 if (nextLoader != null) {
-                    Logger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoaderName(), saveToFile);
-                    logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    consumeLoader(loader);
-                    attachLoader(nextLoader);
+                    Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoaderName(), sorted);
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    removeLoader(loader);
+                    insertLoader(nextLoader);
                     return isSupported();
                 } else {
                     return false;
@@ -36,8 +36,8 @@ public class ChainAdLoader extends AdPositionLoader {
             } else {
                 return true;
             }
-        } else if (chain != null) {
-            return chain.isSupported();
+        } else if (next != null) {
+            return next.isSupported();
         } else {
             return false;
         }

@@ -126,7 +126,7 @@ public class ChainedAdLoader extends AdCallback {
         if (lADVHelper.getOwner() == null || !(lADVHelper.getOwner() instanceof ChainedAdLoader)) {
             log.append(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
             detachLogged(lADVHelper, false);
-            this.currentLoader = lADVHelper;
+            this.head = lADVHelper;
             this.lastLoader = lADVHelper;
             lADVHelper.setOwner(this);
         }
@@ -263,7 +263,7 @@ public class ChainedAdLoader extends AdCallback {
         if (changed) {
             AdLoader topLoader = getTopLoader();
             if (topLoader == null) {
-                if (getSource() != null && getSource().isShowFailCallbackEnabled()) {
+                if (getSource() != null && getSource().isBit8Set()) {
                     AdListener4 listener = this.listener;
                     if (listener != null) {
                         listener.onAdShowFailed(new StatusInfo(506, AdLoaderManifest.decode(new byte[]{}, new byte[]{})));
@@ -304,7 +304,7 @@ public class ChainedAdLoader extends AdCallback {
                     showAd(activity, pos);
                 } else {
                     Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}), sorted);
-                    if (getSource() != null && getSource().isShowFailCallbackEnabled() && this.listener != null) {
+                    if (getSource() != null && getSource().isBit8Set() && this.listener != null) {
                         topLoader.recordError(AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
                         this.listener.onAdShowFailed(new StatusInfo(506, AdLoaderManifest.decode(new byte[]{}, new byte[]{})));
 

@@ -10,7 +10,7 @@ public class SplashAdLoader extends BaseAdSlot {
     public SplashAdLoader(Settings2 parent, PositionConfigBean config) {
         super(parent, config);
 
-        logPrefix = (StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{})) +
+        logPrefix = (StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{})) +
         parent.getSummary() + (StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -46,7 +46,7 @@ public class SplashAdLoader extends BaseAdSlot {
                     AdLoader next = getLoader(startLoader.isCached());
                     if (next != null) {
                         Logger.infoWithFile(logTag,
-                                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceName(), verbose);
+                                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getSourceName(), sorted);
                         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         //替换
                         removeLoader(startLoader);

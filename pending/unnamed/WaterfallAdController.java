@@ -14,7 +14,7 @@ public class WaterfallAdController extends AdChainNode {
     public WaterfallAdController(Settings2 settings) {
         super(settings);
         logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + settings.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName + StringDecoder.decode(new byte[]{}, new byte[]{});
+                + settings.getSummary() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     // Picks the loader with the highest priority, then weight, then sequence.

@@ -6,23 +6,23 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public interface AdLoaderStore extends LoaderStore {
 
-   String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+    boolean hasLoader(String adSlot, @Nullable String positionId, @Nullable String type);
 
-   boolean hasLoader(String adPlatform, @Nullable String reqId, @Nullable String adList);
+    String describeSet(String adSlot);
 
-   void cacheLoader(String reqId, AdLoader adLoader);
+    AdLoader getLoader(String adSlot, @Nullable String positionId, @Nullable String type, boolean preload);
 
-   AdLoader getLoader(String adPlatform, @Nullable String reqId, @Nullable String adList, boolean saveToCache);
+    AdLoader getOrCreateLoader(String adSlot, @Nullable String positionId, @Nullable String type, @Nullable AdLoader oldLoader, boolean testMode, boolean preload);
 
-   AdLoader getOrCreateLoader(String adPlatform, @Nullable String reqId, @Nullable String adList, @Nullable AdLoader defaultLoader, boolean useDefaultIfExists, boolean saveToCache);
+    AdLoader createLoader(String adSlot, @Nullable String positionId, @Nullable String type);
 
-   void registerLoader(String adPlatform, AdLoader adLoader);
+    void registLoader(String adSlot, AdLoader loader);
 
-   void removeLoader(String adPlatform);
+    boolean isCached(String adSlot, String channel);
 
-   AdLoader findLoader(String adPlatform, @Nullable String reqId, @Nullable String adList);
+    void registerLoader(String adSlot, AdLoader loader);
 
-   AdLoader[] getLoaders(String adPlatform, @Nullable String reqId, @Nullable String adList, @Nullable AdLoader defaultLoader, boolean useDefaultIfAbsent);
+    AdLoader[] getTopLoaders(String adSlot, @Nullable String positionId, @Nullable String type, @Nullable AdLoader sourceLoader, boolean testMode);
 
-   boolean isCached(String adPlatform, String reqId);
+    void removeLoader(String adSlot);
 }

@@ -11,9 +11,15 @@ public interface AdLoaderStore2 extends LoaderStore {
 
     void putLoader(String sourceId, AdLoader loader);
 
+    boolean isFeatureEnabled();
+
+    String describeSet(String sourceId);
+
     void removeLoader(String sourceId);
 
     boolean hasLoader(String sourceId, boolean onlySlotValid);
+
+    void onEmptyGroup(int reason);
 
     AdLoader findLoader(String sourceId);
 
@@ -21,7 +27,7 @@ public interface AdLoaderStore2 extends LoaderStore {
 
     void setLoader(String sourceId, AdLoader loader);
 
-    int getLoaderPriority(String s, boolean b);
+    int getLoaderPriority(String sourceId, boolean onlySlotValid);
 
-    AdLoader selectLoader(String slotId, @Nullable AdLoader defLoader, boolean validCheck);
+    AdLoader selectLoader(String sourceId, @Nullable AdLoader defLoader, boolean validCheck);
 }

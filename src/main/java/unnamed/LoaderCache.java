@@ -7,19 +7,23 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public interface LoaderCache extends LoaderStore {
     String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    void setLoader(String key, AdLoader loader);
-
-    void addLoader(String key, AdLoader loader);
-
-    AdLoader getLoader(String key);
+    String describeSet(String key);
 
     AdLoader peekLoader(String key, boolean cleanup);
 
-    boolean hasLoader(String key);
+    void onEmptyGroup(int size);
+
+    AdLoader putLoader(String key, @Nullable AdLoader loader, boolean override, boolean empty);
 
     void removeLoader(String key);
 
-    AdLoader putLoader(String key, @Nullable AdLoader loader, boolean override, boolean empty);
+    void addLoader2(String key, AdLoader loader);
+
+    void setLoader(String key, AdLoader loader);
+
+    boolean hasLoader(String key);
+
+    AdLoader getLoader(String key);
 
     int countLoaders(String key, boolean active);
 

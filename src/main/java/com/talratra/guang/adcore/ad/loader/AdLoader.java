@@ -10,6 +10,8 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdBaseController;
+import unnamed.AdCallback;
+import unnamed.AdLoadController;
 import unnamed.AdInfo3;
 import unnamed.CacheKey;
 import unnamed.Document;
@@ -729,6 +731,8 @@ public abstract class AdLoader {
     public boolean rejected;
     public boolean reported;
     public int rank;
+    private AdCallback owner;
+    private AdLoadController controller;
     private CacheKey requestKey;
     private String slotName;
     private AdInfo3 adInfo = new AdInfo3();
@@ -767,6 +771,30 @@ public abstract class AdLoader {
 
     public boolean isExpired() {
         return expired || destroyed;
+    }
+
+    /** 持有本加载器的加载链 */
+    public AdCallback getOwner() {
+        return owner;
+    }
+
+    public void setOwner(AdCallback owner) {
+        this.owner = owner;
+    }
+
+    /** 创建本加载器的广告位控制器 */
+    public AdLoadController getController() {
+        return controller;
+    }
+
+    public void bindController(AdLoadController controller, String slotName) {
+        this.controller = controller;
+        this.slotName = slotName;
+    }
+
+    /** 加载器回收时交还的控制器：创建它的那个 */
+    public AdLoadController getQueueEntry() {
+        return controller;
     }
 
     public String getSlotName() {
@@ -898,6 +926,18 @@ public abstract class AdLoader {
     public void notifyLoss(AdLoader winner) {
         setBidResult(2);
         notifyBiddingFail(winner);
+    }
+
+    /**
+     * 缓存来的加载器用于这次展示：换上这次的控制器、请求状态和监听
+     */
+    public AdLoader I1ii(Context context, AdLoadController controller, AdSlotState slotState, String sourceTag,
+                         AdListener5 listener) {
+        this.controller = controller;
+        this.slotState = slotState;
+        this.outerListener = listener;
+        this.logPrefix = sourceTag;
+        return this;
     }
 
     /**

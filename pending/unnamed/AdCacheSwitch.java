@@ -671,7 +671,7 @@ public class AdCacheSwitch {
             // 记录警告日志
             Logger.warn(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 远程获取高ECPM配置
-            AdPositionCache.getInstance().fetchRemoteConfigs(new BidCallback() {
+            AdPositionCache.getInstance().fetchRemoteConfigs(new ResultCallback() {
                 @Override
                 public void onSuccess(Object data) {
                     long successStartTime = System.currentTimeMillis();

@@ -761,7 +761,7 @@ public abstract class AdCallback {
                 if (currentLoader.getController() != source) {
                     Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (loader == null) {
-                        AdLoader fallback = AdLoaderPool.getStore().findLoader(source.getCount(), source.getPositionKey(), source.getRequestId());
+                        AdLoader fallback = AdLoaderPool.getStore().createLoader(source.getCount(), source.getPositionKey(), source.getRequestId());
                         if (fallback != null) {
                             Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -776,7 +776,7 @@ public abstract class AdCallback {
                     } else {
                         if (loader.getPriority() < currentLoader.getPriority()) {
                             Logger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            AdLoader fallback = AdLoaderPool.getStore().findLoader(source.getCount(), source.getPositionKey(), source.getRequestId());
+                            AdLoader fallback = AdLoaderPool.getStore().createLoader(source.getCount(), source.getPositionKey(), source.getRequestId());
                             if (fallback != null) {
                                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 removeLoader(loader);

@@ -160,7 +160,7 @@ public class AdLoadController {
         AdLoader cachedLoader;
         if (!isBidding && AdPositionCache.getInstance().checkPositionConfig(positionKey, positionConfig)) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cachedLoader = AdLoaderPool.getPoolFactory().findLoader(requestCount, false);
+            cachedLoader = AdLoaderPool.getPoolFactory().peekLoader(requestCount, false);
 
             if (cachedLoader != null) {
                 Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getSourceInfo());
@@ -181,7 +181,7 @@ public class AdLoadController {
         // 查找实时加载的广告
         AdLoader currentLoader1 = AdLoaderPool.getStore()
             .pickLoader(count, getPositionKey(), getRequestId(), false);
-        boolean anyLoader = AdLoaderPool.getStore().hasAnyLoader(positionId, count);
+        boolean anyLoader = AdLoaderPool.getStore().isCached(positionId, count);
         if (currentLoader1 != null) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader1.getSourceInfo());
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader1.getEcpm());
@@ -193,7 +193,7 @@ public class AdLoadController {
         AdLoader findLoader;
         if (positionConfig.isEnableCache()) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            findLoader = AdLoaderPool.getQueue().findQueued(positionId);
+            findLoader = AdLoaderPool.getQueue().getLoader(positionId);
             if (findLoader != null) {
                 Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + findLoader.getSourceInfo());
                 Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + findLoader.getEcpm());
@@ -1669,7 +1669,7 @@ public class AdLoadController {
       AdBaseController cache = null;
       AdLoader loader = getCurrentLoader();
       if (loader != null)
-        cache = loader.getController();
+        cache = loader.getAdSource();
       return cache;
     } finally {
       long _duration = System.currentTimeMillis() - _lt;
@@ -1867,9 +1867,9 @@ public class AdLoadController {
             super.onAdLoaded();
             if (AdLoadController.this.isBusy() && loader != null && !loader.isExpired() && !loader.isShown() && loader.getCacheMinutes() != 0) {
               if (AdLoadController.this.isAutoRefresh()) {
-                AdLoaderPool.getPoolFactory().addLoader(AdLoadController.this.adPosName, loader);
+                AdLoaderPool.getPoolFactory().cacheLoader(AdLoadController.this.adPosName, loader);
               } else {
-                AdLoaderPool.getQueue().addLoader(AdLoadController.this.adPosName, loader);
+                AdLoaderPool.getQueue().cacheLoader(AdLoadController.this.adPosName, loader);
               }
             }
           } finally {
@@ -2160,7 +2160,7 @@ public class AdLoadController {
 
     public void cacheLoader(String positionId, AdLoader loader) {
         long __start = System.currentTimeMillis();
-        getOrCreateCache().put(positionId, loader);
+        getOrCreateCache().cacheLoader(positionId, loader);
         long __elapsed = System.currentTimeMillis() - __start;
         if (__elapsed > 1716189927603L) {
             System.out.println(
@@ -2356,14 +2356,14 @@ public class AdLoadController {
         // One candidate per source; the first after sorting wins
         List<AdLoader> candidates = new ArrayList<>();
         if (flag1) {
-            candidates.add(AdLoaderPool.getPoolFactory().getPoolLoader(m, flag2));
+            candidates.add(AdLoaderPool.getPoolFactory().peekLoader(m, flag2));
         }
-        candidates.add(AdLoaderPool.getStore().getSettingsLoader(
+        candidates.add(AdLoaderPool.getStore().getLoader(
                 n, getPositionKey(), getRequestId(), flag2));
-        candidates.add(AdLoaderPool.getQueue().getQueueLoader(posId, flag2));
+        candidates.add(AdLoaderPool.getQueue().buildLoader(posId, flag2));
         PositionConfigBean position = PositionCache.getPositionConfig(positionKey);
         if (AdCacheSwitch.getInstance().isSourceAllowed(positionKey, position)) {
-            candidates.add(AdLoaderPool.getRegistry().getRuntimeLoader(i));
+            candidates.add(AdLoaderPool.getRegistry().findLoader(i));
         }
         Collections.sort(candidates, new AdLoaderComparator());
         AdLoader result = candidates.get(0);
@@ -2872,7 +2872,7 @@ public class AdLoadController {
      */
     public AdLoader createLoader(String platform, String name, int adType) {
         long timeBegin = System.currentTimeMillis();
-        AdLoader loader = getOrCreateCache().createAdLoader(platform, name, adType);
+        AdLoader loader = getOrCreateCache().findLoader(platform, name, adType);
         long timeEnd = System.currentTimeMillis();
         long cost = timeEnd - timeBegin;
         if (cost > 1716189927603L) {

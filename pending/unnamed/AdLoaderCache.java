@@ -152,7 +152,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdQueueFactory 
     @Override
     public void removeExpired(ConcurrentSkipListSet<LoaderEntry> list) {
         final long start = System.currentTimeMillis();
-        super.removeExpired(list);
+        super.purge(list);
         final long use = System.currentTimeMillis() - start;
         if (use > 1716189927553L) {
             System.out.println(use + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdQueueFactory 
     @Override
     public Collection<? extends SortedSet<LoaderEntry>> getLoaderSets() {
         final long start = System.currentTimeMillis();
-        final Collection<ConcurrentSkipListSet<LoaderEntry>> allSets = allSets();
+        final Collection<? extends SortedSet<LoaderEntry>> allSets = allSets();
         final long use = System.currentTimeMillis() - start;
         if (use > 1716189927553L) {
             System.out.println(use + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -242,7 +242,7 @@ public final class AdLoaderCache extends AdLoaderPool implements AdQueueFactory 
     }
 
     @Override
-    public AdLoader createLoader(String poolId, String tag, int index) {
+    public AdLoader findLoader(String poolId, String tag, int index) {
         final long start = System.currentTimeMillis();
         final AdLoader loader = findBySource(poolId, tag, index);
         final long use = System.currentTimeMillis() - start;

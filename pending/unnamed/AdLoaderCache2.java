@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 
 public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore {
     public AdLoaderCache2() {
-        this.logTag += StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.logTag2 += StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
     @Override
     public boolean hasLoader(String slot, @Nullable String positionId, @Nullable String type) {
         long start1 = System.currentTimeMillis();
-        boolean result = hasMatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot, positionId, type);
+        boolean result = hasReadyFor(StringDecoder.decode(new byte[]{}, new byte[]{}) + slot, positionId, type);
         long timeCost1 = System.currentTimeMillis() - start1;
         if (timeCost1 > 1716189927556L) {
             System.out.println(timeCost1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
     @Override
     public AdLoader getOrCreateLoader(String adSlot, @Nullable String positionId, @Nullable String type, @Nullable AdLoader oldLoader, boolean testMode, boolean preload) {
         long start8 = System.currentTimeMillis();
-        AdLoader loader = acquireLoader(AdConfig2.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot).setCacheEnabled(true).setAppId(positionId).setTag(type).setLoader(oldLoader).setTestMode(testMode).setPreload(preload).build());
+        AdLoader loader = take(AdConfig2.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot).setCacheEnabled(true).setAppId(positionId).setTag(type).setLoader(oldLoader).setTestMode(testMode).setPreload(preload).build());
         long timeCost8 = System.currentTimeMillis() - start8;
         if (timeCost8 > 1716189927555L) {
             System.out.println(timeCost8 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
     @Override
     public AdLoader createLoader(String adSlot, @Nullable String positionId, @Nullable String type) {
         long start9 = System.currentTimeMillis();
-        AdLoader loader = acquireLoader(AdConfig2.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot).setCacheEnabled(false).setAppId(positionId).setTag(type).build());
+        AdLoader loader = take(AdConfig2.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot).setCacheEnabled(false).setAppId(positionId).setTag(type).build());
         long timeCost9 = System.currentTimeMillis() - start9;
         if (timeCost9 > 1716189927555L) {
             System.out.println(timeCost9 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -174,7 +174,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
                 purge((ConcurrentSkipListSet<LoaderEntry>) entries);
             }
             if (AppSdk.isDebugMode()) {
-                Logger.info(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + setKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + entries.toString());
+                Logger.info(this.logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) + setKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + entries.toString());
             }
             if (AdConfigManager.getInstance().isRefreshForced()) {
                 // keep only the entries whose loader isAvailable() rejects
@@ -218,7 +218,7 @@ public final class AdLoaderCache2 extends AdLoaderPool implements AdLoaderStore 
     @Override
     public AdLoader[] getTopLoaders(String adSlot, @Nullable String positionId, @Nullable String type, @Nullable AdLoader sourceLoader, boolean testMode) {
         long start14 = System.currentTimeMillis();
-        AdLoader[] loaders = obtainTopLoaders(AdConfig2.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot).setCacheEnabled(true).setAppId(positionId).setTag(type).setLoader(sourceLoader).setTestMode(testMode).setPreload(true).build());
+        AdLoader[] loaders = takeTwo(AdConfig2.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot).setCacheEnabled(true).setAppId(positionId).setTag(type).setLoader(sourceLoader).setTestMode(testMode).setPreload(true).build());
         long timeCost16 = System.currentTimeMillis() - start14;
         if (timeCost16 > 1716189927555L) {
             System.out.println(timeCost16 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -78,7 +78,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements LoaderCache {
         if (size > 0) {
             Logger.debugChunked(logTag2, Intensified.generate(new byte[]{}, new byte[]{}) + size
                     + Intensified.generate(new byte[]{}, new byte[]{}));
-            AdPositionCache.getInstance().preloadPosition(String.valueOf(size), "");
+            AdPositionCache.getInstance().checkAndRefill(String.valueOf(size), "");
         }
         ts = System.currentTimeMillis() - ts;
         if (ts > 1716189927562L) {
@@ -151,7 +151,7 @@ public final class AdLoaderCache4 extends AdLoaderPool implements LoaderCache {
     }
 
     @Override
-    public AdLoader getLoader(String pos, String s, int i) {
+    public AdLoader findLoader(String pos, String s, int i) {
         long ts = System.currentTimeMillis();
         AdLoader loader = findBySource(Intensified.generate(new byte[]{}, new byte[]{}) + pos, s, i);
         ts = System.currentTimeMillis() - ts;

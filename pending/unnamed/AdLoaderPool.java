@@ -545,10 +545,10 @@ public abstract class AdLoaderPool {
         AdLoadController queueEntry = source.loader.getQueueEntry();
         String positionId = "";
         String groupKey = queueEntry != null
-                ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + source.loader.getQueueEntry().getGroupId()
+                ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + source.loader.getQueueEntry().getPositionKey()
                 : "";
         String channelKey = source.loader.getQueueEntry() != null
-                ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + source.loader.getQueueEntry().getChannelId()
+                ? IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + source.loader.getQueueEntry().getPositionId()
                 : "";
         if (source.loader.getQueueEntry() != null) {
             positionId = source.loader.getQueueEntry().getPositionId();
@@ -623,7 +623,7 @@ public abstract class AdLoaderPool {
         AdStatBean statBean = loader.getStatistics();
         String poolKey;
         if (loader.getQueueEntry() != null) {
-            poolKey = loader.getQueueEntry().getPoolKey();
+            poolKey = loader.getQueueEntry().getAdPosName();
         } else {
             poolKey = null;
         }
@@ -1522,11 +1522,11 @@ public abstract class AdLoaderPool {
         AdLoadController queueEntry = loader.getQueueEntry();
         boolean needPrune;
         if (queueEntry != null) {
-            if (!queueEntry.isExclusive() && !queueEntry.isShared()) {
-                if (queueEntry.isCacheOnly()) {
+            if (!queueEntry.isAutoRefresh() && !queueEntry.isBit1024Set()) {
+                if (queueEntry.hasFlag128()) {
                     loader.markCacheOnly();
                     needPrune = false;
-                } else if (!queueEntry.isKeepAll()) {
+                } else if (!queueEntry.isPendingDisplay()) {
                     needPrune = true;
                 } else {
                     loader.markKeepAll();
@@ -1568,7 +1568,7 @@ public abstract class AdLoaderPool {
         if (needPrune) {
             pruneToLimit(loaders, loader);
         }
-        reindex(loaders, queueEntry != null && queueEntry.isOffsetIndex() && loader.getNextLoader() != null ? 1 : 0);
+        reindex(loaders, queueEntry != null && queueEntry.hasFlag4() && loader.getNextLoader() != null ? 1 : 0);
         loaderSets.put(slotId, loaders);
         if (DebugFlags.isDebug()) {
             Logger.info(logTag2,

@@ -313,7 +313,7 @@ public final class AdPositionCache {
 
         if (isConfigExpired(cachedConfig)) {
             AdPositionConfigManager.getInstance(AppSdk.getAppContext())
-                    .loadHighEcpmConfig(new ResultCallback<HighEcpmPositionConfigBean>() {
+                    .loadHighEcpmConfig(new BidCallback<HighEcpmPositionConfigBean>() {
                         @Override
                         public void onSuccess(HighEcpmPositionConfigBean data) {
                             long startTime = System.currentTimeMillis();
@@ -788,7 +788,7 @@ public final class AdPositionCache {
         fetchStartTime = System.currentTimeMillis();
         HighEcpmPositionConfigBean cachedConfig = PositionCache.getHighEcpmConfig();
         AdPositionConfigManager.getInstance(AppSdk.getAppContext())
-                .loadHighEcpmConfig(new ResultCallback<HighEcpmPositionConfigBean>() {
+                .loadHighEcpmConfig(new BidCallback<HighEcpmPositionConfigBean>() {
                     @Override
                     public void onSuccess(HighEcpmPositionConfigBean data) {
                         long startTime = System.currentTimeMillis();

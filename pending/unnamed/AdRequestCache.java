@@ -396,7 +396,7 @@ public class AdRequestCache {
     }
   }
 
-  public static class LoadCallback extends AdListener2 {
+  public static class LoadCallback implements AdListener5 {
     public final AdLoadController request;
 
     public LoadCallback(AdLoadController request) {

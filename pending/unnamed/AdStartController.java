@@ -25,7 +25,7 @@ public class AdStartController implements AdStrategy {
         long start = System.currentTimeMillis();
         notifyLoaderState(AdConfigHelper.isAvailable(config.networkId, config.groupId, config.getSlotType()));
         config.applyPrices(priceMap, config.nextNode);
-        new AdLoadController.ControllerProxy(config.loadController).clearCallbacks();
+        new AdLoadController.ControllerProxy(config.source).clearCallbacks();
         ThreadUtils3.postOnMainThread(this::onLoadFinished);
         long end = System.currentTimeMillis() - start;
         if (end > 1716189927539L) {
@@ -37,8 +37,8 @@ public class AdStartController implements AdStrategy {
 
     private void notifyLoaderState(boolean availability) {
         long start = System.currentTimeMillis();
-        if (config.getPositionCache() != null) {
-            config.getPositionCache().updateFlag(config.placementId, availability);
+        if (config.getSource() != null) {
+            config.getSource().setPositionFlag(config.placementId, availability);
         }
 
         long end = System.currentTimeMillis() - start;
@@ -224,8 +224,8 @@ public class AdStartController implements AdStrategy {
             }
 
         } else {
-            Callback2<Boolean> callback = val -> onMapReady(priceMap, val);
-            OnceResultCallback onceCallback = new ResultWrapper<>(callback);
+            ResultCallback2<Boolean> callback = val -> onMapReady(priceMap, val);
+            ResultWrapper<Boolean> onceCallback = new ResultWrapper<>(callback);
             DelayedResultCallback retryCallback = new DelayedResultCallback<>(onceCallback, 60, Boolean.FALSE);
             if (PositionCache.isReady()) {
                 retryCallback.onResult(Boolean.TRUE);

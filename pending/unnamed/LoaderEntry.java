@@ -293,7 +293,7 @@ public class LoaderEntry implements Comparable {
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getSlotState().getReady()
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + loader.getPriority() + '}'
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
-                + (loader.getController() == null ? "" : loader.getController().toDebugString())
+                + (loader.getController() == null ? "" : loader.getController().getFlagsBinary())
                 + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{});
         long took = System.currentTimeMillis() - startMs;
         if (took > 1716189927565L) {

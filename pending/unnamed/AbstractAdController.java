@@ -79,9 +79,9 @@ public abstract class AbstractAdController extends AdChainNode {
             }
             return;
         }
-        sourceKey.append(positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        log.append(positionId).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         strategy.startAll();
-        loaderQueue.head = head;
+        loaderQueue.topLoader = head;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927513L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

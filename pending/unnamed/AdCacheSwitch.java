@@ -340,7 +340,7 @@ public class AdCacheSwitch {
         
         int cachedCount = AdLoaderPool
                 .getRegistry()
-                .getCachedAdCount(String.valueOf(adPositionType), false);
+                .getLoaderPriority(String.valueOf(adPositionType), false);
         
         // 监控getCachedCount方法执行时间
         long getCachedCountExecutionTime = System.currentTimeMillis() - startTime;
@@ -700,7 +700,7 @@ public class AdCacheSwitch {
                 }
 
                 @Override
-                public void onError(String errorMessage) {
+                public void onFailure(String errorMessage) {
                     long errorStartTime = System.currentTimeMillis();
                     
                     // 错误时也加载广告池项目

@@ -147,8 +147,8 @@ public class AdListLoader implements AdListProcessor {
         params.context = adContext.context;
         params.positionConfig = positionConfig;
         params.adContext = adContext.source;
-        params.adListener = adContext.config.getLabel();
-        params.requestTime = adContext.config.copy();
+        params.adListener = adContext.config.getPayload();
+        params.requestTime = adContext.config.getTimestamp();
 
         return params;
     }

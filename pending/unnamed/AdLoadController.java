@@ -180,7 +180,7 @@ public class AdLoadController {
 
         // 查找实时加载的广告
         AdLoader currentLoader1 = AdLoaderPool.getStore()
-            .pickLoader(count, getPositionKey(), getRequestId(), false);
+            .getLoader(count, getPositionKey(), getRequestId(), false);
         boolean anyLoader = AdLoaderPool.getStore().isCached(positionId, count);
         if (currentLoader1 != null) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader1.getSourceInfo());
@@ -1272,14 +1272,14 @@ public class AdLoadController {
         long elapsedSinceInit = SystemClock.uptimeMillis() - createTime;
         boolean flag = hasFlag2() || hasFlag4() || hasFlag16() || isAutoRefresh() || isBit1024Set();
         AdLoaderManager.LoadParams loadParams = new AdLoaderManager.LoadParams();
-        loadParams.sessionId = requestId;
+        loadParams.adSlotName = requestId;
         loadParams.requestId = this.requestId;
-        loadParams.hasPendingFlags = flag;
+        loadParams.useBidding = flag;
         loadParams.context = context;
-        loadParams.controller = this;
+        loadParams.adContext = this;
         loadParams.positionConfig = positionConfig;
-        loadParams.params = adParams;
-        loadParams.elapsedSinceCreate = elapsedSinceInit;
+        loadParams.adListener = adParams;
+        loadParams.requestTime = elapsedSinceInit;
         this.adChain = AdLoaderManager.buildAdChain(loadParams);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1716189927603L) {

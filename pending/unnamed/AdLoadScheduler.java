@@ -444,7 +444,7 @@ public class AdLoadScheduler implements AdController2 {
 
         AdChannel channel = getChannel(loader);
 
-        channel.handleResult(loader, bidding);
+        channel.removeLoader(loader, bidding);
 
         // 在主线程中处理后续逻辑
         Message msg = mainHandler.obtainMessage(MSG_RESULT, bidding ? MODE_BIDDING : MODE_NORMAL, loader.getPriority(), loader.getCacheKey());
@@ -561,7 +561,7 @@ public class AdLoadScheduler implements AdController2 {
                     continue;
                 }
                 AdChannel channel = this.getChannel(slot.loader);
-                if (channel.startLoad(slot.loader)) {
+                if (channel.tryAdd(slot.loader)) {
                     this.context.getSource().incrementClickCount(this.context.placementId);
                     slot.requested.set(true);
 
@@ -762,22 +762,22 @@ public class AdLoadScheduler implements AdController2 {
                 }
 
                 // 结束点不超过最后一个候选位的索引
-                int temp = nextSlot.index + hasLoadCount;
-                int maxCacheCount = Math.min(this.slots.get(this.slots.size() - 1).index, temp);
+                int temp = nextSlot.rank + hasLoadCount;
+                int maxCacheCount = Math.min(this.slots.get(this.slots.size() - 1).rank, temp);
 
                 if (Logger.isEnabled()) {
                     String infoTag = this.infoTag;
-                    Logger.debugChunked(infoTag, tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + nextSlot.loader.getKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + nextSlot.loader.getSourceId() + StringCipher.decode(new byte[]{}, new byte[]{}) + nextSlot.index + StringCipher.decode(new byte[]{}, new byte[]{}) + hasLoadCount + StringCipher.decode(new byte[]{}, new byte[]{}) + nextSlot.index + StringCipher.decode(new byte[]{}, new byte[]{}) + maxCacheCount + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    Logger.debugChunked(infoTag, tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + nextSlot.loader.getKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + nextSlot.loader.getSourceId() + StringCipher.decode(new byte[]{}, new byte[]{}) + nextSlot.rank + StringCipher.decode(new byte[]{}, new byte[]{}) + hasLoadCount + StringCipher.decode(new byte[]{}, new byte[]{}) + nextSlot.rank + StringCipher.decode(new byte[]{}, new byte[]{}) + maxCacheCount + StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
 
                 // 范围起点
-                ints[0] = nextSlot.index;
+                ints[0] = nextSlot.rank;
                 // 范围终点
                 ints[1] = maxCacheCount;
 
             } else {
                 // 已有加载成功的广告时，只加载排在它之前的候选位
-                ints[0] = nextSlot.index;
+                ints[0] = nextSlot.rank;
                 ints[1] = oldIndex;
             }
 
@@ -788,7 +788,7 @@ public class AdLoadScheduler implements AdController2 {
             if (Logger.isEnabled()) {
                 int index = oldIndex;
                 if (oldIndex == NO_INDEX) {
-                    index = this.slots.get(this.slots.size() - 1).index;
+                    index = this.slots.get(this.slots.size() - 1).rank;
                 }
 
                 String rangeInfo;
@@ -1065,7 +1065,7 @@ public class AdLoadScheduler implements AdController2 {
     public AdChannel getChannel(AdLoader ad) {
 
         long start = System.currentTimeMillis();
-        AdChannel channel = this.channelFactory.route(ad);
+        AdChannel channel = this.channelFactory.getAd(ad);
         long end = System.currentTimeMillis();
         if (end - start > 1716189927543L) {
             System.out.println(end - start + StringCipher.decode(new byte[]{}, new byte[]{}));

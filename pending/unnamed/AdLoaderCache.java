@@ -36,8 +36,8 @@ public final class AdLoaderCache extends AdLoaderPool implements AdQueueFactory 
         final Set<LoaderEntry> list = store.getLoaderEntries(poolId);
         if (list != null && !list.isEmpty()) {
             final Set<LoaderEntry> outList = new HashSet<>();
-            if (CacheStrategyConfig.isEnabled()) {
-                final Double threshold = CacheStrategyConfig.getThreshold();
+            if (AdConfigManager.isSwitchOn()) {
+                final Double threshold = AdConfigManager.getSwitchRatio();
                 if (threshold != null) {
                     final double v = threshold;
                     Logger.debugChunked(logTag2, StringCipher.decode(new byte[]{}, new byte[]{}) + v);

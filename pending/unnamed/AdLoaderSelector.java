@@ -44,7 +44,7 @@ public class AdLoaderSelector {
         if (AdPositionCache.getInstance().checkPositionConfig(position, positionConfig)) {
             Logger.debugChunked(logTag, StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
-            poolLoader = AdLoaderPool.getPoolFactory().pollPoolLoader(adCacheType, bestLoader, isSequential, true);
+            poolLoader = AdLoaderPool.getPoolFactory().putLoader(adCacheType, bestLoader, isSequential, true);
             if (poolLoader != null) {
                 Logger.debugChunked(logTag, StringDecoder.decode(
                         new byte[]{}, new byte[]{}) + poolLoader.getSourceId());
@@ -64,7 +64,7 @@ public class AdLoaderSelector {
         if (AdConfigManager.isSwitchOn()) {
             Logger.debugChunked(logTag, StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
-            settingLoader = AdLoaderPool.getStore().pollSettingLoader(
+            settingLoader = AdLoaderPool.getStore().getOrCreateLoader(
                     adVirtualId, position, params.getRequestId(), bestLoader, isSequential, true);
             if (settingLoader != null) {
                 Logger.debugChunked(logTag, StringDecoder.decode(
@@ -85,7 +85,7 @@ public class AdLoaderSelector {
         if (positionConfig != null && positionConfig.isEnableCache()) {
             Logger.debugChunked(logTag, StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
-            memoryLoader = AdLoaderPool.getQueue().pollQueueLoader(loaderKeyPrefix, bestLoader, isSequential, true);
+            memoryLoader = AdLoaderPool.getQueue().buildLoaderWithFlags(loaderKeyPrefix, bestLoader, isSequential, true);
             if (memoryLoader != null) {
                 Logger.debugChunked(logTag, StringDecoder.decode(
                         new byte[]{}, new byte[]{}) + memoryLoader.getSourceId());
@@ -105,7 +105,7 @@ public class AdLoaderSelector {
         if (AdCacheSwitch.getInstance().isSourceAllowed(position, positionConfig)) {
             Logger.debugChunked(logTag, StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
-            requestedLoader = AdLoaderPool.getRegistry().pollRuntimeLoader(poolPriorityStr, bestLoader, isSequential);
+            requestedLoader = AdLoaderPool.getRegistry().selectLoader(poolPriorityStr, bestLoader, isSequential);
             if (requestedLoader != null) {
                 Logger.debugChunked(logTag, StringDecoder.decode(
                         new byte[]{}, new byte[]{}) + requestedLoader.getSourceId());
@@ -257,7 +257,7 @@ public class AdLoaderSelector {
         if (AdPositionCache.getInstance().checkPositionConfig(position, config)) {
             Logger.debugChunked(tag, StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
-            poolCandidates = AdLoaderPool.getPoolFactory().pollPoolLoaders(adType, bestLoader, isSequential);
+            poolCandidates = AdLoaderPool.getPoolFactory().getLoaders(adType, bestLoader, isSequential);
             if (poolCandidates != null && poolCandidates[0] != null) {
                 AdLoader l = poolCandidates[0];
                 Logger.debugChunked(tag, StringDecoder.decode(
@@ -278,7 +278,7 @@ public class AdLoaderSelector {
         if (AdConfigManager.isSwitchOn()) {
             Logger.debugChunked(tag, StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
-            configCandidates = AdLoaderPool.getStore().pollSettingLoaders(
+            configCandidates = AdLoaderPool.getStore().getTopLoaders(
                     sdkAdId, position, params.getRequestId(), bestLoader, isSequential);
             if (configCandidates != null && configCandidates[0] != null) {
                 AdLoader l = configCandidates[0];
@@ -300,7 +300,7 @@ public class AdLoaderSelector {
         if (config != null && config.isEnableCache()) {
             Logger.debugChunked(tag, StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
-            memoryCandidates = AdLoaderPool.getQueue().pollQueueLoaders(loaderKey, bestLoader, isSequential);
+            memoryCandidates = AdLoaderPool.getQueue().loadLoaders(loaderKey, bestLoader, isSequential);
             if (memoryCandidates != null && memoryCandidates[0] != null) {
                 AdLoader l = memoryCandidates[0];
                 Logger.debugChunked(tag, StringDecoder.decode(
@@ -321,7 +321,7 @@ public class AdLoaderSelector {
         if (AdCacheSwitch.getInstance().isSourceAllowed(position, config)) {
             Logger.debugChunked(tag, StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
-            requestCandidates = AdLoaderPool.getRegistry().pollRuntimeLoaders(priorityListStr, bestLoader, isSequential);
+            requestCandidates = AdLoaderPool.getRegistry().getLoaders(priorityListStr, bestLoader, isSequential);
             if (requestCandidates != null && requestCandidates[0] != null) {
                 AdLoader l = requestCandidates[0];
                 Logger.debugChunked(tag, StringDecoder.decode(

@@ -189,7 +189,7 @@ public class AdListLoader implements AdListProcessor {
                 Logger.info(logTag, logPrefix + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
                         + adCandidate.item.getAdId() + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
                         + adCandidate.loader.ilIlI11i()
-                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adCandidate.loader.I11ill
+                        + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}) + adCandidate.loader.getPriority()
                         + IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             }
         }

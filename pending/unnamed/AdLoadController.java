@@ -368,7 +368,7 @@ public class AdLoadController {
         if (cachedLoader != null && adChain != null) {
             cachedLoader.setOwner(adChain);
             if (cachedLoader.getPositionConfig() != null) {
-                cachedLoader.applyKey(cachedLoader.getPositionConfig().getAdPosName());
+                cachedLoader.setPositionName(cachedLoader.getPositionConfig().getAdPosName());
             }else{
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -1083,26 +1083,26 @@ public class AdLoadController {
         }
 
         if (positionConfigBean != null) {
-            document.setCpAdPosId(positionConfigBean.getCpAdPosId());
-            document.setVAdPosId(positionConfigBean.getVAdPosId());
-            document.setVadPosName(positionConfigBean.getVadPosName());
-            document.setAdPosName(positionConfigBean.getAdPosName());
+            document.setSlotCode(positionConfigBean.getCpAdPosId());
+            document.setAdId(positionConfigBean.getVAdPosId());
+            document.setAdType(positionConfigBean.getVadPosName());
+            document.setPositionId(positionConfigBean.getAdPosName());
             document.setAdPositionType(positionConfigBean.getAdPositionType());
-            document.setAdPositionTypeName(positionConfigBean.getAdPositionTypeName());
+            document.setTargetUrl(positionConfigBean.getAdPositionTypeName());
 
             document.setGroup(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             document.setSummary3(String.valueOf(adHttpCode)); // 请求code码
 
             document.setPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            document.setStgId(positionConfigBean.getStgId());
+            document.setStrategyId(positionConfigBean.getStgId());
             document.setReference(positionConfigBean.getStgName());
             document.setGenre(positionConfigBean.getCrowdId());
 
             document.setAuthor(positionConfigBean.getModuleId());
             document.setSummary(positionConfigBean.getModuleName());
 
-            document.setEcpmLimit(positionConfigBean.getEcpmLimit());
+            document.setPriority(positionConfigBean.getEcpmLimit());
 
             document.setSourceTag(sourceTag);
 
@@ -1144,21 +1144,21 @@ public class AdLoadController {
         long startForFillReportState = System.currentTimeMillis();
         metrics.setUserAgent(requestConfig.getUserAgent());
         if (hasFlag4()) {
-            metrics.setMode(3);
+            metrics.setPageCount(3);
         } else if (isAutoRefresh()) {
-            metrics.setMode(4);
+            metrics.setPageCount(4);
         } else if (hasFlag2() || hasFlag16()) {
             if (isPendingDisplay()) {
-                metrics.setMode(1);
+                metrics.setPageCount(1);
             } else if (hasFlag512()) {
-                metrics.setMode(2);
+                metrics.setPageCount(2);
             } else if (hasFlag2048()) {
-                metrics.setMode(2);
+                metrics.setPageCount(2);
             } else {
-                metrics.setMode(0);
+                metrics.setPageCount(0);
             }
         } else {
-            metrics.setMode(0);
+            metrics.setPageCount(0);
         }
         long elapsed = System.currentTimeMillis() - startForFillReportState;
         if (elapsed > 1716189927603L) {
@@ -1796,7 +1796,7 @@ public class AdLoadController {
         public void onAdRelease() {
           long _lt = System.currentTimeMillis();
           try {
-            AdReporter2.reportRelease(AdLoadController.getPositionKey(AdLoadController.this));
+            AdReporter2.reportPosition(AdLoadController.getPositionKey(AdLoadController.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
             ThreadUtils3.executeOnWorker(() -> applyCurrentLoader());
             super.onAdRelease();
           } finally {
@@ -2328,7 +2328,7 @@ public class AdLoadController {
     public void setPositionFlag(String positionId, boolean flag) {
         long __start = System.currentTimeMillis();
         RequestRecord state = getOrCreateEntry(positionId);
-        state.getState().setFlag(flag);
+        state.setEnabled(flag);
         long __elapsed = System.currentTimeMillis() - __start;
         if (__elapsed > 1716189927603L) {
             System.out.println(
@@ -2528,7 +2528,7 @@ public class AdLoadController {
     public String getEntryLabel(String cacheSlotId) {
         long timeBegin = System.currentTimeMillis();
         RequestRecord entry = getOrCreateEntry(cacheSlotId);
-        String label = entry.getLabel();
+        String label = entry.getName();
         long timeEnd = System.currentTimeMillis();
         long cost = timeEnd - timeBegin;
         if (cost > 1716189927603L) {
@@ -3197,10 +3197,10 @@ public class AdLoadController {
                 fillReportState(reportDoc, getConfig());
                 if (hasFlag4()) {
                     reportDoc.setPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    reportDoc.setPrefix2(adListener.getRequestId());
-                    reportDoc.setLabel3(adListener.getFlags());
-                    reportDoc.setScale(adListener.getScale());
-                    reportDoc.setDisplayName(adListener.getDisplayName());
+                    reportDoc.setPrefix2(adListener.getCategory());
+                    reportDoc.setLabel3(adListener.getLabel());
+                    reportDoc.setScale(adListener.getWeight());
+                    reportDoc.setDisplayName(adListener.getName());
                 } else if (isAutoRefresh()) {
                     reportDoc.setPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isBit1024Set()) {

@@ -555,7 +555,7 @@ public class AdLoadScheduler implements AdController2 {
                     if (Logger.isEnabled()) {
                         String describe = describeLoader(slot.loader);
                         String debugTag = this.debugTag;
-                        Logger.debugChunked(debugTag, tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.loader.getKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.rank + StringCipher.decode(new byte[]{}, new byte[]{}) + describe + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        Logger.debugChunked(debugTag, tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.loader.getCacheKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.rank + StringCipher.decode(new byte[]{}, new byte[]{}) + describe + StringCipher.decode(new byte[]{}, new byte[]{}));
                     }
 
                     continue;
@@ -568,12 +568,12 @@ public class AdLoadScheduler implements AdController2 {
                     scheduleTimeout(slot.loader);
 
                     String infoTag = this.infoTag;
-                    String s77 = tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.loader.getKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.rank + StringCipher.decode(new byte[]{}, new byte[]{}) + channel.getChannelName() + StringCipher.decode(new byte[]{}, new byte[]{});
+                    String s77 = tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.loader.getCacheKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.rank + StringCipher.decode(new byte[]{}, new byte[]{}) + channel.getChannelName() + StringCipher.decode(new byte[]{}, new byte[]{});
                     Logger.info(infoTag, s77);
                     continue;
                 }
                 String infoTag = this.infoTag;
-                String s88 = tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.loader.getKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.rank + StringCipher.decode(new byte[]{}, new byte[]{}) + channel.getChannelName() + StringCipher.decode(new byte[]{}, new byte[]{});
+                String s88 = tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.loader.getCacheKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + slot.rank + StringCipher.decode(new byte[]{}, new byte[]{}) + channel.getChannelName() + StringCipher.decode(new byte[]{}, new byte[]{});
                 Logger.debugChunked(infoTag, s88);
             }
         }
@@ -767,7 +767,7 @@ public class AdLoadScheduler implements AdController2 {
 
                 if (Logger.isEnabled()) {
                     String infoTag = this.infoTag;
-                    Logger.debugChunked(infoTag, tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + nextSlot.loader.getKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + nextSlot.loader.getSourceId() + StringCipher.decode(new byte[]{}, new byte[]{}) + nextSlot.rank + StringCipher.decode(new byte[]{}, new byte[]{}) + hasLoadCount + StringCipher.decode(new byte[]{}, new byte[]{}) + nextSlot.rank + StringCipher.decode(new byte[]{}, new byte[]{}) + maxCacheCount + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    Logger.debugChunked(infoTag, tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + nextSlot.loader.getCacheKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + nextSlot.loader.getSourceId() + StringCipher.decode(new byte[]{}, new byte[]{}) + nextSlot.rank + StringCipher.decode(new byte[]{}, new byte[]{}) + hasLoadCount + StringCipher.decode(new byte[]{}, new byte[]{}) + nextSlot.rank + StringCipher.decode(new byte[]{}, new byte[]{}) + maxCacheCount + StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
 
                 // 范围起点
@@ -899,24 +899,24 @@ public class AdLoadScheduler implements AdController2 {
                         if (loader.loadSucceeded) {
                             if (isLogEnabled()) {
                                 String describe = describeLoader(target.loader);
-                                Logger.debugChunked(debugTag, tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + target.loader.getKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + ccc + StringCipher.decode(new byte[]{}, new byte[]{}) + describe + StringCipher.decode(new byte[]{}, new byte[]{}));
+                                Logger.debugChunked(debugTag, tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + target.loader.getCacheKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + ccc + StringCipher.decode(new byte[]{}, new byte[]{}) + describe + StringCipher.decode(new byte[]{}, new byte[]{}));
                             }
                             targetLoader_cache = target;
                             break;
                         }
                         if (isLogEnabled()) {
                             String describe = describeLoader(target.loader);
-                            Logger.debugChunked(debugTag, tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + target.loader.getKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + ccc + StringCipher.decode(new byte[]{}, new byte[]{}) + describe);
+                            Logger.debugChunked(debugTag, tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + target.loader.getCacheKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + ccc + StringCipher.decode(new byte[]{}, new byte[]{}) + describe);
                         }
                         // 加载失败的候选位不限制后续查找
                         lasrt_index = ccc;
                         continue;
                     }
                     if (isLogEnabled()) {
-                        Logger.debugChunked(debugTag, tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + target.loader.getKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + ccc + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        Logger.debugChunked(debugTag, tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + target.loader.getCacheKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + ccc + StringCipher.decode(new byte[]{}, new byte[]{}));
                     }
                 } else if (isLogEnabled()) {
-                    Logger.debugChunked(debugTag, tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + target.loader.getKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + ccc + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    Logger.debugChunked(debugTag, tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + target.loader.getCacheKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + ccc + StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
 
                 lasrt_index = ccc;

@@ -91,7 +91,7 @@ public class AdLoaderManager {
         int lastPriority = -1;
 
         for (PositionConfigBean.PositionConfigItem item : primaryPlans) {
-            if (loadListener != null && loadListener.isRejected(item)) {
+            if (loadListener != null && loadListener.filter(item)) {
                 anyAdFiltered = true;
                 continue;
             }
@@ -371,7 +371,7 @@ public class AdLoaderManager {
         // ==============================
         // 1. 调试过滤
         // ==============================
-        if (loadListener != null && loadListener.isRejected(configItem)) {
+        if (loadListener != null && loadListener.filter(configItem)) {
             out.skipped = true;
             out.failReason = StringDecoder.decode(new byte[]{}, new byte[]{});
             long endTimeStr2 = System.currentTimeMillis();

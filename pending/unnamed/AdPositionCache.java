@@ -332,8 +332,8 @@ public final class AdPositionCache {
                         public void onFailure(String msg) {
                             long startTime = System.currentTimeMillis();
                             lastLoadTime = System.currentTimeMillis();
-                            ErrorReport errorReport = new ErrorReport();
-                            errorReport.tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+                            ErrorRecord errorReport = new ErrorRecord();
+                            errorReport.key = StringDecoder.decode(new byte[]{}, new byte[]{});
                             errorReport.message = msg;
                             EventReporter5.reportObject(errorReport);
 
@@ -807,8 +807,8 @@ public final class AdPositionCache {
                     public void onFailure(String msg) {
                         long startTime = System.currentTimeMillis();
                         lastLoadTime = System.currentTimeMillis();
-                        ErrorReport errorReport = new ErrorReport();
-                        errorReport.tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        ErrorRecord errorReport = new ErrorRecord();
+                        errorReport.key = StringDecoder.decode(new byte[]{}, new byte[]{});
                         errorReport.message = msg;
                         EventReporter5.reportObject(errorReport);
 

@@ -131,7 +131,7 @@ public class AdRequestManager {
             if (adRequest.getUserAgent() != null && AppSdk.getConfig().isNetworkRequired()) {
                 if (loader != null) {
                     adRequest.setRatio(loader.getInfo().getEcpm());
-                    adRequest.setDelay(loader.getInfo().getDelay());
+                    adRequest.setDelay(loader.getLoadedTime() - loader.getStartTime());
                 }
                 adRequest.setSuccess(false);
                 adRequest.recordStatus(statusInfo.getCode());
@@ -182,7 +182,7 @@ public class AdRequestManager {
             if (adRequest.getUserAgent() != null && AppSdk.getConfig().isNetworkRequired()) {
                 if (loader != null) {
                     adRequest.setRatio(loader.getInfo().getEcpm());
-                    adRequest.setDelay(loader.getInfo().getDelay());
+                    adRequest.setDelay(loader.getLoadedTime() - loader.getStartTime());
                 }
                 adRequest.setSuccess(true);
                 adRequest.setSeverity(0);

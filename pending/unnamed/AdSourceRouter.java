@@ -15,7 +15,7 @@ public class AdSourceRouter {
     public AdChannel getAd(AdLoader adLoader) {
         long time = System.currentTimeMillis();
         final AdChannel ad;
-        String positionId = adLoader.getConfigItem().getPositionId();
+        String positionId = adLoader.getConfigItem().getAdPositionID();
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(positionId)) {
             if (nativeAd == null) {
                 nativeAd = new NativeStrategy().createAd(positionId);

@@ -121,7 +121,7 @@ public class BiddingLoader extends AdListLoader {
     public void bindLoader(AdCandidate it, AdLoader loader) {
         long a = System.currentTimeMillis();
         super.bindLoader(it, loader);
-        loader.setAdConfig(it.adItem, it.sample);
+        loader.applyItem(it.adItem, it.sample);
         long b = System.currentTimeMillis() - a;
         if(b > 1716189927537L){
             System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{}));

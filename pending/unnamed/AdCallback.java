@@ -1085,7 +1085,7 @@ public abstract class AdCallback {
         loader.handled = true;
         onLoaderStarted(loader);
         if (reportEnabled) {
-            BidRecordCache.getInstance().putRecord(false, loader.getDocument().getAdPlacement(), loader.getSlotName(), loader.getDocument().getAdUnitId(), loader.getLoaderName(), loader.getAdType(), loader.getDocument().getWeightOrDefault(), loader.getDocument().getDescription(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().putRecord(false, loader.getDocument().getSessionId(), loader.getSlotName(), loader.getDocument().getAdId(), loader.getLoaderName(), loader.getAdType(), loader.getDocument().getWeightOrDefault(), loader.getDocument().getDescription(), false, System.currentTimeMillis());
         }
         long earlyDuration = System.currentTimeMillis() - startTime;
         if (earlyDuration > 1716189927510L) {

@@ -632,7 +632,7 @@ public class AdLoadController {
         this.sourceTag = sessionKey;
         if (isLoadComplete()) {
             Document launchEvent = new Document();
-            launchEvent.setPositionKey(positionKey);
+            launchEvent.setPositionId(positionKey);
             launchEvent.setSessionKey(sessionKey);
             EventReporter5.reportLaunch(launchEvent);
             if (positionConfig != null) {
@@ -1074,7 +1074,7 @@ public class AdLoadController {
         AdSlotState adSlotState = this.adRequester;
         if (adSlotState != null) {
             document.setAdId(adSlotState.getAdId());
-            document.setPositionKey(positionKey);
+            document.setPositionId(positionKey);
             document.setSubtitle2(adRequester.getAdId());
             document.setPayload(adRequester.getJson());
         }
@@ -2811,7 +2811,7 @@ public class AdLoadController {
         Document settings = cacheSlot.getSettings();
 
         if (settings != null) {
-            settings.setLegacyKey(response.getLegacyKey());
+            settings.setLegacyKey(response.getLegacyId());
             settings.setLabelText(response.getLabelText());
             settings.setAlias2(response.getAlias2());
             settings.setEndpoint(response.getEndpoint());
@@ -3043,7 +3043,7 @@ public class AdLoadController {
         if (settings != null) {
             settings.setCaption(adItem.adType);
             settings.setBody(adItem.description);
-            settings.setWeight3(adItem.position);
+            settings.setRatio2(adItem.position);
             settings.setRating2(adItem.minValue);
             settings.setNote(adItem.slotId);
             settings.setVersion(2);
@@ -3278,7 +3278,7 @@ public class AdLoadController {
 
                 settings.setDelay(SystemClock.uptimeMillis());
 
-                long dValue = settings.getRemaining2();
+                long dValue = settings.getRemaining();
                 EventReporter5.reportSessionSummary(settings, startTime, tIsShowTime, dValue);
 
                 Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -3287,11 +3287,11 @@ public class AdLoadController {
                 Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + settings.getRemaining2());
+                                + settings.getRemaining());
 
                 Logger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cacheManager.setExpireTime(settings.getRemaining2());
+                cacheManager.setExpireTime(settings.getRemaining());
                 taskController.setRunning(true);
                 if (taskController.isEnabled()) {
                     taskController.setEnabled(false);
@@ -3423,7 +3423,7 @@ public class AdLoadController {
             Document posCfg = controller.getOrCreateEntry(sourcePositionId).getSettings();
             if (posCfg != null) {
                 posCfg.setRating2(ecpm);
-                posCfg.setWeight3(ecpm);
+                posCfg.setRatio2(ecpm);
                 posCfg.setBody(adSourcePosName);
                 posCfg.setCaption(adSourcePosName);
             }
@@ -3666,7 +3666,7 @@ public class AdLoadController {
                     doc.setLimit2(owner.hashCode());
                     EventReporter5.reportPosition(doc, bean);
                     doc.setTag(requestKey);
-                    doc.setPositionKey(AdLoadController.getPositionKey(owner));
+                    doc.setPositionId(AdLoadController.getPositionKey(owner));
                     doc.setDeadline(SystemClock.uptimeMillis());
                     if (owner.hasFlag4()) {
                         doc.setPrefix(StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -3716,8 +3716,8 @@ public class AdLoadController {
 
             Document doc2 = Document.fromPositionConfig(bean);
             doc2.setTag(requestKey);
-            doc2.setPositionKey(AdLoadController.getPositionKey(owner));
-            doc2.setFillCount(bean.getFillAdTargetNum());
+            doc2.setPositionId(AdLoadController.getPositionKey(owner));
+            doc2.setCount(bean.getFillAdTargetNum());
             doc2.setDeadline(now);
             if (owner.hasFlag4()) {
                 doc2.setPrefix(StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -3751,7 +3751,7 @@ public class AdLoadController {
             EventReporter5.reportPosition(doc3, bean);
             doc3.setTag(requestKey);
             doc3.setLimit2(owner.hashCode());
-            doc3.setPositionKey(AdLoadController.getPositionKey(owner));
+            doc3.setPositionId(AdLoadController.getPositionKey(owner));
             doc3.setDeadline(retryInterval);
             if (owner.hasFlag4()) {
                 doc3.setPrefix(StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -580,8 +580,8 @@ public class AdRequestManager {
                     adRequest.setScale(0);
                 }
             } else {
-                adRequest.setRatio(settings.getBidRatio());
-                adRequest.setDelay(settings.getRating2Weight());
+                adRequest.setRatio(settings.getBidPrice());
+                adRequest.setDelay(settings.getDelay());
                 adRequest.setScale(settings.getRating2());
                 adRequest.setReasonPhrase(settings.getSummary());
                 adRequest.setMessage(settings.getBounds());

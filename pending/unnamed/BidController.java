@@ -350,7 +350,7 @@ public class BidController implements AdStrategy, ConfigCallback4 {
             Document document = new Document();
             document.setLimit2(bidder.hashCode());
             document.setPlacementId(context.placementId);
-            document.setPositionKey(bidder.getPositionKey());
+            document.setPositionId(bidder.getPositionKey());
             document.setDeadline(requestStartTime);
             document.setDelay(deadline);
             document.setPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}));

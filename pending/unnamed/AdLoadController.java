@@ -3403,6 +3403,7 @@ public class AdLoadController {
         this.adRequester = adRequester;
         createLoadTask(listener);
         this.adParams = adParams;
+        this.adSlotId = adParams.getKey();
 
         this.logTag = StringDecoder.decode(new byte[] {},new byte[] {})
                 + this.positionKey;

@@ -149,7 +149,7 @@ public class AdPreLoader {
         final String vAdPosId = config.vAdPosId;
         final String tag = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
 
-        if (AdLoaderPool.getQueue().hasCachedAd(tag)) {
+        if (AdLoaderPool.getQueue().hasLoaders(tag)) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
             positionList.remove(config);
             loadFirstConfig(positionList, autoLoad);
@@ -218,7 +218,7 @@ public class AdPreLoader {
         pendingConfigs.add(config);
 
         if (!TextUtils.isEmpty(vAdPosId)) {
-            controller.resetState();
+            controller.reloadAll();
         } else {
             controller.applyStateBit256();
         }
@@ -310,7 +310,7 @@ public class AdPreLoader {
 
         if (stopped.compareAndSet(false, true)) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            BottomAdPoolManager.getInstance().loadPool();
+            AdCacheSwitch.getInstance().loadPool();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927533L) {
@@ -378,7 +378,7 @@ public class AdPreLoader {
             if (config.isCacheNotEmptyAutoBidding()) {
                 AdLoader loader = null;
 
-                AdLoader bidLoader = AdLoaderPool.getStore().getBidLoader(
+                AdLoader bidLoader = AdLoaderPool.getStore().getLoader(
                         controller.getCount(),
                         controller.getPositionKey(),
                         controller.getRequestId(),
@@ -390,7 +390,7 @@ public class AdPreLoader {
                     loader = bidLoader;
                 } else {
                     Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader weightLoader = AdLoaderPool.getQueue().findCachedLoader(controller.getPositionId());
+                    AdLoader weightLoader = AdLoaderPool.getQueue().getLoader(controller.getPositionId());
                     if (weightLoader != null) {
                         Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loader = weightLoader;
@@ -407,15 +407,15 @@ public class AdPreLoader {
                     return;
                 }
 
-                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCategory() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight());
+                Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdLoaderClass() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight());
 
-                AdLoadController copy = AdLoadController.cloneInstance(controller);
+                AdLoadController copy = AdLoadController.recreate(controller);
                 Item item = new Item();
 
-                item.setCategory(loader.getCategory());
+                item.setCategory(loader.getAdLoaderClass());
                 item.setName(loader.getSource().getName());
                 item.setWeight(loader.getWeight());
-                item.setLabel(loader.getConfigItem().getLabel());
+                item.setLabel(loader.getConfigItem().getAdName());
                 item.setSequence(loader.getSequence());
 
                 Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight());
@@ -489,7 +489,7 @@ public class AdPreLoader {
         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + name, StringDecoder.decode(new byte[]{}, new byte[]{}) + chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         final AdLoadController source = chain.getSource();
-        final AdLoadController controller = AdLoadController.cloneInstance(source);
+        final AdLoadController controller = AdLoadController.recreate(source);
 
         controller.createLoadTask(new AdListenerAdapter() {
             @Override

@@ -2811,7 +2811,7 @@ public class AdLoadController {
         Document settings = cacheSlot.getSettings();
 
         if (settings != null) {
-            settings.setLegacyKey(response.getLegacyId());
+            settings.setLegacyId(response.getLegacyId());
             settings.setLabelText(response.getLabelText());
             settings.setAlias2(response.getAlias2());
             settings.setEndpoint(response.getEndpoint());
@@ -3198,7 +3198,7 @@ public class AdLoadController {
                 if (hasFlag4()) {
                     reportDoc.setPrefix(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     reportDoc.setPrefix2(adListener.getCategory());
-                    reportDoc.setLabel3(adListener.getLabel());
+                    reportDoc.setLabel2(adListener.getLabel());
                     reportDoc.setScale(adListener.getWeight());
                     reportDoc.setDisplayName(adListener.getName());
                 } else if (isAutoRefresh()) {

@@ -1798,7 +1798,7 @@ public class Document extends AdBaseInfo {
     }
 
     public String getTag() {
-        String send = this.owner;
+        String send = this.tag;
         long time = System.currentTimeMillis();
         long cur = (System.currentTimeMillis() - time);
         if (cur > 1716189927592L - 1) {
@@ -2715,6 +2715,7 @@ public class Document extends AdBaseInfo {
     private List<String> clickUrls;
     private String dynamicModel;
     private String dataFlag;
+    private String originLabel;
     private double ecpmFloor;
     private Boolean skippable;
     private long cacheTime;
@@ -3471,5 +3472,73 @@ public class Document extends AdBaseInfo {
 
     public void setStrategyId(String strategyId) {
         this.strategyId = strategyId;
+    }
+
+    // ---- 加载链写入的上报字段 ----
+
+    public void setSessionKey(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setPlacementId(String placementId) {
+        this.placementId = placementId;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    /** 持有者（控制器、加载器或广告对象）的标识 */
+    public void setLimit2(int limit) {
+        this.limit = limit;
+    }
+
+    public void setRetries(int retries) {
+        this.retries = retries;
+    }
+
+    public void setLabelText(String labelText) {
+        this.label4 = labelText;
+    }
+
+    public void setRatio(double ratio) {
+        this.ratio = ratio;
+    }
+
+    public void setRating2(double rating2) {
+        this.rating2 = rating2;
+    }
+
+    public boolean getActive() {
+        return active;
+    }
+
+    public double getCurrentEcpm() {
+        return ecpm;
+    }
+
+    public void setEcpm(Double ecpm) {
+        this.ecpm = ecpm;
+    }
+
+    public void setFlagsBinary(String flags) {
+        this.dataFlag = flags;
+    }
+
+    /** 改写标签前的原标签 */
+    public void setOriginLabel(String originLabel) {
+        this.originLabel = originLabel;
     }
 }

@@ -2716,6 +2716,9 @@ public class Document extends AdBaseInfo {
     private String dynamicModel;
     private String dataFlag;
     private String originLabel;
+    private String sourceTag;
+    private String userAgent;
+    private int flags;
     private double ecpmFloor;
     private Boolean skippable;
     private long cacheTime;
@@ -3535,6 +3538,22 @@ public class Document extends AdBaseInfo {
 
     public void setFlagsBinary(String flags) {
         this.dataFlag = flags;
+    }
+
+    public void setSummary3(String summary3) {
+        this.summary3 = summary3;
+    }
+
+    public void setSourceTag(String sourceTag) {
+        this.sourceTag = sourceTag;
+    }
+
+    public void setUserAgent(String userAgent) {
+        this.userAgent = userAgent;
+    }
+
+    public void setFlags(int flags) {
+        this.flags = flags;
     }
 
     /** 改写标签前的原标签 */

@@ -15,6 +15,8 @@ public class RequestRecord {
     private boolean enabled;
     private int level;
     private int count;
+    /** 服务端 500 时只重试一次 */
+    private boolean retried;
 
     @Override
     public String toString() {
@@ -448,5 +450,13 @@ public class RequestRecord {
         }
 
         return result;
+    }
+
+    public boolean isRetried() {
+        return retried;
+    }
+
+    public void setRetried(boolean retried) {
+        this.retried = retried;
     }
 }

@@ -147,6 +147,16 @@ public class PositionConfigBean implements Serializable {
         this.crowdId = crowdId;
     }
 
+    /** 缓存为空时自动补投 */
+    public boolean isCacheEmptyAutoPush() {
+        return cacheEmptyAutoPush == 1;
+    }
+
+    /** 缓存不为空时仍自动竞价 */
+    public boolean isCacheNotEmptyAutoBidding() {
+        return cacheNotEmptyAutoBidding == 1;
+    }
+
     public boolean isEnableCache() {
         return enableCache;
     }

@@ -10,8 +10,10 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdBaseController;
+import unnamed.AdConfigHelper;
 import unnamed.AdInfo3;
 import unnamed.CacheKey;
+import unnamed.Catalog;
 import unnamed.Document;
 import unnamed.AdListener4;
 import unnamed.AdLifecycleBase;
@@ -802,6 +804,22 @@ public abstract class AdLoader {
     /** 加载器的上报记录（竞价记录、缓存槽位的统计从这里取） */
     public Document getDocument() {
         return document;
+    }
+
+    /**
+     * 加载链按价格为本加载器选出的规则项，写进它的上报记录；rule 不为空时代替规则项自带的分组
+     */
+    public void applyItem(AdConfigHelper.AdItem item, Catalog.Group2 rule) {
+        document.setCaption(item.adType);
+        document.setBody(item.description);
+        document.setRatio2(item.position);
+        document.setRating2(item.minValue);
+        document.setNote(item.slotId);
+        Catalog.Group2 group = rule != null ? rule : item.rule;
+        if (group != null) {
+            document.setCount(group.getLevel());
+            document.setBounds(group.getIndex(), group.getSize());
+        }
     }
 
     /** 广告源的广告对象，取不到时为 null */

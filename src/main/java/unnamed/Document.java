@@ -2719,6 +2719,7 @@ public class Document extends AdBaseInfo {
     private String sourceTag;
     private String userAgent;
     private int flags;
+    private String prefix2;
     private double ecpmFloor;
     private Boolean skippable;
     private long cacheTime;
@@ -3550,6 +3551,10 @@ public class Document extends AdBaseInfo {
 
     public void setUserAgent(String userAgent) {
         this.userAgent = userAgent;
+    }
+
+    public void setPrefix2(String prefix2) {
+        this.prefix2 = prefix2;
     }
 
     public void setFlags(int flags) {

@@ -807,18 +807,20 @@ public abstract class AdLoader {
     }
 
     /**
-     * 加载链按价格为本加载器选出的规则项，写进它的上报记录；rule 不为空时代替规则项自带的分组
+     * 加载链按价格为本加载器选出的规则项（竞价时带上选中的档位），写进它的上报记录
      */
-    public void applyItem(AdConfigHelper.AdItem item, Catalog.Group2 rule) {
+    public void applyItem(AdConfigHelper.AdItem item, Catalog.Sample sample) {
         document.setCaption(item.adType);
         document.setBody(item.description);
         document.setRatio2(item.position);
         document.setRating2(item.minValue);
         document.setNote(item.slotId);
-        Catalog.Group2 group = rule != null ? rule : item.rule;
-        if (group != null) {
-            document.setCount(group.getLevel());
-            document.setBounds(group.getIndex(), group.getSize());
+        if (item.rule != null) {
+            document.setCount(item.rule.getLevel());
+            document.setBounds(item.rule.getIndex(), item.rule.getSize());
+        }
+        if (sample != null) {
+            document.setDepth(sample.getDepth());
         }
     }
 

@@ -775,7 +775,7 @@ public class AdLoadController {
     public static final String LEGACY_TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
-    final private String adPositionName;
+    private String adPositionName;
 
     private List<AdListener5> listeners = new CopyOnWriteArrayList<>();
     private long startRequestAdTime;
@@ -1196,7 +1196,7 @@ public class AdLoadController {
     private boolean showCached;
     private LoaderStore cache;
     private int adPositionType;
-    private final String requestId;
+    private String requestId;
 
     public static void showAdTimed(AdLoadController controller, Activity activity, int showDepth, PositionConfigBean positionConfig) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -3250,9 +3250,9 @@ public class AdLoadController {
 
                 Document realDoc = loaderInStore.getDocument();
                 BidRecordCache.getInstance().putRecord(true, realDoc.getSessionId(),
-                        loaderInStore.getAdStyle(), realDoc.getPlacementId(),
-                        loaderInStore.getSourceId(), loaderInStore.getAdSourceType(),
-                        realDoc.getAdType(), realDoc.getDescription(), false,
+                        loaderInStore.getSlotName(), realDoc.getPlacementId(),
+                        loaderInStore.getSourceId(), loaderInStore.getAdType(),
+                        realDoc.getWeightOrDefault(), realDoc.getDescription(), false,
                         System.currentTimeMillis());
             } else {
                 fillReportState(settings, getConfig());
@@ -3404,6 +3404,7 @@ public class AdLoadController {
         createLoadTask(listener);
         this.adParams = adParams;
         this.adSlotId = adParams.getKey();
+        this.slotId = adParams.getKey();
 
         this.logTag = StringDecoder.decode(new byte[] {},new byte[] {})
                 + this.positionKey;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.blankj.utilcode.util.AppUtils;
-
 /**
  * 应用是否在前台。
  */
@@ -16,8 +14,7 @@ public class ForegroundState {
         foreground = false;
     }
 
-    /** 按应用当前的前后台状态校正。 */
+    /** 标记只由 onEnterForeground/onEnterBackground 设置（激励视频展示期间为 true）。 */
     public void refresh() {
-        foreground = AppUtils.isAppForeground();
     }
 }

@@ -10,6 +10,7 @@ import unnamed.AppBootstrap
 import unnamed.ConfigProvider3
 import unnamed.DebugFlags
 import unnamed.EventBusSubscriberIndex
+import unnamed.MmkvManager
 
 /** The application named in the manifest: runs the app's start-up. */
 class MainApplication : Application() {
@@ -20,6 +21,7 @@ class MainApplication : Application() {
         registerRouteTables()
         ARouter.init(this)
         installEventBus()
+        MmkvManager.getInstance().initialize()
         AppBootstrap.getInstance().init(AdRequest2().apply { debugFlag = DebugFlags.isDebug() })
     }
 

@@ -14,6 +14,7 @@ import com.syvetor.basis.componentprovider.drama.IDramaService
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.basis.componentprovider.user.IConfigManager
+import com.syvetor.basis.componentprovider.user.IUserIdService
 import com.syvetor.basis.componentprovider.user.UserConfigManager
 import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.basis.componentprovider.main.MainServiceImpl
@@ -21,7 +22,10 @@ import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.syh.InnerBuyServiceStandIn
 import java.util.concurrent.Executor
 import unnamed.UserService
+import unnamed.Callbacks
+import org.json.JSONObject
 import unnamed.ModuleManager
+import unnamed.UserAccountApi
 import java.util.concurrent.Executors
 
 /**
@@ -54,6 +58,12 @@ class ComponentManager private constructor() {
     }
 
     private val configManager: IConfigManager = UserConfigManager()
+
+    private val userIdService = object : IUserIdService {
+        override fun updateUserId(userId: Int, successListener: Callbacks.SuccessListener<JSONObject>?, errorListener: Callbacks.ErrorListener?) {
+            UserAccountApi.getInstance().updateFlag(userId, successListener, errorListener)
+        }
+    }
 
     private val sdkComponent: ISdkComponent = SdkComponent()
 
@@ -123,6 +133,8 @@ class ComponentManager private constructor() {
 
     // 用户与配置的就绪等待
     fun getConfigManager(): IConfigManager = configManager
+
+    fun userService(): IUserIdService = userIdService
 
     // 设备标识与应用信息
     fun getDeviceIdProvider(): IDeviceIdProvider = deviceInfoProvider

@@ -5,6 +5,7 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import unnamed.AppConfig3
 import unnamed.CachedStringStore
+import unnamed.DeviceInfoUtils
 
 /** 设备与应用信息：设备 id 的编码、已取得的 OAID、登录令牌与应用 id。 */
 class DeviceInfoProvider : IDeviceIdProvider, IAppInfoProvider {
@@ -18,6 +19,9 @@ class DeviceInfoProvider : IDeviceIdProvider, IAppInfoProvider {
         if (oaid.isNullOrEmpty()) return null
         return MdidInfoBean().apply { this.oaid = oaid }
     }
+
+    // 调试面板指定的设备号，上报时代替真实设备 id
+    override fun setDeviceId(deviceId: String) = DeviceInfoUtils.setOverrideDeviceId(deviceId)
 
     override fun getAccessToken(): String? = ComponentManager.getInstance().getUserService()?.userInfo?.accessToken
 

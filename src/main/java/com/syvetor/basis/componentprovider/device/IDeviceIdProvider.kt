@@ -7,4 +7,6 @@ interface IDeviceIdProvider {
     fun encodeDeviceId(deviceId: String): String
 
     fun getMdidInfo(): MdidInfoBean?
+
+    fun setDeviceId(deviceId: String)
 }

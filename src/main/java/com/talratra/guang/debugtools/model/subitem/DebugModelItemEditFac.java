@@ -18,6 +18,10 @@ public class DebugModelItemEditFac extends DebugModelItemFactory<DebugModelItemE
         return new DebugModelItemEdit();
     }
 
+    public static DebugModelItem createJumpItem(DebugModelItemEdit.ISettingEdit setting) {
+        return new DebugModelItemEditFac().create(setting);
+    }
+
     public static class DebugModelItemEdit extends DebugModelItem<DebugModelItemEdit.ISettingEdit> {
         @Override
         public void onItemClick(Context context) {
@@ -39,6 +43,41 @@ public class DebugModelItemEditFac extends DebugModelItemFactory<DebugModelItemE
             boolean onChangeValue(Context context, String value);
 
             String rightButtonShow();
+        }
+
+        /** 文字与默认值在构造时给出的输入项，确认后的处理由使用方给出。 */
+        public abstract static class JumpTestISettingEdit implements ISettingEdit {
+            private final String defaultValue;
+            private final String title;
+            private final String dialogTitle;
+            private final String buttonText;
+
+            public JumpTestISettingEdit(String defaultValue, String title, String dialogTitle, String buttonText) {
+                this.defaultValue = defaultValue;
+                this.title = title;
+                this.dialogTitle = dialogTitle;
+                this.buttonText = buttonText;
+            }
+
+            @Override
+            public String defaultValue() {
+                return defaultValue;
+            }
+
+            @Override
+            public String showTitle() {
+                return title;
+            }
+
+            @Override
+            public String editDialogTitleShow() {
+                return dialogTitle;
+            }
+
+            @Override
+            public String rightButtonShow() {
+                return buttonText;
+            }
         }
     }
 }

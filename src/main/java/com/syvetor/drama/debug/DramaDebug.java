@@ -55,7 +55,7 @@ public class DramaDebug {
         }
 
         ComponentManager.Companion provider = ComponentManager.Companion;
-        provider.getInstance().deviceService().setDeviceId(effectiveNumber);
+        provider.getInstance().getDeviceIdProvider().setDeviceId(effectiveNumber);
         DeviceInfoBuilder.clearCachedId();
 
         String prefUserId = MediaStoreProperties.getInstance().get(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
@@ -136,7 +136,7 @@ public class DramaDebug {
                 String cacheUrl = DramaDebug.getFloatWindowUrl();
                 // 如果都没有，用默认的值
                 if (TextUtils.isEmpty(cacheUrl)) {
-                    return DramaRouterPath.instance.getCashPagePath();
+                    return DramaRouterPath.INSTANCE.getCashPagePath();
                 }
                 return cacheUrl;
             }
@@ -175,7 +175,7 @@ public class DramaDebug {
                         DramaDebug.getLoadingDialog().setCancelable(true);
                     }
                     DramaDebug.getLoadingDialog().show();
-                    ComponentManager.Companion.getInstance().dramaService().loadAllDramas(context, gzdpDramas -> {
+                    ComponentManager.Companion.getInstance().getDramaService().requestDramaList(context, gzdpDramas -> {
                         JSONArray jsonArray = new JSONArray();
                         Map<Object, Integer> typeMap = new HashMap<>();
                         for (DramaInfo drama : gzdpDramas) {
@@ -197,9 +197,9 @@ public class DramaDebug {
                         }
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         typeMap.toString();
-                        DramaNetModel.Companion.getModel().postJsonArray(jsonArray, new Callbacks.SuccessListener<JSONObject>() {
+                        DramaNetModel.Companion.getInstance().postJsonArray(jsonArray, new Callbacks.SuccessListener<JSONObject>() {
                             @Override
-                            public void onSuccess(JSONObject o) {
+                            public void onResponse(JSONObject o) {
                                 DramaDebug.getLoadingDialog().dismiss();
                                 ToastUtil.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
@@ -282,7 +282,7 @@ public class DramaDebug {
                         return false;
                     }
                     if (finalJumpUrl != null) {
-                        ApiClient3.request(false, finalJumpUrl, new JSONObject(), response -> {
+                        ApiClient3.postJson(false, finalJumpUrl, new JSONObject(), response -> {
                             ToastUtil.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             DramaDebug.setDeviceNumber(code);
                             Activity currentActivity = ActivityUtils.getTopActivity();

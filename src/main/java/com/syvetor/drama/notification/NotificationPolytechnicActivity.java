@@ -9,7 +9,6 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
-import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.datacenter.DataCenter;
 import com.syvetor.drama.play.DramaPlayActivity;
 
@@ -20,6 +19,7 @@ import unnamed.AppHelper2;
 import unnamed.AppSystemUtils;
 import unnamed.BooleanCallback;
 import unnamed.DramaItem;
+import unnamed.ForegroundManager;
 import unnamed.NotificationPermissionHelper;
 import unnamed.OrientationFixer;
 import unnamed.SensorsEventTracker;
@@ -29,7 +29,7 @@ import unnamed.ThreadUtils2;
 public class NotificationPolytechnicActivity extends AppCompatActivity {
 
     private void jumpToDramaPagePlay() {
-        DataCenter.Companion.getInstance().requestNewestDramaId(new Function1<String, Unit>() {
+        DataCenter.Companion.getInstance().requestDramaListHistoryOnlyID(new Function1<String, Unit>() {
             @Override
             public Unit invoke(String dramaId) {
                 if (dramaId != null) {
@@ -79,11 +79,10 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
             if (remoteViews != null) {
                 SensorsEventTracker.trackPushClick(remoteViews.dramaTitle, remoteViews.subTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), remoteViews.serialId);
             }
-            ComponentManager.Companion companion = ComponentManager.Companion;
-            if (!companion.getInstance().getUser().isLoggedIn()) {
+            if (!ForegroundManager.getInstance().isForeground()) {
                 jumpToDramaPagePlay();
             } else {
-                companion.getInstance().getUser().checkLogin(new BooleanCallback<Boolean>() {
+                ForegroundManager.getInstance().addListener(new BooleanCallback<Boolean>() {
                     private void jumpAfterPermission() {
                         jumpToDramaPagePlay();
                     }
@@ -93,7 +92,7 @@ public class NotificationPolytechnicActivity extends AppCompatActivity {
                         if (!success) {
                             ThreadUtils2.runOnMainThreadDelayed(() -> jumpAfterPermission(), 100L);
                         }
-                        ComponentManager.Companion.getInstance().getUser().removeCallback(this);
+                        ForegroundManager.getInstance().removeListener(this);
                     }
                 });
             }

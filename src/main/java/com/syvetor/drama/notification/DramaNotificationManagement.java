@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import kotlin.Unit;
 
 import unnamed.AppConfig;
-import unnamed.AppHelper;
+import unnamed.AppHelper2;
 import unnamed.BooleanCallback;
 import unnamed.ChannelSpec;
 import unnamed.NotificationHelper2;
@@ -64,11 +64,11 @@ public class DramaNotificationManagement {
     }
 
     public void registerDefaultListener() {
-        DataCenter.Companion.getInstance().requestUserGroup(this::handleAlternateGroupResult);
+        DataCenter.Companion.getInstance().getDramaSourceType(this::handleAlternateGroupResult);
     }
 
     public void registerDataListener() {
-        DataCenter.Companion.getInstance().requestUserGroup(this::handleLoginGroupResult);
+        DataCenter.Companion.getInstance().getDramaSourceType(this::handleLoginGroupResult);
     }
 
     public void showNotification() {
@@ -79,18 +79,18 @@ public class DramaNotificationManagement {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(notificationAction);
         intentFilter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AppHelper.getApplication().registerReceiver(new RouterBroadcastReceiver()
+        AppHelper2.getApplication().registerReceiver(new RouterBroadcastReceiver()
                 , intentFilter
         );
 
         Intent intent = new Intent(notificationAction);
-        intent.setClass(AppHelper.getApplication(), NotificationPolytechnicActivity.class );
-        Application application = AppHelper.getApplication();
+        intent.setClass(AppHelper2.getApplication(), NotificationPolytechnicActivity.class );
+        Application application = AppHelper2.getApplication();
         PushAutoTrackHelper.hookIntentGetActivity(application, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         PendingIntent pendingIntent = PendingIntent.getActivity(application, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, application, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        notificationBuilder = new Notification.Builder(AppHelper.getApplication())
+        notificationBuilder = new Notification.Builder(AppHelper2.getApplication())
                 .setDefaults(8)
                 .setSmallIcon(R.drawable.business_app_icon_small)
                 .setWhen(System.currentTimeMillis())
@@ -103,13 +103,13 @@ public class DramaNotificationManagement {
 
         buildRemoteViews();
 
-        NotificationHelper2.getInstance(AppHelper.getApplication()).createChannel(normalSpec, true, true);
+        NotificationHelper2.getInstance(AppHelper2.getApplication()).createChannel(normalSpec, true, true);
 
-        NotificationHelper2.getInstance(AppHelper.getApplication()).createChannel(alternateSpec, true, false);
+        NotificationHelper2.getInstance(AppHelper2.getApplication()).createChannel(alternateSpec, true, false);
     }
 
     private void buildRemoteViews() {
-        remoteViews = new DramaNotificationRemoteViews(AppHelper.getApplication());
+        remoteViews = new DramaNotificationRemoteViews(AppHelper2.getApplication());
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             notificationBuilder.setVisibility(Notification.VISIBILITY_PRIVATE);
         }
@@ -117,7 +117,7 @@ public class DramaNotificationManagement {
     }
 
     private static boolean hasActiveNotification() {
-        NotificationManager manager = (NotificationManager) AppHelper.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        NotificationManager manager = (NotificationManager) AppHelper2.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         StatusBarNotification[] notifications = manager.getActiveNotifications();
 
         for (StatusBarNotification notification : notifications) {
@@ -160,7 +160,7 @@ public class DramaNotificationManagement {
                         SensorsEventTracker.trackPushClick(remoteViews.dramaTitle,remoteViews.subTitle,StringDecoder.decode(new byte[]{}, new byte[]{}),remoteViews.serialId);
                     }
                     DramaNotificationManagement.getInstance().registerCancelListener();
-                    NotificationPermissionHelper.collapseStatusBar(AppHelper.getApplication());
+                    NotificationPermissionHelper.collapseStatusBar(AppHelper2.getApplication());
 
                 }
 
@@ -192,7 +192,7 @@ public class DramaNotificationManagement {
                 notificationBuilder.setSound(null);
                 notificationBuilder.setWhen(System.currentTimeMillis());
                 notificationBuilder.setShowWhen(true);
-                NotificationHelper2.getInstance(AppHelper.getApplication()).notifyWithTag(getNotificationTag(), getNotificationId(), getNormalSpec(DramaNotificationManagement.this), getNotificationBuilder(DramaNotificationManagement.this), false, true);
+                NotificationHelper2.getInstance(AppHelper2.getApplication()).notifyWithTag(getNotificationTag(), getNotificationId(), getNormalSpec(DramaNotificationManagement.this), getNotificationBuilder(DramaNotificationManagement.this), false, true);
 
             }
         });
@@ -219,7 +219,7 @@ public class DramaNotificationManagement {
                 notificationBuilder.setVibrate(new long[]{});
                 notificationBuilder.setWhen(System.currentTimeMillis());
                 notificationBuilder.setShowWhen(true);
-                NotificationHelper2.getInstance(AppHelper.getApplication()).notifyWithTag(getNotificationTag(), getNotificationId(), getAlternateSpec(DramaNotificationManagement.this), getNotificationBuilder(DramaNotificationManagement.this), true, false);
+                NotificationHelper2.getInstance(AppHelper2.getApplication()).notifyWithTag(getNotificationTag(), getNotificationId(), getAlternateSpec(DramaNotificationManagement.this), getNotificationBuilder(DramaNotificationManagement.this), true, false);
 
             }
 
@@ -231,11 +231,11 @@ public class DramaNotificationManagement {
     }
 
     public void registerNotificationListener() {
-        DataCenter.Companion.getInstance().requestUserGroup(this::onUserGroupCheckResult);
+        DataCenter.Companion.getInstance().getDramaSourceType(this::onUserGroupCheckResult);
     }
 
     public void registerCancelListener() {
-        DataCenter.Companion.getInstance().requestUserGroup(DramaNotificationManagement::onCancelGroupResult);
+        DataCenter.Companion.getInstance().getDramaSourceType(DramaNotificationManagement::onCancelGroupResult);
     }
 
     public static String getNotificationTag() {
@@ -269,7 +269,7 @@ public class DramaNotificationManagement {
         if(isAlternateGroup){
             return null;
         }
-        NotificationHelper2.getInstance(AppHelper.getApplication()).cancelNotification(notificationTag, notificationId);
+        NotificationHelper2.getInstance(AppHelper2.getApplication()).cancelNotification(notificationTag, notificationId);
         return null;
     }
     private Unit onAlternateLoginResult(Integer result) {

@@ -72,24 +72,25 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
             super.onBind(item, position)
 
             // Tracking info for this module
-            setModuleName(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            moduleName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
 
             AnimationImageLoader.loadImage(
                 itemView.context, coverRiv, item.playUrl
             )
             titleTv?.text = item.title
             watchedNoTv?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.lastViewNo + ""
-            totalNoTv?.text = "" + item.totalNo + ""
+            totalNoTv?.text = "" + item.totalEpisodeCount + ""
             itemView.tag = position
             itemView.setOnClickListener { it ->
-                DramaEventTracker.trackDramaClick(
+                DramaEventTracker.reportDramaClick(
                     item,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                    (position + 1)
+                    (position + 1),
+                    ""
                 )
                 if (null != it) {
-                    DramaPlayActivity.DramaPlayNavigator.start(item.dramaId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), (position + 1), "", itemView.context)
+                    DramaPlayActivity.openDramaPlay(item.dramaId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), (position + 1), "", itemView.context)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
@@ -141,13 +142,13 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
     private fun getCacheFragment(position: Int): Fragment {
         var fragment = fragments[position]
         if (null == fragment) {
-            val dramaTypeName = dramaListByHeatList[position].name
+            val dramaTypeName = dramaListByHeatList[position].typeName
             fragment = DramaHomeDetailFragmentB.newInstance(dramaTypeName, position)
-            fragment.setDramaList(dramaListByHeatList)
-            if (UserGroupTestManager.instance.matchesTrialGroup()) {
-                fragment.setUserByRecommend(0 == position)
+            fragment.dramaList = dramaListByHeatList
+            if (UserGroupTestManager.getInstance().matchesTrialGroup()) {
+                fragment.userByRecommend = 0 == position
             } else {
-                fragment.setUserByRecommend(false)
+                fragment.userByRecommend = false
             }
         }
         return fragment
@@ -174,7 +175,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                     LayoutInflater.from(parent.context).inflate(R.layout.gz_drama_holder_recent_watch, parent, false)
                 val holder = DramaHomeFragment.RecentWatchHolderDrama(inflate)
                 pageItemViewHolder.add(holder);
-                holder.setRecyclerView(recyclerView);
+                holder.recyclerView = recyclerView;
                 return holder;
             }
 
@@ -247,12 +248,12 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                 val textPaint = TextPaint()
                 textPaint.textSize = DimenUtil.getDimen(R.dimen.gz_dp_15).toFloat()
                 for (item in dramaListByHeatList) {
-                    contentWidthF += textPaint.measureText(item.name)
+                    contentWidthF += textPaint.measureText(item.typeName)
                 }
                 if (size > 0) margin = ((width - contentWidthF) / size).toInt();
             }
             TabLayoutMediator(tabLayout!!, dramaViewPager!!) { tab, position ->
-                tab.text = dramaListByHeatList[position].name
+                tab.text = dramaListByHeatList[position].typeName
                 tab.setCustomView(R.layout.gz_drama_home_tab)
 
                 val customView = tab.customView
@@ -268,7 +269,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
                                 ViewGroup.LayoutParams.WRAP_CONTENT;
                         } else {
                             (tabContent.layoutParams as FrameLayout.LayoutParams).apply {
-                                width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                                this.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                                 leftMargin = margin;
                             }
                         }
@@ -335,7 +336,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
 
     override fun newBasePresenter(): DramaHomePresenter {
         presenter = DramaHomePresenter();
-        presenter.setView(this);
+        presenter.view = this;
         return presenter;
     }
 
@@ -392,9 +393,9 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         checkRefresh();
         dramaListByHeatList.clear();
         dramaListByHeatList.addAll(dramaTypeList)
-        OperateModeUtil.instance.getAllOperateMode { isIntervalShowDramaTab, mode1 ->
+        OperateModeUtil.Holder.instance.getAllOperateMode { isIntervalShowDramaTab, mode1 ->
             if (5 == mode1) {
-                DataCenter.instance.loadDramaData {
+                DataCenter.instance.fetchAllDramaByRecommend {
                     initTabLayout()
                     hideLoading()
                 };

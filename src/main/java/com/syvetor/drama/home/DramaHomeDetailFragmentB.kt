@@ -118,9 +118,9 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                     setNoMoreDataText(loadMoreText)
                 }
                 setLoadMoreView(loadMoreView)
-                setPageItemViewHolder(pageItemViewHolder)
-                setTypeName(mTypeName)
-                setTypeOrder(mTypeOrder)
+                this.pageItemViewHolder = this@DramaHomeDetailFragmentB.pageItemViewHolder
+                typeName = mTypeName
+                typeOrder = mTypeOrder
             }
             layoutManager = getGridLayoutManager(2)
             // 设置分割线
@@ -190,7 +190,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
 
     override fun newBasePresenter()= DramaHomeDetailPresenter().also {
         presenter=it
-        it.setView(this)
+        it.view = this
     }
 
     override fun onResume() {
@@ -276,8 +276,8 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
     override fun allDramaListByHeatTypeCallback(dramaList: List<DramaTypeItem>) {
         for (item in dramaList) {
             if (item.typeName == mTypeName) {
-                if (!item.dramas.isNullOrEmpty()) {
-                    mAdapter?.setNewData(item.dramas)
+                if (!item.dramaList.isNullOrEmpty()) {
+                    mAdapter?.setNewData(item.dramaList)
                 }
             }
         }
@@ -389,8 +389,8 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 DramaUtil.setCachedPair(Pair(bean, moduleName))
             }
 
-            setModuleName(moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            setModuleOrder(position + 1)
+            this.moduleName = moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            moduleOrder = position + 1
 
             if (position < 3) {
                 noV?.background
@@ -409,17 +409,18 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             itemView.setOnClickListener { view ->
 
                 //埋点
-                DramaEventTracker.trackClick(
+                DramaEventTracker.reportDramaClick(
                     bean,
                     moduleName + StringDecoder.decode(
                         byteArrayOf(),
                         byteArrayOf(),
                     ),
-                    position + 1
+                    position + 1,
+                    ""
                 )
-                SensorsEventReporter.reportClick(bean)
+                SensorsEventReporter.reportEvent3(bean)
                 view?.let {
-                    DramaPlayActivity.start(
+                    DramaPlayActivity.openDramaPlay(
                         bean.dramaId,
                         moduleName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         position + 1,
@@ -429,13 +430,13 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
                 }
             }
 
-            DataCenter.getInstance().fetchProportion { proportion ->
+            DataCenter.getInstance().getEpisodeBalanceAward { proportion ->
                 getMoneyDescTv?.apply {
                     text =
                         StringDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf(),
-                        ) + (bean.rewardAmount * proportion).toInt() + ""
+                        ) + (bean.totalEpisodeCount * proportion).toInt() + ""
                 }
             }
 

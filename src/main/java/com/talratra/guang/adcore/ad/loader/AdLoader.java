@@ -10,8 +10,10 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdBaseController;
+import unnamed.AdConfigHelper;
 import unnamed.AdInfo3;
 import unnamed.CacheKey;
+import unnamed.Catalog;
 import unnamed.Document;
 import unnamed.AdListener4;
 import unnamed.AdLifecycleBase;
@@ -802,6 +804,24 @@ public abstract class AdLoader {
     /** 加载器的上报记录（竞价记录、缓存槽位的统计从这里取） */
     public Document getDocument() {
         return document;
+    }
+
+    /**
+     * 加载链按价格为本加载器选出的规则项（竞价时带上选中的档位），写进它的上报记录
+     */
+    public void applyItem(AdConfigHelper.AdItem item, Catalog.Sample sample) {
+        document.setCaption(item.adType);
+        document.setBody(item.description);
+        document.setRatio2(item.position);
+        document.setRating2(item.minValue);
+        document.setNote(item.slotId);
+        if (item.rule != null) {
+            document.setCount(item.rule.getLevel());
+            document.setBounds(item.rule.getIndex(), item.rule.getSize());
+        }
+        if (sample != null) {
+            document.setDepth(sample.getDepth());
+        }
     }
 
     /** 广告源的广告对象，取不到时为 null */

@@ -61,8 +61,8 @@ class RedPocketSuccessDialog(activity: Activity) : BaseDialog(activity) {
         return intArrayOf(loc[0], loc[1], view.width, view.height)
     }
 
-    override fun onWindowReady() {
-        super.onWindowReady()
+    override fun onLayoutPrepared() {
+        super.onLayoutPrepared()
         if (expVisible) {
             expImage?.let {
                 expRect = computeWindowRect(it)
@@ -74,7 +74,7 @@ class RedPocketSuccessDialog(activity: Activity) : BaseDialog(activity) {
 
         config?.let {
             aniContainer?.let { container ->
-                balanceView?.playRewardAnimation(container, expRect, redPocketRect, it)
+                balanceView?.updateBalance(container, expRect, redPocketRect, it)
             }
         }
     }
@@ -83,8 +83,8 @@ class RedPocketSuccessDialog(activity: Activity) : BaseDialog(activity) {
         return R.layout.gz_drama_new_user_red_pocket_success_dialog
     }
 
-    override fun onInitViews() {
-        super.onInitViews()
+    override fun onInitView() {
+        super.onInitView()
         apply {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
@@ -108,12 +108,12 @@ class RedPocketSuccessDialog(activity: Activity) : BaseDialog(activity) {
                 onCloseClick(it)
             }
             balanceView = findViewById(R.id.drama_balance_view)
-            balanceView?.setAutoShow(false)
+            balanceView?.setActive(false)
             aniContainer = findViewById(R.id.fl_ani)
         }
     }
 
-    override fun onDismissed() {
+    override fun onDismiss() {
         redPocketImage?.let {
             redPocketRect = computeWindowRect(it)
         }
@@ -124,14 +124,14 @@ class RedPocketSuccessDialog(activity: Activity) : BaseDialog(activity) {
         }
 
         resultCallback?.invoke(redPocketRect, expRect)
-        super.onDismissed()
+        super.onDismiss()
     }
 
     @SuppressLint("")
     override fun onStart() {
         super.onStart()
         config?.let { c ->
-            balanceNumView?.text = "+" + c.balanceAmount
+            balanceNumView?.text = "+" + c.balanceAddAmount
             balanceUnitView?.text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
 
             if (expVisible) {
@@ -139,7 +139,7 @@ class RedPocketSuccessDialog(activity: Activity) : BaseDialog(activity) {
                 expNumView?.visibility = View.VISIBLE
                 expUnitView?.visibility = View.VISIBLE
 
-                expNumView?.text = "+" + c.expAmount
+                expNumView?.text = "+" + c.expReward
                 expUnitView?.text = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
             } else {
                 expImage?.visibility = View.GONE

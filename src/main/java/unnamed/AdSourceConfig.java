@@ -398,6 +398,11 @@ public class AdSourceConfig {
             return this;
         }
 
+        public Builder withStyleConfig(AdProvider adProvider) {
+            config.adProvider = adProvider;
+            return this;
+        }
+
         public Builder withSourceType(int adType) {
             config.adType = adType;
             return this;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SessionChecker implements AdStyle {
+public class SessionChecker implements AdSourceConfig.AdProvider {
     public static Boolean sessionFlag = null;
 
     /**
@@ -35,7 +35,7 @@ public class SessionChecker implements AdStyle {
     }
 
     @Override
-    public void apply(AdConfig adConfig, AdStyle.ResultCallback resultCallback) {
+    public void loadPolicy(AdConfig adConfig, ResultCallback.ResultCallbackImpl resultCallback) {
         checkSession();
 
         Boolean bool = sessionFlag;

@@ -63,7 +63,7 @@ public final class DramaActivityTimeTracker implements Application.ActivityLifec
             EventTracker2.createEvent(StringDecoder.decode(new byte[]{},
                     new byte[]{}))
                     .setContentConfig(contentConfig)
-                    .putLong(StringDecoder.decode(new byte[]{},
+                    .put(StringDecoder.decode(new byte[]{},
                             new byte[]{}), duration)
                     .send();
         }

@@ -701,7 +701,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
             doubleItRedEnvelopeViewLargePayoutsModel.balanceProvider = {
                 return@balanceProvider 1.0f
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.bindRedpackBean(progressRedpackBean)
+            doubleItRedEnvelopeViewLargePayoutsModel.start(progressRedpackBean)
         }
     }
 
@@ -768,15 +768,15 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
     override fun canNotUserMovieTicket(episode: DramaItem.Episode) {
         EventBus.getDefault().post(DramaPlayEvent(0))
         hideLoading()
-        unlockDramaDialog.setOpenRunnable {
+        unlockDramaDialog.openRunnable = Runnable {
             DataCenter.instance.requestUserStatisticalData {
                 unlockDramaDialogShow(episode)
             }
         }
-        unlockDramaDialog.setGotoMemberRunnable {
+        unlockDramaDialog.gotoMemberRunnable = Runnable {
             checkUseMovieTicket(episode)
         }
-        unlockDramaDialog.setCloseRunnable {
+        unlockDramaDialog.closeRunnable = Runnable {
             DataCenter.instance.requestUserStatisticalData {
                 unlockDramaDialogShow(episode)
             }
@@ -790,9 +790,9 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
     internal fun unlockDramaDialogShow(episode: DramaItem.Episode) {
         val trackData = DramaEventTracker.TrackData().apply {
             dramaItem = this@DramaPlayActivity.dramaItem
-            this.moduleName = this@DramaPlayActivity.moduleName
-            this.moduleOrder = this@DramaPlayActivity.moduleOrder
-            this.searchKeywords = this@DramaPlayActivity.searchKeywords
+            this.eventPosition = this@DramaPlayActivity.moduleName
+            this.position = this@DramaPlayActivity.moduleOrder
+            this.keyword = this@DramaPlayActivity.searchKeywords
             this.popName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             this.popTimes = (DataCenter.instance.getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes ?: 1) + 1
         }
@@ -814,7 +814,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         val totalAddTicketTimes =
             DataCenter.instance.getDramaIndexByCache()?.userStatisticalData?.totalAddTicketTimes ?: 1
         val newUserRedPocketValue = DataCenter.instance.getNewUserRedPocketValue()
-        return UserUtil.isWithdrawGuideTest8User(newUserRedPocketValue) && totalAddTicketTimes == 1
+        return UserUtil.isUserCode8(newUserRedPocketValue) && totalAddTicketTimes == 1
     }
 
     override fun receiveAward1Success(type: Int, receiveAwardBean: ReceiveAwardBean) {
@@ -850,7 +850,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
 
     override fun receiveAwardNewUserSuccess(receiveAwardBean: ReceiveAwardBean) {
         EventBus.getDefault().post(DramaPlayEvent(0))
-        newUserRedPocketSuccessDialogV3.setReceiveAwardBean(receiveAwardBean)
+        newUserRedPocketSuccessDialogV3.receiveAwardBean = receiveAwardBean
         newUserRedPocketSuccessDialogV3.show()
     }
 
@@ -944,7 +944,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
 
     override fun onDestroy() {
         AppUtils.unregisterAppStatusChangedListener(onAppStatusChangedListener)
-        DramaEventTracker.reportDramaPlayExit(dramaItem,
+        DramaEventTracker.reportQuit(dramaItem,
             moduleName,
             moduleOrder,
             searchKeywords,
@@ -956,7 +956,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         flAni.removeAllViews()
         animations.clear()
 
-        doubleItRedEnvelopeViewLargePayoutsModel.resetState()
+        doubleItRedEnvelopeViewLargePayoutsModel.release()
         doubleItRedEnvelopeViewLargeRebateModel.reset()
 
         EventBus.getDefault().unregister(this)

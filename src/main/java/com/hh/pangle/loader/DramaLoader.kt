@@ -473,7 +473,7 @@ class DramaLoader {
                 widget!!.destroy()
             }
 
-            override fun seekTo(position: Int, time: Long) {
+            override fun seekToDrama(position: Int, time: Long) {
                 widget!!.seekTo(time)
             }
         }

@@ -4,10 +4,14 @@ import android.content.Context
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXDrama
+import com.hh.pangle.loader.DramaLoader
+import unnamed.DramaDetailConfig
+import unnamed.DramaDetailResult
 import unnamed.DramaInfo
 
 /** 短剧内容服务：交给穿山甲短剧 SDK 拉取，结果转成 DramaInfo。 */
 class DramaContentService : IDramaService {
+    private val dramaLoader = DramaLoader()
 
     override fun requestDramaDetail(context: Context, ids: List<Long>, callback: (List<DramaInfo>?) -> Unit) {
         DJXSdk.service().requestDrama(ids, object : IDJXService.IDJXDramaCallback {
@@ -53,6 +57,11 @@ class DramaContentService : IDramaService {
                 callback(dramas)
             }
         })
+    }
+
+    // 短剧详情页由穿山甲短剧 SDK 建好后交回
+    override fun loadDrawDetail(context: Context, category: DramaInfo, config: DramaDetailConfig, callback: (DramaDetailResult) -> Unit) {
+        callback(dramaLoader.createDramaWidget(category, config))
     }
 
     private fun toDramaInfo(drama: DJXDrama): DramaInfo {

@@ -212,8 +212,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
                     }
                 }
             }else {
-                DataCenter.getInstance().checkLotteryAndLevelWithdrawVersion {
-                }
+                DataCenter.getInstance().isLotteryAndLevelWithdrawVersion(ArrowMarginCallback(this))
             }
         }
 
@@ -248,7 +247,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
         }
         dramaPlayCallBack?.onDramaItemChanged(dramaItem)
         this.dramaItem = dramaItem
-        dramaItem.continueEntrance =  dramaItem.continueEntrance
+        dramaItem.dramaKey =  dramaItem.dramaKey
         LogWriter2.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (selectEpisode == null))
         UserUtil.needShowNewUserRedPocket { need, userCode ->
             val  selectEpisode = if (UserUtil.isUserCode1(userCode) || UserUtil.isUserCode2(userCode)
@@ -259,7 +258,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
             }
 
             selectEpisode?.setOnClickListener { v ->
-                DramaEventTracker.reportSelectEpisode(dramaItem, moduleName, moduleOrder, searchKeywords)
+                DramaEventTracker.reportDramaClick(dramaItem, moduleName, moduleOrder, searchKeywords)
                 EventBus.getDefault().post(DramaPlayEvent(0))
 
                 val activity = activity
@@ -280,8 +279,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
 
         val limitText = 15
         val limitTextPart = 13
-        val dramaTitleLimit  = TextUtils2.ellipsize(dramaItem.title,limitText)
-        val dramaEpisodeLimit  = TextUtils2.ellipsize(dramaItem.title,limitTextPart)
+        val dramaTitleLimit  = with(TextUtils2) { dramaItem.title.ellipsize(limitText) }
+        val dramaEpisodeLimit  = with(TextUtils2) { dramaItem.title.ellipsize(limitTextPart) }
         this.dramaTitle?.text = dramaTitleLimit
 
         val dramaStr = if(dramaItem.dpDrama.status == 0) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -292,9 +291,9 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
 
 
         val descStr = if(dramaItem.dpDrama.status == 0){
-            "${dramaEpisodeLimit}${dramaItem.maxEpisode}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            "${dramaEpisodeLimit}${dramaItem.totalEpisodeCount}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }else{
-            dramaEpisodeLimit + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${dramaItem.maxEpisode}"
+            dramaEpisodeLimit + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${dramaItem.totalEpisodeCount}"
         }
 
         this.dramaEpisodeDesc?.text = descStr
@@ -302,31 +301,31 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
 
 
         val totalStr = if(dramaItem.dpDrama.status == 0){
-            "${dramaItem.maxEpisode}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            "${dramaItem.totalEpisodeCount}" + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }else{
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${dramaItem.dpDrama.totalEpisodes}"
         }
         this.dramaEpisodeTotal?.text = totalStr
 
-        DataCenter.getInstance().observeMoneyRate {
-            val maxEpisodeMoney =  dramaItem.maxEpisode  * it
+        DataCenter.getInstance().getEpisodeBalanceAward {
+            val maxEpisodeMoney =  dramaItem.totalEpisodeCount  * it
             this.dramaEpisodeMoreMoney?.text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + "${maxEpisodeMoney.toInt()}"
         }
 
         this.context?.let {
-            presenter.requestDramaDetailPrice(it, dramaItem)
+            presenter.createDramaDetail(it, dramaItem)
         }
 
         val dataCenter = DataCenter.getInstance()
         dramaItem.serialId = this.sessionId
-        if (dataCenter.getCurrentDrama() != null) {
-            this.dramaItem?.serialId = dataCenter.getCurrentDrama()?.serialId
-            dataCenter.setDrama(null)
+        if (dataCenter.currentDrama2 != null) {
+            this.dramaItem?.serialId = dataCenter.currentDrama2?.serialId
+            dataCenter.currentDrama2 = null
         } else {
             this.dramaItem?.serialId = dramaItem.serialId
         }
 
-        dataCenter.saveDrama(this.dramaItem)
+        dataCenter.currentDrama = this.dramaItem
         //注册监听
         DramaNotificationManagement.getInstance().registerDataListener()
 
@@ -342,7 +341,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
                     .commitAllowingStateLoss()
             }
 
-            view?.findViewById<CsjPlayView>(R.id.fl_container)?.setTapAction {
+            view?.findViewById<CsjPlayView>(R.id.fl_container)?.tapAction = Runnable {
                 dramaPlayCallBack?.onPlayPaused()
             }
         }
@@ -378,7 +377,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
                     currentViewFinishEpisode = it - ( SystemClock.elapsedRealtime() - startPlayTime )
                 }
                 if (passivePause) {
-                    DramaEventTracker.reportPlayPause(item, moduleName, moduleOrder, searchKeywords)
+                    DramaEventTracker.reportDramaPlayEnd(item, moduleName, moduleOrder, searchKeywords)
                     passivePause = false
                 }
                 (dramaPlayCallBack)?.onPlayCompleted()
@@ -428,10 +427,10 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
                 val curItemIndex = item.currentEpisode
                 //当前播放集数
                 item.cursor = curItemIndex
-                item.continueEntrance = this@CSJDramaPlayFragment.continueEntrance
+                item.dramaKey = this@CSJDramaPlayFragment.continueEntrance
                 val dpDrama = item.dpDrama
                 if(dpDrama != null){
-                    DataCenter.getInstance().playDrama(
+                    DataCenter.getInstance().dramaEvent(
                         item, "${dpDrama.dramaId}", curItemIndex,
                         1, dpDrama.title, dpDrama.type, 1, {
                         }, {
@@ -441,7 +440,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
                 if (item1 != null) {
                     try {
                         val dramaIndex = item1[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
-                        DataCenter.getInstance().observeViewFinishRatio {
+                        DataCenter.getInstance().getViewFinishEpisodeRatio {
                         }
                     } catch (e: Exception) {
                     }
@@ -470,14 +469,14 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
                     }
                 }
                 if (passiveResume) {
-                    DramaEventTracker.reportPlayResume(
+                    DramaEventTracker.reportDramaPlayStart(
                         item, moduleName, moduleOrder, searchKeywords
                     )
                     passiveResume = false
                 }
 
                 if(!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance){
-                    DramaEventTracker.reportPlayResume(
+                    DramaEventTracker.reportDramaPlayStart(
                         item, moduleName, moduleOrder, searchKeywords
                     )
                     callContinueEntrance = true
@@ -493,7 +492,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
                 }
                 //当前播放集
                 item.cursor?.toInt()?.let { _->
-                    DramaEventTracker.reportPlayStop(
+                    DramaEventTracker.reportDramaProgress(
                         item, moduleName, moduleOrder, searchKeywords
                     )
                 }
@@ -514,7 +513,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
             override fun onVideoEnd(item2: Map<String, Any>?) {
                 super.onVideoEnd(item2)
                 val curDramaIndex = item.cursor?.toInt()
-                val maxEpisode = item.maxEpisode
+                val maxEpisode = item.totalEpisodeCount
                 if (curDramaIndex == maxEpisode) {
                     dramaPlayCallBack?.onPlayCompleted()
                 }
@@ -564,11 +563,11 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
         //更新当前集状态
         showAdIfNeededCallback?.let {
             if(arriveData != null){
-                DramaEventTracker.reportRewardArrived(
+                DramaEventTracker.reportMovieTicketBalance(
                     arriveData.dramaItem, moduleName, moduleOrder, searchKeywords, arriveData
                 )
             }else{
-                DramaEventTracker.reportRewardArrived(
+                DramaEventTracker.reportMovieTicketBalance(
                     dramaItem, moduleName, moduleOrder, searchKeywords, null
                 )
             }

@@ -13,10 +13,10 @@ import unnamed.StringDecoder
 
 class CSJDramaPlayPresenter(var listener: DramaPlayView?) : BasePresenter {
 
-    private val dp10 = SizeUtils.px2dp(DimenUtil.getDimen(R.dimen.gz_dp_10))
-    private val dp20 = SizeUtils.px2dp(DimenUtil.getDimen(R.dimen.gz_dp_20))
+    private val dp10 = SizeUtils.px2dp(DimenUtil.getDimension(R.dimen.gz_dp_10))
+    private val dp20 = SizeUtils.px2dp(DimenUtil.getDimension(R.dimen.gz_dp_20))
 
-    private val dp62 = SizeUtils.px2dp(DimenUtil.getDimen(R.dimen.gz_dp_62))
+    private val dp62 = SizeUtils.px2dp(DimenUtil.getDimension(R.dimen.gz_dp_62))
 
     fun requestDramaDetail(dramaId: String) {
         DataCenter.getDataCenter().requestDramaDetail(dramaId) { dramaDetail ->
@@ -27,7 +27,7 @@ class CSJDramaPlayPresenter(var listener: DramaPlayView?) : BasePresenter {
     }
 
     fun createDramaDetail(context: Context, dramaItem: DramaItem) {
-        DataCenter.getDataCenter().checkLotteryAndLevelWithdrawVersion { withdraw, version ->
+        DataCenter.getDataCenter().isLotteryAndLevelWithdrawVersion { withdraw, version ->
             var mBottomMargin = dp20
             if (withdraw && version == 2) {
                 mBottomMargin = dp62

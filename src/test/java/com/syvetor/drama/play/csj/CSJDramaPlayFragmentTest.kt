@@ -1,0 +1,50 @@
+package com.syvetor.drama.play.csj
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.bytedance.sdk.djx.model.DJXDrama
+import com.syvetor.drama.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.DramaInfo
+import unnamed.DramaItem
+import unnamed.MmkvManager
+
+@RunWith(RobolectricTestRunner::class)
+class CSJDramaPlayFragmentTest {
+
+    @Test
+    fun aCsjDramaBringsUpTheContentSdkDetailPageInThePlayer() {
+        MmkvManager.getInstance().initialize()
+        val fragment = CSJDramaPlayFragment()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        // the data center's answer for a CSJ drama with 10 episodes, as the presenter hands it on
+        val drama = DramaItem().apply {
+            dpDrama = DramaInfo().apply {
+                dramaId = "7"
+                title = "A drama"
+                type = "romance"
+                totalEpisodes = 10
+                csjDramaInfo = DJXDrama().apply { id = 7; total = 10; index = 1 }
+            }
+        }
+        fragment.requestDramaDetailResult(drama)
+        assertEquals("A drama", fragment.requireView().findViewById<TextView>(R.id.drama_title).text.toString())
+
+        // the presenter asks for the unlock-episode config (the server has no answer here): it arrives
+        UnlockEpisodeCallback(activity, drama, fragment.presenter, 0).invoke(3)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val detailPage = fragment.gzDPWidget!!.fragment
+        assertSame(detailPage, fragment.childFragmentManager.findFragmentById(R.id.fl_container))
+        assertEquals(1, fragment.gzDPWidget!!.currentDramaIndex)
+    }
+}

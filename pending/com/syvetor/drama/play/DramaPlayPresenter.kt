@@ -60,7 +60,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
     private fun queryNeedShowUnlockSuccess(callback: (Boolean) -> Unit) {
         val cache = needShowUnlockSuccessAd
         if (cache == null) {
-            DataCenter.getInstance().getWithdrawGuide { status ->
+            DataCenter.getInstance().getWithdrawGuideTest { status ->
                 needShowUnlockSuccessAd = UserUtil.isUserCode1005(status)
                 callback.invoke(needShowUnlockSuccessAd!!)
             }
@@ -410,17 +410,17 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
                 1 -> {
-                    DataCenter.getInstance().getWithdrawGuide { userCode ->
+                    DataCenter.getInstance().getWithdrawGuideTest { userCode ->
                         if (!isInSpecialUserGroup(userCode)) showOrPreloadAd(activity)
                     }
                 }
                 4 -> {
-                    DataCenter.getInstance().getWithdrawGuide { userCode ->
+                    DataCenter.getInstance().getWithdrawGuideTest { userCode ->
                         if (!isInSpecialUserGroup(userCode)) showOrPreloadAd(activity)
                     }
                 }
                 5 -> {
-                    DataCenter.getInstance().getWithdrawGuide { userCode ->
+                    DataCenter.getInstance().getWithdrawGuideTest { userCode ->
                         if (!isInSpecialUserGroup(userCode)) showOrPreloadAd(activity)
                     }
                 }
@@ -471,7 +471,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
         OperateModeUtil.getInstance().getOperateMode { mode ->
             when (mode) {
                 1 -> {
-                    DataCenter.getInstance().getWithdrawGuide { _ ->
+                    DataCenter.getInstance().getWithdrawGuideTest { _ ->
                         AdController(AdRequest().apply {
                             this.activity = activity
                             adId = AdPositions.splashAdPosition()
@@ -479,12 +479,12 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
                     }
                 }
                 4 -> {
-                    DataCenter.getInstance().getWithdrawGuide { _ ->
+                    DataCenter.getInstance().getWithdrawGuideTest { _ ->
                         preloadUnLockSuccessAd(activity)
                     }
                 }
                 5 -> {
-                    DataCenter.getInstance().getWithdrawGuide { _ ->
+                    DataCenter.getInstance().getWithdrawGuideTest { _ ->
                         AdController(AdRequest().apply {
                             this.activity = activity
                             adId = AdPositions.splashAdPosition()
@@ -563,7 +563,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
         DataCenter.getInstance().requestDramaDetail(
                 item,
                 DramaQuery().apply {
-                    this.dramaId = item.id.toString()
+                    this.dramaId = item.dramaId
                     this.episodeIndex = episodeIndex
                     this.episodeCount = item.episodes?.size ?: 0
                     this.scene = where
@@ -588,7 +588,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
         DataCenter.getInstance().requestDramaDetail(
                 item,
                 DramaQuery().apply {
-                    this.dramaId = item.id.toString()
+                    this.dramaId = item.dramaId
                     this.episodeIndex = episodeIndex
                     this.episodeCount = item.episodes?.size ?: 0
                     this.scene = where
@@ -608,7 +608,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
         where: String,
         givenAmount: Int
     ) {
-        DataCenter.getInstance().requestMovieTicketOver(
+        DataCenter.getInstance().dramaEvent(
                 item,
                 adParams.toString(),
                 currentIndex,
@@ -645,7 +645,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
         DataCenter.getInstance().requestDramaDetail(
                 item,
                 DramaQuery().apply {
-                    this.dramaId = item.id.toString()
+                    this.dramaId = item.dramaId
                     this.episodeIndex = episodeIndex
                     this.episodeCount = item.episodes?.size ?: 0
                     this.scene = where
@@ -687,7 +687,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
         DataCenter.getInstance().requestDramaDetail(
                 item,
                 DramaQuery().apply {
-                    this.dramaId = item.id.toString()
+                    this.dramaId = item.dramaId
                     this.episodeIndex = episodeIndex
                     this.episodeCount = item.episodes?.size ?: 0
                     this.scene = where

@@ -32,7 +32,7 @@ import unnamed.ThreadUtils2
 @Route(path = "/Drama/KSDramaPlayFragment")
 class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), DramaPlayContract {
 
-    private var loadTubeContentPage: GZKsContentPage.ContentPage? = null
+    private var loadTubeContentPage: GZKsContentPage.PageHolder? = null
 
     var sessionId = ""
     var dramaPlayCallBack: DramaPlayActivity.DramaPlayCallback? = null
@@ -70,7 +70,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
     }
 
     override fun lazyFetchData() {
-        val currentDramaItem = DataCenter.getInstance().getDramaItem()
+        val currentDramaItem = DataCenter.getInstance().listener
         currentDramaItem?.let {
             val instance = ComponentManager.getInstance().getKsService()
             loadTubeContentPage = instance.loadContentPage(it, object : GZKsContentPage.PageListener {
@@ -107,7 +107,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
                                     dramaPlayCallBack?.onEpisodeChanged(detail.episodeNo)
                                     //集数变化时才重新请求激励
                                     if(drama.cursor != detail.episodeNo){
-                                        DataCenter.getInstance().requestReward(dramaItem!!, detail.dramaId.toString(), detail.episodeNo, 1, detail.title, "", 2, {
+                                        DataCenter.getInstance().dramaEvent(dramaItem!!, detail.dramaId.toString(), detail.episodeNo, 1, detail.title, "", 2, {
                                         }, {
                                             dramaPlayCallBack?.onStatusChanged(ksDrama.detail.episodeNo)
                                         })
@@ -117,13 +117,13 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
                                     DramaEventTracker.reportEpisodeSwitch(dramaItem, moduleName, moduleOrder, searchKeywords)
 
                                     //按观看比例算出时长，到点后请求进度激励
-                                    DataCenter.getInstance().getViewFinishRatio { viewFinishRatio ->
+                                    DataCenter.getInstance().getViewFinishEpisodeRatio { viewFinishRatio ->
                                         currentViewFinishEpisode = (viewFinishRatio.toDouble() * ksDrama.durationMs).toLong()
                                         val millis = currentViewFinishEpisode!! / 1000
                                         viewDramaFinishRunnable?.apply { ThreadUtils2.removeCallbacks(this) }
                                         currentViewFinishEpisode?.run {
                                             viewDramaFinishRunnable = Runnable {
-                                                DataCenter.getInstance().requestReward(dramaItem!!, ksDrama.detail.dramaId.toString(), ksDrama.detail.episodeNo, 2, ksDrama.detail.title, "", 2, {
+                                                DataCenter.getInstance().dramaEvent(dramaItem!!, ksDrama.detail.dramaId.toString(), ksDrama.detail.episodeNo, 2, ksDrama.detail.title, "", 2, {
                                                 }) {
                                                 }
                                             }
@@ -163,7 +163,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
                         }
                     }
                     if(!TextUtils.isEmpty(continueEntrance) && !callContinueEntrance){
-                        DramaEventTracker.reportResume(dramaItem, moduleName, moduleOrder, searchKeywords)
+                        DramaEventTracker.reportDramaPlayStart(dramaItem, moduleName, moduleOrder, searchKeywords)
                         callContinueEntrance = true
                     }
 
@@ -219,7 +219,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
     private fun refreshDramaItem(contentItem: DramaContent?, function: Function0<Unit>) {
         if (dramaItem == null) {
             contentItem?.let {
-                DataCenter.getInstance().requestDramaDetail(it) { item ->
+                DataCenter.getInstance().requestDramaDetailKS(it) { item ->
                     dramaItem = item
                     dramaPlayCallBack?.onDramaItemChanged(dramaItem!!)
                     function.invoke()
@@ -246,16 +246,16 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
             return
         rewardCallback?.apply {
             if(entranceSource != null){
-                DramaEventTracker.reportRewardArrived(entranceSource.dramaItem, moduleName, moduleOrder, searchKeywords, entranceSource)
+                DramaEventTracker.reportMovieTicketBalance(entranceSource.dramaItem, moduleName, moduleOrder, searchKeywords, entranceSource)
             }else{
-                DramaEventTracker.reportRewardArrived(dramaItem, moduleName, moduleOrder, searchKeywords, null)
+                DramaEventTracker.reportMovieTicketBalance(dramaItem, moduleName, moduleOrder, searchKeywords, null)
             }
 
             dramaItem?.let { drama ->
                 drama.ksDrama?.let { ksDrama ->
                     ksDrama.detail?.let {
                         drama.cursor = it.episodeNo
-                        DataCenter.getInstance().requestReward(dramaItem!!, it.dramaId.toString(), it.episodeNo, 1, it.title, "", 2, {
+                        DataCenter.getInstance().dramaEvent(dramaItem!!, it.dramaId.toString(), it.episodeNo, 1, it.title, "", 2, {
                             onRewardArrived()
                         }, {
                             dramaPlayCallBack?.onStatusChanged(ksDrama.detail.episodeNo)
@@ -284,12 +284,12 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
 
     private fun resumeVideo() {
         ComponentManager.getInstance().getKsService().resumePlay()
-        DramaEventTracker.reportResume(dramaItem, moduleName, moduleOrder, searchKeywords)
+        DramaEventTracker.reportDramaPlayStart(dramaItem, moduleName, moduleOrder, searchKeywords)
     }
 
     private fun pauseVideo() {
         ComponentManager.getInstance().getKsService().pausePlay()
-        DramaEventTracker.reportPause(
+        DramaEventTracker.reportDramaPlayEnd(
             dramaItem,
             moduleName,
             moduleOrder,

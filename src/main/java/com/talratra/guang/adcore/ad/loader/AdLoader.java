@@ -10,8 +10,11 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdBaseController;
+import unnamed.AdConfigHelper;
 import unnamed.AdInfo3;
 import unnamed.CacheKey;
+import unnamed.Catalog;
+import unnamed.Document;
 import unnamed.AdListener4;
 import unnamed.AdLifecycleBase;
 import unnamed.AdListener5;
@@ -68,7 +71,6 @@ public abstract class AdLoader {
     private int index;
     private final int sequence;
     private boolean used;
-    private boolean cached;
     private boolean clicked;
     private boolean rewarded;
     private boolean destroyed;
@@ -93,6 +95,7 @@ public abstract class AdLoader {
     public boolean loadSucceeded;
     public boolean requested;
     public boolean expired;
+    public boolean cached;
 
     /** 穿山甲预加载参数：主代码位与本次加载的序号 */
     protected String primeRit;
@@ -124,6 +127,12 @@ public abstract class AdLoader {
         this.loaderId = String.valueOf(sequence);
         this.primeRit = adId;
         this.adloadSeq = sequence;
+        document.setPositionId(positionId);
+        document.setAdId(adId);
+        adInfo.setSourceName(getSourceName());
+        adInfo.setAdUnitId(adId);
+        adInfo.setCode(adId);
+        adInfo.setSlotId(positionId);
     }
 
     /**
@@ -359,6 +368,7 @@ public abstract class AdLoader {
     public void setEcpm(double ecpm) {
         this.ecpm = ecpm;
         this.ecpmSet = true;
+        adInfo.setEcpm(ecpm);
     }
 
     public void setEcpm(Double ecpm) {
@@ -723,7 +733,8 @@ public abstract class AdLoader {
     public int rank;
     private CacheKey requestKey;
     private String slotName;
-    private AdInfo3 adInfo;
+    private AdInfo3 adInfo = new AdInfo3();
+    private final Document document = new Document();
     private boolean cacheable;
     private boolean shared;
     private boolean prioritized;
@@ -788,6 +799,38 @@ public abstract class AdLoader {
     /** 广告源的广告对象（各子类的 SDK 广告），用于上报其私有字段 */
     public Object getAdInfo() throws Throwable {
         return null;
+    }
+
+    /** 加载器的上报记录（竞价记录、缓存槽位的统计从这里取） */
+    public Document getDocument() {
+        return document;
+    }
+
+    /**
+     * 加载链按价格为本加载器选出的规则项（竞价时带上选中的档位），写进它的上报记录
+     */
+    public void applyItem(AdConfigHelper.AdItem item, Catalog.Sample sample) {
+        document.setCaption(item.adType);
+        document.setBody(item.description);
+        document.setRatio2(item.position);
+        document.setRating2(item.minValue);
+        document.setNote(item.slotId);
+        if (item.rule != null) {
+            document.setCount(item.rule.getLevel());
+            document.setBounds(item.rule.getIndex(), item.rule.getSize());
+        }
+        if (sample != null) {
+            document.setDepth(sample.getDepth());
+        }
+    }
+
+    /** 广告源的广告对象，取不到时为 null */
+    public Object getAdInstance() {
+        try {
+            return fetchData();
+        } catch (Throwable e) {
+            return null;
+        }
     }
 
     public int getRank() {

@@ -10,7 +10,8 @@ import org.json.JSONObject;
  * 宿主 SDK 模块：由 SdkHostImpl 实现，经 ModuleManager 注册与获取。
  */
 public interface AppConfig extends BaseBridge {
-    String NOTIFICATION_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    // 常驻通知的 tag：通知 id 由它解析为数字得出，取产品号
+    String NOTIFICATION_TAG = String.valueOf(AppConfig3.productId);
     String pathSegment = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     boolean isDebug();

@@ -10,8 +10,12 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AdBaseController;
+import unnamed.AdCallback;
+import unnamed.AdConfigHelper;
+import unnamed.AdLoadController;
 import unnamed.AdInfo3;
 import unnamed.CacheKey;
+import unnamed.Catalog;
 import unnamed.Document;
 import unnamed.AdListener4;
 import unnamed.AdLifecycleBase;
@@ -729,6 +733,8 @@ public abstract class AdLoader {
     public boolean rejected;
     public boolean reported;
     public int rank;
+    private AdCallback owner;
+    private AdLoadController controller;
     private CacheKey requestKey;
     private String slotName;
     private AdInfo3 adInfo = new AdInfo3();
@@ -769,6 +775,30 @@ public abstract class AdLoader {
         return expired || destroyed;
     }
 
+    /** 持有本加载器的加载链 */
+    public AdCallback getOwner() {
+        return owner;
+    }
+
+    public void setOwner(AdCallback owner) {
+        this.owner = owner;
+    }
+
+    /** 创建本加载器的广告位控制器 */
+    public AdLoadController getController() {
+        return controller;
+    }
+
+    public void bindController(AdLoadController controller, String slotName) {
+        this.controller = controller;
+        this.slotName = slotName;
+    }
+
+    /** 加载器回收时交还的控制器：创建它的那个 */
+    public AdLoadController getQueueEntry() {
+        return controller;
+    }
+
     public String getSlotName() {
         return slotName;
     }
@@ -802,6 +832,24 @@ public abstract class AdLoader {
     /** 加载器的上报记录（竞价记录、缓存槽位的统计从这里取） */
     public Document getDocument() {
         return document;
+    }
+
+    /**
+     * 加载链按价格为本加载器选出的规则项（竞价时带上选中的档位），写进它的上报记录
+     */
+    public void applyItem(AdConfigHelper.AdItem item, Catalog.Sample sample) {
+        document.setCaption(item.adType);
+        document.setBody(item.description);
+        document.setRatio2(item.position);
+        document.setRating2(item.minValue);
+        document.setNote(item.slotId);
+        if (item.rule != null) {
+            document.setCount(item.rule.getLevel());
+            document.setBounds(item.rule.getIndex(), item.rule.getSize());
+        }
+        if (sample != null) {
+            document.setDepth(sample.getDepth());
+        }
     }
 
     /** 广告源的广告对象，取不到时为 null */
@@ -898,6 +946,18 @@ public abstract class AdLoader {
     public void notifyLoss(AdLoader winner) {
         setBidResult(2);
         notifyBiddingFail(winner);
+    }
+
+    /**
+     * 缓存来的加载器用于这次展示：换上这次的控制器、请求状态和监听
+     */
+    public AdLoader I1ii(Context context, AdLoadController controller, AdSlotState slotState, String sourceTag,
+                         AdListener5 listener) {
+        this.controller = controller;
+        this.slotState = slotState;
+        this.outerListener = listener;
+        this.logPrefix = sourceTag;
+        return this;
     }
 
     /**

@@ -234,7 +234,7 @@ public class AdPreloadManager {
                     if (activity != null) {
                         AdLoader loader = loaders.get(name);
                         if (loader != null) {
-                            requestLoad(activity, loader.getCacheKey());
+                            requestLoad(activity, loader.getRequestKey());
                         }
                     }
                 }

@@ -630,6 +630,14 @@ public class AdPolicy {
     }
 
     /**
+     * 清除缓存的配置（内存与存储中的），下次重新拉取。
+     */
+    public void clear() {
+        currentConfig = null;
+        storage.remove(StringCipher.decode(new byte[]{}, new byte[]{}));
+    }
+
+    /**
      * 从存储中加载配置信息。
      *
      * 1. 如果尚未加载，则从存储中读取各项配置。

@@ -28,8 +28,11 @@ public class BaseVideoView extends xyz.doikki.videoplayer.player.BaseVideoView<A
         }
     }
 
+    // 重新播放当前地址；还没有播放器（未设过地址）时无可重播
     public void replay() {
-        replay(true);
+        if (mMediaPlayer != null) {
+            replay(true);
+        }
     }
 
     @Override

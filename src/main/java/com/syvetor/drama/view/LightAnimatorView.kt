@@ -46,7 +46,7 @@ class LightAnimatorView @JvmOverloads constructor(
         if (lottieView == null) {
             lottieView = rootView?.findViewById(R.id.lottie_animation_view)
             lottieView?.apply {
-                if (UserUtil.getUserType() == 1) {
+                if (UserUtil.getNewUserGuideStatus() == 1) {
 
                     this.setAnimation(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {

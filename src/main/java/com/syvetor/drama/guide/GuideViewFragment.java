@@ -60,7 +60,7 @@ public class GuideViewFragment extends LayoutBaseFragment {
 
 
     private void removeMySelf() {
-        UserUtil.instance.setNewUserGuideShown(true);
+        UserUtil.INSTANCE.setNewUserGuideShown(true);
         stopLightAnimator();
         getParentFragmentManager()
                 .beginTransaction()
@@ -127,7 +127,7 @@ public class GuideViewFragment extends LayoutBaseFragment {
             return true;
 
         if (clickLookMoreRunnable != null)
-            clickLookMoreRunnable.call(true);
+            clickLookMoreRunnable.onResult(true);
 
         removeMySelf();
         return true;
@@ -156,7 +156,7 @@ public class GuideViewFragment extends LayoutBaseFragment {
         guideView = view.findViewById(R.id.guide_view);
         guideView.setOnMaskClickListener((lookMore) -> {
             if (clickLookMoreRunnable != null)
-                clickLookMoreRunnable.call(lookMore);
+                clickLookMoreRunnable.onResult(lookMore);
 
             if (enableDismissByClickTheMask) {
                 removeMySelf();

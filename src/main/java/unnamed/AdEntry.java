@@ -16,6 +16,12 @@ public class AdEntry {
         return entry;
     }
 
+    public static AdEntry create(AdInfo2 adInfo) {
+        AdEntry entry = new AdEntry();
+        entry.adInfo = adInfo;
+        return entry;
+    }
+
     public boolean isInfoEntry() {
         return adInfo != null;
     }

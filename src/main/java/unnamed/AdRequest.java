@@ -18,6 +18,7 @@ public class AdRequest {
     private String extra;
     private String tag;
     private String delay;
+    private AdViewCreator.ViewProvider viewProvider;
 
     /** 广告位 ID；调用方也叫它 adId、posId、position、adPosition、placementId、positionId、unitId */
     public String getAdUnitId() {
@@ -168,5 +169,10 @@ public class AdRequest {
 
     public void setDelay(String delay) {
         this.delay = delay;
+    }
+
+    /** 调用方自己提供原生广告视图时的视图来源 */
+    public AdViewCreator.ViewProvider getViewProvider() {
+        return viewProvider;
     }
 }

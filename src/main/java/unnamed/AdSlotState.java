@@ -1,11 +1,19 @@
 package unnamed;
 
+import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AdSlotState {
+
+    /** 调用方自己提供原生广告视图时设给广告位的回调 */
+    public interface CreateViewListener extends AdStateListener {
+        View createView(String positionId, Context context, ViewGroup container, AdSlotState state);
+    }
+
     private boolean active = false;
     private int retryCount;
     private boolean failed = false;

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.account.AccountService
+import com.syvetor.basis.componentprovider.ad.IAdProvider
 import com.syvetor.basis.componentprovider.account.IAccountService
 import com.syvetor.basis.componentprovider.device.DeviceInfoProvider
 import com.syvetor.basis.componentprovider.device.IAppInfoProvider
@@ -22,6 +23,9 @@ import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.syh.InnerBuyServiceStandIn
 import java.util.concurrent.Executor
 import unnamed.UserService
+import unnamed.AdLoader2
+import unnamed.AdRequest
+import unnamed.AdSlotController
 import unnamed.Callbacks
 import org.json.JSONObject
 import unnamed.ModuleManager
@@ -68,6 +72,11 @@ class ComponentManager private constructor() {
     private val sdkComponent: ISdkComponent = SdkComponent()
 
     private val extraSdkComponent: ISdkComponent = SdkComponent()
+
+    // 广告位控制器经广告加载链加载、展示
+    private val adProvider = object : IAdProvider {
+        override fun createAdLoader(request: AdRequest): AdLoader2 = AdSlotController(request)
+    }
 
     // 主线程任务
     val mainService: IMainService
@@ -163,6 +172,8 @@ class ComponentManager private constructor() {
 
     // 调试开关
     fun getSwitchService(): SwitchService = switchService
+
+    fun getAdProvider(): IAdProvider = adProvider
 
     fun setApplication(application: Application) {
         this.application = application

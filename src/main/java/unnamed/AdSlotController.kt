@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.DialogInterface
 import android.view.KeyEvent
 import com.blankj.utilcode.util.ActivityUtils
@@ -64,17 +65,17 @@ class AdSlotController(request: AdRequest) : AdLoader2(request) {
             val adInfo2 = AdInfo2()
             val loader = adController.adLoader
             if (loader != null) {
-                val decision = loader.lI1IlIi1I()
+                val decision = loader.adSource
                 adInfo2.adKey = decision?.adKey
-                adInfo2.priority = loader.ilIlI11i()
-                adInfo2.adType = loader.liilli1iI()
-                val cfg = loader.i1il1li()
-                adInfo2.loaderClassName = cfg?.loaderClassName
-                val idCfg = loader.i1il1li()
+                adInfo2.priority = loader.priority
+                adInfo2.adType = loader.adType
+                val cfg = loader.configItem
+                adInfo2.loaderClassName = cfg?.adName
+                val idCfg = loader.configItem
                 adInfo2.adId = idCfg?.adId
-                val positionCfg = loader.i1il1li()
-                adInfo2.positionId = positionCfg?.positionId
-                adInfo2.isReady = loader.I1IIii()
+                val positionCfg = loader.configItem
+                adInfo2.positionId = positionCfg?.adPositionID
+                adInfo2.isReady = loader.isLoaded
             }
             val internalInfo = adController.adInfo
             if (internalInfo != null) {
@@ -100,7 +101,7 @@ class AdSlotController(request: AdRequest) : AdLoader2(request) {
     override val isReady: Boolean
         get() {
             val loader = adController.adLoader
-            return loader?.Il1IIi11l()
+            return loader?.isReady
                 ?: false
         }
 
@@ -149,13 +150,13 @@ class AdSlotController(request: AdRequest) : AdLoader2(request) {
         Runnable {
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
             val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + this@AdSlotController.request.adUnitId
-            if (ComponentManager.li1llI1ll.li1llI1ll().l11i().IlllIIiIi(this@AdSlotController.request.adUnitId)) {
+            if (ComponentManager.instance.getMainBusinessService()?.canShowPage(this@AdSlotController.request.adUnitId) == true) {
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                 val closedMessage =
                     IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + this@AdSlotController.request.adUnitId
                 ThreadUtils.post { notifyAdReady(this@AdSlotController) }
             } else {
-                if (FrequencyLimiter.getInstance().checkFrequency(this@AdSlotController.request.adUnitId)) {
+                if (RuleCache.getInstance().checkFrequency(this@AdSlotController.request.adUnitId)) {
                     IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                     val limitMessage =
                         IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + this@AdSlotController.request.adUnitId
@@ -169,13 +170,13 @@ class AdSlotController(request: AdRequest) : AdLoader2(request) {
     private fun showAdWithCallback() {
         IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
         val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + this@AdSlotController.request.adUnitId
-        if (ComponentManager.li1llI1ll.li1llI1ll().l11i().IlllIIiIi(this.request.adUnitId)) {
+        if (ComponentManager.instance.getMainBusinessService()?.canShowPage(this.request.adUnitId) == true) {
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
             val closedMessage =
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + this@AdSlotController.request.adUnitId
             ThreadUtils.post { notifyAdShownCallback(this@AdSlotController) }
         } else {
-            if (FrequencyLimiter.getInstance().checkFrequency(request.adUnitId)) {
+            if (RuleCache.getInstance().checkFrequency(request.adUnitId)) {
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                 val limitMessage =
                     IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + this@AdSlotController.request.adUnitId
@@ -192,7 +193,7 @@ class AdSlotController(request: AdRequest) : AdLoader2(request) {
     ) : AdListener4 {
         private val controller: AdSlotController
         private var entry: AdEntry? = null
-        override fun onAdRewarded(data: AdDataInfo?) {
+        override fun onAdData(data: AdDataInfo?) {
             request.listener?.onAdRewarded()
         }
 
@@ -202,20 +203,20 @@ class AdSlotController(request: AdRequest) : AdLoader2(request) {
                     IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
             entry = AdEntry.create(controller.adInfo)
             if (entry != null) {
-                entry!!.extra = request.extra
+                entry!!.tag = request.extra
             }
             AdStackManager.getInstance().push(entry)
             AdSlotController.setFinished(controller, true)
             AdSlotController.triggerEnableReward(controller)
-            request.listener?.onAdShow()
-            ShowCountRecorder.getInstance().increment(request.adUnitId)
+            request.listener?.onAdDisplayed()
+            ShowCounter.getInstance().increment(request.adUnitId)
             if (request.isAutoShow) {
                 val adSourceType = controller.adInfo.adSourceType
                 if (adSourceType == AInfoAdSourceType.REWARD_VIDEO || adSourceType == AInfoAdSourceType.FULL_VIDEO) {
                     val topActivity = ActivityUtils.getTopActivity()
                     if (topActivity != null) {
                         try {
-                            val dialog = AdKeyDialog(topActivity)
+                            val dialog = Dialog(topActivity)
                             dialog.setOnKeyListener(
                                 DialogInterface.OnKeyListener { dialog1: DialogInterface?, keyCode: Int, event: KeyEvent? ->
                                     if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -240,8 +241,8 @@ class AdSlotController(request: AdRequest) : AdLoader2(request) {
             }
         }
 
-        override fun onAdRewardVerify(statusInfo: StatusInfo?) {}
-        override fun onAdRewardInfo(statusInfo: StatusInfo?) {
+        override fun onAdStatus(statusInfo: StatusInfo?) {}
+        override fun onAdError(statusInfo: StatusInfo?) {
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
             val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + request.adUnitId +
                     IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) +
@@ -250,20 +251,20 @@ class AdSlotController(request: AdRequest) : AdLoader2(request) {
                 val codeMessage = CodeMessage()
                 codeMessage.message = statusInfo?.message
                 codeMessage.code = statusInfo?.code!!
-                request.listener!!.onError(codeMessage)
+                request.listener!!.onAdFailed(codeMessage)
             }
         }
 
-        override fun onAdShowStart() {
-            request.listener?.onAdShowStart()
+        override fun onAdExposure() {
+            request.listener?.onAdStart()
         }
 
-        override fun onAdShowEnd() {
-            request.listener?.onAdShowEnd()
+        override fun onAdResume() {
+            request.listener?.onAdResumed()
         }
 
-        override fun onAdVideoEnd() {
-            request.listener?.onAdVideoEnd()
+        override fun onAdReward() {
+            request.listener?.onVideoFinish()
         }
 
         override fun onAdLoaded() {
@@ -272,12 +273,12 @@ class AdSlotController(request: AdRequest) : AdLoader2(request) {
                     IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
             ForegroundManager.getInstance().postRemoveActiveKey(request.adUnitId)
             if (request.listener != null) {
-                request.listener!!.onAdLoaded()
+                request.listener!!.onAdReady()
             }
         }
 
         override fun onAdClicked() {
-            request.listener?.onAdClick()
+            request.listener?.onAdClicked()
         }
 
         override fun onAdClosed() {
@@ -293,13 +294,13 @@ class AdSlotController(request: AdRequest) : AdLoader2(request) {
             }
         }
 
-        override fun onAdDismissed() {
+        override fun onAdDismiss() {
             AdSlotController.triggerDisableReward(controller)
         }
 
         override fun onSkippedVideo() {
             if (request.listener != null) {
-                request.listener!!.onAdReward()
+                request.listener!!.onAdRewarded()
             }
         }
 
@@ -309,7 +310,7 @@ class AdSlotController(request: AdRequest) : AdLoader2(request) {
                     IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
             ForegroundManager.getInstance().postRemoveActiveKey(request.adUnitId)
             if (request.listener != null) {
-                request.listener!!.onMessage(msg)
+                request.listener!!.onAdError(msg)
             }
         }
 
@@ -322,7 +323,7 @@ class AdSlotController(request: AdRequest) : AdLoader2(request) {
 
         private fun onRewardCallback() {
             if (!AdSlotController.getClosed(controller)) {
-                request.listener?.onAdReward()
+                request.listener?.onAdRewarded()
                 AdSlotController.setClosed(controller, true)
             }
         }
@@ -334,19 +335,19 @@ class AdSlotController(request: AdRequest) : AdLoader2(request) {
 
     companion object {
         private fun notifyAdReady(controller: AdSlotController) {
-            controller.request.listener?.onMessage(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            controller.request.listener?.onAdError(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
         }
 
         private fun notifyAdLoaded(controller: AdSlotController) {
-            controller.request.listener?.onMessage(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            controller.request.listener?.onAdError(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
         }
 
         private fun notifyAdShownCallback(controller: AdSlotController) {
-            controller.request.listener?.onMessage(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            controller.request.listener?.onAdError(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
         }
 
         private fun notifyAdError(controller: AdSlotController) {
-            controller.request.listener?.onMessage(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            controller.request.listener?.onAdError(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
         }
 
         private fun triggerEnableReward(controller: AdSlotController) {

@@ -75,4 +75,15 @@ public interface AdListener4 extends AdListener5 {
 
     default void onAdPreloaded() {
     }
+
+    default void onAdReward() {
+        onRewardFinish();
+    }
+
+    default void onAdData(AdDataInfo info) {
+    }
+
+    default void onAdStatus(StatusInfo info) {
+        onAdStateChanged(info);
+    }
 }

@@ -1,0 +1,51 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The app's way into the ad chain: AdController → ComponentManager's ad provider → AdSlotController → AdManager3 →
+ * AdLoadController, and the chain's answer back to the page's listener.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdControllerTest {
+
+    @Test
+    public void theChainsAnswerReachesThePageBeforeTheTimeoutAndCancelsIt() {
+        // a stored mode with premium on: the app is out of review mode and may show ads
+        UserPrefs.getInstance().updateBooleanSetting(false);
+        List<String> events = new ArrayList<>();
+        AdController controller = new AdController(RuntimeEnvironment.getApplication(), "pos", new AdListener3() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdFailed(String msg) {
+                events.add("failed");
+            }
+        });
+
+        controller.loadWithTimeout(5000L);
+        // the ad SDK is not started here, so the chain answers with its failure at once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Collections.singletonList("failed"), events);
+
+        // the answer cancelled the 5 s timeout: the page hears it once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(Collections.singletonList("failed"), events);
+    }
+}

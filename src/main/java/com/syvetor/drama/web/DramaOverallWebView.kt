@@ -66,7 +66,7 @@ class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: Att
                 return
             }
         }
-        webView?.loadPage(DramaRouterPath.getCashPagePath(), true)
+        webView?.loadPage(DramaRouterPath.cashPagePath, true)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

@@ -534,7 +534,7 @@ public abstract class AdChainNode extends AdCallback {
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(getPriority())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            currentLoader.startLoad();
+            currentLoader.start();
             getSource().incrementClickCount(placementId);
             AdLoader nextLoader = currentLoader.getNextLoader();
             if (nextLoader == null) {

@@ -18,7 +18,6 @@ public interface AdListener4 extends AdListener5 {
     }
 
     default void onMessage(StatusInfo info) {
-        onAdError(info);
     }
 
     default void onAdStateChanged(StatusInfo info) {

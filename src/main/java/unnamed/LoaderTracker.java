@@ -24,6 +24,9 @@ public class LoaderTracker {
     }
 
     public void propagateLoader(Observer observer, String positionName) {
+        if (observer == null) {
+            return;
+        }
         Set<AdCallback> owners = new LinkedHashSet<>();
         for (AdLoader loader : loaders) {
             if (loader.getOwner() != null) {

@@ -242,6 +242,19 @@ public abstract class AdLoader {
         if (outerListener != null) {
             outerListener.onAdFailed(failReason);
         }
+        notifyOwner();
+    }
+
+    /** 加载结束（成功或失败）：交回所在的加载链，竞价加载器走竞价的那条 */
+    private void notifyOwner() {
+        active = true;
+        if (owner != null) {
+            if (isBidding()) {
+                owner.onLoaderStarted(this);
+            } else {
+                owner.onLoad(this);
+            }
+        }
     }
 
     public void recordError(String reason) {
@@ -629,7 +642,7 @@ public abstract class AdLoader {
     }
 
     public AdLoader getShowLoader() {
-        return showLoader;
+        return showLoader != null ? showLoader : this;
     }
 
     public boolean isPrimaryAd() {
@@ -978,6 +991,7 @@ public abstract class AdLoader {
             if (outerListener != null) {
                 outerListener.onAdLoaded();
             }
+            notifyOwner();
         }
 
         @Override

@@ -7,6 +7,12 @@ abstract class BaseDialog(activity: Activity) : NavBarDialog(activity,R.style.dr
     var dismissListener: BooleanIntCallback<IntArray?, IntArray?, Unit>? = null
     var showListener: BooleanIntCallback<IntArray?, IntArray?, Unit>? = null
     var config: MovieTicketBalanceBean? = null
+    // The host's next step, run once the dialog has closed (DramaPlayActivity hands it in).
+    private var callBack: ((BaseDialog) -> Unit)? = null
+
+    fun setCallBack(callBack: (BaseDialog) -> Unit) {
+        this.callBack = callBack
+    }
 
     // The dialogs below give their layout, set-up, shown and closing steps under these names.
     open fun getLayoutId(): Int = 0
@@ -51,5 +57,6 @@ abstract class BaseDialog(activity: Activity) : NavBarDialog(activity,R.style.dr
 
     open fun onDismiss() {
         super.callDismiss()
+        callBack?.invoke(this)
     }
 }

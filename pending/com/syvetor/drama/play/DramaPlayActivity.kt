@@ -683,10 +683,10 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
             doubleItRedEnvelopeViewLargePayoutsModel.onStartCallback = {
 
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.onDoubleCallback = { status, ad_id ->
+            doubleItRedEnvelopeViewLargePayoutsModel.onDoubleCallback = {
 
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.onWatchVideoCallback = { status, ad_e_cpm ->
+            doubleItRedEnvelopeViewLargePayoutsModel.onWatchVideoCallback = {
 
             }
             doubleItRedEnvelopeViewLargePayoutsModel.onCloseCallback = {

@@ -71,22 +71,22 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
 
 
     private fun checkAllWithdrawThreshold(userMoney: Double) {
-        WithdrawUtil.checkAllMoneyWithdrawThreshold(userMoney) {
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(userMoney) { _, _, _ ->
         }
     }
 
     private fun checkWithdrawThreshold(userMoney: Double) {
-        WithdrawUtil.checkWithdrawThreshold(userMoney) {
+        WithdrawUtil.isReachWithdrawThreshold(userMoney) { _, _, _ ->
         }
     }
 
     private fun isInSpecialUserGroup(userCode: Int): Boolean {
-        return UserUtil.isTrialUserCode(userCode) || UserUtil.isBasicUserCode(userCode)
-                || UserUtil.isLiteUserCode(userCode) || UserUtil.isClassicUserCode(userCode)
+        return UserUtil.isUserCode1(userCode) || UserUtil.isUserCode2(userCode)
+                || UserUtil.isUserCode3(userCode) || UserUtil.isUserCode4(userCode)
                 || UserUtil.isUserCode9(userCode) || UserUtil.isUserCode13(userCode)
                 || UserUtil.isUserCode11(userCode) || UserUtil.isUserCode12(userCode)
-                || UserUtil.isUserCode10(userCode) || UserUtil.isExtendedUserCode(userCode)
-                || UserUtil.isLegacyUserCode(userCode)
+                || UserUtil.isUserCode10(userCode) || UserUtil.isUserCode14(userCode)
+                || UserUtil.isUserCode15(userCode)
     }
 
     init {

@@ -8,7 +8,7 @@ internal class ProgressRedpackCloseTracker(
     private val dramaActivity: DramaPlayActivity
 ) : (ProgressRedpackBean?) -> Unit {
     override fun invoke(progressRedpack: ProgressRedpackBean?) {
-        DramaEventTracker.trackAdShow(
+        DramaEventTracker.reportFloatingRedpacket(
             dramaActivity.dramaItem,
             dramaActivity.moduleName,
             dramaActivity.moduleOrder,

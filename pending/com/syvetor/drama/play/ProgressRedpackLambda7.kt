@@ -11,7 +11,7 @@ class ProgressRedpackLambda7(private val dramaActivity: DramaPlayActivity) : () 
     fun doInvoke() {
         val dramaItem = dramaActivity.dramaItem
         val activity = dramaActivity
-        DramaEventTracker.trackPlayClick(
+        DramaEventTracker.reportPopupShowName(
             dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

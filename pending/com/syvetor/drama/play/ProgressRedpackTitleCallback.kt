@@ -8,7 +8,7 @@ internal class ProgressRedpackTitleCallback(
 ) : (String?) -> Unit {
     override fun invoke(title: String?) {
         if(title != null) {
-            DramaEventTracker.trackPlayStart(
+            DramaEventTracker.reportPopupButtonClick(
                 dramaActivity.dramaItem,
                 dramaActivity.moduleName,
                 dramaActivity.moduleOrder,

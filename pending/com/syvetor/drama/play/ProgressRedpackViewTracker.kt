@@ -9,13 +9,13 @@ internal class ProgressRedpackViewTracker(
 ) : (ProgressRedpackBean?) -> Unit {
     override fun invoke(progressRedpack: ProgressRedpackBean?) {
         progressRedpack ?: return
-        DramaEventTracker.trackEpisodeView(
+        DramaEventTracker.reportDramaView(
             dramaActivity.dramaItem,
             dramaActivity.moduleName,
             dramaActivity.moduleOrder,
             dramaActivity.searchKeywords
         )
-        DramaEventTracker.trackEpisodeUnlock(
+        DramaEventTracker.reportPopupShowName(
             dramaActivity.dramaItem,
             dramaActivity.moduleName,
             dramaActivity.moduleOrder,

@@ -19,7 +19,7 @@ internal class ProgressRedpackWatchCallback(
         } else {
             dramaActivity.hideLoading()
             startWatchVideoFunction.invoke(withdrawType)
-            DramaEventTracker.trackPlayStart(
+            DramaEventTracker.reportPopupButtonClick(
                 dramaActivity.dramaItem,
                 dramaActivity.moduleName,
                 dramaActivity.moduleOrder,

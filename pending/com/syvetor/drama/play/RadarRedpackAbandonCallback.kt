@@ -8,7 +8,7 @@ class RadarRedpackAbandonCallback(
 ) : () -> Unit {
 
     override fun invoke() {
-        DramaEventTracker.reportPopupAbandon(
+        DramaEventTracker.reportQuit(
             activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
     }

@@ -9,7 +9,7 @@ class RadarRedpackActionCallback(
 
     override fun invoke(url: String?) {
         url?.let {
-            DramaEventTracker.reportPopupAction(
+            DramaEventTracker.reportPopupButtonClick(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), it
             )

@@ -12,7 +12,7 @@ class RadarRedpackCloseCallback(
             DramaEventTracker.reportPopupDismiss(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords
             )
-            DramaEventTracker.reportPopupAbandon(
+            DramaEventTracker.reportQuit(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
         }

@@ -11,7 +11,7 @@ class RadarRedpackLambda11(private val dramaActivity: DramaPlayActivity) : () ->
     fun doInvoke() {
         val dramaItem = dramaActivity.dramaItem
         val activity = dramaActivity
-        DramaEventTracker.trackUnlockClick(
+        DramaEventTracker.reportPopupButtonClick(
             dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -9,7 +9,7 @@ class RadarRedpackLambda12(private val dramaActivity: DramaPlayActivity) : TriCa
         if (condition) {
             val dramaItem = dramaActivity.dramaItem
             val activity = dramaActivity
-            DramaEventTracker.trackDialogAction(
+            DramaEventTracker.reportPopupButtonClick(
                 dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 detail
@@ -17,7 +17,7 @@ class RadarRedpackLambda12(private val dramaActivity: DramaPlayActivity) : TriCa
         } else {
             val dramaItem = dramaActivity.dramaItem
             val activity = dramaActivity
-            DramaEventTracker.trackDialogAction(
+            DramaEventTracker.reportPopupButtonClick(
                 dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 detail

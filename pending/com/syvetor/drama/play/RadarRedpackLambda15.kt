@@ -9,7 +9,7 @@ class RadarRedpackLambda15(private val dramaActivity: DramaPlayActivity) : BiCal
         if (condition) {
             val dramaItem = dramaActivity.dramaItem
             val activity = dramaActivity
-            DramaEventTracker.trackDialogAction(
+            DramaEventTracker.reportPopupButtonClick(
                 dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 detail
@@ -17,7 +17,7 @@ class RadarRedpackLambda15(private val dramaActivity: DramaPlayActivity) : BiCal
         } else {
             val dramaItem = dramaActivity.dramaItem
             val activity = dramaActivity
-            DramaEventTracker.trackDialogAction(
+            DramaEventTracker.reportPopupButtonClick(
                 dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 detail

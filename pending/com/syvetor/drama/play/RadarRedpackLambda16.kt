@@ -9,7 +9,7 @@ class RadarRedpackLambda16(private val dramaActivity: DramaPlayActivity) : BiCal
         if (condition) {
             val dramaItem = dramaActivity.dramaItem
             val activity = dramaActivity
-            DramaEventTracker.trackAdClick(
+            DramaEventTracker.reportPopupButtonEcpm(
                 dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -18,7 +18,7 @@ class RadarRedpackLambda16(private val dramaActivity: DramaPlayActivity) : BiCal
         } else {
             val dramaItem = dramaActivity.dramaItem
             val activity = dramaActivity
-            DramaEventTracker.trackAdClick(
+            DramaEventTracker.reportPopupButtonEcpm(
                 dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -8,7 +8,7 @@ class RadarRedpackPopupReportCallback(
 ) : (String?) -> Unit {
 
     override fun invoke(url: String?) {
-        DramaEventTracker.reportPopupEventWithTag(
+        DramaEventTracker.reportPopupButtonClick(
             activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

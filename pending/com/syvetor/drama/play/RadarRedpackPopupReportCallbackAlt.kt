@@ -7,7 +7,7 @@ class RadarRedpackPopupReportCallbackAlt(
     private val activity: DramaPlayActivity
 ) : (String?) -> Unit {
     override fun invoke(url: String?) {
-        DramaEventTracker.reportPopupEventWithTag(
+        DramaEventTracker.reportPopupButtonClick(
             activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )

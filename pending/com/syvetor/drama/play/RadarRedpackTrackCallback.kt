@@ -9,12 +9,12 @@ class RadarRedpackTrackCallback(
 ) : BooleanIntCallback<String, Boolean, Unit> {
     override fun invoke(s: String, z: Boolean) {
         if (z) {
-            DramaEventTracker.reportPopupResult(
+            DramaEventTracker.reportPopupButtonEcpm(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), s
             )
         } else {
-            DramaEventTracker.reportPopupResult(
+            DramaEventTracker.reportPopupButtonEcpm(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), s
             )

@@ -13,7 +13,7 @@ class DetailResultCallback(
 
     override fun invoke(dramaEpisode: DramaItem.EpisodeInfo?) {
         fragment.dramaPlayCallBack?.onPlayStarted()
-        DramaEventTracker.reportEpisodeShow(
+        DramaEventTracker.reportDramaView(
             dramaItem,
             fragment.moduleName,
             fragment.moduleOrder,

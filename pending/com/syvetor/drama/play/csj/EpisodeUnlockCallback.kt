@@ -16,7 +16,7 @@ class EpisodeUnlockCallback(
                 locked = false
             }
         }
-        DramaEventTracker.reportEpisodeClick(
+        DramaEventTracker.reportDramaClick(
             dramaItem,
             fragment.moduleName,
             fragment.moduleOrder,

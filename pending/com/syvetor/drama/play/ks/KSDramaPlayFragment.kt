@@ -93,7 +93,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
                 override fun onVideoPlayStart(contentItem: DramaContent?) {
                     refreshDramaItem(contentItem){
                         dramaItem?.cursor?.let {
-                            DramaEventTracker.reportEpisodePlay(dramaItem, moduleName, moduleOrder, searchKeywords)
+                            DramaEventTracker.reportDramaPlayStart(dramaItem, moduleName, moduleOrder, searchKeywords)
                         }
                         DramaNotificationManagement.getInstance().registerNotificationListener()
                         //判断有达到达到了激励进度了
@@ -114,7 +114,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
                                     }
 
                                     drama.cursor = detail.episodeNo
-                                    DramaEventTracker.reportEpisodeSwitch(dramaItem, moduleName, moduleOrder, searchKeywords)
+                                    DramaEventTracker.reportDramaView(dramaItem, moduleName, moduleOrder, searchKeywords)
 
                                     //按观看比例算出时长，到点后请求进度激励
                                     DataCenter.getInstance().getViewFinishEpisodeRatio { viewFinishRatio ->

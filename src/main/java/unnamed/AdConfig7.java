@@ -45,6 +45,9 @@ public class AdConfig7 {
     public int timeout;
     public int bidCacheLimit;
     public long presetStrategyTimeout;
+    /** 告警接口列表与告警开关（1 为开） */
+    public List<String> configList;
+    public int enabled;
 
     public static class AdPositionConfig {
         /** 广告类型 */

@@ -505,7 +505,7 @@ public class AdPolicy {
                                     if (AppSdk.getConfig().getAdProvider() != null) {
                                         AppSdk.getConfig()
                                                 .getAdProvider()
-                                                .loadPolicy(currentConfig,
+                                                .apply(currentConfig,
                                                         new ResultCallback.ResultCallbackImpl() {
                                                             @Override
                                                             public void onResult(boolean show) {
@@ -1320,7 +1320,7 @@ public class AdPolicy {
             if (AppSdk.getConfig().getAdProvider() != null) {
                 AppSdk.getConfig()
                         .getAdProvider()
-                        .loadPolicy(config, new AdPolicy$ConfigCallback(this, config));
+                        .apply(config, new AdPolicy$ConfigCallback(this, config));
             } else {
                 handleResult(config, null);
             }

@@ -40,7 +40,7 @@ public class AdSourceConfig {
     private Class<?> activityClass;
     private boolean skippable;
     private boolean grouped;
-    private Class<?> loaderClass;
+    private Class<? extends AdLoader3> loaderClass;
     private boolean serviceFlag;
     private int retryLimit;
     private int priority;
@@ -93,7 +93,8 @@ public class AdSourceConfig {
     private String customId;
     private String currentTag;
     private boolean sessionStarted;
-    private AdProvider adProvider;
+    private AdStyle adProvider;
+    private PlatformProvider platformProvider;
     private AdSettings adSettings;
 
     public static Builder newBuilder() {
@@ -368,17 +369,37 @@ public class AdSourceConfig {
         return sessionStarted;
     }
 
-    public AdProvider getAdProvider() {
+    public AdStyle getAdProvider() {
         return adProvider;
+    }
+
+    public Class<? extends AdLoader3> getModuleClass() {
+        return loaderClass;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public int getRetryCount() {
+        return retryLimit;
+    }
+
+    public boolean isAvailable() {
+        return serviceFlag;
+    }
+
+    public boolean isSupported() {
+        return grouped;
     }
 
     public AdSettings getAdSettings() {
         return adSettings;
     }
 
-    /** 由宿主提供的策略判断：拿到配置后决定是否展示 */
-    public interface AdProvider {
-        void loadPolicy(AdConfig config, ResultCallback.ResultCallbackImpl callback);
+    /** 宿主的平台标识，取用时才读取 */
+    public interface PlatformProvider {
+        String getPlatform();
     }
 
     /** 宿主的广告设置，撤回隐私授权时重置 */
@@ -533,7 +554,7 @@ public class AdSourceConfig {
             return this;
         }
 
-        public Builder withLoaderClass(Class<?> loaderClass) {
+        public Builder withLoaderClass(Class<? extends AdLoader3> loaderClass) {
             config.loaderClass = loaderClass;
             return this;
         }
@@ -555,6 +576,16 @@ public class AdSourceConfig {
 
         public Builder withExtraKeywords(List<String> extraKeywords) {
             config.extraKeywords = extraKeywords;
+            return this;
+        }
+
+        public Builder withPlatform(PlatformProvider platformProvider) {
+            config.platformProvider = platformProvider;
+            return this;
+        }
+
+        public Builder withStyleConfig(AdStyle adStyle) {
+            config.adProvider = adStyle;
             return this;
         }
 

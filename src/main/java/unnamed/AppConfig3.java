@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * 应用构建常量：产品、渠道、目录与 SDK 配置。
  */
@@ -20,7 +24,7 @@ public final class AppConfig3 {
     public static final String BASE_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String LANDING_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String ICON_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public static final String EXTRA = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final Map<String, List<String>> EXTRA = new HashMap<>();
     public static final String VIDEO_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String TEMPLATE_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String SOURCE_ID = StringDecoder.decode(new byte[]{}, new byte[]{});

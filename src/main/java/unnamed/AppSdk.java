@@ -4,17 +4,27 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.annotation.MainThread;
 import androidx.annotation.Nullable;
 
+import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.Utils;
+import com.tencent.mmkv.MMKV;
+import com.tencent.mmkv.MMKVLogLevel;
+import com.talratra.guang.base.beans.UserInfo;
+import com.talratra.guang.base.log.LogConfigE;
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
+import com.talratra.guang.convert.Convert;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * The members of AppSdk the ad core calls (Part B holds the whole class; the two are one class at merge).
  */
 public class AppSdk {
+
+    private static ResultListener resultListener;
 
     private static AdSourceConfig sdkConfig;
 
@@ -162,6 +172,39 @@ public class AppSdk {
         deviceToken = token;
     }
 
+    public static String getAppKey() {
+        String appKey;
+        AdSourceConfig config = sdkConfig;
+        if (config != null && !config.isPopupDisabled()) {
+            appKey = StringDecoder.decode(new byte[] {}, new byte[] {});
+            return appKey;
+        }
+        appKey = StringDecoder.decode(new byte[] {}, new byte[] {});
+        return appKey;
+    }
+
+    public static String getDeviceToken() {
+        return deviceToken;
+    }
+
+    public static JSONObject getDeviceParams() {
+        JSONObject deviceInfo = new JSONObject();
+        try {
+            String macAddress = DeviceInfo.getUniqueId(application);
+            deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), sdkConfig.getAdTitle());
+            deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
+            try {
+                deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), !TextUtils.isEmpty(macAddress) ? StringCipher.encrypt(macAddress) : "");
+                deviceInfo.put(StringDecoder.decode(new byte[] {}, new byte[] {}), !TextUtils.isEmpty(macAddress) ? Convert.hash(macAddress) : "");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+        }
+        return deviceInfo;
+    }
+
     public static String getDeviceId(Context context) {
         String deviceId = getDeviceStore().getHost();
         if (TextUtils.isEmpty(deviceId)) {
@@ -183,6 +226,138 @@ public class AppSdk {
             processName = AppUtils2.getProcessName(context);
         }
         return processName;
+    }
+
+    public static boolean isPreInitialized() {
+        boolean __r = preInitialized;
+        return __r;
+    }
+
+    @MainThread
+    public static void initialize(Application app, AdSourceConfig config) {
+        application = app;
+        if (!shouldInit(app)) {
+            return;
+        }
+        sdkConfig = config;
+        Logger.setEnabled(config.isDebugMode());
+        TrackerHolder.init(app);
+        AdPolicy.getInstance().loadFromStorage();
+        if (!EnvironmentChecks.StatusChecks.isSecondaryStatusAllowed()) {
+            DeviceInfo.initUserAgent(application);
+        }
+        if (!initialized) {
+            preInitialized = true;
+            initBasics();
+        }
+        AdReporter2.reportPrivacy(ConsentManager.getInstance().isEnabled());
+        if (isMainProcess(application)) {
+            if (config.isAdEnabled() && !EnvironmentChecks.StatusChecks.isStatusOk()) {
+                startPushService();
+            }
+            loadUserInfo();
+        }
+    }
+
+    private static void initBasics() {
+        Utils.init(application);
+        MMKV.initialize(application);
+        if (isDebugMode()) {
+            MMKV.setLogLevel(MMKVLogLevel.LevelDebug);
+        }
+        ModuleManager.initModules(application);
+        LogConfigE[] logConfigs = sdkConfig.getLogConfigs();
+        if (logConfigs == null) {
+            LogConfigE[] defaultConfigs = ReflectionBridge.getLogConfigs();
+            LogFilter.getInstance().disableTags(defaultConfigs);
+        } else {
+            LogFilter.getInstance().disableTags(logConfigs);
+        }
+        boolean mainProcess = isMainProcess(application);
+        if (mainProcess) {
+            ActivityTracker2 activityTracker = new ActivityTracker2(sdkConfig);
+            application.registerActivityLifecycleCallbacks(activityTracker);
+            application.registerActivityLifecycleCallbacks(ActivityStackMonitor.getInstance());
+            AppStateMonitor.getInstance().init(application);
+        }
+        StatsTracker.getInstance(application).reportDeviceInfo();
+        if (mainProcess) {
+            AdSourceConfig config = sdkConfig;
+            if (config != null && config.isAutoRefresh()) {
+                application.registerActivityLifecycleCallbacks(new AppLifecycleTracker());
+                DeviceReport.reportAppInfo();
+                DeviceReport.reportDeviceInfo();
+            }
+        }
+        AdSourceConfig config = sdkConfig;
+        if (config != null) {
+            DebugSwitch.debug = config.isDebugMode();
+        }
+        ExceptionHandler.install(application);
+        new InitTask().execute();
+        AdConfigManager.getInstance().preload();
+        GlobalOptions.setOption(sdkConfig.getGlobalOption());
+    }
+
+    private static boolean shouldInit(Application app) {
+        boolean z = true;
+        try {
+            String channel = getCurrentProcessName();
+            if (channel != null) {
+                String replaceAll = channel.replaceAll(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
+                if (StringDecoder.decode(new byte[] {}, new byte[] {}).contains(replaceAll)) {
+                    z = false;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return z;
+    }
+
+    public static void startPushService() {
+        if (!sdkConfig.isAdEnabled()) {
+            IllegalStateException __r = new IllegalStateException(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            throw __r;
+        }
+        OaidFetcher.getInstance(application).fetchOaid(application, new Runnable() {
+            @Override
+            public void run() {
+            }
+        });
+    }
+
+    public static ResultListener getSessionConfig() {
+        ResultListener __r = resultListener;
+        return __r;
+    }
+
+    private static void loadUserInfo() {
+        if (ConsentManager.getInstance().isEnabled()) {
+            return;
+        }
+        ModuleManager.getModule(UserService.class).refreshUser(new Callbacks.SuccessListener() {
+            public void handleUserInfo(UserInfo info) {
+                Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + info.toString());
+                Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + info.toString());
+                if (AppSdk.getSessionConfig() != null) {
+                    AppSdk.getSessionConfig().onUserInfo(info);
+                }
+            }
+
+            @Override
+            public void onResponse(Object result) {
+                handleUserInfo((UserInfo) result);
+            }
+        }, new Callbacks.ErrorListener() {
+            @Override
+            public void onError(VolleyError error) {
+                Logger.error(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + error.getMessage());
+                if (AppSdk.getSessionConfig() != null) {
+                    AppSdk.getSessionConfig().onUserInfo(null);
+                }
+            }
+        });
     }
 
     public interface DoneCallback {

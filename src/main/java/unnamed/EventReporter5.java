@@ -78,6 +78,10 @@ public class EventReporter5 {
         sendJson(eventName, json);
     }
 
+    public static void sendReport(ReportEntry entry) {
+        track(entry.eventName, entry);
+    }
+
     public static void reportEvent(AdBaseInfo info, Object config, int code, String message) {
         JSONObject properties = toProperties(info);
         try {

@@ -82,6 +82,10 @@ public class ReflectionBridge {
         return result;
     }
 
+    public static String getDebugVersionCode() {
+        return invokeStringMethod(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), null);
+    }
+
     public static LogConfigE[] getLogConfigs() {
         long start = System.currentTimeMillis();
         try {

@@ -7,6 +7,7 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import org.greenrobot.eventbus.EventBus
 import unnamed.AdRequest2
 import unnamed.AppBootstrap
+import unnamed.ClassRegistrar
 import unnamed.ConfigProvider3
 import unnamed.DebugFlags
 import unnamed.EventBusSubscriberIndex
@@ -18,6 +19,7 @@ class MainApplication : Application() {
         ConfigProvider3.getInstance().setConfig(ConfigProvider3.Config(this))
         ComponentManager.getInstance().setApplication(this)
         registerRouteTables()
+        ClassRegistrar.registerAll()
         ARouter.init(this)
         installEventBus()
         AppBootstrap.getInstance().init(AdRequest2().apply { debugFlag = DebugFlags.isDebug() })

@@ -72,11 +72,16 @@ interface IActivityProvider {
     fun getExemptActivityName(): String?
 }
 
+/** 应用提供者：广告 SDK 配置取用的平台标识。 */
+interface IAppProvider {
+    fun getPlatform(): String?
+}
+
 /**
  * 启动流程的各组件：记录启动状态，前后台切换交给主业务服务。
  */
 class AppComponents : IAppComponent, ILaunchComponent, IStartupComponent, IDeviceComponent, ITrackingComponent,
-    IReportComponent, IDeferredComponent, ILifecycleProvider, IActivityProvider, IConfigProvider, IKeyConfig {
+    IReportComponent, IDeferredComponent, ILifecycleProvider, IActivityProvider, IConfigProvider, IKeyConfig, IAppProvider {
 
     private val prefsName = "component_app"
     private var opened = false
@@ -89,6 +94,8 @@ class AppComponents : IAppComponent, ILaunchComponent, IStartupComponent, IDevic
     override fun getSavedAccount(): String? = prefs()?.getString("account", null)
 
     override fun getChannel(): String? = prefs()?.getString("channel", null)
+
+    override fun getPlatform(): String? = prefs()?.getString("platform", null)
 
     override fun getCacheTime(): Long = prefs()?.getLong("cache_time", 0L) ?: 0L
 

@@ -55,7 +55,7 @@ class ComponentManager private constructor() {
 
     private val configManager: IConfigManager = UserConfigManager()
 
-    private val sdkComponent: ISdkComponent = SdkComponent()
+    private val sdkComponent: ISdkComponent = AdSdkComponent()
 
     private val extraSdkComponent: ISdkComponent = SdkComponent()
 
@@ -95,6 +95,8 @@ class ComponentManager private constructor() {
 
     // 启动流程
     fun getAppComponent(): IAppComponent = appComponents
+
+    fun getAppProvider(): IAppProvider = appComponents
 
     fun getLaunchComponent(): ILaunchComponent = appComponents
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Build;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public String getChannelId() {
         long start = System.currentTimeMillis();
-        String result = AppSdk.getChannelId();
+        String result = AppSdk.resolveAppId();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -33,7 +34,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public String getRegion() {
         long start = System.currentTimeMillis();
-        String result = AppSdk.getAppInfo().getRegion();
+        String result = DeviceInfoUtils.getCountryOrLocale(getApplicationContext());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +55,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public String getCountry() {
         long start = System.currentTimeMillis();
-        String result = AppSdk.getCountry();
+        String result = DeviceInfoUtils.getCountryCode(getApplicationContext());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +66,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public boolean isCoreMissing() {
         long start = System.currentTimeMillis();
-        boolean result = AppSdk.getCore() == null;
+        boolean result = AppSdk.getConfig() == null;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +77,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public String getAppKey() {
         long start = System.currentTimeMillis();
-        String result = AppSdk.getAppInfo().getAppKey();
+        String result = AppSdk.getAppKey();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +88,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public String getProcessName() {
         long start = System.currentTimeMillis();
-        String result = AppSdk.getCore().getProcessName();
+        String result = AppSdk.getCurrentProcessName();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +109,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public String getLocale() {
         long start = System.currentTimeMillis();
-        String result = AppSdk.getAppInfo().getLocale();
+        String result = DeviceInfo.getLanguage(getApplicationContext());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +120,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public int getRetryCount() {
         long start = System.currentTimeMillis();
-        int result = AppSdk.getRetryCount();
+        int result = AppSdk.getConfig().getRetryCount();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +151,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public String getCoreVersion() {
         long start = System.currentTimeMillis();
-        String result = AppSdk.getCore() != null ? AppSdk.getCore().getCoreVersion() : null;
+        String result = AppSdk.getConfig() != null ? AppSdk.getConfig().getAppIdForVersion() : null;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,7 +162,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public boolean isInitialized() {
         long start = System.currentTimeMillis();
-        boolean result = AppSdk.getCore().isInitialized();
+        boolean result = AppSdk.isInitialized();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +174,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     public List<String> getConfigList() {
         long start = System.currentTimeMillis();
         AdConfig7 sourceConfigs = PositionCache.getSourceConfigs();
-        JSONObject json = null;
+        String json = null;
         List<String> list = null;
         if (sourceConfigs == null) {
             Logger.debugChunked(json, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,7 +192,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public void initialize(Context context, String str) {
         long start = System.currentTimeMillis();
-        AdRouter.initialize(context, str);
+        AdRouter.handleAdResponse(context, str);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -201,7 +202,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public boolean isConsentGranted() {
         long start = System.currentTimeMillis();
-        boolean result = ConsentManager.getInstance().isConsentGranted();
+        boolean result = ConsentManager.getInstance().isPrivacyAgreed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -212,7 +213,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public int getVersionCode() {
         long start = System.currentTimeMillis();
-        Context context = AppSdk.getContext();
+        Context context = AppSdk.getAppContext();
         // In debug builds a positive override value takes precedence over the installed version code
         if (isDebug()) {
             String override = ReflectionBridge.getDebugVersionCode();
@@ -236,7 +237,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public boolean isAvailable() {
         long start = System.currentTimeMillis();
-        boolean result = AppSdk.isAvailable();
+        boolean result = AppSdk.getConfig().isAvailable();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -247,7 +248,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public String getDeviceId() {
         long start = System.currentTimeMillis();
-        String result = AppSdk.getDeviceId(AppSdk.getContext());
+        String result = AppSdk.getDeviceId(AppSdk.getAppContext());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,7 +259,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public Class<? extends AdLoader3> getModuleClass() {
         long start = System.currentTimeMillis();
-        Class<? extends AdLoader3> result = AppSdk.getCore().getModuleClass();
+        Class<? extends AdLoader3> result = AppSdk.getConfig().getModuleClass();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -269,7 +270,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public int getPriority() {
         long start = System.currentTimeMillis();
-        int result = AppSdk.getCore().getPriority();
+        int result = AppSdk.getConfig().getPriority();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -280,7 +281,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public String getAccountToken() {
         long start = System.currentTimeMillis();
-        String result = AppSdk.getCore() != null ? AppSdk.getCore().getAccountToken() : null;
+        String result = AppSdk.getConfig() != null ? AppSdk.getDeviceToken() : null;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -291,7 +292,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public boolean isSupported() {
         long start = System.currentTimeMillis();
-        boolean result = AppSdk.isSupported();
+        boolean result = AppSdk.getConfig().isSupported();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -302,7 +303,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public boolean isTestMode() {
         long start = System.currentTimeMillis();
-        boolean result = AppSdk.isTestMode();
+        boolean result = AppSdk.getConfig().isTestEnv();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -327,7 +328,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public String getSessionId() {
         long start = System.currentTimeMillis();
-        String result = AppSdk.getSessionId();
+        String result = EventReporter5.getSessionKey();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -338,7 +339,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public JSONObject getJsonConfig() {
         long start = System.currentTimeMillis();
-        JSONObject result = AppSdk.getJsonConfig();
+        JSONObject result = AppSdk.getDeviceParams();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -349,7 +350,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public String getBrand() {
         long start = System.currentTimeMillis();
-        String result = AppSdk.getBrand();
+        String result = Build.BRAND;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,11 +363,11 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
         long start = System.currentTimeMillis();
         AdConfig7 sourceConfigs = PositionCache.getSourceConfigs();
         if (sourceConfigs == null) {
-            JSONObject json = null;
+            String json = null;
             Logger.debugChunked(json, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             String str = sourceConfigs.enabled == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.debugChunked((JSONObject) null, StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+            Logger.debugChunked((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
         }
         boolean result = (sourceConfigs == null || sourceConfigs.enabled != 1) ? false : true;
         long elapsed = System.currentTimeMillis() - start;
@@ -390,7 +391,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public String getAppName() {
         long start = System.currentTimeMillis();
-        String result = AppSdk.getCore().getAppName();
+        String result = AppSdk.getConfig().getAdClickUrl();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

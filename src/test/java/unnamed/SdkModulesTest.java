@@ -25,5 +25,8 @@ public class SdkModulesTest {
         assertSame(userService, ComponentManager.getInstance().getUserService());
         assertTrue(ModuleManager.getModule(AppConfig.class) instanceof SdkHostImpl);
         assertTrue(ModuleManager.getModule(RegistrySourceC.class) instanceof SettingsBridge);
+        // and ClassWarmer's: sign-in and pay, purchase, the daily status and ad lifecycle modules
+        assertTrue(ModuleManager.getModule(AuthService.class) instanceof WxAuthPayHandler);
+        assertTrue(ModuleManager.getModule(ApiContract.class) instanceof SdkAppDelegate);
     }
 }

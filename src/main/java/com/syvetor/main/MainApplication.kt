@@ -8,6 +8,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.AdRequest2
 import unnamed.AppBootstrap
 import unnamed.ClassRegistrar
+import unnamed.ClassWarmer
 import unnamed.ConfigProvider3
 import unnamed.DebugFlags
 import unnamed.EventBusSubscriberIndex
@@ -19,7 +20,9 @@ class MainApplication : Application() {
         ConfigProvider3.getInstance().setConfig(ConfigProvider3.Config(this))
         ComponentManager.getInstance().setApplication(this)
         registerRouteTables()
+        // the SDK module tables, registered before the ad SDK component has ModuleManager create the modules
         ClassRegistrar.registerAll()
+        ClassWarmer.preloadAll()
         ARouter.init(this)
         installEventBus()
         AppBootstrap.getInstance().init(AdRequest2().apply { debugFlag = DebugFlags.isDebug() })

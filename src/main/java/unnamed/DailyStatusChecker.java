@@ -60,7 +60,7 @@ public class DailyStatusChecker implements BridgeHandler {
         loaded = false;
         lastLoadTime = 0;
         cachedResult = null;
-        DeviceReporter.reportDeviceIdInfo(context);
+        DeviceReport.reportDeviceInfo();
     }
 
 }

@@ -27,7 +27,7 @@ public class ActivityLauncher2 extends ApplicationHolder implements AdLifecycleC
     public void preloadAds(Context context) {
         long readAt = System.currentTimeMillis(); long slice;
 
-        DeviceReporter.reportFallbackInfo(context);
+        DeviceReport.reportDeviceInfo();
 
         long readTime = System.currentTimeMillis(); if ((slice = readTime - readAt) > 1716189928152L) System.out.println(slice+ StringDecoder.decode(new byte[]{},new byte[]{}));
     }
@@ -36,7 +36,7 @@ public class ActivityLauncher2 extends ApplicationHolder implements AdLifecycleC
     public void initAds(Context context) {
         long readAt = System.currentTimeMillis(); long slice;
 
-        DeviceReporter.reportSessionInfo(context);
+        DeviceReport.reportAppInfo();
 
         long readTime = System.currentTimeMillis(); if ((slice = readTime - readAt) > 1716189928152L) System.out.println(slice+ StringDecoder.decode(new byte[]{},new byte[]{}));
     }

@@ -20,6 +20,12 @@ public class MMKV {
     }
 
     public static String initialize(Context context) {
+        synchronized (instances) {
+            // a new application (each Robolectric test makes one) opens its own files
+            if (appContext != context.getApplicationContext()) {
+                instances.clear();
+            }
+        }
         appContext = context.getApplicationContext();
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
@@ -71,35 +77,41 @@ public class MMKV {
     }
 
     public String decodeString(String key) {
-        return prefs.getString(key, null);
+        return read(key, null, String.class);
     }
 
     public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        return read(key, defaultValue, String.class);
     }
 
     public int decodeInt(String key) {
-        return prefs.getInt(key, 0);
+        return read(key, 0, Integer.class);
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
+        return read(key, defaultValue, Integer.class);
     }
 
     public long decodeLong(String key) {
-        return prefs.getLong(key, 0L);
+        return read(key, 0L, Long.class);
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        return read(key, defaultValue, Long.class);
     }
 
     public boolean decodeBool(String key) {
-        return prefs.getBoolean(key, false);
+        return read(key, false, Boolean.class);
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        return read(key, defaultValue, Boolean.class);
+    }
+
+    // MMKV decodes a value stored as another type without throwing: the default comes back
+    private <T> T read(String key, T defaultValue, Class<T> type) {
+        Object value = prefs.getAll().get(key);
+        return type.isInstance(value) ? type.cast(value) : defaultValue;
     }
 
     public boolean containsKey(String key) {
@@ -116,19 +128,19 @@ public class MMKV {
 
     // SharedPreferences-style access, as the real MMKV offers
     public String getString(String key, String defValue) {
-        return prefs.getString(key, defValue);
+        return read(key, defValue, String.class);
     }
 
     public int getInt(String key, int defValue) {
-        return prefs.getInt(key, defValue);
+        return read(key, defValue, Integer.class);
     }
 
     public long getLong(String key, long defValue) {
-        return prefs.getLong(key, defValue);
+        return read(key, defValue, Long.class);
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return prefs.getBoolean(key, defValue);
+        return read(key, defValue, Boolean.class);
     }
 
     public boolean contains(String key) {

@@ -12,6 +12,7 @@ import unnamed.ClassWarmer
 import unnamed.ConfigProvider3
 import unnamed.DebugFlags
 import unnamed.EventBusSubscriberIndex
+import unnamed.MmkvManager
 
 /** The application named in the manifest: runs the app's start-up. */
 class MainApplication : Application() {
@@ -25,6 +26,7 @@ class MainApplication : Application() {
         ClassWarmer.preloadAll()
         ARouter.init(this)
         installEventBus()
+        MmkvManager.getInstance().initialize()
         AppBootstrap.getInstance().init(AdRequest2().apply { debugFlag = DebugFlags.isDebug() })
     }
 

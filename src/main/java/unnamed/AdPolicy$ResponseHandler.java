@@ -17,7 +17,7 @@ public class AdPolicy$ResponseHandler implements Callbacks.SuccessListener {
       if (!TextUtils.isEmpty(campaignId))
         responseData.enabled = true; 
       if (AppSdk.getConfig().getAdProvider() != null) {
-        AppSdk.getConfig().getAdProvider().apply(responseData, new AdPolicy$ResponseHandler$DeepConfigCallback(this, responseData));
+        AppSdk.getConfig().getAdProvider().loadPolicy(responseData, new AdPolicy$ResponseHandler$DeepConfigCallback(this, responseData));
       } else {
         AdPolicy.callHandleConfig(adPolicy, responseData, null);
       } 

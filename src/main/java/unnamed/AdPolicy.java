@@ -505,7 +505,7 @@ public class AdPolicy {
                                     if (AppSdk.getConfig().getAdProvider() != null) {
                                         AppSdk.getConfig()
                                                 .getAdProvider()
-                                                .apply(currentConfig,
+                                                .loadPolicy(currentConfig,
                                                         new ResultCallback.ResultCallbackImpl() {
                                                             @Override
                                                             public void onResult(boolean show) {
@@ -1328,7 +1328,7 @@ public class AdPolicy {
             if (AppSdk.getConfig().getAdProvider() != null) {
                 AppSdk.getConfig()
                         .getAdProvider()
-                        .apply(config, new AdPolicy$ConfigCallback(this, config));
+                        .loadPolicy(config, new AdPolicy$ConfigCallback(this, config));
             } else {
                 handleResult(config, null);
             }

@@ -93,7 +93,7 @@ public class AdSourceConfig {
     private String customId;
     private String currentTag;
     private boolean sessionStarted;
-    private AdStyle adProvider;
+    private AdProvider adProvider;
     private PlatformProvider platformProvider;
     private AdSettings adSettings;
 
@@ -369,7 +369,7 @@ public class AdSourceConfig {
         return sessionStarted;
     }
 
-    public AdStyle getAdProvider() {
+    public AdProvider getAdProvider() {
         return adProvider;
     }
 
@@ -395,6 +395,11 @@ public class AdSourceConfig {
 
     public AdSettings getAdSettings() {
         return adSettings;
+    }
+
+    /** 由宿主提供的策略判断：拿到配置后决定是否展示 */
+    public interface AdProvider {
+        void loadPolicy(AdConfig config, ResultCallback.ResultCallbackImpl callback);
     }
 
     /** 宿主的平台标识，取用时才读取 */
@@ -586,11 +591,6 @@ public class AdSourceConfig {
 
         public Builder withPlatform(PlatformProvider platformProvider) {
             config.platformProvider = platformProvider;
-            return this;
-        }
-
-        public Builder withStyleConfig(AdStyle adStyle) {
-            config.adProvider = adStyle;
             return this;
         }
 

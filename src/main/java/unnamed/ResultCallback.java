@@ -21,7 +21,7 @@ public interface ResultCallback<T> {
     }
 
     /** 只关心是否展示的结果 */
-    abstract class ResultCallbackImpl implements ResultCallback<Object>, AdStyle.ResultCallback {
+    abstract class ResultCallbackImpl implements ResultCallback<Object> {
         public abstract void onResult(boolean show);
     }
 }

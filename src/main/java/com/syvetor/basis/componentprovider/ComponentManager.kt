@@ -69,7 +69,7 @@ class ComponentManager private constructor() {
         }
     }
 
-    private val sdkComponent: ISdkComponent = SdkComponent()
+    private val sdkComponent: ISdkComponent = AdSdkComponent()
 
     private val extraSdkComponent: ISdkComponent = SdkComponent()
 
@@ -114,6 +114,8 @@ class ComponentManager private constructor() {
 
     // 启动流程
     fun getAppComponent(): IAppComponent = appComponents
+
+    fun getAppProvider(): IAppProvider = appComponents
 
     fun getLaunchComponent(): ILaunchComponent = appComponents
 

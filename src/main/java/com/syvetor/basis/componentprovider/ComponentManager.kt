@@ -65,7 +65,7 @@ class ComponentManager private constructor() {
         }
     }
 
-    private val sdkComponent: ISdkComponent = AdSdkComponent()
+    private val sdkComponent: ISdkComponent = SdkComponent()
 
     private val extraSdkComponent: ISdkComponent = SdkComponent()
 

@@ -2,15 +2,12 @@ package com.syvetor.drama.home
 
 import android.os.Bundle
 import android.os.Looper
-import android.os.SystemClock
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.syvetor.drama.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import com.syvetor.drama.datacenter.DataCenter
-import unnamed.UserProfile
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,9 +24,6 @@ class DramaHomeDetailFragmentBTest {
     @Before
     fun startStores() {
         MmkvManager.getInstance().initialize()
-        // the index config was just synced, so binding a drama asks for no new index request (whatever user an earlier test left)
-        DataCenter.instance.cachedConfig = UserProfile.ConfigInfo()
-        DataCenter.instance.lastLoadTime = SystemClock.elapsedRealtime()
     }
 
     private fun drama(id: String, title: String) = DramaItem().apply {

@@ -12,6 +12,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import unnamed.AdBaseController;
 import unnamed.AdCallback;
 import unnamed.AdConfigHelper;
+import unnamed.AdConfigManager;
 import unnamed.AdLoadController;
 import unnamed.AdInfo3;
 import unnamed.CacheKey;
@@ -498,8 +499,15 @@ public abstract class AdLoader {
         return positionName;
     }
 
+    /** 所属广告位的配置；加载器的缓存时长取该广告类型配置的过期时间（分钟） */
     public void setPositionConfig(PositionConfigBean positionConfig) {
         this.positionConfig = positionConfig;
+        if (positionConfig != null) {
+            long expireMinutes = AdConfigManager.getInstance().getAdConfig(positionConfig.getAdPositionType()).expireTime;
+            if (expireMinutes > 0) {
+                cacheMinutes = (int) expireMinutes;
+            }
+        }
     }
 
     public PositionConfigBean getPositionConfig() {

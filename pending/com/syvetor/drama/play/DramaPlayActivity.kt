@@ -671,96 +671,42 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
 
     override fun applyProgressRedpackBean(progressRedpackBean: ProgressRedpackBean) {
         ThreadUtils2.runOnUiThread {
-            doubleItRedEnvelopeViewLargePayoutsModel.onSuccessCallback = {
-
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.startWatchVideoAction = {
-
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.onGiveUpCallback = {
-
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.onStartCallback = {
-
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.onDoubleCallback = {
-
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.onWatchVideoCallback = {
-
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.onCloseCallback = {
-
-            }
-            doubleItRedEnvelopeViewLargePayoutsModel.onFullTipCallback = {
-
-            }
+            doubleItRedEnvelopeViewLargePayoutsModel.onSuccessCallback = ProgressRedpackLambda7(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargePayoutsModel.startWatchVideoAction = ProgressRedpackUnlockCallback(this@DramaPlayActivity, progressRedpackBean)
+            doubleItRedEnvelopeViewLargePayoutsModel.onGiveUpCallback = ProgressRedpackClickTracker(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargePayoutsModel.onStartCallback = ProgressRedpackViewTracker(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargePayoutsModel.onDoubleCallback = ProgressRedpackCloseTracker(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargePayoutsModel.onWatchVideoCallback = ProgressRedpackAdTracker(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargePayoutsModel.onCloseCallback = ProgressRedpackLambda8(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargePayoutsModel.onFullTipCallback = ProgressRedpackLambda9(this@DramaPlayActivity)
             doubleItRedEnvelopeViewLargePayoutsModel.onBalanceAnimEnd = {
 
             }
-            doubleItRedEnvelopeViewLargePayoutsModel.balanceProvider = {
-                return@balanceProvider 1.0f
-            }
+            doubleItRedEnvelopeViewLargePayoutsModel.balanceProvider = ProgressRedpackTitleCallback(this@DramaPlayActivity)
             doubleItRedEnvelopeViewLargePayoutsModel.start(progressRedpackBean)
         }
     }
 
     override fun applyRadarRedpackBean(radarRedpackBean: RadarRedpackBean) {
         ThreadUtils2.runOnUiThread {
-            doubleItRedEnvelopeViewLargeRebateModel.onWatchCallback = {
-
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.onSuccessCallback = { num ->
-
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.onFanliClick = {
-
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.startCallback = { isFree, requestId ->
-
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.onFullTipCallback = {
-
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.onBalanceChange = {
-
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.onNumberChanged = {
-
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.onClickCallback = { isFireworks ->
-
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.onSuccessFn = { type, requestId, callback ->
-
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.onDismiss = {
-
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.onFanliSuccess = { fanliResult, val101, val102, requestId, callback ->
-
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.onRedPacketResult = { blockState, inProgressState, amount, inPocket, redpackState, requestId, callback ->
-
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.onRedPacketFanli = { type, requestId, callback ->
-
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.onStartWatchVideo = { requestId, callback ->
-
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.onWatchVideoEnd = {
-
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.onTipUpdate = {
-
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.onValidCache = {
-
-            }
-            doubleItRedEnvelopeViewLargeRebateModel.onBigRedPacketCallback = {
-
-            }
+            doubleItRedEnvelopeViewLargeRebateModel.onWatchCallback = RadarRedpackLambda10(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargeRebateModel.onSuccessCallback = RadarRedpackPopupReportCallback(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargeRebateModel.onFanliClick = RadarRedpackLambda1(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargeRebateModel.startCallback = RadarRedpackWatchCallback(this@DramaPlayActivity, radarRedpackBean)
+            doubleItRedEnvelopeViewLargeRebateModel.onFullTipCallback = RadarRedpackPopupReportCallbackAlt(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargeRebateModel.onBalanceChange = RadarRedpackCloseCallback(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargeRebateModel.onNumberChanged = RadarRedpackActionCallback(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargeRebateModel.onClickCallback = RadarRedpackLambda11(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargeRebateModel.onFanliSuccessCallback = RadarRedpackLambda12(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargeRebateModel.onTipCallback = RadarRedpackAbandonCallback(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargeRebateModel.onDoubleItCallback = { }
+            doubleItRedEnvelopeViewLargeRebateModel.onRedPacketResult = RadarRedpackLambda13(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargeRebateModel.onDoubleItResult = RadarRedpackLambda14(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargeRebateModel.onStartWatchVideo = RadarRedpackLambda15(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargeRebateModel.onWatchVideoEnd = RadarRedpackLambda16(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargeRebateModel.onTipUpdate = RadarRedpackTrackCallback(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargeRebateModel.onValidCache = RadarRedpackCacheCallback(this@DramaPlayActivity)
+            doubleItRedEnvelopeViewLargeRebateModel.radarDataCallback = RadarRedpackPreloadCallback(this@DramaPlayActivity)
             doubleItRedEnvelopeViewLargeRebateModel.setRadarData(radarRedpackBean)
         }
     }

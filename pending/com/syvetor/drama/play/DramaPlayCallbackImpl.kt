@@ -57,13 +57,13 @@ class DramaPlayCallbackImpl(val dramaActivity: DramaPlayActivity) :
 
     }
 
-    override fun onDramaOver(item: DramaItem) {
+    override fun onDramaItemUpdated(item: DramaItem) {
 
         DataCenter.getDataCenter()
             .getUserMode(MyCallback(item, dramaActivity))
     }
 
-    override fun onRedPacketResume() {
+    override fun onPlayStarted() {
         dramaActivity.resumeScanRedPacked()
     }
 
@@ -103,13 +103,13 @@ class DramaPlayCallbackImpl(val dramaActivity: DramaPlayActivity) :
         }
     }
 
-    override fun onRedPacketPause() {
+    override fun onPlayPaused() {
 
         dramaActivity.pauseScanRedPacked()
 
     }
 
-    override fun showAdIfNeeded(item: DramaItem.Episode) {
+    override fun onRewardArrived(item: DramaItem.Episode) {
 
         DataCenter.getDataCenter().requestNoExpiry(MyCallback2(dramaActivity, item))
 
@@ -126,7 +126,7 @@ class DramaPlayCallbackImpl(val dramaActivity: DramaPlayActivity) :
         dramaActivity.onVideoStatus = 1
     }
 
-    override fun checkUseMovieTicket(item: DramaItem.Episode) {
+    override fun onUnlockRequested(item: DramaItem.Episode) {
         DataCenter.getDataCenter().requestNoExpiry(MyCallback3(dramaActivity, item))
     }
 
@@ -167,10 +167,10 @@ class DramaPlayCallbackImpl(val dramaActivity: DramaPlayActivity) :
         dramaActivity.onVideoStatus = 1
     }
 
-    override fun viewDrama1CallFinish(index: Int) {
+    override fun onStatusChanged(index: Int) {
 
         DataCenter.getDataCenter()
-            .checkLotteryAndLevelWithdrawVersion(MyCallback4(dramaActivity, index))
+            .isLotteryAndLevelWithdrawVersion(ViewDrama1Callback(dramaActivity, index))
 
     }
 

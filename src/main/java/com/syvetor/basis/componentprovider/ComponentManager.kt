@@ -65,7 +65,7 @@ class ComponentManager private constructor() {
         }
     }
 
-    private val sdkComponent: ISdkComponent = SdkComponent()
+    private val sdkComponent: ISdkComponent = AdSdkComponent()
 
     private val extraSdkComponent: ISdkComponent = SdkComponent()
 
@@ -105,6 +105,8 @@ class ComponentManager private constructor() {
 
     // 启动流程
     fun getAppComponent(): IAppComponent = appComponents
+
+    fun getAppProvider(): IAppProvider = appComponents
 
     fun getLaunchComponent(): ILaunchComponent = appComponents
 

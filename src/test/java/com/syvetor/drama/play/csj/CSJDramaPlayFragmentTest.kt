@@ -1,10 +1,12 @@
 package com.syvetor.drama.play.csj
 
 import android.os.Looper
+import android.os.SystemClock
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.syvetor.drama.R
+import com.syvetor.drama.datacenter.DataCenter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -15,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.DramaInfo
 import unnamed.DramaItem
 import unnamed.MmkvManager
+import unnamed.UserProfile
 
 @RunWith(RobolectricTestRunner::class)
 class CSJDramaPlayFragmentTest {
@@ -22,6 +25,9 @@ class CSJDramaPlayFragmentTest {
     @Test
     fun aCsjDramaBringsUpTheContentSdkDetailPageInThePlayer() {
         MmkvManager.getInstance().initialize()
+        // the index config was just synced, so the play mode is read without a new index request (whatever user an earlier test left)
+        DataCenter.instance.cachedConfig = UserProfile.ConfigInfo()
+        DataCenter.instance.lastLoadTime = SystemClock.elapsedRealtime()
         val fragment = CSJDramaPlayFragment()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

@@ -23,7 +23,7 @@ import java.util.List;
 public class AdControllerTest {
 
     @Test
-    public void theChainsAnswerReachesThePageBeforeTheTimeoutAndCancelsIt() {
+    public void theChainsAnswerReachesThePageBeforeTheTimeoutAndCancelsIt() throws InterruptedException {
         // a stored mode with premium on: the app is out of review mode and may show ads
         UserPrefs.getInstance().updateBooleanSetting(false);
         List<String> events = new ArrayList<>();
@@ -40,8 +40,12 @@ public class AdControllerTest {
         });
 
         controller.loadWithTimeout(5000L);
-        // the ad SDK is not started here, so the chain answers with its failure at once
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the ad SDK is not started here, so the chain answers with its failure at once (the preloader hands the
+        // load on from its worker thread): wait for it, at most 4 s of the 5 s timeout
+        for (int i = 0; i < 100 && events.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+        }
         assertEquals(Collections.singletonList("failed"), events);
 
         // the answer cancelled the 5 s timeout: the page hears it once

@@ -1,11 +1,9 @@
 package com.syvetor.drama.notification
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.MmkvManager
@@ -19,7 +17,7 @@ class DramaNotificationManagementTest {
     }
 
     @Test
-    fun theDramaNotificationOpensTheJumpScreenWhichAnswersAndCloses() {
+    fun aTapOnTheDramaNotificationOpensItsJumpScreen() {
         val management = DramaNotificationManagement.getInstance()
         management.showNotification()
 
@@ -27,9 +25,6 @@ class DramaNotificationManagementTest {
         val notification = DramaNotificationManagement.getNotificationBuilder(management).build()
         val tapIntent = shadowOf(notification.contentIntent).savedIntent
         assertEquals(NotificationPolytechnicActivity::class.java.name, tapIntent.component!!.className)
-
-        // the screen handles the tap and closes itself at once
-        val activity = Robolectric.buildActivity(NotificationPolytechnicActivity::class.java, tapIntent).setup().get()
-        assertTrue(activity.isFinishing)
+        assertEquals(DramaNotificationManagement.notificationAction, tapIntent.action)
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
@@ -105,6 +106,10 @@ public class AppSdk {
             return;
         }
         EventReporter.getInstance().logEventWithData(event, params);
+    }
+
+    public static Activity getTopActivity() {
+        return ActivityTracker2.getCurrentActivity();
     }
 
     public static boolean isInitialized() {

@@ -27,7 +27,7 @@ public class AdControllerTest {
         // a stored mode with premium on: the app is out of review mode and may show ads
         UserPrefs.getInstance().updateBooleanSetting(false);
         List<String> events = new ArrayList<>();
-        AdController controller = new AdController(RuntimeEnvironment.getApplication(), "pos", new AdListener3() {
+        AdController controller = new AdController(RuntimeEnvironment.getApplication(), "ad-controller-test", new AdListener3() {
             @Override
             public void onAdLoaded() {
                 events.add("loaded");

@@ -17,6 +17,7 @@ public class AdInfo2 {
     private String positionId;
     private boolean ready;
     private String errorCode;
+    private Double price;
 
     public AInfoAdSourceType getSourceType() {
         return sourceType;
@@ -100,5 +101,18 @@ public class AdInfo2 {
 
     public String getEventDetail() {
         return eventDetail;
+    }
+
+    /** 当前加载器的出价（eCPM），未出价时为 null。 */
+    public Double getPrice() {
+        return price;
+    }
+
+    public void setPrice(Double price) {
+        this.price = price;
+    }
+
+    public String getPriceText() {
+        return price == null ? null : String.valueOf(price);
     }
 }

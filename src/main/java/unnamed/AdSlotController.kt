@@ -76,6 +76,7 @@ class AdSlotController(request: AdRequest) : AdLoader2(request) {
                 val positionCfg = loader.configItem
                 adInfo2.positionId = positionCfg?.adPositionID
                 adInfo2.isReady = loader.isLoaded
+                if (loader.hasEcpm()) adInfo2.price = loader.ecpm
             }
             val internalInfo = adController.adInfo
             if (internalInfo != null) {

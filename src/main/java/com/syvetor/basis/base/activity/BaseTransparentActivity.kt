@@ -1,6 +1,7 @@
 package com.syvetor.basis.base.activity
 
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 
@@ -14,6 +15,10 @@ abstract class BaseTransparentActivity : BaseActivity() {
 
     /** 窗口背景色（颜色资源）。 */
     abstract fun activityBackgroundColor(): Int
+
+    /** 页面内容根视图（带 backgroundColor 的那一层）。 */
+    val baseContentMain: View
+        get() = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

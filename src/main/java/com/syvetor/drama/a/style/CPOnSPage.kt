@@ -17,10 +17,10 @@ import com.syvetor.drama.util.UserGroupTestManager
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 import unnamed.AdController
-import unnamed.AdError2
-import unnamed.AdLoadListener
-import unnamed.AdRequestBuilder
-import unnamed.KeywordMatchHelper
+import unnamed.CodeMessage as AdError2
+import unnamed.AdListener3 as AdLoadListener
+import unnamed.AdRequest as AdRequestBuilder
+import unnamed.ComplianceCheck as KeywordMatchHelper
 import unnamed.SensorsEventReporter
 import unnamed.StringDecoder
 import unnamed.WindowUtils
@@ -231,7 +231,7 @@ class CPOnSPage : BaseTransparentActivity() {
         }
 
         fun startNonCancelable(context: Context, dramaPositionId: String, aListener: AdLoadListener?) {
-            if (KeywordMatchHelper.getKeywords().contains(dramaPositionId)) {
+            if (KeywordMatchHelper.getWhitelist().contains(dramaPositionId)) {
                 showDirect(context, dramaPositionId, aListener)
                 return
             }
@@ -246,7 +246,7 @@ class CPOnSPage : BaseTransparentActivity() {
         }
 
         fun start(context: Context, dramaPositionId: String, aListener: AdLoadListener?) {
-            if (KeywordMatchHelper.getKeywords().contains(dramaPositionId)) {
+            if (KeywordMatchHelper.getWhitelist().contains(dramaPositionId)) {
                 showDirect(context, dramaPositionId, aListener)
                 return
             }
@@ -261,7 +261,7 @@ class CPOnSPage : BaseTransparentActivity() {
         }
 
         fun startNonCancelableAutoClose(context: Context, dramaPositionId: String, aListener: AdLoadListener?) {
-            if (KeywordMatchHelper.getKeywords().contains(dramaPositionId)) {
+            if (KeywordMatchHelper.getWhitelist().contains(dramaPositionId)) {
                 showDirect(context, dramaPositionId, aListener)
                 return
             }

@@ -25,6 +25,7 @@ class ACompareLoadCenter private constructor() {
         fun getInstance() = instance
 
         private val instanceHolder = lazy { ACompareLoadCenter() }
+        @get:JvmName("instanceValue")
         private val instance by instanceHolder
 
         /**

@@ -276,6 +276,14 @@ class CPOnSPage : BaseTransparentActivity() {
             ActivityUtils.getActivityByContext(context)?.overridePendingTransition(0, 0)
         }
 
+        /** 预加载该广告位的广告，供之后打开本页时直接展示。 */
+        fun preload(context: Context, dramaPositionId: String) {
+            AdController.loadDelayed(AdRequestBuilder().apply {
+                setContext(context)
+                setPositionId(dramaPositionId)
+            }, 0)
+        }
+
         fun showPreview(context: Context, dramaPositionId: String) {
             val buildParams = AdRequestBuilder().apply {
                 setContext(context)

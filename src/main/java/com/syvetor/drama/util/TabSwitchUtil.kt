@@ -6,8 +6,8 @@ import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.fuli.DramaFuliFragment
 import com.syvetor.drama.mine.DramaMineFragment
-import unnamed.AdError2
-import unnamed.AdLoadListener
+import unnamed.CodeMessage as AdError2
+import unnamed.AdListener3 as AdLoadListener
 import unnamed.StatusTextProvider
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
@@ -62,7 +62,7 @@ class TabSwitchUtil private constructor() {
             callback.invoke(cachedAdIdA, cachedAdIdB);
             return;
         }
-        OperateModeUtil.getUtil().getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode {
             when (it) {
                 1 -> {
                     cachedAdIdA = StatusTextProvider.getStatusLabel()
@@ -95,8 +95,8 @@ class TabSwitchUtil private constructor() {
                     adIdB to ACompareLoadCenter.LoadRequest.Score().apply { ratio = 1.0; }
                 )
                 listener = object : AdLoadListener() {
-                    override fun onBeforeLoad() {
-                        super.onBeforeLoad()
+                    override fun onAdLoaded() {
+                        super.onAdLoaded()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
@@ -119,18 +119,18 @@ class TabSwitchUtil private constructor() {
                         }
                     }
 
-                    override fun onRequest() {
-                        super.onRequest()
+                    override fun onAdStart() {
+                        super.onAdStart()
                     }
 
-                    override fun onFailed(msg: String?) {
-                        super.onFailed(msg)
+                    override fun onAdFailed(msg: String?) {
+                        super.onAdFailed(msg)
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val failMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
                     }
 
-                    override fun onSuccess() {
-                        super.onSuccess()
+                    override fun onAdShowed() {
+                        super.onAdShowed()
 
                         // 预加载成功后更新最后加载时间
                         lastLoadTime = System.currentTimeMillis()
@@ -138,8 +138,8 @@ class TabSwitchUtil private constructor() {
                         preLoadTabSwitchAd(activity)
                     }
 
-                    override fun onError(error: AdError2?) {
-                        super.onError(error)
+                    override fun onAdShowFailed(error: AdError2?) {
+                        super.onAdShowFailed(error)
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val errorMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error?.message
                     }
@@ -151,7 +151,7 @@ class TabSwitchUtil private constructor() {
     }
 
     fun isNeedShowSwitchAd(function: (Boolean) -> Unit) {
-        OperateModeUtil.getUtil().getOperateMode {
+        OperateModeUtil.getInstance().getOperateMode {
             function(it == 1 || it == 4 || it == 5)
         }
     }

@@ -85,6 +85,13 @@ class ACompareLoadCenter private constructor() {
         }
     }
 
+    /**
+     * 关闭该请求下各广告位的广告
+     */
+    fun close(request: LoadRequest) {
+        pendingLoads[request]?.forEach { it.request?.close() }
+    }
+
     fun clearLoads(request: LoadRequest) {
         pendingLoads.remove(request)
     }

@@ -112,7 +112,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
             getResultCallback()?.invoke(false)
             return
         }
-        DataCenter.getInstance().getWithdrawGuide { guide ->
+        DataCenter.getInstance().getWithdrawGuideTest { guide ->
             val userUtil = UserUtil
             if (!userUtil.isUserCode1001(guide) && !userUtil.isUserCode1002(guide) && !userUtil.isUserCode1107(guide)
                 && !userUtil.isUserCode1105(guide) && !userUtil.isUserCode1003(guide) && !userUtil.isUserCode1004(guide)
@@ -120,7 +120,7 @@ class DramaAdLoadingView @JvmOverloads constructor(
                 && !userUtil.isUserCode8(guide)
             ) {
                 getResultCallback()?.invoke(false)
-                return@getWithdrawGuide
+                return@getWithdrawGuideTest
             }
             DataCenter.getInstance().getFastAdConfig { fastAdConfig ->
                 var passAdSourceId = ""
@@ -182,8 +182,8 @@ class DramaAdLoadingView @JvmOverloads constructor(
                     }
                     
                     // 流程结束，只回调一次成功
-                    override fun onAdComplete() {
-                        super.onAdComplete()
+                    override fun onRewardFinish() {
+                        super.onRewardFinish()
                         cancelAnimators()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())

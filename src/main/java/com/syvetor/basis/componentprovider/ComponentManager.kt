@@ -20,6 +20,8 @@ import com.syvetor.basis.componentprovider.user.UserConfigManager
 import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.basis.componentprovider.main.MainServiceImpl
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
+import com.syvetor.basis.componentprovider.syh.ISyhService
+import com.syvetor.basis.componentprovider.syh.SyhService
 import com.syvetor.basis.componentprovider.syh.InnerBuyServiceStandIn
 import java.util.concurrent.Executor
 import unnamed.UserService
@@ -48,6 +50,8 @@ class ComponentManager private constructor() {
     private val innerBuyService: ISyhInnerBuyService = InnerBuyServiceStandIn()
 
     private val dramaService: IDramaService = DramaContentService()
+
+    private val syhService: ISyhService = SyhService()
 
     private val deviceInfoProvider = DeviceInfoProvider()
 
@@ -136,6 +140,10 @@ class ComponentManager private constructor() {
 
     // 短剧内容服务
     fun getDramaService(): IDramaService = dramaService
+
+    fun getSyhService(): ISyhService = syhService
+
+    fun getCacheComponent(): ISyhService = syhService
 
     // 用户服务（登录用户信息、会话与带登录态的请求）：模块初始化后由 ModuleManager 给出
     fun getUserService(): UserService? = ModuleManager.getModule(UserService::class.java)

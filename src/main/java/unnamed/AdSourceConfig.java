@@ -90,6 +90,7 @@ public class AdSourceConfig {
     private boolean rewardable;
     private boolean testEnv;
     private boolean networkRequired;
+    private boolean installCheckEnabled;
     private String customId;
     private String currentTag;
     private boolean sessionStarted;
@@ -391,6 +392,10 @@ public class AdSourceConfig {
 
     public boolean isSupported() {
         return grouped;
+    }
+
+    public boolean isInstallCheckEnabled() {
+        return installCheckEnabled;
     }
 
     public AdSettings getAdSettings() {

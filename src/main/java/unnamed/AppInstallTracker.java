@@ -197,8 +197,8 @@ public class AppInstallTracker {
             String adJsonStr = pendingApps.get(pkg).getAdId();
             if (adJsonStr != null) {
                ReportData report = GsonUtils.fromJson(adJsonStr, ReportData.class);
-               report.setVisible2(true);
-               AdStats.uploadExtendedReport(report);
+               report.setActive2(true);
+               EventReporter5.reportDetailed(report);
             }
 
             unReal.add(pkg);
@@ -326,7 +326,7 @@ public class AppInstallTracker {
    }
 
    private AppInstallTracker() {
-      store = MmkvStore.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      store = MmkvHelper.openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
       String jsonStr = store.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
       if (!TextUtils.isEmpty(jsonStr)) {

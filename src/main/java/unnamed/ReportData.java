@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class ReportData extends BaseAdConfig {
+public class ReportData extends Document {
     public static final int MAX_ITEMS = 4;
     public static final int PRIORITY_NORMAL = 2;
     public static final int MODE_ZERO = 0;
@@ -244,21 +244,21 @@ public class ReportData extends BaseAdConfig {
             }
             return false;
         }
-        if (isPending() != other.isPending()){
+        if (getLastUpdate2() != other.getLastUpdate2()){
             long elapsed = System.currentTimeMillis()-startTime;
             if (elapsed>1716189927590L){
                 System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        if (getState() != other.getState()){
+        if (getTimestamp() != other.getTimestamp()){
             long elapsed = System.currentTimeMillis()-startTime;
             if (elapsed>1716189927590L){
                 System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        if (Double.compare(getComment(), other.getComment()) != 0){
+        if (Double.compare(getMaximumRatio(), other.getMaximumRatio()) != 0){
             long elapsed = System.currentTimeMillis()-startTime;
             if (elapsed>1716189927590L){
                 System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -349,7 +349,7 @@ public class ReportData extends BaseAdConfig {
             }
             return false;
         }
-        if (getEndpointUrl() != other.getEndpointUrl()){
+        if (getEndpointUrlCode() != other.getEndpointUrlCode()){
             long elapsed = System.currentTimeMillis()-startTime;
             if (elapsed>1716189927590L){
                 System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -447,7 +447,7 @@ public class ReportData extends BaseAdConfig {
             }
             return false;
         }
-        if (getTitleText() != other.getTitleText()){
+        if (getTag() != other.getTag()){
             long elapsed = System.currentTimeMillis()-startTime;
             if (elapsed>1716189927590L){
                 System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -720,8 +720,8 @@ public class ReportData extends BaseAdConfig {
             }
             return false;
         }
-        Object this$mode = getMode();
-        Object other$mode = other.getMode();
+        Object this$mode = getDetail();
+        Object other$mode = other.getDetail();
         if (this$mode == null ? other$mode != null : !this$mode.equals(other$mode)){
             long elapsed = System.currentTimeMillis()-startTime;
             if (elapsed>1716189927590L){
@@ -882,8 +882,8 @@ public class ReportData extends BaseAdConfig {
             }
             return false;
         }
-        Object this$label5 = getLabel5();
-        Object other$label5 = other.getLabel5();
+        Object this$label5 = getLabelText();
+        Object other$label5 = other.getLabelText();
         if (this$label5 == null ? other$label5 != null : !this$label5.equals(other$label5)){
             long elapsed = System.currentTimeMillis()-startTime;
             if (elapsed>1716189927590L){
@@ -891,8 +891,8 @@ public class ReportData extends BaseAdConfig {
             }
             return false;
         }
-        Object this$durationObject = getDurationObject();
-        Object other$durationObject = other.getDurationObject();
+        Object this$durationObject = getPayloadJson();
+        Object other$durationObject = other.getPayloadJson();
         if (this$durationObject == null ? other$durationObject != null : !this$durationObject.equals(other$durationObject)){
             long elapsed = System.currentTimeMillis()-startTime;
             if (elapsed>1716189927590L){

@@ -38,16 +38,16 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         return contentConfig
     }
 
-    override fun loadContentList(context: Context, s: String, callback: (MutableList<out DramaInfo>) -> Unit) {
+    override fun loadContentList(context: Context, s: String, callback: (List<DramaInfo>) -> Unit) {
         PangleContentADHelper.instance.searchDramaSimple(context, s, true, callback)
     }
 
-    override fun loadContentAd(context: Context, offset: Long, limit: Long, callback: ((DataListener) -> Unit)?) {
-        PangleContentADHelper.instance.requestDramaRange(context, offset, limit, callback)
+    override fun loadContentAd(context: Context, offset: Long, limit: Long, callback: ((DataListener?) -> Unit)?) {
+        PangleContentADHelper.instance.requestKsEpisode(context, offset, limit, callback)
     }
 
-    override fun loadDrawList(context: Context, videoId: Long, callback: ((MutableList<DataListener>) -> Unit)?) {
-        PangleContentADHelper.instance.requestDramaEpisodes(context, videoId, callback)
+    override fun loadDrawList(context: Context, videoId: Long, callback: ((List<DataListener>) -> Unit)?) {
+        PangleContentADHelper.instance.requestDramaRange(context, videoId, callback)
     }
 
     override fun initSdk(context: Context?) {
@@ -56,18 +56,18 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
                 PangleContentADHelper.instance.initPangleContent(context)
 
                 val adConfig = AdConfig6.builder()
-                    .setEnabled(DebugFlags.isDebug())
+                    .withEnabled(DebugFlags.isDebug())
                     .build()
                 ContentInitializer.init(AppHelper2.getApplication(), adConfig)
             }
         }
     }
 
-    override fun loadPageList(context: Context, videoId: Long, offset: Int, limit: Int, callback: (MutableList<DataListener>) -> Unit) {
-        PangleContentADHelper.instance.requestKsEpisodes(context, videoId, offset, limit, callback)
+    override fun loadPageList(context: Context, videoId: Long, offset: Int, limit: Int, callback: (List<DataListener>) -> Unit) {
+        PangleContentADHelper.instance.requestKsEpisodesPage(context, videoId, offset, limit, callback)
     }
 
-    override fun createKsContentPage(
+    override fun loadContentPage(
         loader: DataListener?,
         point0: GZKsContentPage.PageListener?,
         videoListener: GZKsContentPage.VideoListener?,
@@ -80,11 +80,11 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         return DPUpdate.getPersonRec()
     }
 
-    override fun loadNewsList(context: Context, callback: (MutableList<out DramaInfo>) -> Unit) {
+    override fun loadNewsList(context: Context, callback: (List<DramaInfo>) -> Unit) {
         PangleContentADHelper.instance.requestAllDrama(context, callback)
     }
 
-    override fun loadNewsByIds(context: Context, videoIds: MutableList<Long>, callback: (MutableList<out DramaInfo>) -> Unit) {
+    override fun loadNewsByIds(context: Context, videoIds: MutableList<Long>, callback: (List<DramaInfo>) -> Unit) {
         PangleContentADHelper.instance.requestDramasByIds(context, videoIds, callback)
     }
 
@@ -97,7 +97,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         PangleContentADHelper.instance.createDramaDetail(context, category, config, callback)
     }
 
-    override fun release() {
+    override fun pausePlay() {
         PangleContentADHelper.instance.releaseKsCache()
     }
 
@@ -109,19 +109,19 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         ComponentManager.instance.register(ComponentManager.instance.getApplication(), componentId)
     }
 
-    override fun openFragment(fragment: Fragment, evenBus: Boolean, type: Int) {
+    override fun configureDpFragment(fragment: Fragment, evenBus: Boolean, type: Int) {
         FragmentOpener.open(fragment, evenBus, type).launch()
     }
 
-    override fun resumeAds() {
+    override fun resumePlay() {
         PangleContentADHelper.instance.releaseKsLoader()
     }
 
-    override fun createDramaPage(context: Context?, videoId: Long, offset: Int, limit: Int, feedListener: GZKsContentPage.FeedListener): GZKsContentPage.PageHolder {
+    override fun createContentPage(context: Context?, videoId: Long, offset: Int, limit: Int, feedListener: GZKsContentPage.PageInteractListener): GZKsContentPage.PageHolder {
         return PangleContentADHelper.instance.createKsFeedPage(context, videoId, offset, limit, feedListener)
     }
 
-    override fun openDrawPage(
+    override fun buildDrawWidget(
         context: Context?,
         immersive: Boolean,
         theme: Int,
@@ -135,7 +135,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         }
     }
 
-    override fun loadDramaTabs(context: Context, offset: Int, limit: Int, callback: (MutableList<out DramaInfo>) -> Unit) {
+    override fun loadDramaTabs(context: Context, offset: Int, limit: Int, callback: (List<DramaInfo>) -> Unit) {
         PangleContentADHelper.instance.requestAllDramaByRecommendPage(context, offset, limit, callback)
     }
 
@@ -146,7 +146,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         contentPosConfig?.channelIds = arrayListOf()
         val contentConfig = buildContentConfig(contentPosConfig)
 
-        EventTracker2.createEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withConfig(contentConfig).send()
+        EventTracker2.createEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf())).setContentConfig(contentConfig).send()
 
         PangleContentADHelper.instance.buildNewsTabsWidget(
             context,
@@ -159,24 +159,24 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         context: Context,
         categoryId: Long,
         videoIds: MutableList<Long>,
-        callback: ((MutableList<DataListener>) -> Unit)?
+        callback: ((List<DataListener>) -> Unit)?
     ) {
         PangleContentADHelper.instance.requestEpisodesByIds(context, categoryId, videoIds, callback)
     }
 
-    override fun loadRecommendList(context: Context, callback: (MutableList<out DramaInfo>) -> Unit) {
+    override fun loadRecommendList(context: Context, callback: (List<DramaInfo>) -> Unit) {
         PangleContentADHelper.instance.requestAllDramaByRecommend(context, callback)
     }
 
-    override fun searchContent(context: Context, keyword: String, offset: Int, limit: Int, callback: (MutableList<out DramaInfo>) -> Unit) {
+    override fun searchContent(context: Context, keyword: String, offset: Int, limit: Int, callback: (List<DramaInfo>) -> Unit) {
         PangleContentADHelper.instance.searchDrama(context, keyword, true, offset, limit, callback)
     }
 
-    override fun loadCategory(context: Context, videoId: Long, callback: (DramaInfo) -> Unit) {
+    override fun loadCategory(context: Context, videoId: Long, callback: (DramaInfo?) -> Unit) {
         PangleContentADHelper.instance.requestDrama(context, videoId, callback)
     }
 
-    override fun createChannelFragment(context: Context?, channelId: String?, contentPosConfig: ContentPosConfig?, listener: ((Fragment) -> Unit)?) {
+    override fun loadNewsFragment(context: Context?, channelId: String?, contentPosConfig: ContentPosConfig?, listener: ((Fragment) -> Unit)?) {
         if (context == null) return
         if (listener == null) return
         if (channelId == null) return
@@ -184,7 +184,7 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
         contentPosConfig?.channelIds = arrayListOf(channelId)
         val contentConfig = buildContentConfig(contentPosConfig)
 
-        EventTracker2.createEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf())).withConfig(contentConfig).send()
+        EventTracker2.createEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf())).setContentConfig(contentConfig).send()
 
         PangleContentADHelper.instance.buildNewsOneTabWidget(
             context,
@@ -203,11 +203,11 @@ class ThirdGGSdkService : IThirdGGSdkService, IThirdGGSdkService.NewsService, IT
     override val tag: String
         get() = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-    override fun onPause() {
+    override fun release() {
         PangleContentADHelper.instance.clearKsCache()
     }
 
-    override fun loadVideoList(context: Context, offset: Int, limit: Int, callback: (MutableList<out DramaInfo>) -> Unit) {
+    override fun loadVideoList(context: Context, offset: Int, limit: Int, callback: (List<DramaInfo>) -> Unit) {
         PangleContentADHelper.instance.requestAllDramaPage(context, offset, limit, callback)
     }
 

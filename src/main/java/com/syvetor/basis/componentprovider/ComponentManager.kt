@@ -21,11 +21,14 @@ import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.basis.componentprovider.main.MainServiceImpl
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.syh.InnerBuyServiceStandIn
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
+import android.content.Context
 import java.util.concurrent.Executor
 import unnamed.UserService
 import unnamed.AdLoader2
 import unnamed.AdRequest
 import unnamed.AdSlotController
+import unnamed.AppSdk
 import unnamed.Callbacks
 import org.json.JSONObject
 import unnamed.ModuleManager
@@ -56,6 +59,19 @@ class ComponentManager private constructor() {
     private val accountService: IAccountService = AccountService()
 
     private val switchService = SwitchService()
+
+    private val registeredComponents = HashSet<Int>()
+
+    private val initService = object : IInitService {
+        override fun isReady(): Boolean = AppSdk.isPreInitialized() || AppSdk.isInitialized()
+
+        // 未就绪时不排队：调用方自己隔一会儿再来
+        override fun doWhenReady(context: Context, action: () -> Unit) {
+            if (isReady()) {
+                action()
+            }
+        }
+    }
 
     private val commonService = object : ICommonService {
         override fun refresh() = appComponents.refreshConfig()
@@ -176,6 +192,31 @@ class ComponentManager private constructor() {
     fun getSwitchService(): SwitchService = switchService
 
     fun getAdProvider(): IAdProvider = adProvider
+
+    // 广告内容 SDK 服务（pangle 模块的路由提供者）：穿山甲新闻、视频流、短剧与快手短剧
+    fun getThirdGGSdkService(): IThirdGGSdkService =
+        ARouter.getInstance().navigation(IThirdGGSdkService::class.java)
+
+    fun getDpProvider(): IThirdGGSdkService.NewsService = getThirdGGSdkService() as IThirdGGSdkService.NewsService
+
+    fun getDramaProvider(): IThirdGGSdkService.DrawService = getThirdGGSdkService() as IThirdGGSdkService.DrawService
+
+    fun getKsService(): IThirdGGSdkService.DramaKSService = getThirdGGSdkService() as IThirdGGSdkService.DramaKSService
+
+    fun getDramaKSService(): IThirdGGSdkService.DramaKSService = getKsService()
+
+    // SDK 就绪：内容 SDK 在 SDK 启动后才初始化
+    fun getInitService(): IInitService = initService
+
+    // 配置开关
+    fun getConfigService(): SwitchService = switchService
+
+    fun register(application: Application?, componentId: Int) {
+        if (application != null && this.application == null) {
+            this.application = application
+        }
+        registeredComponents.add(componentId)
+    }
 
     fun setApplication(application: Application) {
         this.application = application

@@ -11,6 +11,10 @@ class SwitchService {
     fun getRestrictedFlag(): Boolean? =
         MediaStoreProperties.getInstance().get(RESTRICTED_KEY, null)?.toBoolean()
 
+    // 按键名的配置开关，没有写时为关
+    fun isEnabled(key: String): Boolean =
+        MediaStoreProperties.getInstance().get(key, null)?.toBoolean() ?: false
+
     companion object {
         private val PREMIUM_DISABLED_KEY = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         private val RESTRICTED_KEY = StringDecoder.decode(byteArrayOf(), byteArrayOf())

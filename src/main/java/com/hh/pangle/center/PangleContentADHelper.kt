@@ -35,17 +35,17 @@ import unnamed.UserPrefs
 import unnamed.AppHelper2
 
 class PangleContentADHelper private constructor() {
-    private var initializing = false
+    var initializing = false
 
     private var appId: String? = null
 
-    private var dramaInited = false
+    var dramaInited = false
 
     private var dpSdkInitializing = false
 
     private var loggedIn = false
 
-    private var contentLoader: DPNewsFragmentFactory = DPNewsFragmentFactory()
+    val contentLoader: DPNewsFragmentFactory = DPNewsFragmentFactory()
     private var drawLoader: DrawWidgetFactory = DrawWidgetFactory()
 
     private var dramaLoader: DramaLoader = DramaLoader()
@@ -54,7 +54,8 @@ class PangleContentADHelper private constructor() {
         DramaKSLoader()
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PangleContentADHelper() }
+        @get:JvmName("instance")
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PangleContentADHelper() }
 
         fun getInstance() = instance
     }
@@ -105,7 +106,7 @@ class PangleContentADHelper private constructor() {
 
             val appIdValue = resolveAppId()
 
-            KeyValueStore.getInstance().requestToken(object : BooleanCallback<String?>() {
+            KeyValueStore.getInstance().requestToken(object : BooleanCallback<String?> {
                 override fun onResult(result: String?) {
                     var token = ""
                     if (!TextUtils.isEmpty(result) && result != null) {
@@ -121,10 +122,10 @@ class PangleContentADHelper private constructor() {
 
                     DJXSdk.start { success, _ ->
                         if (success) {
-                            ComponentManager.getInstance().getUserService().requestUserInfo(object : ConfigCallback() {
+                            ComponentManager.getInstance().getConfigManager().getUser(object : ConfigCallback() {
                                 override fun onSuccess(userInfo: UserInfo2?) {
                                     val uid =
-                                        ComponentManager.getInstance().getUserService().userInfo.userId
+                                        ComponentManager.getInstance().getUserService()?.userInfo?.userId ?: ""
                                     val noise = RandomStringGenerator.randomString()
                                     val ts = System.currentTimeMillis() / 1000
                                     val otherParams = HashMap<String, String>()
@@ -134,7 +135,7 @@ class PangleContentADHelper private constructor() {
                                     DJXSdk.service().login(signString, UserLoginCallback(this@PangleContentADHelper, onReady, onFail))
                                 }
 
-                                override fun onFailure(errMsg: String?) {
+                                override fun onError(errMsg: String?) {
                                     initializing = false
                                     onFail?.invoke()
                                 }
@@ -209,15 +210,15 @@ class PangleContentADHelper private constructor() {
         }
     }
 
-    fun loadContentPageFor(activity: Context, adId: Long, adData: DataListener?, channelImpr: GZKsContentPage.PageListener?, dynamicClick: GZKsContentPage.VideoListener?, onDrawListener: GZKsContentPage.InteractListener?): GZKsContentPage.PageHandle {
+    fun loadContentPageFor(activity: Context, adId: Long, adData: DataListener?, channelImpr: GZKsContentPage.PageListener?, dynamicClick: GZKsContentPage.VideoListener?, onDrawListener: GZKsContentPage.InteractListener?): GZKsContentPage.PageHolder {
         return dramaKsLoader.loadContentPage(activity, adId, adData, channelImpr, dynamicClick, onDrawListener)
     }
 
-    fun createKsPage(adData: DataListener?, channelImpr: GZKsContentPage.PageListener?, dynamicClick: GZKsContentPage.VideoListener?, onDrawListener: GZKsContentPage.InteractListener?): GZKsContentPage.PageHandle {
-        return dramaKsLoader.loadChannelContentPage(adData, channelImpr, dynamicClick, onDrawListener)
+    fun createKsPage(adData: DataListener?, channelImpr: GZKsContentPage.PageListener?, dynamicClick: GZKsContentPage.VideoListener?, onDrawListener: GZKsContentPage.InteractListener?): GZKsContentPage.PageHolder {
+        return dramaKsLoader.loadContentPageWithParams(adData, channelImpr, dynamicClick, onDrawListener)
     }
 
-    fun createKsFeedPage(baseContext: Context?, adId: Long, width: Int, height: Int, kcpBridge: GZKsContentPage.FeedListener): GZKsContentPage.PageHandle {
+    fun createKsFeedPage(baseContext: Context?, adId: Long, width: Int, height: Int, kcpBridge: GZKsContentPage.PageInteractListener): GZKsContentPage.PageHolder {
         return dramaKsLoader.createTubePage(baseContext, adId, width, height, kcpBridge)
     }
 
@@ -233,9 +234,9 @@ class PangleContentADHelper private constructor() {
         page: Int,
         pageSize: Int,
         callBack: ((List<DataListener>) -> Unit)?,
-    ) { dramaKsLoader.requestEpisodesPage(context, dramaId, page, pageSize, callBack) }
+    ) { dramaKsLoader.requestDramaRange(context, dramaId, page, pageSize, callBack) }
 
-    fun searchDrama(context: Context, query: String, isFuzzy: Boolean, page: Int, count: Int, callBack: (List<DramaInfo>?) -> Unit) {
+    fun searchDrama(context: Context, query: String, isFuzzy: Boolean, page: Int, count: Int, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.searchDramaPaged(query, isFuzzy, page, count, callBack)
         }, {
@@ -243,7 +244,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun searchDramaSimple(context: Context, query: String, isFuzzy: Boolean, callBack: (List<DramaInfo>?) -> Unit) {
+    fun searchDramaSimple(context: Context, query: String, isFuzzy: Boolean, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.searchDramaFirstPage(query, isFuzzy, callBack)
         }, {
@@ -251,23 +252,23 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestKsEpisode(context: Context, dramaId: Long, page: Long, pageSize: Long, function: ((DataListener) -> Unit)?) {
-        dramaKsLoader.requestEpisode(context, dramaId, page, pageSize, function)
+    fun requestKsEpisode(context: Context, dramaId: Long, id: Long, function: ((DataListener?) -> Unit)?) {
+        dramaKsLoader.requestDrama(context, dramaId, id, function)
     }
 
     fun requestDramaRange(context: Context, dramaId: Long, function: ((List<DataListener>) -> Unit)?) {
-        dramaKsLoader.requestDramaRange(context, dramaId, function)
+        dramaKsLoader.loadAllDramas(context, dramaId, function)
     }
 
     fun requestDrama(context: Context, dramaId: Long, callBack: (DramaInfo?) -> Unit) {
         checkDramaInit(context, {
-            dramaLoader.requestDrama(dramaId, callBack)
+            dramaLoader.requestDramaById(dramaId, callBack)
         }, {
             ThreadUtils2.postDelayed({ requestDrama(context, dramaId, callBack) }, 200)
         })
     }
 
-    fun requestAllDrama(context: Context, callBack: (List<DramaInfo>?) -> Unit) {
+    fun requestAllDrama(context: Context, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.requestAllDrama(callBack)
         }, {
@@ -275,7 +276,7 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestAllDramaPage(context: Context, page: Int, count: Int, callBack: (List<DramaInfo>?) -> Unit) {
+    fun requestAllDramaPage(context: Context, page: Int, count: Int, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.requestAllDramaRemote(page, count, callBack)
         }, {
@@ -285,7 +286,7 @@ class PangleContentADHelper private constructor() {
 
     private var lifecycleRegistered = true
 
-    fun requestAllDramaByRecommend(context: Context, callBack: (List<DramaInfo>?) -> Unit) {
+    fun requestAllDramaByRecommend(context: Context, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.requestAllDramaByRecommend2(callBack)
         }, {
@@ -293,15 +294,15 @@ class PangleContentADHelper private constructor() {
         })
     }
 
-    fun requestAllDramaByRecommendPage(context: Context, page: Int, count: Int, callBack: (List<DramaInfo>?) -> Unit) {
+    fun requestAllDramaByRecommendPage(context: Context, page: Int, count: Int, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
-            dramaLoader.requestAllDramaByRecommendPage(page, count, callBack)
+            dramaLoader.requestAllDramaByRecommendRemote(page, count, callBack)
         }, {
             ThreadUtils2.postDelayed({ requestAllDramaByRecommendPage(context, page, count, callBack) }, 200)
         })
     }
 
-    fun requestDramasByIds(context: Context, dramaIds: List<Long>, callBack: (List<DramaInfo>?) -> Unit) {
+    fun requestDramasByIds(context: Context, dramaIds: List<Long>, callBack: (List<DramaInfo>) -> Unit) {
         checkDramaInit(context, {
             dramaLoader.requestDramaByIds(dramaIds, callBack)
         }, {
@@ -313,7 +314,7 @@ class PangleContentADHelper private constructor() {
         dramaKsLoader.requestDramaByIds(context, drama, ids, callBack)
     }
 
-    fun createDramaDetail(context: Context, gzdpDrama: DramaInfo, dramaDetailConfig: DramaDetailConfig, callBack: (DramaDetailResult?) -> Unit) {
+    fun createDramaDetail(context: Context, gzdpDrama: DramaInfo, dramaDetailConfig: DramaDetailConfig, callBack: (DramaDetailResult) -> Unit) {
         checkDramaInit(context, {
             callBack(dramaLoader.createDramaWidget(gzdpDrama, dramaDetailConfig))
         }, {

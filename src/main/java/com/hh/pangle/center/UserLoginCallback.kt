@@ -19,8 +19,8 @@ class UserLoginCallback(
     override fun onSuccess(data: DJXUser?, others: DJXOthers?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        helper.setDramaInited(true)
-        helper.setInitializing(false)
+        helper.dramaInited = true
+        helper.initializing = false
         onSuccessCallback?.invoke()
     }
 
@@ -31,8 +31,8 @@ class UserLoginCallback(
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
-        helper.setDramaInited(false)
-        helper.setInitializing(false)
+        helper.dramaInited = false
+        helper.initializing = false
         onErrorCallback?.invoke()
     }
 }

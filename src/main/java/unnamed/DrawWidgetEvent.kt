@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DrawWidgetEvent = PageNavigator2.DrawWidgetEvent

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 import unnamed.AdController
-import unnamed.AdListener
+import unnamed.AdListener3
 import unnamed.AdRequest
 import unnamed.AnimationImageLoader
 import unnamed.DimenUtil
@@ -145,8 +145,8 @@ class NewUserTipView @JvmOverloads constructor(
         DataCenter.getInstance().getDramaSourceType { sourceType ->
             if (sourceType == 1) {
                 // 获取提现步骤信息
-                DataCenter.getInstance().getWithdrawGuide { type ->
-                    val userUtil = UserUtil.instance
+                DataCenter.getInstance().getWithdrawGuideTest { type ->
+                    val userUtil = UserUtil
                     if (!userUtil.isUserCode1004(type) && !userUtil.isUserCode1002(type) && !userUtil.isUserCode1107(
                             type
                         )
@@ -159,12 +159,12 @@ class NewUserTipView @JvmOverloads constructor(
             }
         }
 
-        DataCenter.getInstance().getWithdrawGuide { type ->
-            if (UserUtil.instance.isUserCode1107(type)) {
+        DataCenter.getInstance().getWithdrawGuideTest { type ->
+            if (UserUtil.isUserCode1107(type)) {
                 setAllowFreeWatchFlag(true)
                 titleLayout?.setBackgroundResource(R.drawable.drama_new_user_tip_title_bg2)
             } else {
-                if (UserUtil.instance.isUserCode1101(type) || UserUtil.instance.isUserCode1102(type) || UserUtil.instance.isUserCode1103(type) || UserUtil.instance.isUserCode1104(
+                if (UserUtil.isUserCode1101(type) || UserUtil.isUserCode1102(type) || UserUtil.isUserCode1103(type) || UserUtil.isUserCode1104(
                         type
                     )
                 ) {
@@ -215,8 +215,8 @@ class NewUserTipView @JvmOverloads constructor(
             val drama = dataList[currentPosition]
             DataCenter.getInstance().setDrama(drama)
         }
-        DataCenter.getInstance().getWithdrawGuide { type ->
-            if (UserUtil.instance.isUserCode1004(type) || UserUtil.instance.isUserCode1002(type) || UserUtil.instance.isUserCode1107(
+        DataCenter.getInstance().getWithdrawGuideTest { type ->
+            if (UserUtil.isUserCode1004(type) || UserUtil.isUserCode1002(type) || UserUtil.isUserCode1107(
                     type
                 )
             ) {
@@ -229,9 +229,9 @@ class NewUserTipView @JvmOverloads constructor(
                 // 加载全屏广告
                 val adRequest = AdRequest()
                 adRequest.setActivity(getActivity())
-                if (UserUtil.instance.isUserCode1101(type) || UserUtil.instance.isUserCode1102(type) || UserUtil.instance.isUserCode1103(
+                if (UserUtil.isUserCode1101(type) || UserUtil.isUserCode1102(type) || UserUtil.isUserCode1103(
                         type
-                    ) || UserUtil.instance.isUserCode1104(type)
+                    ) || UserUtil.isUserCode1104(type)
                 ) {
                     adRequest.setAdPosition(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 } else {
@@ -241,13 +241,13 @@ class NewUserTipView @JvmOverloads constructor(
                 if (actionInProgress.compareAndSet(false, true)) {
                     startLoadingDelay()
                     val dramaSession = dramaSession!!
-                    dramaSession.setAdListener(object : AdListener() {
-                        override fun onAdFailed(errorCode: Int, dramaId: String?) {
-                            super.onAdFailed(errorCode, dramaId)
+                    dramaSession.setAdListener(object : AdListener3() {
+                        override fun onAdFailed(msg: String?) {
+                            super.onAdFailed(msg)
                             resetClickState()
-                            if (UserUtil.instance.isUserCode1101(type) || UserUtil.instance.isUserCode1104(
+                            if (UserUtil.isUserCode1101(type) || UserUtil.isUserCode1104(
                                     type
-                                ) || UserUtil.instance.isUserCode1103(type) || UserUtil.instance.isUserCode1102(
+                                ) || UserUtil.isUserCode1103(type) || UserUtil.isUserCode1102(
                                     type
                                 )
                             ) {
@@ -256,8 +256,8 @@ class NewUserTipView @JvmOverloads constructor(
                             }
                         }
 
-                        override fun onAdDidClose(dramaId: String?) {
-                            super.onAdDidClose(dramaId)
+                        override fun onAdClosed() {
+                            super.onAdClosed()
                             notifyWatchResult(false)
                             resetClickState()
                             checkShowToast2(Runnable {
@@ -265,19 +265,19 @@ class NewUserTipView @JvmOverloads constructor(
                             })
                         }
 
-                        override fun onAdDidShow(dramaId: String?, price: Double) {
-                            super.onAdDidShow(dramaId, price)
+                        override fun onAdShowed() {
+                            super.onAdShowed()
                             resetClickState()
                         }
 
-                        override fun onAdLoaded(dramaId: String?) {
-                            super.onAdLoaded(dramaId)
+                        override fun onAdLoaded() {
+                            super.onAdLoaded()
                             if (actionInProgress.get()) {
-                                dramaSession.play()
+                                dramaSession.show(getActivity())
                             }
                         }
                     })
-                    dramaSession.load()
+                    dramaSession.loadWithDefaultTimeout()
                 }
 
             }
@@ -369,7 +369,7 @@ class NewUserTipView @JvmOverloads constructor(
             offscreenPageLimit = 1
             val recyclerView = getChildAt(0) as RecyclerView
             // 为RecyclerView设置padding
-            val padding = DimenUtil.getDimension(R.dimen.gz_dp_70)
+            val padding = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_70)
             recyclerView.setPadding(padding, 0, padding, 0)
             // 设置clipToPadding为false
             recyclerView.clipToPadding = false
@@ -403,14 +403,14 @@ class NewUserTipView @JvmOverloads constructor(
                         null
                     }
                     if (!allowFreeWatch) {
-                        DramaEventTracker.trackClick(
+                        DramaEventTracker.reportPopupButtonClick(
                             drama, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             currentPosition + 1, "",
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
 
-                        SensorsEventReporter.reportClick(
+                        SensorsEventReporter.reportPopClick(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             drama
@@ -422,8 +422,8 @@ class NewUserTipView @JvmOverloads constructor(
                     // 曝光
                     ComponentManager.getInstance().getMainService()
                         .runTask {
-                            DramaEventTracker.trackPageSelected(
-                                drama, StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentPosition + 1
+                            DramaEventTracker.reportDramaView(
+                                drama, StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentPosition + 1, ""
                             )
                         }
                 }
@@ -452,11 +452,11 @@ class NewUserTipView @JvmOverloads constructor(
                             null
                         }
                         // 埋点：点击
-                        DramaEventTracker.trackItemClick(
+                        DramaEventTracker.reportDramaClick(
                             drama, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                            currentPosition + 1
+                            currentPosition + 1, ""
                         )
-                        SensorsEventReporter.reportClick(
+                        SensorsEventReporter.reportPopClick(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             drama
@@ -497,7 +497,7 @@ class NewUserTipView @JvmOverloads constructor(
 
     // 判断是否需要走广告
     private fun checkNeedAd(function: (Boolean) -> Unit) {
-        DataCenter.getInstance().getWithdrawGuide {
+        DataCenter.getInstance().getWithdrawGuideTest {
             function(true)
         }
     }
@@ -523,7 +523,7 @@ class NewUserTipView @JvmOverloads constructor(
             // 找到中间位置
             data.forEachIndexed { index, item ->
                 val id = item.id
-                val isExternal = DramaUtil.instance.hasDramaPrefix(id)
+                val isExternal = DramaUtil.hasDramaPrefix(id)
                 if (isExternal) {
                     otherIds.add(id)
                 } else {
@@ -534,22 +534,11 @@ class NewUserTipView @JvmOverloads constructor(
                 }
             }
             DataCenter.getInstance().getDramaSourceType { type ->
-                DramaDataManager.getDramaById(drama1Ids,
-                    object : DramaDataManager.DataListener {
-                        override fun onDataSuccess(list: List<DramaItem>) {
-                            dataList.clear()
-                            dataList.addAll(list)
-                            onDataReady(type, dramaList)
-                        }
-
-                        override fun onDataFailure(
-                            errorCode: Int, errorMsg: String?
-                        ) {
-                            callback?.onWatchResult(
-                                this@NewUserTipView, false
-                            )
-                        }
-                    })
+                DataCenter.getInstance().requestDramaDetail(drama1Ids) { list ->
+                    dataList.clear()
+                    dataList.addAll(list)
+                    onDataReady(type, dramaList)
+                }
             }
         }
     }
@@ -566,11 +555,11 @@ class NewUserTipView @JvmOverloads constructor(
         }
         ComponentManager.getInstance().getMainService()
             .runTask {
-                DramaEventTracker.trackShow(
+                DramaEventTracker.reportPopupShowName(
                     drama, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     currentPosition + 1, "", StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                SensorsEventReporter.reportShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), drama)
+                SensorsEventReporter.reportPopEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), drama)
 
                 // 第一次展示弹框的时候，刷新按钮
                 refreshTimeOutButton()
@@ -597,13 +586,13 @@ class NewUserTipView @JvmOverloads constructor(
             null
         }
         // 埋点：点击
-        DramaEventTracker.trackClick(
+        DramaEventTracker.reportPopupButtonClick(
             drama, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             currentPosition + 1, "",
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        SensorsEventReporter.reportClick(
+        SensorsEventReporter.reportPopClick(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             drama
@@ -749,7 +738,7 @@ class NewUserTipView @JvmOverloads constructor(
             if (data == 1) {
                 // 跳转到播放页面
                 if (currentPosition < dataList.size) {
-                    DramaPlayActivity.start(
+                    DramaPlayActivity.openDramaPlay(
                         (dataList[currentPosition]?.getDramaId() ?: 0)
                             .toString(),
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -813,7 +802,7 @@ class NewUserTipView @JvmOverloads constructor(
             if (hasLongText) {
                 layoutParams.topMargin = 0
             } else {
-                layoutParams.topMargin = DimenUtil.getDimension(R.dimen.gz_dp_20)
+                layoutParams.topMargin = DimenUtil.getDimensionPixelSize(R.dimen.gz_dp_20)
             }
             it.layoutParams = layoutParams
         }
@@ -846,13 +835,13 @@ class NewUserTipView @JvmOverloads constructor(
             null
         }
         // 埋点：点击
-        DramaEventTracker.trackClick(
+        DramaEventTracker.reportPopupButtonClick(
             drama, StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             currentPosition + 1, "",
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        SensorsEventReporter.reportClick(
+        SensorsEventReporter.reportPopClick(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             drama

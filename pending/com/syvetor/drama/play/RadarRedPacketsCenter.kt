@@ -54,14 +54,15 @@ class RadarRedPacketsCenter {
                            onResult: (String?) -> Unit) {
         watcher.setAdListener(object : AdListener3() {
 
-            override fun adClick() {
-                super.adClick()
+            // the watcher shows the ad once it has loaded
+            override fun onAdLoaded() {
+                super.onAdLoaded()
                 watcher.showWithTip(activity, StringDecoder.decode(ByteArray(0), ByteArray(0)))
                 checkScanRedPacked()
             }
 
-            override fun adFailed(errorInfo: String?) {
-                super.adFailed(errorInfo)
+            override fun onAdFailed(errorInfo: String?) {
+                super.onAdFailed(errorInfo)
                 onResult(null)
             }
 
@@ -276,7 +277,6 @@ class RadarRedPacketsCenter {
         val TAG: String = StringDecoder.decode(ByteArray(0), ByteArray(0))
         private const val RETRY_DELAY_MS: Long = 60000L
         private val instanceLazy: Lazy<RadarRedPacketsCenter> = lazy { RadarRedPacketsCenter() }
-        val instance: RadarRedPacketsCenter
-            get() = instanceLazy.value
+        fun getInstance(): RadarRedPacketsCenter = instanceLazy.value
     }
 }

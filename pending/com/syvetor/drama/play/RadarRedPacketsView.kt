@@ -25,7 +25,7 @@ import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import org.greenrobot.eventbus.EventBus
 import unnamed.AdController
-import unnamed.BigDecimalUtil
+import unnamed.DecimalUtils
 import unnamed.DimenUtil
 import unnamed.DramaPlayEvent
 import unnamed.ThreadUtils2
@@ -152,12 +152,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
             if (number == null) {
                 resumeRadar()
             } else {
-                fanliSuccessDialog.setAwardNumber(number)
-                fanliSuccessDialog.closeRunnable = Runnable {
+                fanliSuccessDialog.awardNumber = number
+                fanliSuccessDialog.closeRunnable = {
                     onWatchVideoEnd?.invoke(number, false)
                     resumeRadar()
                 }
-                fanliSuccessDialog.goRunnable = Runnable {
+                fanliSuccessDialog.goRunnable = {
                     onStartWatchVideo?.invoke(number, true)
                 }
                 onWatchCallback?.invoke()
@@ -178,11 +178,11 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     } else {
                         startRadarRedPacketAni(isFromFanli, { xy, error, success ->
                             bigViewDialog.addBalance = addBalance
-                            bigViewDialog.goRunnable = Runnable {
+                            bigViewDialog.goRunnable = {
                                 success.invoke()
                                 doubleItSuccessRedEnvelopeViewDone(xy, addBalance)
                             }
-                            bigViewDialog.closeRunnable = Runnable {
+                            bigViewDialog.closeRunnable = {
                                 error.invoke()
                             }
                             bigViewDialog.xy(xy)
@@ -454,10 +454,10 @@ class RadarRedPacketsView @JvmOverloads constructor(
                 }
             })
             alphaAnim5.addUpdateListener { animation ->
-                var newS: String = BigDecimalUtil.subtract(
+                var newS: String = DecimalUtils.subtractBig(
                     s1,
-                    BigDecimalUtil.multiply(s2, animation.animatedValue.toString()).toString()
-                )
+                    DecimalUtils.multiplyBig(s2, animation.animatedValue.toString()).toString()
+                ).toString()
                 // keep the rolling number as wide as the final balance
                 val len = s1.length - newS.length
                 if (len > 0) {
@@ -527,15 +527,15 @@ class RadarRedPacketsView @JvmOverloads constructor(
     private fun onRedPacketClick() {
         if (RadarRedPacketsCenter.getInstance().tryShowNext()) {
             alpha = 1f
-            RadarRedPacketsCenter.getInstance().scanRedPackets(true)
+            RadarRedPacketsCenter.getInstance().checkScanRedPacked(true)
             return
         }
         if (currentCount > 0) {
             alpha = 1f
             radarDataCallback?.invoke {
-                if (it != null && it.adInfo.adData != null) {
+                if (it != null && it.adInfo.price != null) {
                     DataCenter.getDataCenter().dealShowFanli(
-                        BigDecimalUtil.divide(it.adInfo.ecpm, 1000.0).toString()
+                        DecimalUtils.divideDouble(it.adInfo.price, 1000.0).toString()
                     ) {
                         startWatchVideo()
                     }
@@ -560,12 +560,12 @@ class RadarRedPacketsView @JvmOverloads constructor(
 
     private fun doubleItSuccessRedEnvelopeViewDone(xy: IntArray, addBalance: String) {
         resumeRadar()
-        DataCenter.getDataCenter().requestBalance { data ->
-            val total = BigDecimalUtil.formatAmount(BigDecimalUtil.add(data.balance, addBalance).toString())
+        DataCenter.getDataCenter().getBalanceInfo { data ->
+            val total = DecimalUtils.formatString(DecimalUtils.addBig(data.balance.toString(), addBalance).toString())
             showBalanceAdd(total, addBalance, xy, 1.0f)
         }
         onRedPacketUsed()
-        RadarRedPacketsCenter.getInstance().refreshRedPackets()
+        RadarRedPacketsCenter.getInstance().checkScanRedPacked()
     }
 
     fun resume2() {
@@ -661,15 +661,15 @@ class RadarRedPacketsView @JvmOverloads constructor(
                     }
                 }
                 if (!hasStarted) {
-                    RadarRedPacketsCenter.getInstance().setScanListListener { list ->
+                    RadarRedPacketsCenter.getInstance().scanListListener = { list ->
                         if (list.isEmpty()) {
                             redPocketView.setImageResource(R.drawable.hh_drama_detail_red_pocket)
                         } else {
                             redPocketView.setImageResource(R.drawable.hh_drama_detail_big_red_pocket)
                         }
                     }
-                    RadarRedPacketsCenter.getInstance().setValidCacheListener(onValidCache)
-                    RadarRedPacketsCenter.getInstance().setCheckCallback { isFromFanli, itemData, complete ->
+                    RadarRedPacketsCenter.getInstance().validCacheListener = onValidCache
+                    RadarRedPacketsCenter.getInstance().checkCallback = { isFromFanli, itemData, complete ->
                         if (!isDestroyed) {
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -677,8 +677,8 @@ class RadarRedPacketsView @JvmOverloads constructor(
                             EventBus.getDefault().post(DramaPlayEvent(0))
                             DataCenter.getDataCenter()
                                 .dealShowFanli(
-                                    BigDecimalUtil.convertAmount(
-                                        itemData.price.toString(),
+                                    DecimalUtils.divideStringDefault(
+                                        itemData.ecpm.toString(),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     ).toString()
                                 ) {
@@ -691,7 +691,7 @@ class RadarRedPacketsView @JvmOverloads constructor(
                         }
                     }
                     ThreadUtils2.postDelayed({
-                        RadarRedPacketsCenter.getInstance().startScan()
+                        RadarRedPacketsCenter.getInstance().startScanRedPacked()
                     }, 1000L)
                     hasStarted = true
                 }
@@ -703,10 +703,10 @@ class RadarRedPacketsView @JvmOverloads constructor(
         visibility = View.VISIBLE
         startRadarRedPacketAni(true, { xy, error, success ->
             bigViewDialog.addBalance = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            bigViewDialog.goRunnable = Runnable {
+            bigViewDialog.goRunnable = {
                 success.invoke()
             }
-            bigViewDialog.closeRunnable = Runnable {
+            bigViewDialog.closeRunnable = {
                 error.invoke()
             }
             bigViewDialog.xy(xy)

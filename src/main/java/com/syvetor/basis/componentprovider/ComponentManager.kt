@@ -21,6 +21,8 @@ import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.basis.componentprovider.main.MainServiceImpl
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
 import com.syvetor.basis.componentprovider.syh.InnerBuyServiceStandIn
+import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
+import com.syvetor.basis.componentprovider.thridggsdk.drama.ks.KsContentService
 import java.util.concurrent.Executor
 import unnamed.UserService
 import unnamed.AdLoader2
@@ -56,6 +58,8 @@ class ComponentManager private constructor() {
     private val accountService: IAccountService = AccountService()
 
     private val switchService = SwitchService()
+
+    private val ksService: IThirdGGSdkService.DramaKSService = KsContentService()
 
     private val commonService = object : ICommonService {
         override fun refresh() = appComponents.refreshConfig()
@@ -176,6 +180,11 @@ class ComponentManager private constructor() {
     fun getSwitchService(): SwitchService = switchService
 
     fun getAdProvider(): IAdProvider = adProvider
+
+    // 快手短剧
+    fun getKsService(): IThirdGGSdkService.DramaKSService = ksService
+
+    fun getDramaKSService(): IThirdGGSdkService.DramaKSService = ksService
 
     fun setApplication(application: Application) {
         this.application = application

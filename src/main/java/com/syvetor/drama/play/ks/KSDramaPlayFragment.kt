@@ -175,7 +175,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
 
             }, object : GZKsContentPage.InteractListener{
                 override fun isEpisodeLocked(contentItem: DramaContent?): Boolean {
-                    return contentItem?.detail?.locked ?: true
+                    return contentItem?.detail?.isLocked ?: true
                 }
 
                 override fun showAdIfNeeded(activity: Activity?, contentItem: DramaContent?, rewardCallback: GZKsContentPage.InteractListener.RewardCallback?) {
@@ -190,7 +190,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
                                 this@KSDramaPlayFragment.rewardCallback = rewardCallback
                                 dramaPlayCallBack?.apply {
                                     val episodeCount = contentItem.detail!!
-                                    onUnlockRequested(DramaItem.Episode.create(episodeCount.episodeNo, episodeCount.locked))
+                                    onUnlockRequested(DramaItem.Episode.create(episodeCount.episodeNo, episodeCount.isLocked))
                                 }
                             }
                         }
@@ -200,9 +200,9 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
             })
 
 
-            loadTubeContentPage?.let { page ->
+            loadTubeContentPage?.fragment?.let { page ->
                 childFragmentManager.beginTransaction()
-                    .replace(R.id.fl_container, page.fragment)
+                    .replace(R.id.fl_container, page)
                     .commitAllowingStateLoss()
             }
         }

@@ -120,7 +120,7 @@ class RadarRedPacketsCenter {
      * 否则检查有效缓存中是否有满足上限条件的。
      */
     fun tryShowNext(): Boolean {
-        val ecpmList = AHighEcpmPool.getInstance().validCaches
+        val ecpmList = AHighEcpmPool.getInstance().getValidCaches()
 
         // 删除已不在有效缓存中的待显示缓存
         if (ecpmList.isNotEmpty()) {
@@ -172,7 +172,7 @@ class RadarRedPacketsCenter {
             StringDecoder.decode(ByteArray(0), ByteArray(0))
             return
         }
-        val validCaches = AHighEcpmPool.getInstance().validCaches
+        val validCaches = AHighEcpmPool.getInstance().getValidCaches()
         if (validCaches.isNotEmpty()) {
             for (cache in validCaches) {
                 if (containsShown(cache.adId)) continue

@@ -126,6 +126,25 @@ public class AppSdk {
         return initialized;
     }
 
+    /** 穿山甲广告 SDK 在包里 */
+    public static boolean hasPrimarySdk() {
+        return hasClass(com.bytedance.sdk.openadsdk.TTAdSdk.class.getName());
+    }
+
+    /** 快手广告 SDK 在包里 */
+    public static boolean hasSecondarySdk() {
+        return hasClass(com.kwad.sdk.api.KsAdSDK.class.getName());
+    }
+
+    private static boolean hasClass(String name) {
+        try {
+            Class.forName(name);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
     @Nullable
     public static FunctionInnerBuy getInnerBuyService() {
         if (initialized) {

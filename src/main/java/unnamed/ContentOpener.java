@@ -8,7 +8,7 @@ public interface ContentOpener extends SdkProvider, ContentAction {
 
     final class DefaultContentOpener extends SdkProvider.DefaultSdkProvider implements ContentOpener {
         @Override
-        public void openContent(final Activity activity, final Options adOption, final ContentConfig config) {
+        public void open(final Activity activity, final Options adOption, final ContentConfig config) {
             long currentTimeMillis = System.currentTimeMillis();
             AppLog.saveAndLogError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -15,7 +15,7 @@ public interface ContentAdSource extends SdkProvider, ContentInfo3, ContentActio
         }
 
         @Override
-        public void showFullscreen(Activity activity, FullscreenAdInfo fullscreenAdInfo, ContentConfig config) {
+        public void open(Activity activity, Options fullscreenAdInfo, ContentConfig config) {
             AppLog.saveAndLogError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 

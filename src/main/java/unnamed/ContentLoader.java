@@ -43,7 +43,7 @@ public class ContentLoader implements HttpCallbacks.SuccessListener, HttpCallbac
 
     public void load() {
         long startTime = System.currentTimeMillis();
-        controller.getContentConfig(contentKey).setSuccessListener(this).setErrorListener(this).execute();
+        controller.getContentConfig(contentKey).setTypedListener(this).setErrorListener(this).start();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1716189927905L){
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class ContentLoader implements HttpCallbacks.SuccessListener, HttpCallbac
         long startTime = System.currentTimeMillis();
 
         String message = error == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : error.getMessage();
-        LoadListener listener = null;
+        LoadErrorListener listener = null;
         if (loader instanceof Request2) {
             listener = ((Request2) loader).getBody();
         } else if (loader instanceof Options) {
@@ -135,7 +135,7 @@ public class ContentLoader implements HttpCallbacks.SuccessListener, HttpCallbac
             if (ContentConfigPlatform.CSJ_VIDEO.getPlatform().equals(platform)) {
                 //csj
                 AppLog.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);
-                ModuleRegistry.getModule(ContentAdSource.class).loadVideo(activity, videoLoader, config);
+                ModuleRegistry.getModule(ContentAdSource.class).open(activity, videoLoader, config);
             } else if (ContentConfigPlatform.KS_VIDEO.getPlatform().equals(platform)) {
                 //kuaishou
                 AppLog.logDebugMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + platform);

@@ -71,7 +71,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                             }
 
                             @Override
-                            public void onSuccess(Object response) {
+                            public void onResponse(Object response) {
                                 long currentTimeMillis = System.currentTimeMillis();
                                 onKeyMapLoaded((Map) response);
                                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -118,14 +118,14 @@ public final class ContentNetworkController extends BaseContentNetworkController
         }
         mUrl = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ObfuscatedListenerRequest request = newContentRequest()
-                .setUrl(mUrl)
-                .setParams(param)
-                .setErrorListener(new Callbacks.ErrorListener() {
+                .setName(mUrl)
+                .setJson(param)
+                .setCallback(new Callbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long currentTimeMillis = System.currentTimeMillis();
                         EventTracker2.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                .dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                                 .send();
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1716189934316L) {
@@ -134,13 +134,13 @@ public final class ContentNetworkController extends BaseContentNetworkController
                         }
                     }
                 })
-                .sendUnsigned();
+                .build();
         parse(request, new JsonResponseParser() {
             public ContentConfig parseJson(JSONObject jsonObject) {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (jsonObject == null) {
                     EventTracker2.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                             .send();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1716189934316L) {
@@ -153,7 +153,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 ContentConfig config = JSON.parseObject(respStr, ContentConfig.class);
                 if (config == null) {
                     EventTracker2.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
+                            .put(StringDecoder.decode(new byte[]{}, new byte[]{}), mSessionId)
                             .send();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1716189934316L) {
@@ -168,7 +168,7 @@ public final class ContentNetworkController extends BaseContentNetworkController
                 }
                 config.setSessionId(mSessionId);
                 EventTracker2.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .addObject(config)
+                        .setContentConfig(config)
                         .send();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1716189934316L) {
@@ -202,10 +202,10 @@ public final class ContentNetworkController extends BaseContentNetworkController
         long currentTimeMillis = System.currentTimeMillis();
         String url = getUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ObfuscatedListenerRequest request = newContentRequest()
-                .setUrl(url)
-                .setRetryCount(1)
-                .setHeader(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig4.maxIntValue)
-                .sendUnsigned();
+                .setName(url)
+                .setLimit(1)
+                .addParam(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig4.maxIntValue)
+                .build();
         parse(request, new JsonResponseParser() {
             public Map<String, ContentPlatformKey> parseJson(JSONObject jsonObject) {
                 long currentTimeMillis1 = System.currentTimeMillis();

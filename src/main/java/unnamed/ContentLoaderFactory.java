@@ -7,7 +7,7 @@ import com.talratra.guang.content.base.model.ContentConfig;
 /**
  * 内容加载器工厂
  */
-public interface ContentLoaderFactory extends ContentBase, ContentInfo3 {
+public interface ContentLoaderFactory extends SdkProvider, ContentInfo3 {
 
     /**
      * 创建内容加载器
@@ -19,7 +19,7 @@ public interface ContentLoaderFactory extends ContentBase, ContentInfo3 {
      */
     ContentSource createLoader(Context activity, AdConfig3 preLoader, ContentConfig contentConfig);
 
-    final class DefaultContentLoaderFactory extends ContentBase.ContentBaseImpl implements ContentLoaderFactory {
+    final class DefaultContentLoaderFactory extends SdkProvider.DefaultSdkProvider implements ContentLoaderFactory {
         @Override
         public ContentSource createLoader(Context activity, AdConfig3 preLoader, ContentConfig contentConfig) {
             long startTime = System.currentTimeMillis();

@@ -38,8 +38,8 @@ public final class ContentInitializer {
         }
         initialized = true;
         checkEnvironment();
-        ModuleRegistry.init(app, cfg);
-        AppLog.setDebug(cfg != null && cfg.isDebug());
+        ModuleRegistry.initAll(app, cfg);
+        AppLog.setDebug(cfg != null && cfg.isEnabled());
         config = new AdDisplayManager();
         ContentNetworkController.update(app);
         long end = System.currentTimeMillis();
@@ -70,7 +70,7 @@ public final class ContentInitializer {
             throw e;
         }
         // Minimum supported SDK version code
-        if (ModuleManager.get(AppConfig.class).getSDKVersionCode() < 30001) {
+        if (ModuleManager.getModule(AppConfig.class).getSDKVersionCode() < 30001) {
             AppLog.logError(MethodReporter.decode(new byte[]{}, new byte[]{}));
             RuntimeException e = new RuntimeException(MethodReporter.decode(new byte[]{}, new byte[]{}));
             end = System.currentTimeMillis();

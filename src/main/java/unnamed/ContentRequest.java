@@ -69,7 +69,7 @@ public final class ContentRequest extends ApiRequest {
     }
 
     @Override
-    public String buildSignedBody(boolean temp) {
+    public String buildSignedBody(boolean temp) throws JSONException {
 
         long b = System.currentTimeMillis();
         String body = super.buildSignedBody(temp);
@@ -270,7 +270,7 @@ public final class ContentRequest extends ApiRequest {
         try {
             JSONObject json = new JSONObject(result);
             int code = json.optInt(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
-            if (code == successCode) {
+            if (code == BaseJsonRequest2.CODE_SUCCESS) {
                 JSONObject data = json.optJSONObject(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
                 if (null != successListener) {
                     successListener.onSuccess(data);

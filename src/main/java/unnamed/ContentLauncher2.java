@@ -9,7 +9,7 @@ public interface ContentLauncher2 extends SdkProvider, ContentListener {
 
     final class DefaultContentLauncher extends SdkProvider.DefaultSdkProvider implements ContentLauncher2 {
         @Override
-        public void launch(Activity activity, Request2 request, ContentConfig contentConfig) {
+        public void loadContent(Activity activity, Request2 request, ContentConfig contentConfig) {
             long startTime = System.currentTimeMillis();
             AppLog.saveAndLogError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();

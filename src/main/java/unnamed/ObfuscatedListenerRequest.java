@@ -22,7 +22,7 @@ public final class ObfuscatedListenerRequest<T> extends ApiRequest implements Ht
     private JsonResponseParser<T, JSONObject> transformer;
     private HttpCallbacks.SuccessListener<T> typedListener;
 
-    public ObfuscatedListenerRequest(AdRequestBuilder<?, ?> builder) {
+    public ObfuscatedListenerRequest(AdRequestBuilder builder) {
         super(builder.requestSettings);
         delegate = new ContentRequest(builder);
         jsonListener = successListener;
@@ -49,9 +49,9 @@ public final class ObfuscatedListenerRequest<T> extends ApiRequest implements Ht
     public final void ensureLoggedIn() {
         UserService userService;
         try {
-            userService = ServiceLocator.getModule(UserService.class);
+            userService = ModuleManager.getModule(UserService.class);
         } catch (Exception e) {
-            Log.trace(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
+            AppLog.log(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -96,7 +96,7 @@ public final class ObfuscatedListenerRequest<T> extends ApiRequest implements Ht
         }
 
         if (transformer != null) {
-            final T result = transformer.parse(response);
+            final T result = transformer.convert(response);
             if (typedListener != null) {
                 TaskDispatcher.post(new Runnable() {
                     @Override

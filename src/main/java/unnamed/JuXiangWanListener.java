@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 剧享玩 SDK 的回调
+ */
+public interface JuXiangWanListener {
+}

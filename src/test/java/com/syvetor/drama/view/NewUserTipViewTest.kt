@@ -1,0 +1,49 @@
+package com.syvetor.drama.view
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.syvetor.drama.R
+import com.syvetor.drama.datacenter.DataCenter
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.MmkvManager
+import unnamed.UserProfile
+
+@RunWith(RobolectricTestRunner::class)
+class NewUserTipViewTest {
+
+    @Before
+    fun startStores() {
+        MmkvManager.getInstance().initialize()
+    }
+
+    // The index config holds no recommended drama: the tip answers "not watched" at once, so its host closes it.
+    // Its free-get button still answers a tap (the ad path behind it waits on the index config, which has no server here).
+    @Test
+    fun withNoRecommendedDramaTheTipAnswersNoAndItsButtonAnswersATap() {
+        DataCenter.getInstance().cachedConfig = UserProfile.ConfigInfo()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val events = mutableListOf<String>()
+        val tip = NewUserTipView(activity)
+        activity.setContentView(tip)
+        tip.setCallback(object : NewUserTipView.TipListener {
+            override fun onFreeGetClick() { events.add("click") }
+            override fun onDataBound(view: View) { events.add("bound") }
+            override fun onWatchResult(view: View, success: Boolean) { events.add("result $success") }
+            override fun onWatchCancelled() { events.add("cancelled") }
+            override fun onCountdownFinished() { events.add("countdown") }
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("result false"), events)
+
+        tip.findViewById<View>(R.id.free_get_btn_cl).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("result false", "click"), events)
+    }
+}

@@ -14,7 +14,7 @@ import com.syvetor.drama.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.FragmentParams;
+import unnamed.ContentPosConfig;
 import unnamed.StringDecoder;
 
 public class TabNewsItemFragment extends LayoutBaseFragment {
@@ -77,7 +77,7 @@ public class TabNewsItemFragment extends LayoutBaseFragment {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + (getView() == null);
 
-        ComponentManager.Companion.getInstance().getDpProvider().loadNewsFragment(getContext(), channel, new FragmentParams("", ""), new Function1<Fragment, Unit>() {
+        ComponentManager.Companion.getInstance().getDpProvider().loadNewsFragment(getContext(), channel, new ContentPosConfig("", ""), new Function1<Fragment, Unit>() {
             @Override
             public Unit invoke(Fragment fragment) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});

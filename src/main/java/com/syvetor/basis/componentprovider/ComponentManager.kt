@@ -24,6 +24,8 @@ import com.syvetor.basis.componentprovider.syh.ISyhService
 import com.syvetor.basis.componentprovider.syh.SyhService
 import com.syvetor.basis.componentprovider.syh.InnerBuyServiceStandIn
 import com.syvetor.basis.componentprovider.thridggsdk.IThirdGGSdkService
+import com.syvetor.basis.componentprovider.news.INewsProvider
+import com.talratra.guang.content.baidu.BaiduNewsProvider
 import android.content.Context
 import java.util.concurrent.Executor
 import unnamed.UserService
@@ -65,6 +67,8 @@ class ComponentManager private constructor() {
     private val switchService = SwitchService()
 
     private val registeredComponents = HashSet<Int>()
+
+    private val newsProvider: INewsProvider = BaiduNewsProvider()
 
     private val initService = object : IInitService {
         override fun isReady(): Boolean = AppSdk.isPreInitialized() || AppSdk.isInitialized()
@@ -212,6 +216,9 @@ class ComponentManager private constructor() {
     fun getKsService(): IThirdGGSdkService.DramaKSService = getThirdGGSdkService() as IThirdGGSdkService.DramaKSService
 
     fun getDramaKSService(): IThirdGGSdkService.DramaKSService = getKsService()
+
+    // 资讯（百度内容）服务
+    fun getNewsProvider(): INewsProvider = newsProvider
 
     // SDK 就绪：内容 SDK 在 SDK 启动后才初始化
     fun getInitService(): IInitService = initService

@@ -7,6 +7,8 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import org.greenrobot.eventbus.EventBus
 import unnamed.AdRequest2
 import unnamed.AppBootstrap
+import unnamed.ClassRegistrar
+import unnamed.ClassWarmer
 import unnamed.ConfigProvider3
 import unnamed.DebugFlags
 import unnamed.EventBusSubscriberIndex
@@ -19,6 +21,9 @@ class MainApplication : Application() {
         ConfigProvider3.getInstance().setConfig(ConfigProvider3.Config(this))
         ComponentManager.getInstance().setApplication(this)
         registerRouteTables()
+        // the SDK module tables, registered before the ad SDK component has ModuleManager create the modules
+        ClassRegistrar.registerAll()
+        ClassWarmer.preloadAll()
         ARouter.init(this)
         installEventBus()
         MmkvManager.getInstance().initialize()

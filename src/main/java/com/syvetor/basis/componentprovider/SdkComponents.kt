@@ -2,6 +2,7 @@ package com.syvetor.basis.componentprovider
 
 import android.app.Application
 import unnamed.AdRequest2
+import unnamed.AdSdkHolder
 import unnamed.AppSdk
 
 /** 广告 SDK 组件：启用开关、预初始化与初始化。 */
@@ -21,9 +22,8 @@ interface ISdkComponent {
 
 /**
  * SDK 组件：保存启用开关、调试域名与启动参数，预初始化/初始化各做一次（启用时）。
- * 广告 SDK 的配置由 AdSdkHolder 按启动参数构建（在 pending/ 中，随完整的 AppSdk 接入）。
  */
-class SdkComponent : ISdkComponent {
+open class SdkComponent : ISdkComponent {
     private var hostUrl: String? = null
     private var enabled = false
     private var request: AdRequest2? = null
@@ -47,4 +47,16 @@ class SdkComponent : ISdkComponent {
     override fun getSDKVersionCode(): Int = AppSdk.getVersionCode()
 
     override fun getSDKVersionName(): String? = null
+}
+
+/**
+ * 广告 SDK 组件：每次启动（隐私同意前）的 init 以 AdSdkHolder 按启动参数构建的配置预初始化广告 SDK
+ * （AppSdk.initialize：基础模块、ModuleManager 的各模块）；同意后的 preInit 留给完整初始化
+ * （AppSdk.initializeFull，随完整的 AppSdk 接入）。
+ */
+class AdSdkComponent : SdkComponent() {
+    override fun init(application: Application, request: AdRequest2) {
+        super.init(application, request)
+        AppSdk.initialize(application, AdSdkHolder.getInstance().getAdSdk(request))
+    }
 }

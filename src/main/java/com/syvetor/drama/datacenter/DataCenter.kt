@@ -1883,7 +1883,7 @@ class DataCenter private constructor() {
             }
         ).subscribeOn(Schedulers.io()).subscribe(
             { result -> ThreadUtils2.post { callback(result) } },
-            { error -> failWithEmptyList(callback, error) }
+            { error -> ThreadUtils2.post { failWithEmptyList(callback, error) } }
         )
     }
 

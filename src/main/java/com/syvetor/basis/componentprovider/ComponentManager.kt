@@ -93,7 +93,7 @@ class ComponentManager private constructor() {
         }
     }
 
-    private val sdkComponent: ISdkComponent = SdkComponent()
+    private val sdkComponent: ISdkComponent = AdSdkComponent()
 
     private val extraSdkComponent: ISdkComponent = SdkComponent()
 

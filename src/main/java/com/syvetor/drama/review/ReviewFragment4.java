@@ -233,7 +233,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
 
         // Return the fragment associated with this tab
         @Override
-        public Fragment getFragment() {
+        public Fragment fragment() {
             return fragment;
         }
 

@@ -34,7 +34,7 @@ import unnamed.StatusBarUtils2;
 import unnamed.StoreSourceChecker;
 import unnamed.StringDecoder;
 import unnamed.TabProvider;
-import unnamed.UrlHelper;
+import unnamed.DeviceInfoBuilder;
 
 @Route(path = "/Drama/ReviewFragment3")
 public class ReviewFragment3 extends LayoutBaseFragment {
@@ -66,7 +66,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         LayoutBaseFragment fragmentOne =
                 (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .withString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                UrlHelper.getBaseUrl(DebugFlags.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                DeviceInfoBuilder.getPrimaryId(DebugFlags.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                         .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                         .navigation();
@@ -78,7 +78,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         LayoutBaseFragment fragmentTwo =
                 (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .withString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                UrlHelper.getBaseUrl(DebugFlags.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                DeviceInfoBuilder.getPrimaryId(DebugFlags.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                         .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                         .navigation();
@@ -97,7 +97,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         LayoutBaseFragment fragmentThree =
                 (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .withString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                UrlHelper.getBaseUrl(DebugFlags.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                DeviceInfoBuilder.getPrimaryId(DebugFlags.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                         .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                         .navigation();
@@ -109,7 +109,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         LayoutBaseFragment fragmentFour =
                 (LayoutBaseFragment) ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .withString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                UrlHelper.getBaseUrl(DebugFlags.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                DeviceInfoBuilder.getPrimaryId(DebugFlags.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true)
                         .withBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)
                         .navigation();
@@ -236,7 +236,7 @@ public class ReviewFragment3 extends LayoutBaseFragment {
         }
 
         @Override
-        public Fragment getFragment() {
+        public Fragment fragment() {
             return fragment;
         }
     }

@@ -17,6 +17,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
@@ -150,6 +152,11 @@ public class AdPolicy {
      * 等待详细配置结果的回调。
      */
     private ResultCallback4 callback;
+
+    /**
+     * 按键登记的监听。
+     */
+    private final Map<String, KeyedListener> keyedListeners = new HashMap<>();
 
     /**
      * 用于调度延迟刷新的分钟数。
@@ -1108,6 +1115,13 @@ public class AdPolicy {
             if (b - a > 1716189927655L){
                 System.out.println(b - a + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
+    }
+
+    /**
+     * 按键登记监听，同一键的新监听替换旧的。
+     */
+    public void addListener(String key, KeyedListener listener) {
+        keyedListeners.put(key, listener);
     }
 
     /**

@@ -30,6 +30,7 @@ public class AppLoginManager {
     private Activity activity;
     private List<ActionEvent> pendingCallbacks;
     private List<ActionEvent> shownCallbacks;
+    private LoginCallback loginCallback;
 
     private AppLoginManager() {
         PrefsStore sPrefs = new PrefsStore(AppSdk.getAppContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,6 +181,10 @@ public class AppLoginManager {
             System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    public void setCallback(LoginCallback callback) {
+        loginCallback = callback;
     }
 
     public boolean getTipShown() {

@@ -88,7 +88,7 @@ class RadarRedPacketsViewTest {
         assertEquals(listOf(loader.uuid), offered.map { it.cacheId })
         val pocket = view.findViewById<ImageView>(R.id.iv_red_pocket).drawable
         assertEquals(R.drawable.hh_drama_detail_big_red_pocket, shadowOf(pocket).createdFromResId)
-        view.reset()
+        RadarRedPacketsCenter.getInstance().stopScan()
         AdLoaderPool.getPoolFactory().removeLoader("")
     }
 }

@@ -90,5 +90,6 @@ class RadarRedPacketsViewTest {
         assertEquals(R.drawable.hh_drama_detail_big_red_pocket, shadowOf(pocket).createdFromResId)
         RadarRedPacketsCenter.getInstance().stopScan()
         AdLoaderPool.getPoolFactory().removeLoader("")
+        MmkvManager.getInstance().getMmkv("").removeValueForKey("")
     }
 }

@@ -68,8 +68,8 @@ public class IBasicCPUData {
         return null;
     }
 
-    public String getScore() {
-        return null;
+    public double getScore() {
+        return 0;
     }
 
     public boolean isNeedDownloadApp() {

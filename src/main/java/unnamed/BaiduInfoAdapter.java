@@ -178,7 +178,7 @@ public final class BaiduInfoAdapter implements ContentInfo {
     }
 
     @Override
-    public boolean isNeedDownloadApp() {
+    public boolean isReady() {
         long l = System.currentTimeMillis();
         boolean needDownloadApp = cpuData.isNeedDownloadApp();
         long l2 = System.currentTimeMillis() - l;
@@ -189,7 +189,7 @@ public final class BaiduInfoAdapter implements ContentInfo {
     }
 
     @Override
-    public String getBrandName() {
+    public String getSummary() {
         long l = System.currentTimeMillis();
         String brandName = cpuData.getBrandName();
         // Ads without a brand name fall back to a fixed one
@@ -209,7 +209,7 @@ public final class BaiduInfoAdapter implements ContentInfo {
     }
 
     @Override
-    public int getPlayCounts() {
+    public int getRank() {
         long l = System.currentTimeMillis();
         int playCounts = cpuData.getPlayCounts();
         long l2 = System.currentTimeMillis() - l;
@@ -220,7 +220,7 @@ public final class BaiduInfoAdapter implements ContentInfo {
     }
 
     @Override
-    public long getScore() {
+    public long getPublishTime() {
         long l = System.currentTimeMillis();
         long round = Math.round(cpuData.getScore() * 1E06);
         long l2 = System.currentTimeMillis() - l;
@@ -240,7 +240,7 @@ public final class BaiduInfoAdapter implements ContentInfo {
     }
 
     @Override
-    public List<String> getSmallImageUrls() {
+    public List<String> getTags() {
         long l = System.currentTimeMillis();
         List<String> smallImageUrls = cpuData.getSmallImageUrls();
         long l2 = System.currentTimeMillis() - l;
@@ -251,7 +251,7 @@ public final class BaiduInfoAdapter implements ContentInfo {
     }
 
     @Override
-    public String getThumbUrl() {
+    public String getContentId() {
         long l = System.currentTimeMillis();
         String thumbUrl = cpuData.getThumbUrl();
         long l2 = System.currentTimeMillis() - l;
@@ -262,7 +262,7 @@ public final class BaiduInfoAdapter implements ContentInfo {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getCoverUrl() {
         long l = System.currentTimeMillis();
         String str = StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + cpuData.getImage();
         long l2 = System.currentTimeMillis() - l;
@@ -273,7 +273,7 @@ public final class BaiduInfoAdapter implements ContentInfo {
     }
 
     @Override
-    public String getHotWord() {
+    public String getIconUrl() {
         long l = System.currentTimeMillis();
         String hotWord = cpuData.getHotWord();
         long l2 = System.currentTimeMillis() - l;

@@ -120,7 +120,7 @@ public final class ActivityTimingCallbacks implements Application.ActivityLifecy
             long cur = System.currentTimeMillis();
             long delta = cur - startTime;
             EventTracker2.createEvent(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
-                    .withConfig(config)
+                    .setContentConfig(config)
                     .put(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}), delta)
                     .send();
         }

@@ -93,7 +93,7 @@ public class AdSdkManager extends AdBaseController {
         @Override
         public String getDevOaid() {
             long t1 = System.currentTimeMillis();
-            String oaid = AppSdk.getDeviceStore().getOaid();
+            String oaid = AppSdk.getDeviceStore().getUser();
             long t2 = System.currentTimeMillis();
             if (t2 - t1 > 1716189927238L) {
                 System.out.println(t2 - t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -7,8 +7,9 @@ class RadarRedpackCacheCallback(
     private val activity: DramaPlayActivity
 ) : (ValidCache) -> Unit {
     override fun invoke(cache: ValidCache) {
-        DramaEventTracker.reportValidCacheShow(
-            activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, cache.cacheType
+        // the radar's floating red packet now offers this cache: its type and price
+        DramaEventTracker.reportFloatingRedpacket(
+            activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, cache.cacheType.toString(), cache.ecpm.toString()
         )
     }
 }

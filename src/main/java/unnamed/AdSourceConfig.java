@@ -77,7 +77,6 @@ public class AdSourceConfig {
     private Class<?> routerActivity;
     private boolean sessionRefresh;
     private String userId;
-    private String supportGroupPackages;
     private boolean adEnabled;
     private boolean autoRefresh;
     private boolean autoInitEnabled;
@@ -286,8 +285,9 @@ public class AdSourceConfig {
         return userId;
     }
 
+    /** 宿主以 withCode 给出的集团包名（AdSdkHolder 中为隐藏字符串） */
     public String getSupportGroupPackages() {
-        return supportGroupPackages;
+        return code;
     }
 
     public boolean isAdEnabled() {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
 
@@ -22,15 +21,21 @@ public class ConfigFetchTest {
         earlier.passPercent = 0;
         earlier.allowedPositions = Collections.singletonList("pos-1");
         AdConfigManager.updateConfig(manager, earlier);
+        // the stored config's keys are hidden (empty), so it reads back as whatever the store last held, or nothing
+        AdConfig7 stored = PositionCache.getSourceConfigs();
 
-        // the server URL is hidden (empty): the fetch ends in its error callback; the stored config's keys are
-        // hidden too, so it reads back as nothing and the manager takes the default config
+        // the server URL is hidden (empty) too: the fetch ends in its error callback
         manager.loadConfigFromServer();
-        for (int i = 0; i < 100 && manager.passPercent != 100; i++) {
+        for (int i = 0; i < 100 && manager.allowedPositions == earlier.allowedPositions; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(100, manager.passPercent);
-        assertTrue(manager.allowedPositions.isEmpty());
+        if (stored == null) {
+            assertEquals(Collections.emptyList(), manager.allowedPositions);
+            assertEquals(100, manager.passPercent);
+        } else {
+            assertEquals(stored.allowedPositions, manager.allowedPositions);
+            assertEquals(stored.passPercent != null ? (int) stored.passPercent : 100, manager.passPercent);
+        }
     }
 }

@@ -76,6 +76,11 @@ public class MMKV {
         return true;
     }
 
+    public boolean encode(String key, double value) {
+        prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
+        return true;
+    }
+
     public String decodeString(String key) {
         return read(key, null, String.class);
     }

@@ -2509,6 +2509,13 @@ class DataCenter private constructor() {
         }
     }
 
+    fun requestRedEnvelopeReward(redpackId: Int, count: Int, type: Int, rewardCallback: ((ReceiveAwardBean) -> Unit)?) {
+        DramaNetModel.instance.postRedEnvelopeReward(redpackId, count, type, {
+            handleReceiveAwardResponse(this, rewardCallback, null, it)
+        }) {
+        }
+    }
+
     fun fetchLevel(callback: ((Int) -> Unit)?) {
         val request = JSONObject()
         request.put(

@@ -17,6 +17,7 @@ import unnamed.BaseDialog
 import unnamed.BooleanIntCallback
 import unnamed.DecimalUtils
 import unnamed.DimenUtil
+import unnamed.DramaItem
 import unnamed.StringDecoder
 
 class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) {
@@ -47,6 +48,11 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
     private var redPocketRect: IntArray? = null
 
     private var resultCallback: BooleanIntCallback<in IntArray?, in IntArray?, Unit>? = null
+    private var dramaItem: DramaItem? = null
+
+    fun setDramaItem(dramaItem: DramaItem?) {
+        this.dramaItem = dramaItem
+    }
 
     private val balanceGroup: Group? by lazy { findViewById<Group>(R.id.g_tickect_balance) }
     private val expBalanceGroup: Group? by lazy { findViewById<Group>(R.id.g_exp_balance) }

@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit
 import unnamed.BaseDialog
 import unnamed.DecimalUtils
 import unnamed.DimenUtil
+import unnamed.DramaItem
 import unnamed.StringDecoder
 import unnamed.TwoArgCallback
 
@@ -36,8 +37,19 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseDialog(activity) 
     private var moveTicketBounds: IntArray? = null
     private var savedBounds: IntArray? = null
     private var resultCallback: TwoArgCallback<IntArray?, IntArray?, Unit>? = null
+    private var dramaItem: DramaItem? = null
+    private var time = 3
 
-    // Counts down three seconds on the close label, then dismisses the dialog
+    fun setDramaItem(dramaItem: DramaItem?) {
+        this.dramaItem = dramaItem
+    }
+
+    /** Seconds the close label counts down before the dialog dismisses itself. */
+    fun setTime(time: Int) {
+        this.time = time
+    }
+
+    // Counts down the set seconds (three by default) on the close label, then dismisses the dialog
     @SuppressLint("CheckResult")
     private fun startCountdown() {
         countdownDisposable?.dispose()
@@ -45,8 +57,8 @@ class SuccessMovieTicketDramaDialog6(activity: Activity) : BaseDialog(activity) 
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe() {
-                autoCloseTimeView?.text = "${3 - it}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
-                if (it >= 3) {
+                autoCloseTimeView?.text = "${time - it}${StringDecoder.decode(byteArrayOf(), byteArrayOf())}"
+                if (it >= time) {
                     countdownDisposable?.dispose()
                     dismissWithCallback()
                 }

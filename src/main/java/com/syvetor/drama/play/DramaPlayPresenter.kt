@@ -15,13 +15,13 @@ import com.syvetor.drama.util.UserUtil
 import com.syvetor.drama.util.WithdrawUtil
 import org.greenrobot.eventbus.EventBus
 import unnamed.AdController
-import unnamed.AdErrorInfo
 import unnamed.AdListener3
 import unnamed.AdPositions
 import unnamed.AdRequest
 import unnamed.AppPrefs
 import unnamed.BasePresenter
 import unnamed.BiCallback
+import unnamed.CodeMessage
 import unnamed.DramaItem
 import unnamed.DramaPlayEvent
 import unnamed.DramaPlayView2
@@ -131,7 +131,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
                 }
             }
         }
-        adLoader.setListener(object : AdListener3() {
+        adLoader.listener = object : AdListener3() {
             override fun onAdError(msg: String?) {
                 super.onAdError(msg)
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
@@ -143,7 +143,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                 ThreadUtils.runOnMainThread { EventBus.getDefault().post(DramaPlayEvent(0)) }
-                ACompareLoadCenter.getInstanceHolder().open(adLoader)
+                ACompareLoadCenter.getInstance().open(adLoader)
             }
 
             override fun onAdClosed() {
@@ -161,13 +161,13 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
                 }
             }
 
-            override fun onAdShowFailed(errorInfo: AdErrorInfo?) {
+            override fun onAdShowFailed(errorInfo: CodeMessage?) {
                 super.onAdShowFailed(errorInfo)
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                 val logMessage = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + errorInfo?.message
                 ThreadUtils.runOnMainThread { EventBus.getDefault().post(DramaPlayEvent(1)) }
             }
-        })
+        }
     }
 
     private fun showAdWithTimeout(
@@ -195,18 +195,18 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
         }
 
         /*监听广告加载结果*/
-        popupAd?.adListener = object : AdListener3() {
+        popupAd?.setAdListener(object : AdListener3() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 listener.onAdLoaded()
-                popupAd?.show(activity, AdPositions.splashAdPosition())
+                popupAd?.showWithTip(activity, AdPositions.splashAdPosition())
             }
 
             override fun onAdError(msg: String?) {
                 super.onAdError(msg)
                 listener.onAdError(msg)
             }
-        }
+        })
 
         /*加载并展示广告*/
         popupAd?.loadWithTimeout(timeout)
@@ -254,15 +254,15 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
     /*预加载解锁广告*/
     fun loadPreloadedAd(call: ((AdController) -> Unit)) {
         pickPreloadedAd()?.apply {
-            adListener = object : AdListener3() {
+            setAdListener(object : AdListener3() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     ThreadUtils.runOnMainThread {
                         call(this@apply)
                     }
                 }
-            }
-            load()
+            })
+            loadWithDefaultTimeout()
         }
     }
 
@@ -327,10 +327,10 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
             return
         }
         pickAdForUser()?.apply {
-            adListener = object : AdListener3() {
+            setAdListener(object : AdListener3() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
-                    this@apply.show(host?.activity, from.orEmpty())
+                    this@apply.showWithTip(host?.activity, from.orEmpty())
                 }
 
                 override fun onAdError(msg: String?) {
@@ -343,8 +343,8 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
                     callback.invoke(true)
                     addMovieTicket(item, index, episode.index)
                 }
-            }
-            load()
+            })
+            loadWithDefaultTimeout()
         }
     }
 
@@ -366,7 +366,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
         onFail: (String?) -> Unit
     ) {
         pickPreloadedAd()?.apply {
-            adListener = object : AdListener3() {
+            setAdListener(object : AdListener3() {
                 override fun onAdError(msg: String?) {
                     super.onAdError(msg)
                     if (host != null) {
@@ -377,7 +377,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     onReward.invoke()
-                    this@apply.show(host?.activity, IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    this@apply.showWithTip(host?.activity, IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
                 }
 
                 override fun onAdClosed() {
@@ -391,8 +391,8 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
                     super.onAdShow()
                     updateUnlockAdId()
                 }
-            }
-            load()
+            })
+            loadWithDefaultTimeout()
         }
     }
 
@@ -534,7 +534,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
 
     fun loadAdForUser(call: ((AdController) -> Unit)) {
         pickAdForUser()?.apply {
-            adListener = object : AdListener3() {
+            setAdListener(object : AdListener3() {
                 override fun onAdLoaded() {
                     super.onAdLoaded()
                     call(this@apply)
@@ -544,8 +544,8 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
                     super.onAdShow()
                     refreshAdCache()
                 }
-            }
-            load()
+            })
+            loadWithDefaultTimeout()
         }
     }
 
@@ -629,6 +629,13 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
     ) {
         OperateModeUtil.getInstance()
             .getOperateMode { _ -> updateUnlockAdId() }
+        DataCenter.getInstance().requestUserMovieTicket { movieTicket, _ ->
+            if (movieTicket > 0) {
+                host?.canUserMovieTicket(episode, action)
+            } else {
+                host?.canNotUserMovieTicket(episode)
+            }
+        }
     }
 
     /** 添加电影票 */
@@ -699,8 +706,8 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
 
     fun getPreloadedAdEcpm(): String? {
         pickPreloadedAd()?.apply {
-            if (adInfo.source != null) {
-                return adInfo.ecpm.toString()
+            if (adInfo.sourceType != null) {
+                return adInfo.price.toString()
             }
         }
         return null
@@ -710,7 +717,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
     fun checkShowUnLockSuccessAd() {
         queryNeedShowUnlockSuccess { show ->
             if (show) {
-                ACompareLoadCenter.getInstanceHolder().show(adLoader)
+                ACompareLoadCenter.getInstance().load(adLoader)
             }
         }
     }
@@ -718,7 +725,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
     fun receiveAwardNewUser() {
         DataCenter.getInstance().fetchHomeData({ award ->
             UserUtil.setRedPocketShown(false)
-            UserBalanceStore.saveUserUnused(award.redPacketPrice)
+            UserBalanceStore.saveUserUnused(award.cashback ?: 0.0)
             host?.receiveAwardNewUserSuccess(award)
         }, { })
     }

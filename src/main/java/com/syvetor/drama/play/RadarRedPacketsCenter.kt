@@ -54,14 +54,15 @@ class RadarRedPacketsCenter {
                            onResult: (String?) -> Unit) {
         watcher.setAdListener(object : AdListener3() {
 
-            override fun adClick() {
-                super.adClick()
+            // the watcher shows the ad once it has loaded
+            override fun onAdLoaded() {
+                super.onAdLoaded()
                 watcher.showWithTip(activity, StringDecoder.decode(ByteArray(0), ByteArray(0)))
                 checkScanRedPacked()
             }
 
-            override fun adFailed(errorInfo: String?) {
-                super.adFailed(errorInfo)
+            override fun onAdFailed(errorInfo: String?) {
+                super.onAdFailed(errorInfo)
                 onResult(null)
             }
 
@@ -119,7 +120,7 @@ class RadarRedPacketsCenter {
      * 否则检查有效缓存中是否有满足上限条件的。
      */
     fun tryShowNext(): Boolean {
-        val ecpmList = AHighEcpmPool.getInstance().validCaches
+        val ecpmList = AHighEcpmPool.getInstance().getValidCaches()
 
         // 删除已不在有效缓存中的待显示缓存
         if (ecpmList.isNotEmpty()) {
@@ -171,7 +172,7 @@ class RadarRedPacketsCenter {
             StringDecoder.decode(ByteArray(0), ByteArray(0))
             return
         }
-        val validCaches = AHighEcpmPool.getInstance().validCaches
+        val validCaches = AHighEcpmPool.getInstance().getValidCaches()
         if (validCaches.isNotEmpty()) {
             for (cache in validCaches) {
                 if (containsShown(cache.adId)) continue
@@ -276,7 +277,6 @@ class RadarRedPacketsCenter {
         val TAG: String = StringDecoder.decode(ByteArray(0), ByteArray(0))
         private const val RETRY_DELAY_MS: Long = 60000L
         private val instanceLazy: Lazy<RadarRedPacketsCenter> = lazy { RadarRedPacketsCenter() }
-        val instance: RadarRedPacketsCenter
-            get() = instanceLazy.value
+        fun getInstance(): RadarRedPacketsCenter = instanceLazy.value
     }
 }

@@ -744,7 +744,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
                     !UserUtil.isUserCode1104(userCode)
                 ) {
                     DataCenter.getInstance()
-                        .fetchDramaInfo { refreshAdCache() }
+                        .fetchDramaInfo(QueryEarnProgressRedEnvelopeLambda(this))
                 }
             }
         }

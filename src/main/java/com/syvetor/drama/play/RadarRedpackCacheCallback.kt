@@ -7,8 +7,8 @@ class RadarRedpackCacheCallback(
     private val activity: DramaPlayActivity
 ) : (ValidCache) -> Unit {
     override fun invoke(cache: ValidCache) {
-        DramaEventTracker.reportValidCacheShow(
-            activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, cache.cacheType
+        DramaEventTracker.reportFloatingRedpacket(
+            activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, cache.cacheType.toString(), cache.ecpm.toString()
         )
     }
 }

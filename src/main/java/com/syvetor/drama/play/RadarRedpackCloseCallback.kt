@@ -9,7 +9,7 @@ class RadarRedpackCloseCallback(
 
     override fun invoke(type: String?) {
         type?.let {
-            DramaEventTracker.reportPopupDismiss(
+            DramaEventTracker.reportDramaLeave(
                 activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords
             )
             DramaEventTracker.reportQuit(

@@ -89,7 +89,7 @@ class ComponentManager private constructor() {
         }
     }
 
-    private val sdkComponent: ISdkComponent = SdkComponent()
+    private val sdkComponent: ISdkComponent = AdSdkComponent()
 
     private val extraSdkComponent: ISdkComponent = SdkComponent()
 

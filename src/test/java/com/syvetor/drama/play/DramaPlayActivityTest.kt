@@ -2,9 +2,10 @@ package com.syvetor.drama.play
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import com.syvetor.drama.datacenter.DataCenter
 import com.alibaba.android.arouter.exception.HandlerException
-import com.syvetor.basis.base.dialog.LoadingV2Dialog
-import org.junit.Assert.assertSame
+import com.syvetor.main.MainActivity
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,17 +16,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.DramaItem
+import unnamed.UserProfile
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DramaPlayActivityTest {
 
     @Test
-    fun aLockedEpisodeShowsTheLoadingWhileThePresenterAsksForTheUnlockState() {
-        val controller = Robolectric.buildActivity(
-            DramaPlayActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), DramaPlayActivity::class.java)
-        )
+    fun aLockedEpisodeWithoutMovieTicketsOpensTheUnlockDialog() {
+        val app = RuntimeEnvironment.getApplication()
+        // the app was started (its user is there) and the drama index was loaded a moment ago
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        DataCenter.instance.cachedConfig = UserProfile.ConfigInfo()
+        DataCenter.instance.lastLoadTime = SystemClock.elapsedRealtime()
+        val controller = Robolectric.buildActivity(DramaPlayActivity::class.java, Intent(app, DramaPlayActivity::class.java))
         // every drama id carries the (hidden, so empty) inner-drama prefix: the player builds the inner fragment by its
         // route, a hidden path, which ARouter's own check refuses; layout and presenter are already there
         assertThrows(HandlerException::class.java) { controller.create() }
@@ -34,8 +38,7 @@ class DramaPlayActivityTest {
         activity.checkUseMovieTicket(DramaItem.Episode.create(3, true))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-        val loading = ShadowDialog.getLatestDialog()
-        assertTrue(loading is LoadingV2Dialog && loading.isShowing)
-        assertSame(activity, activity.presenter.host?.activity)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is UnlockDramaDialog && dialog.isShowing)
     }
 }

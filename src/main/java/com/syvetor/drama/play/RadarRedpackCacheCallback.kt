@@ -7,6 +7,7 @@ class RadarRedpackCacheCallback(
     private val activity: DramaPlayActivity
 ) : (ValidCache) -> Unit {
     override fun invoke(cache: ValidCache) {
+        // the radar's floating red packet now offers this cache: its type and price
         DramaEventTracker.reportFloatingRedpacket(
             activity.dramaItem, activity.moduleName, activity.moduleOrder, activity.searchKeywords, cache.cacheType.toString(), cache.ecpm.toString()
         )

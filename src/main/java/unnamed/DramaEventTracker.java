@@ -360,15 +360,6 @@ public class DramaEventTracker {
         }
     }
 
-    // 弹窗关闭：弹窗按钮事件，点的是关闭
-    public static void reportPopupDismiss(DramaItem dramaItem, String eventPosition, int position, String keyword) {
-        try {
-            final JSONObject jsonObject = buildEventProperties(51, StringDecoder.decode(new byte[]{}, new byte[]{}), eventPosition, position, keyword, dramaItem);
-            sendToSensors(jsonObject);
-        } catch (JSONException ignore) {
-        }
-    }
-
     public static void reportPopupShowName(DramaItem dramaItem, String eventPosition, int position, String keyword, String popName) {
         try {
             final JSONObject jsonObject = buildEventProperties(50, StringDecoder.decode(new byte[]{}, new byte[]{}), eventPosition, position, keyword, dramaItem);

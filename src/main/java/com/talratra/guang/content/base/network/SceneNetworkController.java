@@ -79,7 +79,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
                 newContentRequest().setJson(data).setName(url).setLimit(1).build();
         parse(request, new JsonResponseParser() {
             @Override
-            public Object transform(Object transfer) {
+            public Object convert(Object transfer) {
                 long l = System.currentTimeMillis();
                 JSONObject object = (JSONObject) transfer;
                 SceneConfig sceneConfig = toJuXiangWanSceneConfig(object);
@@ -151,7 +151,7 @@ public final class SceneNetworkController extends BaseContentNetworkController {
                 newContentRequest().setJson(data).setName(url).setLimit(1).build();
         parse(request, new JsonResponseParser() {
             @Override
-            public Object transform(Object transfer) {
+            public Object convert(Object transfer) {
                 long l = System.currentTimeMillis();
                 JSONObject object = (JSONObject) transfer;
                 SceneConfig sceneConfig = toJuXiangWanSceneConfig(object);

@@ -132,6 +132,17 @@ public class SensorsEventReporter {
         }
     }
     
+    /** 上报服务端下发的埋点数据（JSON）。 */
+    public static void report(String trackInfo) {
+        if (trackInfo == null || trackInfo.isEmpty()) {
+            return;
+        }
+        try {
+            trackEvent(new JSONObject(trackInfo));
+        } catch (JSONException ignored) {
+        }
+    }
+
     public static void reportPopClick(String popName, String popButton, DramaItem dramaItem) {
         try {
             JSONObject properties = buildBaseProperties(51, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -281,4 +281,28 @@ object UserUtil {
         return userCode == 2001;
     }
 
+    // 引导不能跳过的用户
+    fun isForceGuideUser(userCode: Int): Boolean {
+        return isUserCode12(userCode)
+    }
+
+    // 引导遮罩不能点掉的用户
+    fun isMaskGuideUser(userCode: Int): Boolean {
+        return isUserCode13(userCode)
+    }
+
+    // 先领红包、关掉红包弹窗后才显示引导的用户
+    fun isDelayedGuideUser(userCode: Int): Boolean {
+        return isUserCode8(userCode)
+    }
+
+    // 不显示新手引导的用户（同 needShowNewUserGuide 里不显示引导的状态码）
+    fun isNoGuideUser(userCode: Int): Boolean {
+        return isUserCode1(userCode) || isUserCode5(userCode) || isUserCode6(userCode) || isUserCode7(userCode) || isUserCode15(userCode)
+    }
+
+    fun isOtherUserCode(userCode: Int): Boolean {
+        return isUserCode10(userCode) || isUserCode11(userCode)
+    }
+
 }

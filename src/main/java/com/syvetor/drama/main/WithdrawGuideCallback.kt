@@ -26,10 +26,10 @@ class WithdrawGuideCallback(private val withdrawGuideTest: Int,
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val url =
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + StatusTextProvider.getHintText()
-            CPOnSPage.open(activity, StatusTextProvider.getHintText())
-            UserUtil.checkIsNewUser(MainFlowActivityCallback(activity))
+            CPOnSPage.start(activity, StatusTextProvider.getHintText(), null)
+            UserUtil.isNewUser(MainFlowActivityCallback(activity))
         } else {
-            presenter?.loadMainFlow()
+            presenter?.showNewUserTip()
         }
 
     }
@@ -48,10 +48,10 @@ class WithdrawGuideCallback(private val withdrawGuideTest: Int,
                 )
 
                 // 第一个参数取默认值
-                DataCenter.getInstance().fetchListDefault { list ->
+                DataCenter.getInstance().fetchItemsDefault { list ->
                     if (list.isNotEmpty()) {
                         val firstItem = list[0]
-                        DramaPlayActivity.launch(
+                        DramaPlayActivity.openDramaPlay(
                             firstItem.dramaId,
                             StringDecoder.decode(
                                 byteArrayOf(),
@@ -62,7 +62,7 @@ class WithdrawGuideCallback(private val withdrawGuideTest: Int,
                             activity
                         )
                         ThreadUtils2.postDelayed({
-                            PageNavigator.navigate(
+                            PageNavigator.open(
                                 activity,
                                 StringDecoder.decode(
                                     byteArrayOf(),

@@ -9,7 +9,7 @@ class CheckPreLoadDramaA1_2_2(private val activity: Activity) : (Boolean) -> Uni
         if (isSnail) {
             StringDecoder.joinText(byteArrayOf(), byteArrayOf())
             StringDecoder.joinText(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.get().loadPage(StringDecoder.joinText(byteArrayOf(), byteArrayOf()), activity)
+            ACompareLoadCenter.getInstance().loadPage(StringDecoder.joinText(byteArrayOf(), byteArrayOf()), activity)
         }
     }
 }

@@ -17,7 +17,7 @@ class RedPocketResultCallback(
         if (isSuccess) {
             presenter.view?.dismissNewUserRedPocketLoadingView()
             // 第三个参数取默认值
-            presenter.startNewUserRedPocketLoad(
+            presenter.loadNewUserRedPocket(
                 activity,
                 StatusTextProvider.getHintText()
             )
@@ -56,7 +56,7 @@ class RedPocketResultCallback(
             // 显示新人红包
             presenter.view?.dismissNewUserRedPocketLoadingView()
             presenter.view?.showNewUserRedPocketDialog(true)
-            presenter.startNewUserRedPocketLoad(
+            presenter.loadNewUserRedPocket(
                 activity,
                 StatusTextProvider.getHintText(),
                 true

@@ -41,8 +41,8 @@ class DramaMainPresenter : BasePresenter {
     private val lock: Any = Any()
 
     //默认3秒
-    private var timeoutMillis = 3 * 1000L
-    private var startTime: Long = 0
+    var timeoutMillis = 3 * 1000L
+    var startTime: Long = 0
 
     private val loadSuccess = AtomicBoolean()
     private val dramaAdReady = AtomicBoolean()
@@ -69,7 +69,7 @@ class DramaMainPresenter : BasePresenter {
                     if (!view.newUserRedPocketDialogIsDismiss()) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loader?.states.toString()
-                        ACompareLoadCenter.getInstanceHolder().open(loader!!)
+                        ACompareLoadCenter.getInstance().open(loader!!)
                     }
                 }
             }
@@ -77,7 +77,7 @@ class DramaMainPresenter : BasePresenter {
         }
     }
 
-    private fun loadNewUserRedPocket(activity: Activity, dramaAId: String, timing: Boolean = false) {
+    fun loadNewUserRedPocket(activity: Activity, dramaAId: String, timing: Boolean = false) {
         loader ?: ACompareLoadCenter.LoadRequest().apply {
             this.activity = activity
             this.states = mutableMapOf(
@@ -101,7 +101,7 @@ class DramaMainPresenter : BasePresenter {
                                 if (!view.newUserRedPocketDialogIsDismiss()) {
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loader?.states.toString()
-                                    ACompareLoadCenter.getInstanceHolder().open(loader!!)
+                                    ACompareLoadCenter.getInstance().open(loader!!)
                                 }
                             }
                         }
@@ -153,13 +153,13 @@ class DramaMainPresenter : BasePresenter {
             flowFinished.set(true)
         }
         //开始加载
-        ACompareLoadCenter.getInstanceHolder().load(loader!!, 8000)
+        ACompareLoadCenter.getInstance().load(loader!!, 8000)
     }
 
     /**
      * @param adId 广告id
      */
-    private fun loadAndShowNewUserInnerScreenAd(
+    fun loadAndShowNewUserInnerScreenAd(
         activity: Activity,
         adId: String,
         onResult: ((result: Boolean) -> Unit)?,
@@ -230,7 +230,7 @@ class DramaMainPresenter : BasePresenter {
     /**
      * 开始插屏广告定时器
      */
-    private fun startNewUserInnerScreenAdTimer(timeoutCallback: (() -> Unit)?) {
+    fun startNewUserInnerScreenAdTimer(timeoutCallback: (() -> Unit)?) {
         adLoading.set(false)
         if (null != timeoutDisposable) {
             timeoutDisposable?.dispose()
@@ -264,7 +264,7 @@ class DramaMainPresenter : BasePresenter {
 
     private fun checkNewUserTip(function: ((result: Boolean) -> Unit)?) {
         DataCenter.getDataCenter()
-            .checkLotteryAndLevelWithdrawVersion(CheckNewUserTipCallback(function))
+            .getLotteryAndLevelWithdrawVersion(CheckNewUserTipCallback(function))
     }
 
     fun requestTab() {

@@ -16,12 +16,12 @@ class MainFlowActivityCallback(private val activity: Activity): ((Boolean) -> Un
         ComponentManager.getInstance().iMainService.getNextRedPocketInfo() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            DataCenter.getInstance().fetchListDefault { list: List<DramaItem> ->
+            DataCenter.getInstance().fetchItemsDefault { list: List<DramaItem> ->
                 if (list.isEmpty()){
-                    return@fetchListDefault
+                    return@fetchItemsDefault
                 }
                 val item = list[0]
-                DramaPlayActivity.DramaPlayNavigator.play(item.dramaId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1, "", activity)
+                DramaPlayActivity.openDramaPlay(item.dramaId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1, "", activity)
                 ThreadUtils2.postDelayed({
                     PageNavigator.open(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.title, true)
                 }, 300)

@@ -13,8 +13,8 @@ class ReceiveAwardSuccessCallback(
     private val presenter: DramaMainPresenter
 ) : (ReceiveAwardBean) -> Unit {
     override fun invoke(data: ReceiveAwardBean) {
-        UserUtil.instance.isRedPocketShown = false
-        ComponentManager.instance.provider().taskRunner().post {
+        UserUtil.setRedPocketShown(false)
+        ComponentManager.instance.getMainService().runTask {
             SensorsEventReporter.report(data.trackInfo)
         }
         if (!quiet) {

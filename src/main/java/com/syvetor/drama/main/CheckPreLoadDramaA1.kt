@@ -12,9 +12,9 @@ class CheckPreLoadDramaA1(private val activity: Activity) : (Int) -> Unit {
             1 -> {
                 DataCenter.getInstance().getWithdrawGuideTest(CheckPreLoadDramaA1_1(activity))
             }
-            4 -> DataCenter.getInstance().checkLotteryAndLevelWithdrawVersion(CheckPreLoadDramaA1_2(activity))
+            4 -> DataCenter.getInstance().checkNewUserRedPocket(CheckPreLoadDramaA1_2_1(activity))
             5 -> {
-                val newUserGuideCoin = DataCenter.getInstance().newUserRedPocketValue
+                val newUserGuideCoin = DataCenter.getInstance().getNewUserRedPocketValue()
                 if (UserUtil.isUserCode2001(newUserGuideCoin)) {
                     ThreadUtils2.postDelayed(Runnable {
                         TabSwitchUtil.instance.preLoadTabSwitchAd(activity)

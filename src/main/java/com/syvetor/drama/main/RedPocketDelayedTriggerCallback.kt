@@ -13,7 +13,7 @@ class RedPocketDelayedTriggerCallback(
         presenter.view?.showNewUserRedPocketDialog(true)
         // 延迟0.2秒后触发新人红包
         ThreadUtils2.postDelayed({
-            presenter.triggerShowRedPocket()
+            presenter.showRedPocketIfReady()
         }, 200L)
     }
 }

@@ -8,29 +8,29 @@ import unnamed.StringDecoder
 class CheckPreLoadDramaA1_1(private val activity: Activity) : (Int) -> Unit {
     override fun invoke(code: Int) {
         if (UserUtil.isUserCode1101(code) || UserUtil.isUserCode1102(code) || UserUtil.isUserCode1103(code) || UserUtil.isUserCode1106(code) || UserUtil.isUserCode1104(code)) {
-            UserUtil.checkIsNewUser(CheckPreLoadDramaA1_1_1(activity, code))
+            UserUtil.isNewUser(PreLoadWithdrawGuideCallback(activity, code))
         } else if (UserUtil.isUserCode1002(code) || UserUtil.isUserCode1108(code) || UserUtil.isUserCode1107(code)) {
             if (UserUtil.isUserCode1108(code)) {
                 StringDecoder.joinText(byteArrayOf(), byteArrayOf())
                 StringDecoder.joinText(byteArrayOf(), byteArrayOf())
-                ACompareLoadCenter.get().loadPage(StringDecoder.joinText(byteArrayOf(), byteArrayOf()), activity)
-                UserUtil.checkIsNewUser(CheckPreLoadDramaA1_1_2(activity))
+                ACompareLoadCenter.getInstance().loadPage(StringDecoder.joinText(byteArrayOf(), byteArrayOf()), activity)
+                UserUtil.isNewUser(CheckPreLoadDramaA1_2_2(activity))
             } else {
-                UserUtil.needShowNewUserRedPocket(CheckPreLoadDramaA1_1_3(activity))
+                UserUtil.needShowNewUserRedPocket(PreLoadLoadCenterCallbackA(activity))
             }
         } else {
             when (code) {
                 1001, 1004 -> {
-                    UserUtil.needShowNewUserRedPocket(CheckPreLoadDramaA1_1_4(activity))
+                    UserUtil.needShowNewUserRedPocket(PreLoadLoadCenterCallbackB(activity))
                 }
                 1003 -> {
-                    UserUtil.needShowNewUserRedPocket(CheckPreLoadDramaA1_1_5(activity))
+                    UserUtil.needShowNewUserRedPocket(PreLoadLoadCenterCallbackC(activity))
                 }
                 1005 -> {
                     UserUtil.needShowNewUserRedPocket(CheckPreLoadDramaA1_1_6(activity))
                 }
                 else -> {
-                    UserUtil.checkIsNewUser(CheckPreLoadDramaA1_1_7(activity))
+                    UserUtil.isNewUser(CheckPreLoadDramaA1_1_7(activity))
                 }
             }
         }

@@ -4,9 +4,8 @@ import android.app.Activity
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.a.ACompareLoadCenter
 import com.syvetor.drama.util.UserUtil
-import unnamed.InnerScreenAdTimeout
 import unnamed.MainThreadPoster
-import unnamed.NewUserRedPocketParams
+import unnamed.StatusTextProvider
 import unnamed.StringDecoder
 
 /**
@@ -33,7 +32,7 @@ class MainFlowUserCodeHandler(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 }
-                UserUtil.needShowNewUserRedPocket(MainFlowCase1002(presenter))
+                UserUtil.needShowNewUserRedPocket(RedPocketDialogCallback(presenter))
             }
 
             UserUtil.isUserCode1101(userStatusCode) ||
@@ -43,19 +42,19 @@ class MainFlowUserCodeHandler(
                 UserUtil.isUserCode1104(userStatusCode) -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                UserUtil.needShowNewUserRedPocket(MainFlowOtherUserCode(userStatusCode, activity, presenter))
+                UserUtil.needShowNewUserRedPocket(WithdrawGuideCallback(userStatusCode, activity, presenter))
             }
 
             userStatusCode == 1001 -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                UserUtil.needShowNewUserRedPocket(MainFlowCase1001(presenter, activity))
+                UserUtil.needShowNewUserRedPocket(StartAdFlowCallback(presenter, activity))
             }
 
             userStatusCode == 1003 -> {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                UserUtil.needShowNewUserRedPocket(MainFlowCase1003(presenter))
+                UserUtil.needShowNewUserRedPocket(RedPocketDialogFallbackCallback(presenter))
             }
 
             userStatusCode == 1004 -> {
@@ -65,15 +64,15 @@ class MainFlowUserCodeHandler(
                     if (isNewUser) {
                         ComponentManager.getInstance().getNativeService().runTask {
                             presenter.view?.showNewUserRedPocketLoadingView2()
-                            presenter.recordLoadStartTime(System.currentTimeMillis())
-                            presenter.startLoadAndShowInnerScreenAd(
+                            presenter.startTime = System.currentTimeMillis()
+                            presenter.loadAndShowNewUserInnerScreenAd(
                                 activity,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                onLoadFail = MainFlowCase1004Load(presenter),
-                                onShowFail = MainFlowCase1004Fail(presenter)
+                                RedPocketResultCallback(presenter, activity),
+                                RedPocketDelayedTriggerCallback(presenter)
                             )
                             // 计时结束后执行兜底回调。
-                            presenter.startInnerScreenAdTimer(MainFlowCase1004Timeout(presenter))
+                            presenter.startNewUserInnerScreenAdTimer(RedPocketFailureCallback(presenter, activity))
                         }
                     }
                 }
@@ -86,66 +85,65 @@ class MainFlowUserCodeHandler(
                     if (isNewUser) {
                         ComponentManager.getInstance().getNativeService().runTask {
                             presenter.view?.showNewUserRedPocketLoadingView()
-                            presenter.recordLoadStartTime(System.currentTimeMillis())
-                            presenter.startLoadAndShowInnerScreenAd(
+                            presenter.startTime = System.currentTimeMillis()
+                            presenter.loadAndShowNewUserInnerScreenAd(
                                 activity,
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                onLoadFail = { isNewUser ->
+                                { isNewUser ->
                                     if (isNewUser) {
                                         presenter.view?.dismissNewUserRedPocketLoadingView()
-                                        presenter.startNewUserRedPocketLoad(activity, NewUserRedPocketParams.current())
+                                        presenter.loadNewUserRedPocket(activity, StatusTextProvider.getHintText())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                        ACompareLoadCenter.getInstance().getKey(
+                                        ACompareLoadCenter.getInstance().loadPage(
                                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                             activity
                                         )
-                                        ACompareLoadCenter.getInstance().getKey(
+                                        ACompareLoadCenter.getInstance().loadPage(
                                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                             activity
                                         )
                                     } else {
                                         presenter.view?.dismissNewUserRedPocketLoadingView()
                                         presenter.view?.showNewUserRedPocketDialog(true)
-                                        presenter.startNewUserRedPocketLoad(activity, NewUserRedPocketParams.current(), autoOpen = true)
+                                        presenter.loadNewUserRedPocket(activity, StatusTextProvider.getHintText(), true)
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                        ACompareLoadCenter.getInstance().getKey(
+                                        ACompareLoadCenter.getInstance().loadPage(
                                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                             activity
                                         )
-                                        ACompareLoadCenter.getInstance().getKey(
+                                        ACompareLoadCenter.getInstance().loadPage(
                                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                             activity
                                         )
                                     }
                                 },
-                                onShowFail = {
+                                {
                                     presenter.view?.showNewUserRedPocketDialog(true)
                                     MainThreadPoster.postDelayed({
-                                        presenter.afterNewUserRedPocketDialogShown()
+                                        presenter.showRedPocketIfReady()
                                     }, 200)
                                 }
                             )
                             // 计时结束后显示弹窗并开始加载。
-                            presenter.startInnerScreenAdTimer {
-                                InnerScreenAdTimeout.onTimeout()
+                            presenter.startNewUserInnerScreenAdTimer {
                                 presenter.view?.dismissNewUserRedPocketLoadingView()
                                 presenter.view?.showNewUserRedPocketDialog(true)
-                                presenter.startNewUserRedPocketLoad(activity, NewUserRedPocketParams.current(), autoOpen = true)
+                                presenter.loadNewUserRedPocket(activity, StatusTextProvider.getHintText(), true)
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                                ACompareLoadCenter.getInstance().getKey(
+                                ACompareLoadCenter.getInstance().loadPage(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                     activity
                                 )
-                                ACompareLoadCenter.getInstance().getKey(
+                                ACompareLoadCenter.getInstance().loadPage(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                     activity
                                 )
@@ -155,7 +153,7 @@ class MainFlowUserCodeHandler(
                 }
             }
 
-            else -> presenter.handleDefaultUserCode()
+            else -> presenter.showNewUserTip()
         }
     }
 }

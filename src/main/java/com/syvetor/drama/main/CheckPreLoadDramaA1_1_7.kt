@@ -9,7 +9,7 @@ class CheckPreLoadDramaA1_1_7(private val activity: Activity) : (Boolean) -> Uni
         if (isSnail) {
             StringDecoder.joinText(byteArrayOf(), byteArrayOf())
             StringDecoder.joinText(byteArrayOf(), byteArrayOf())
-            ACompareLoadCenter.get().loadPage(StringDecoder.joinText(byteArrayOf(), byteArrayOf()), activity)
+            ACompareLoadCenter.getInstance().loadPage(StringDecoder.joinText(byteArrayOf(), byteArrayOf()), activity)
         }
     }
 }

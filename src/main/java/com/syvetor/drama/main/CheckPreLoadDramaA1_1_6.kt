@@ -15,10 +15,10 @@ class CheckPreLoadDramaA1_1_6(private val activity: Activity) : BooleanIntCallba
             StringDecoder.joinText(byteArrayOf(), byteArrayOf())
             StringDecoder.joinText(byteArrayOf(), byteArrayOf())
             StringDecoder.joinText(byteArrayOf(), byteArrayOf())
-            val pantherText = StringDecoder.joinText(byteArrayOf(), byteArrayOf()) + StatusTextProvider.hintText
+            val pantherText = StringDecoder.joinText(byteArrayOf(), byteArrayOf()) + StatusTextProvider.getHintText()
 
-            ACompareLoadCenter.get().loadPage(StringDecoder.joinText(byteArrayOf(), byteArrayOf()), activity)
-            CPOnSPage.show(activity, StatusTextProvider.hintText)
+            ACompareLoadCenter.getInstance().loadPage(StringDecoder.joinText(byteArrayOf(), byteArrayOf()), activity)
+            CPOnSPage.preload(activity, StatusTextProvider.getHintText())
 
             ThreadUtils2.postDelayed(Runnable {
                 TabSwitchUtil.instance.preLoadTabSwitchAd(activity)

@@ -48,8 +48,8 @@ class RedPocketFlowCallback(
             val appCommonService = ComponentManager.getInstance().getMainService()
             appCommonService.runTask {
                 presenter.view?.showNewUserRedPocketLoadingView()
-                presenter.setStartTime(System.currentTimeMillis())
-                presenter.startLoadAndShowInnerScreenAd(
+                presenter.startTime = System.currentTimeMillis()
+                presenter.loadAndShowNewUserInnerScreenAd(
                     activity,
                     StringDecoder.decode(
                         byteArrayOf(),
@@ -58,7 +58,7 @@ class RedPocketFlowCallback(
                     RedPocketResultCallback(presenter, activity),
                     RedPocketDelayedTriggerCallback(presenter)
                 )
-                presenter.startInnerScreenAdTimer(RedPocketFailureCallback(presenter, activity))
+                presenter.startNewUserInnerScreenAdTimer(RedPocketFailureCallback(presenter, activity))
             }
         } else if (UserUtil.isUserCode7(withdrawGuideTest)) {
             StringDecoder.decode(
@@ -69,9 +69,9 @@ class RedPocketFlowCallback(
                 byteArrayOf(),
                 byteArrayOf()
             )
-            UserUtil.checkIsNewUser(NewUserIntroCallback(presenter))
+            UserUtil.isNewUser(MainFlowActivityCallback(activity))
         } else {
-            UserUtil.checkIsNewUser(
+            UserUtil.isNewUser(
                 WithdrawGuideCallback(withdrawGuideTest, activity)
             )
             presenter.view?.showNewUserTip(false)

@@ -49,8 +49,8 @@ import com.syvetor.drama.web.DramaCommonWebView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AdListener
-import unnamed.AppHelper
+import unnamed.AdListener3
+import unnamed.AppHelper2
 import unnamed.BalanceRefreshEvent
 import unnamed.BooleanCallback
 import unnamed.CodeMessage
@@ -67,7 +67,7 @@ import unnamed.ProgressRedpackBean
 import unnamed.ReceiveAwardBean
 import unnamed.RedPocketSuccessDialog
 import unnamed.SensorsEventReporter
-import unnamed.StatusBarUtils
+import unnamed.StatusBarUtils2
 import unnamed.StatusTextProvider
 import unnamed.TabClickReporter
 import unnamed.TabMaskEvent
@@ -113,7 +113,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
         val fragmentName = fragment?.javaClass?.simpleName ?: ""
         if (fragmentName == DramaFuliFragment::class.simpleName) {
-            DramaRouterPath.navigateFuLiPage { }
+            DramaRouterPath.fuLiPage { }
         }
     }
 
@@ -125,9 +125,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     private fun checkShowSwitchAd(position: Int) {
         if (position > 0) {
-            TabSwitchUtil.getInstance().setNeedShow(false)
+            TabSwitchUtil.instance.setSwitchAdEnabled(false)
             if (needShowSwitchAd == null) {
-                TabSwitchUtil.getInstance().isNeedShowSwitchAd { needShow ->
+                TabSwitchUtil.instance.isNeedShowSwitchAd { needShow ->
                     needShowSwitchAd = needShow
                     if (needShow) {
                         val fragment =
@@ -135,8 +135,8 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                                 position
                             )
                         activity?.let {
-                            TabSwitchUtil.getInstance()
-                                .loadAdForActivity(it, fragment?.javaClass?.simpleName ?: "")
+                            TabSwitchUtil.instance
+                                .checkShowSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
                         }
                     }
                 }
@@ -146,12 +146,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                         position
                     )
                 activity?.let {
-                    TabSwitchUtil.getInstance()
-                        .loadAdForActivity(it, fragment?.javaClass?.simpleName ?: "")
+                    TabSwitchUtil.instance
+                        .checkShowSwitchAd(it, fragment?.javaClass?.simpleName ?: "")
                 }
             }
         } else if (position == 0) {
-            TabSwitchUtil.getInstance().setNeedShow(true)
+            TabSwitchUtil.instance.setSwitchAdEnabled(true)
         }
     }
 
@@ -287,7 +287,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     private fun showAdLoadingAnimatorView() {
         if (view is ViewGroup) {
             (context)?.let { context ->
-                DataCenter.getInstance().fetchNewUserRedPocketValue {
+                DataCenter.getInstance().getWithdrawGuideTest {
                     if (UserUtil.isUserCode15(it)) {
                         presenter.showRedPocketIfReady()
                     } else {
@@ -318,22 +318,22 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     redPackBean.amount = bean?.curBalanceValueLower ?: 0.0
                     setProgressRedpackBean(redPackBean)
                     setCloseRunnable { _ ->
-                        SensorsEventReporter.trackClick(
+                        SensorsEventReporter.reportPopClick(
                             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
                             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
                             null
                         )
-                        DataCenter.getInstance().requestDoubleReward {
+                        DataCenter.getInstance().refreshIfExpired {
                             pageChangeForFloatWindow()
                         }
                     }
                     setGoRunnable { _ ->
-                        SensorsEventReporter.trackClick(
+                        SensorsEventReporter.reportPopClick(
                             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
                             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
                             null
                         )
-                        DataCenter.getInstance().requestDoubleReward {
+                        DataCenter.getInstance().refreshIfExpired {
                             pageChangeForFloatWindow()
                         }
                     }
@@ -341,7 +341,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             }
         }
 
-        SensorsEventReporter.track(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+        SensorsEventReporter.reportPopEvent(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
         doubleItSuccessRedEnvelopeViewDialog?.show()
         MainThreadPoster.postDelayed(Runnable {
             EventBus.getDefault().post(BalanceRefreshEvent())
@@ -373,15 +373,15 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             })
             if (OperateModeUtil.getInstance().isOperateMode5()) {
                 //运营模式5，不可拦截返回键和点击遮罩Fragment消失
-                guideViewFragment!!.isEnableBackPressed = false
-                guideViewFragment!!.isEnableDismissByClickTheMask = false
+                guideViewFragment!!.setEnableBackPressed(false)
+                guideViewFragment!!.setEnableDismissByClickTheMask(false)
             }
             val value = DataCenter.getInstance().getNewUserRedPocketValue()
             if (UserUtil.isForceGuideUser(value) || UserUtil.isMaskGuideUser(value) ||
                 UserUtil.isUserCode14(value)
             ) {
-                guideViewFragment?.isEnableBackPressed = false
-                guideViewFragment?.isEnableDismissByClickTheMask = false
+                guideViewFragment?.setEnableBackPressed(false)
+                guideViewFragment?.setEnableDismissByClickTheMask(false)
             }
         }
         ComponentManager.getInstance().newUserTasksProvider().runAfterTasksReady {
@@ -391,7 +391,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     private fun showGuideViewFragmentNow(mDramaHolderBUIDone: DramaHolderEvent) {
         if (guideViewFragment != null && !FragmentAliveChecker.check(this@DramaMainFragment)) {
-            guideViewFragment!!.dramaHolderBUIDone = mDramaHolderBUIDone
+            guideViewFragment!!.setDramaHolderBUIDone(mDramaHolderBUIDone)
             parentFragmentManager.beginTransaction()
                 .add(R.id.fra_container, guideViewFragment!!)
                 .setMaxLifecycle(
@@ -409,14 +409,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             if (newUserRedPocketDialog == null) {
                 newUserRedPocketDialog = UnlockDramaDialog(it)
                 newUserRedPocketDialog!!.run {
-                    setEnableBackPressedCancel(true)
-                    setOpenRunnable {
+                    enableBackPressedCancel = true
+                    openRunnable = Runnable {
                         onRedPocketOpen()
                     }
-                    setOpenTimeOutRunnable {
+                    openTimeOutRunnable = Runnable {
                         onRedPocketOpenTimeout()
                     }
-                    setBackPressedRunnable {
+                    backPressedRunnable = Runnable {
                         onRedPocketBackPressed()
                     }
                 }
@@ -428,12 +428,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             } else {
                 newUserRedPocketDialog?.show(null, null, 4)
             }
-            SensorsEventReporter.track(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+            SensorsEventReporter.reportPopEvent(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
         }
     }
 
     private fun onRedPocketOpen() {
-        SensorsEventReporter.trackClick(
+        SensorsEventReporter.reportPopClick(
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
             null
@@ -442,7 +442,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     private fun onRedPocketOpenTimeout() {
-        SensorsEventReporter.trackClick(
+        SensorsEventReporter.reportPopClick(
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
             null
@@ -451,14 +451,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     private fun onRedPocketBackPressed() {
-        SensorsEventReporter.trackClick(
+        SensorsEventReporter.reportPopClick(
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
             null
         )
 
         presenter.receiveAward(true)
-        DataCenter.getInstance().fetchNewUserRedPocketValue {
+        DataCenter.getInstance().getWithdrawGuideTest {
             showNewUserTip(true)
         }
     }
@@ -476,7 +476,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     )
                 )
                 newUserRedPocketLoadingView?.playLottieAnimation()
-                SensorsEventReporter.track(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+                SensorsEventReporter.reportPopEvent(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
             }
         }
     }
@@ -500,15 +500,15 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     )
                 )
                 newUserRedPocketLoadingView2?.playAnimation()
-                SensorsEventReporter.track(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+                SensorsEventReporter.reportPopEvent(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
             }
         }
     }
 
     private fun showNewUserTipNow(context: Context) {
         newUserTipView = NewUserTipView(context)
-        newUserTipView!!.setTipListener(object : NewUserTipView.TipListener {
-            override fun onViewAdded(tipView: View) {
+        newUserTipView!!.setCallback(object : NewUserTipView.TipListener {
+            override fun onDataBound(tipView: View) {
                 (view as? ViewGroup)?.addView(
                     tipView,
                     ViewGroup.LayoutParams(
@@ -518,23 +518,23 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 )
             }
 
-            override fun onUnlockSuccess() {
+            override fun onWatchCancelled() {
                 showNewUserUnLockSuccessTip()
             }
 
-            override fun onBtnClick() {
-                DataCenter.getInstance().fetchNewUserRedPocketValue {
+            override fun onFreeGetClick() {
+                DataCenter.getInstance().getWithdrawGuideTest {
                     showAdLoadingAnimatorView()
                 }
             }
 
-            override fun onAutoBtnClick() {
-                DataCenter.getInstance().fetchNewUserRedPocketValue {
+            override fun onCountdownFinished() {
+                DataCenter.getInstance().getWithdrawGuideTest {
                     presenter.receiveAward(true)
                 }
             }
 
-            override fun onViewRemoved(tipView: View, isByTryQuit: Boolean) {
+            override fun onWatchResult(tipView: View, isByTryQuit: Boolean) {
                 tipView.visibility = View.GONE
                 if (!isByTryQuit) {
                     pageChangeForFloatWindow()
@@ -557,7 +557,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 }
             }
         }
-        newUserTipUnlockSuccessView!!.setDismissListener(object :
+        newUserTipUnlockSuccessView!!.dismissListener = (object :
             NewUserTipUnlockSuccessView.DismissListener {
             override fun onDismiss(selfView: View) {
                 selfView.visibility = View.GONE
@@ -594,14 +594,14 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             userLevel = bean?.userLevel ?: 0
         }
 
-        dialog.setConfig(userBalanceBean)
+        dialog.config = userBalanceBean
         if (isDoubleAward) {
-            newUserRedPocketSuccessDialog.setExpVisible(true)
-            newUserRedPocketSuccessDialog.setDescription(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
-            newUserRedPocketSuccessDialog.setButtonText(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+            newUserRedPocketSuccessDialog.expVisible = true
+            newUserRedPocketSuccessDialog.description = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
+            newUserRedPocketSuccessDialog.buttonText = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
             newUserRedPocketSuccessDialog
-                .setShowListener { _: IntArray?, _: IntArray? ->
-                    SensorsEventReporter.trackClick(
+                .showListener = { _: IntArray?, _: IntArray? ->
+                    SensorsEventReporter.reportPopClick(
                         IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
                         IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
                         null
@@ -609,28 +609,28 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                     closeOrGoRunnable()
                 }
             newUserRedPocketSuccessDialog
-                .setDismissListener { _: IntArray?, _: IntArray? ->
-                    SensorsEventReporter.trackClick(
+                .dismissListener = { _: IntArray?, _: IntArray? ->
+                    SensorsEventReporter.reportPopClick(
                         IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
                         IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
                         null
                     )
                     closeOrGoRunnable()
                 }
-            SensorsEventReporter.track(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+            SensorsEventReporter.reportPopEvent(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
             newUserRedPocketSuccessDialog.show()
             MainThreadPoster.postDelayed(Runnable {
                 EventBus.getDefault().post(BalanceRefreshEvent())
             }, 300)
         } else {
-            newUserRedPocketSuccessDialog.setExpVisible(false)
-            DataCenter.getInstance().checkCanReceiveReward {
+            newUserRedPocketSuccessDialog.expVisible = false
+            DataCenter.getInstance().checkCurrentBalanceCouldWithDraw {
                 if (it) {
-                    newUserRedPocketSuccessDialog.setButtonText(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    newUserRedPocketSuccessDialog.buttonText = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                 } else {
-                    newUserRedPocketSuccessDialog.setButtonText(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
+                    newUserRedPocketSuccessDialog.buttonText = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                 }
-                DramaUtil.fetchUpByIndex {
+                DramaUtil.whenSourceReady { _, _ ->
                     newUserRedPocketSuccessDialog.show()
                 }
             }
@@ -638,7 +638,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     }
 
     private fun closeOrGoRunnable() {
-        DataCenter.getInstance().fetchNewUserRedPocketValue {
+        DataCenter.getInstance().getWithdrawGuideTest {
             checkShowGuide()
         }
     }
@@ -687,11 +687,11 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         if (weakNetEarnNewUserRedPocketSuccessView == null) {
             val view =
                 NewUserRedPocketSuccessView(context)
-            view.setOnCloseListener {
+            view.onCloseListener = {
                 view.stopCountdown()
                 dismissWeakNetEarnNewUserRedPocketSuccessView()
             }
-            view.setOnGoListener {
+            view.onGoListener = {
                 view.stopCountdown()
                 dismissWeakNetEarnNewUserRedPocketSuccessView()
             }
@@ -704,7 +704,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             } ?: "")
         }
         ComponentManager.getInstance().newUserTasksProvider().runAfterTasksReady {
-            SensorsEventReporter.track(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
+            SensorsEventReporter.reportPopEvent(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()), null)
         }
         (view as? ViewGroup)?.addView(
             weakNetEarnNewUserRedPocketSuccessView, ViewGroup.LayoutParams(
@@ -713,7 +713,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             )
         )
         activity?.let {
-            CPOnSPage.show(it, StatusTextProvider.getHintText())
+            CPOnSPage.preload(it, StatusTextProvider.getHintText())
         }
     }
 
@@ -785,7 +785,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         ) {
             return
         }
-        DataCenter.getInstance().fetchNewUserRedPocketValue { map ->
+        DataCenter.getInstance().getWithdrawGuideTest { map ->
             if (UserUtil.isDelayedGuideUser(map)) {
                 synchronized(this@DramaMainFragment) {
                     if (isCanShowGuide.get()) {
@@ -804,21 +804,21 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         weakNetEarnNewUserRedPocketSuccessView?.run {
             stopCountdown()
             dismissWeakNetEarnNewUserRedPocketSuccessView()
-            SensorsEventReporter.trackClick(
+            SensorsEventReporter.reportPopClick(
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
                 null
             )
             activity?.let {
-                CPOnSPage.loadAndShow(it, StatusTextProvider.getHintText(),
-                    object : AdListener() {
-                        override fun onAdSuccess() {
-                            super.onAdSuccess()
+                CPOnSPage.start(it, StatusTextProvider.getHintText(),
+                    object : AdListener3() {
+                        override fun onAdClosed() {
+                            super.onAdClosed()
                             showNewUserTip(true)
                         }
 
-                        override fun onAdSkip(buslot: String?) {
-                            super.onAdSkip(buslot)
+                        override fun onAdFailed(msg: String?) {
+                            super.onAdFailed(msg)
                             showNewUserTip(true)
                         }
 
@@ -848,12 +848,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             }
         }
         if (newUserTipView != null) {
-            DataCenter.getInstance().fetchNewUserRedPocketValue {
+            DataCenter.getInstance().getWithdrawGuideTest {
                 if (UserUtil.isUserCode1(it)) {
                     presenter.receiveAward(true)
                 }
             }
-            SensorsEventReporter.trackClick(
+            SensorsEventReporter.reportPopClick(
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()),
                 null
@@ -894,9 +894,9 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ComponentManager.getInstance().appProvider().setApplication(AppHelper.getApplication())
+        ComponentManager.getInstance().setApplication(AppHelper2.getApplication())
         EventBus.getDefault().register(this)
-        StatusBarUtils.setLightStatusBar(activity)
+        StatusBarUtils2.setLightStatusBar(activity)
         viewPager?.setUserInputEnabled(false)
         tabContainerMask?.setOnClickListener {
         }
@@ -920,7 +920,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
         isDouble: Boolean,
         bean: ReceiveAwardBean?
     ) {
-        DataCenter.getInstance().fetchNewUserRedPocketValue {
+        DataCenter.getInstance().getWithdrawGuideTest {
             dismissAdLoadingAnimatorView()
             if (isDouble) {
                 showDoubleItSuccessRedEnvelopeViewDialog(bean)
@@ -1038,12 +1038,12 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 )
             val lowerCase = (fragment?.javaClass?.simpleName ?: "").lowercase()
             val showTarget = event.showTarget ?: IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
-            if (DramaRouterPath.getDramaListPath() == showTarget &&
+            if (DramaRouterPath.dramaListPath == showTarget &&
                 !lowerCase.contains(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
             ) {
                 return
             }
-            if (DramaRouterPath.getAdPagePath() == showTarget &&
+            if (DramaRouterPath.adPagePath == showTarget &&
                 !lowerCase.contains(IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()))
             ) {
                 return

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.syvetor.drama.a.ACompareLoadCenter
 import unnamed.StringFogDecoder
 
-class PreLoadLoadCenterCallbackC(
+class PreLoadLoadCenterCallbackB(
     private val activity: Activity
 ) : (Boolean, Int) -> Unit {
 
@@ -14,20 +14,29 @@ class PreLoadLoadCenterCallbackC(
             StringFogDecoder.decode(byteArrayOf(), byteArrayOf())
             StringFogDecoder.decode(byteArrayOf(), byteArrayOf())
             StringFogDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringFogDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringFogDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            ACompareLoadCenter.instance.loadPage(
-                pageName = StringFogDecoder.decode(
+            ACompareLoadCenter.getInstance().loadPage(
+                posCode = StringFogDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 ),
-                context = activity
+                activity
             )
-            ACompareLoadCenter.instance.loadPage(
-                pageName = StringFogDecoder.decode(
+            ACompareLoadCenter.getInstance().loadPage(
+                posCode = StringFogDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 ),
-                context = activity
+                activity
+            )
+            ACompareLoadCenter.getInstance().loadPage(
+                posCode = StringFogDecoder.decode(
+                    byteArrayOf(),
+                    byteArrayOf()
+                ),
+                activity
             )
         }
     }

@@ -19,33 +19,33 @@ class PreLoadLoadCenterCallbackA(
             StringFogDecoder.decode(byteArrayOf(), byteArrayOf())
             StringFogDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            ACompareLoadCenter.instance.loadPage(
-                pageName = StringFogDecoder.decode(
+            ACompareLoadCenter.getInstance().loadPage(
+                posCode = StringFogDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 ),
-                context = activity
+                activity = activity
             )
-            ACompareLoadCenter.instance.loadPage(
-                pageName = StringFogDecoder.decode(
+            ACompareLoadCenter.getInstance().loadPage(
+                posCode = StringFogDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 ),
-                context = activity
+                activity = activity
             )
-            ACompareLoadCenter.instance.loadPage(
-                pageName = StringFogDecoder.decode(
+            ACompareLoadCenter.getInstance().loadPage(
+                posCode = StringFogDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 ),
-                context = activity
+                activity = activity
             )
-            ACompareLoadCenter.instance.loadPage(
-                pageName = StringFogDecoder.decode(
+            ACompareLoadCenter.getInstance().loadPage(
+                posCode = StringFogDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 ),
-                context = activity
+                activity = activity
             )
         }
     }

@@ -16,10 +16,9 @@ class RedPocketFailureCallback(
     
     override fun invoke() {
         // 显示新人红包
-        SensorsEventReporter.reportEvent()
         presenter.view?.dismissNewUserRedPocketLoadingView()
         presenter.view?.showNewUserRedPocketDialog(true)
-        presenter.startNewUserRedPocketLoad(
+        presenter.loadNewUserRedPocket(
             activity,
             StatusTextProvider.getHintText(),
             true

@@ -3,7 +3,7 @@ package com.syvetor.drama.main
 import android.app.Activity
 import com.blankj.utilcode.util.TimeUtils
 import unnamed.AdController
-import unnamed.CenterResponse
+import unnamed.UserProfile
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 
@@ -12,11 +12,11 @@ internal class NewUserInnerScreenAdLoadedCallback(
     private val presenter: DramaMainPresenter,
     private val showAdCallback: ((isShow: Boolean) -> Unit)?,
     private val activity: Activity
-) : (CenterResponse.Config?) -> Unit {
-    override fun invoke(config: CenterResponse.Config?) {
-        val threshold = config?.threshold ?: 0.0
+) : (UserProfile.FastAdConfig?) -> Unit {
+    override fun invoke(config: UserProfile.FastAdConfig?) {
+        val threshold = config?.firstAdMinEcpm ?: 0.0
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adController.adInfo.price() +
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (adController.adInfo.price ?: 0.0) +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + threshold
 
         val currentTime = System.currentTimeMillis()
@@ -31,17 +31,17 @@ internal class NewUserInnerScreenAdLoadedCallback(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + remainingTime +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        if (adController.adInfo.price() >= threshold) {
+        if ((adController.adInfo.price ?: 0.0) >= threshold) {
             if (remainingTime > 0) {
                 ThreadUtils2.runOnUiThreadDelayed(Runnable {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adController.adParams.adId()
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adController.adParams.adId
                     showAdCallback?.invoke(true)
                     adController.show(activity)
                 }, remainingTime)
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adController.adParams.adId()
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adController.adParams.adId
                 showAdCallback?.invoke(true)
                 adController.show(activity)
             }

@@ -12,12 +12,12 @@ class StartAdFlowCallback(private val presenter: DramaMainPresenter, private val
         ComponentManager.getInstance().iMainService.getNextRedPocketInfo {
             presenter.view?.showNewUserRedPocketLoadingView()
             presenter.startTime = System.currentTimeMillis()
-            presenter.startLoadAndShowInnerScreenAd(
+            presenter.loadAndShowNewUserInnerScreenAd(
                 activity,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                LoadSuccessLambda(presenter),
-                LoadFailLambda(presenter))
-            presenter.startInnerScreenAdTimer(TimeoutLambda(presenter))
+                RedPocketResultCallback(presenter, activity),
+                RedPocketDelayedTriggerCallback(presenter))
+            presenter.startNewUserInnerScreenAdTimer(RedPocketFailureCallback(presenter, activity))
         }
     }
 }

@@ -24,9 +24,9 @@ class PreLoadWithdrawGuideCallback(
             val showPath = StringFogDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
-            ) + StatusTextProvider.hintText
+            ) + StatusTextProvider.getHintText()
 
-            CPOnSPage.showPage(activity, StatusTextProvider.hintText)
+            CPOnSPage.preload(activity, StatusTextProvider.getHintText())
 
             val eventName2 = StringFogDecoder.decode(
                 byteArrayOf(),
@@ -37,12 +37,12 @@ class PreLoadWithdrawGuideCallback(
                 byteArrayOf()
             )
 
-            ACompareLoadCenter.instance.loadPage(
-                pageName = StringFogDecoder.decode(
+            ACompareLoadCenter.getInstance().loadPage(
+                posCode = StringFogDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 ),
-                context = activity
+                activity = activity
             )
         }
 

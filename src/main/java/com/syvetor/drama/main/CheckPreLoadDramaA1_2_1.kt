@@ -13,11 +13,11 @@ import unnamed.ThreadUtils2
 
 class CheckPreLoadDramaA1_2_1(private val activity: Activity) : BooleanIntCallback<Boolean, Int, Unit> {
     override fun invoke(show: Boolean, code: Int) {
-        if (LoaderController.get().isAllowed(code)) {
+        if (LoaderController.instance.isAllowed(code)) {
             if (show) {
                 StringDecoder.joinText(byteArrayOf(), byteArrayOf())
                 StringDecoder.joinText(byteArrayOf(), byteArrayOf())
-                LoaderController.get().load(activity, StringDecoder.joinText(byteArrayOf(), byteArrayOf()))
+                LoaderController.instance.load(activity, StringDecoder.joinText(byteArrayOf(), byteArrayOf()))
             }
         } else {
             if (UserUtil.isUserCode5(code) || UserUtil.isUserCode9(code) || UserUtil.isOtherUserCode(code)|| UserUtil.isUserCode12(code) || UserUtil.isUserCode13(code) || UserUtil.isUserCode14(code) || UserUtil.isUserCode15(code)
@@ -26,10 +26,10 @@ class CheckPreLoadDramaA1_2_1(private val activity: Activity) : BooleanIntCallba
                     StringDecoder.joinText(byteArrayOf(), byteArrayOf())
                     StringDecoder.joinText(byteArrayOf(), byteArrayOf())
                     StringDecoder.joinText(byteArrayOf(), byteArrayOf())
-                    val pantherText = StringDecoder.joinText(byteArrayOf(), byteArrayOf()) + StatusTextProvider.hintText
+                    val pantherText = StringDecoder.joinText(byteArrayOf(), byteArrayOf()) + StatusTextProvider.getHintText()
 
-                    ACompareLoadCenter.get().loadPage(StringDecoder.joinText(byteArrayOf(), byteArrayOf()), activity)
-                    CPOnSPage.show(activity, StatusTextProvider.hintText)
+                    ACompareLoadCenter.getInstance().loadPage(StringDecoder.joinText(byteArrayOf(), byteArrayOf()), activity)
+                    CPOnSPage.preload(activity, StatusTextProvider.getHintText())
 
                     ThreadUtils2.postDelayed(Runnable {
                         TabSwitchUtil.instance.preLoadTabSwitchAd(activity)

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.syvetor.drama.a.ACompareLoadCenter
 import unnamed.StringFogDecoder
 
-class PreLoadLoadCenterCallbackB(
+class PreLoadLoadCenterCallbackC(
     private val activity: Activity
 ) : (Boolean, Int) -> Unit {
 
@@ -14,29 +14,20 @@ class PreLoadLoadCenterCallbackB(
             StringFogDecoder.decode(byteArrayOf(), byteArrayOf())
             StringFogDecoder.decode(byteArrayOf(), byteArrayOf())
             StringFogDecoder.decode(byteArrayOf(), byteArrayOf())
-            StringFogDecoder.decode(byteArrayOf(), byteArrayOf())
-            StringFogDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            ACompareLoadCenter.instance.loadPage(
-                pageName = StringFogDecoder.decode(
+            ACompareLoadCenter.getInstance().loadPage(
+                posCode = StringFogDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 ),
-                activity
+                activity = activity
             )
-            ACompareLoadCenter.instance.loadPage(
-                pageName = StringFogDecoder.decode(
+            ACompareLoadCenter.getInstance().loadPage(
+                posCode = StringFogDecoder.decode(
                     byteArrayOf(),
                     byteArrayOf()
                 ),
-                activity
-            )
-            ACompareLoadCenter.instance.loadPage(
-                pageName = StringFogDecoder.decode(
-                    byteArrayOf(),
-                    byteArrayOf()
-                ),
-                activity
+                activity = activity
             )
         }
     }

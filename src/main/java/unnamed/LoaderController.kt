@@ -36,11 +36,11 @@ class LoaderController private constructor() {
 
 
     fun load(activity: Context, posId: String) {
-        val builder = AdRequestBuilder()
+        val builder = AdRequest()
         builder.setContext(activity)
         builder.setPosId(posId)
         loader = AdController(builder)
-        loader!!.setAdListener(object : AdLoadListener() {
+        loader!!.setAdListener(object : AdListener3() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 // 调试开关打开且配置了调试值时，直接使用该值

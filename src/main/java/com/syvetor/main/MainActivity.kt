@@ -7,6 +7,7 @@ import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.drama.R
+import com.syvetor.drama.main.DramaMainFragment
 import com.syvetor.main.view.SplashScreen
 import unnamed.RouteInfo
 
@@ -27,6 +28,10 @@ class MainActivity : AppCompatActivity() {
         service.onMainActivityCreated(this)
         service.createMainFragment(this, RouteInfo(intent.data?.path, intent.dataString)) { fragment ->
             showMainFragment(fragment)
+        }
+        // The service's main route is a hidden path: without a route it hands none, and the main page is its @Route class.
+        if (mainFragment == null) {
+            showMainFragment(DramaMainFragment())
         }
     }
 

@@ -189,7 +189,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
     /**
      *  隐藏NewUserRedPocketSuccessView
      */
-    private fun dismissWeakNetEarnNewUserRedPocketSuccessView() {
+    fun dismissWeakNetEarnNewUserRedPocketSuccessView() {
         weakNetEarnNewUserRedPocketSuccessView?.let {
             MainThreadPoster.runOnUiThread {
                 it.visibility = View.GONE

@@ -23,11 +23,11 @@ class PreLoadServiceCallback(private val activity: Activity) : (Boolean) -> Unit
                 byteArrayOf(),
                 byteArrayOf()
             )
-            DataCenter.instance.fetchListDefault {
+            DataCenter.instance.fetchItemsDefault {
                 val ds = it
                 if (ds.isNotEmpty()) {
                     val d = ds[0]
-                    DramaPlayActivity.start(
+                    DramaPlayActivity.openDramaPlay(
                         d.dramaId,
                         StringFogDecoder.decode(
                             byteArrayOf(),
@@ -38,7 +38,7 @@ class PreLoadServiceCallback(private val activity: Activity) : (Boolean) -> Unit
                         activity
                     )
                     MainThreadPoster.runDelayed(
-                        { PageNavigator.openPage(activity, StringFogDecoder.decode(
+                        { PageNavigator.open(activity, StringFogDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf()
                         )+d.title, true) }, 300

@@ -13,7 +13,7 @@ class WeakRedPocketSuccessAction1(
     override fun invoke() {
         SensorsEventReporter.reportPopClick(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), null)
         fragment.needShowNewUserTip = true
-        DramaRouterPath.instance.jumpToWithdraw(fragment.activity, true)
+        DramaRouterPath.jumpToWithdraw(fragment.activity, true)
         view.stopCountdown()
         fragment.dismissWeakNetEarnNewUserRedPocketSuccessView()
     }

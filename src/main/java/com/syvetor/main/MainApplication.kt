@@ -3,6 +3,7 @@ package com.syvetor.main
 import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
 import com.syvetor.basis.componentprovider.ComponentManager
 import org.greenrobot.eventbus.EventBus
 import unnamed.AdRequest2
@@ -16,6 +17,8 @@ import unnamed.MmkvManager
 class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
+        // as AppSdk's start does first: the utilities (and the MMKV stores opened through them) serve this application
+        Utils.init(this)
         ConfigProvider3.getInstance().setConfig(ConfigProvider3.Config(this))
         ComponentManager.getInstance().setApplication(this)
         registerRouteTables()

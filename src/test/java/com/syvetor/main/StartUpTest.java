@@ -8,6 +8,7 @@ import android.app.Application;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
+import com.syvetor.drama.main.DramaMainFragment;
 import com.syvetor.main.view.SplashScreen;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ import unnamed.AppHelper2;
 public class StartUpTest {
 
     @Test
-    public void theApplicationStartsTheAppAndMainActivityShowsTheSplashOverItsContainer() {
+    public void theApplicationStartsTheAppAndMainActivityShowsTheMainPageInItsContainer() {
         Application app = RuntimeEnvironment.getApplication();
         assertSame(app, AppHelper2.getApplication());
         assertSame(app, ComponentManager.getInstance().getApplication());
@@ -33,8 +34,9 @@ public class StartUpTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         assertNotNull(activity.findViewById(R.id.main_container));
-        assertNotNull(activity.findViewById(R.id.splash_screen));
-        assertTrue(SplashScreen.isShowing());
+        // the main page came into the container and took the splash away
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof DramaMainFragment);
+        assertTrue(!SplashScreen.isShowing());
 
         controller.pause().stop().destroy();
         assertTrue(!SplashScreen.isShowing());

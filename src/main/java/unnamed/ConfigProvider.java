@@ -16,4 +16,15 @@ public class ConfigProvider {
     public KeyValue getConfig() {
         return config;
     }
+
+    private final UserInfo userInfo = new UserInfo();
+
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    /** 快手短剧内容页的用户配置：内容页以它的 userId 打开。 */
+    public static class UserInfo {
+        public long userId;
+    }
 }

@@ -48,7 +48,7 @@ interface GZKsContentPage {
     }
 
     /** The drama list page: a drama picked in it. */
-    interface PageInteractListener {
+    fun interface PageInteractListener {
         fun onTubeClick(drama: DataListener?)
     }
 }

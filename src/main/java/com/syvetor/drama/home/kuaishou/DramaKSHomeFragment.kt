@@ -48,7 +48,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
         withdrawTv?.text = StringDecoder.decode(byteArrayOf(0x20,0x4,0x6a,0x2,0x62,0x16,0x32),byteArrayOf(0x64,0x78))
 
         withdrawTv?.setOnClickListener {
-            DramaRouterPath.instance.jumpToWithdrawDefault(activity)
+            DramaRouterPath.jumpToWithdrawDefault(activity)
             val clickedView = it
             SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)
         }
@@ -95,7 +95,7 @@ class DramaKSHomeFragment : BasePresenterFragment<DramaKSHomePresenter>(), Drama
                                 context, ConfigProvider.getInstance().getUserInfo().userId, if(value) Int.MAX_VALUE else globalUnlockEpisode, 1
                             ) { drama ->
                                 drama?.let {
-                                    context?.let { context -> DramaPlayActivity.start(context, it) }
+                                    context?.let { context -> DramaPlayActivity.openDramaPlayFromBean(context, it) }
                                 }
                             }
                         }.fragment

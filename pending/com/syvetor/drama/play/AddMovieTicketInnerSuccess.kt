@@ -22,6 +22,6 @@ internal class AddMovieTicketInnerSuccess(
 
         balanceBean.dramaItem = dramaItem
         val episode = dramaItem.getEpisode(unLockCurrent)
-        presenter.getView()?.addMovieTicketSuccess(balanceBean, current, episode)
+        presenter.host?.addMovieTicketSuccess(balanceBean, current, episode)
     }
 }

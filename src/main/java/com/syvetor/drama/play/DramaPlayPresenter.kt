@@ -71,13 +71,11 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
 
 
     private fun checkAllWithdrawThreshold(userMoney: Double) {
-        WithdrawUtil.isReachAllMoneyWithdrawThreshold(userMoney) { _, _, _ ->
-        }
+        WithdrawUtil.isReachAllMoneyWithdrawThreshold(userMoney, CheckAllWithdrawThresholdCallback)
     }
 
     private fun checkWithdrawThreshold(userMoney: Double) {
-        WithdrawUtil.isReachWithdrawThreshold(userMoney) { _, _, _ ->
-        }
+        WithdrawUtil.isReachWithdrawThreshold(userMoney, CheckWithdrawThresholdCallback)
     }
 
     private fun isInSpecialUserGroup(userCode: Int): Boolean {
@@ -570,8 +568,8 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
                     this.extra = adId
                     this.sourceType = givenAmount
                 },
-                { call.invoke(true) },
-                { call.invoke(false) })
+                AddMovieTicket1102Success(item, episodeIndex, call, this, currentIndex),
+                AddMovieTicket1102Failure(item, episodeIndex, call, this, currentIndex))
     }
 
     fun addMovieTicket1103(
@@ -595,8 +593,8 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
                     this.extra = adId
                     this.sourceType = givenAmount
                 },
-                { call.invoke(true) },
-                { call.invoke(false) })
+                AddMovieTicket1103Success(item, episodeIndex, call, this, currentIndex),
+                AddMovieTicket1103Failure(item, episodeIndex, call, this, currentIndex))
     }
 
 
@@ -658,7 +656,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
                     this.scene = where
                     this.sourceType = givenAmount
                 },
-                { call.invoke(true) },
+                AddMovieTicket5Success(item, episodeIndex, call, this, videoNum),
                 { call.invoke(false) })
     }
 
@@ -700,8 +698,8 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
                     this.scene = where
                     this.sourceType = givenAmount
                 },
-                { call.invoke(true) },
-                { call.invoke(false) })
+                AddMovieTicketSuccess(item, episodeIndex, call, this, currentIndex),
+                AddMovieTicketFailure(item, episodeIndex, call, this, currentIndex))
     }
 
     fun getPreloadedAdEcpm(): String? {

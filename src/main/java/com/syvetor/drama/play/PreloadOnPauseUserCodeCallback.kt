@@ -15,7 +15,7 @@ class PreloadOnPauseUserCodeCallback(
                     || UserUtil.isUserCode1106(p1) || UserUtil.isUserCode1108(p1) || UserUtil.isUserCode1104(p1))) return
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + StatusTextProvider.getBadgeText()
-        CPOnSPage.preloadPage(activity,
+        CPOnSPage.preload(activity,
             StatusTextProvider.getBadgeText()
         )
     }

@@ -7,23 +7,29 @@ import unnamed.UserProfile
 import unnamed.EventTracker
 import unnamed.StringDecoder
 
-object CheckAllWithdrawThresholdCallback : (Boolean, Double,
+/**
+ * 提现门槛检查回调
+ * 
+ * 达到门槛时累加达到次数并同步记录
+ */
+object CheckWithdrawThresholdCallback : (Boolean?, Double, 
+    
 UserProfile.BalanceInfo.UserWithdrawInfo?) -> Unit {
     override fun invoke(
-        p1: Boolean,
+        p1: Boolean?,
         withdrawAmount: Double,
         p3: UserProfile.BalanceInfo.UserWithdrawInfo?
     ) {
         WithdrawUtil.getLogTag()
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + p1
-        if (p1) {
-            val allWithdrawTimes = (p3?.reachConfigAllWithdrawTimes ?: 0) + 1
-            EventTracker.trackWithdraw(allWithdrawTimes,
-                withdrawAmount,
-                p3?.configAllWithdrawTimes ?: 0
+        if (p1 == true) {
+            val reachWithdrawTimes = (p3?.reachMinWithdrawTimes ?: 0) + 1
+            EventTracker.trackWithdraw(reachWithdrawTimes, 
+                withdrawAmount, 
+                p3?.withdrawTimes ?: 0
             )
-            DataCenter.getDataCenter().setSelectedIndex(allWithdrawTimes)
-            DramaNetModel.companion.getDramaNetModel().fetchWithStatus(allWithdrawTimes)
+            DataCenter.getDataCenter().reportLevel(reachWithdrawTimes)
+            DramaNetModel.instance.fetchWithType(reachWithdrawTimes)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.syvetor.drama.play
 
 import unnamed.DramaItem
 
-internal class AddMovieTicket1102Failure(
+internal class AddMovieTicketFailure(
     private val dramaItem: DramaItem,
     private val unLockCurrent: Int,
     private val addMovieTicketCallBack: (success: Boolean) -> Unit,
@@ -12,6 +12,6 @@ internal class AddMovieTicket1102Failure(
     override fun invoke(msg: String) {
         val episode = dramaItem.getEpisode(unLockCurrent)
         addMovieTicketCallBack.invoke(false)
-        presenter.getView()?.addMovieTicketError(msg, current, episode)
+        presenter.host?.addMovieTicketError(msg, current, episode)
     }
 }

@@ -4,7 +4,7 @@ import unnamed.DramaItem
 import unnamed.MovieTicketBalanceBean
 import unnamed.StringDecoder
 
-internal class AddMovieTicket5Success(
+internal class AddMovieTicket1103Success(
     private val dramaItem: DramaItem,
     private val unLockCurrent: Int,
     private val addMovieTicketCallBack: (success: Boolean) -> Unit,
@@ -14,11 +14,10 @@ internal class AddMovieTicket5Success(
     override fun invoke(balanceBean: MovieTicketBalanceBean) {
         balanceBean.apply {
             ticketTag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            this.dramaItem = this@AddMovieTicket5Success.dramaItem
+            this.dramaItem = this@AddMovieTicket1103Success.dramaItem
             val episode = dramaItem.getEpisode(unLockCurrent)
-
             addMovieTicketCallBack.invoke(true)
-            presenter.getView()?.addMovieTicketSuccess(balanceBean, current, episode)
+            presenter.host?.addMovieTicketSuccess(balanceBean, current, episode)
         }
     }
 }

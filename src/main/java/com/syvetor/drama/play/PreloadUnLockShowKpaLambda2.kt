@@ -16,7 +16,8 @@ internal class PreloadUnLockShowKpaLambda2(
                 StatusTextProvider.getVipLabel()
             CPOnSPage.start(
                 activity,
-                StatusTextProvider.getVipLabel()
+                StatusTextProvider.getVipLabel(),
+                null
             )
         }
     }

@@ -14,7 +14,7 @@ internal class AddMovieTicket1102Success(
         balanceBean.dramaItem = dramaItem
         val episode = dramaItem.getEpisode(unLockCurrent)
         addMovieTicketCallBack.invoke(true)
-        presenter.getView()?.addMovieTicketSuccess(balanceBean, current, episode)
+        presenter.host?.addMovieTicketSuccess(balanceBean, current, episode)
     }
 
 }

@@ -14,6 +14,6 @@ internal class AddMovieTicketSuccess(
         balanceBean.dramaItem = dramaItem
         val episode = dramaItem.getEpisode(unLockCurrent)
         addMovieTicketCallBack.invoke(true)
-        presenter.getView()?.addMovieTicketSuccess(balanceBean, current, episode)
+        presenter.host?.addMovieTicketSuccess(balanceBean, current, episode)
     }
 }

@@ -20,7 +20,8 @@ internal class PreloadUnLockShowKpaLambda3(
                 StatusTextProvider.getVipLabel()
             CPOnSPage.start(
                 activity,
-                StatusTextProvider.getVipLabel()
+                StatusTextProvider.getVipLabel(),
+                null
             )
         }
     }

@@ -1,0 +1,20 @@
+package com.syvetor.drama.play
+
+import unnamed.DramaItem
+import unnamed.MovieTicketBalanceBean
+
+internal class AddMovieTicket1102Success(
+    private val dramaItem: DramaItem,
+    private val unLockCurrent: Int,
+    private val addMovieTicketCallBack: (success: Boolean) -> Unit,
+    private val presenter: DramaPlayPresenter,
+    private val current: Int
+) : Function1<MovieTicketBalanceBean, Unit> {
+    override fun invoke(balanceBean: MovieTicketBalanceBean) {
+        balanceBean.dramaItem = dramaItem
+        val episode = dramaItem.getEpisode(unLockCurrent)
+        addMovieTicketCallBack.invoke(true)
+        presenter.host?.addMovieTicketSuccess(balanceBean, current, episode)
+    }
+
+}

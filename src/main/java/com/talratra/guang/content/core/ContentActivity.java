@@ -108,9 +108,9 @@ public class ContentActivity extends BaseActivity implements LoadingState {
         ContentNetworkController controller = new ContentNetworkController(this);
         controller.setSessionId(mSessionId);
         controller.getContentConfig(mContentId)
-                .setSuccessListener(new HttpCallbacks.SuccessListener<ContentConfig>() {
+                .setTypedListener(new HttpCallbacks.SuccessListener<ContentConfig>() {
                     @Override
-                    public void onSuccess(ContentConfig response) {
+                    public void onResponse(ContentConfig response) {
                         long start = System.currentTimeMillis();
                         if (response == null) {
                             ViewUtils.hide(mLayoutLoading);
@@ -140,7 +140,7 @@ public class ContentActivity extends BaseActivity implements LoadingState {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).send();
+                }).start();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927903L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -216,7 +216,7 @@ public class ContentActivity extends BaseActivity implements LoadingState {
                 AdConfig3 adConfig = AdConfig3.newBuilder(contentPosId).build();
                 Fragment fragment = ModuleRegistry.getModule(ContentLoaderFactory.class)
                         .createLoader(this, adConfig, config)
-                        .withType(String.valueOf(1090));
+                        .createFragment(String.valueOf(1090));
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.content_sdk_content_layout_content, fragment);
                 transaction.commitAllowingStateLoss();

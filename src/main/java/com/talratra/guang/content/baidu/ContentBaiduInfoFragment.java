@@ -183,11 +183,11 @@ public final class ContentBaiduInfoFragment extends BaseFragment
         }
         // 广告配置类
         AdConfig3 adConfig3 = AdConfig3.newBuilder(mContentId)
-                .setListener(this)
+                .setSettings(this)
                 .build();
         ContentInitializer
                 .getConfig()
-                .loadAd(requireActivity(), adConfig3);
+                .onLoad(requireActivity(), adConfig3);
         long methodEnd = System.currentTimeMillis();
         long methodRunTime = methodEnd - methodStart;
         if (methodRunTime > 1716189927898L) {

@@ -47,7 +47,7 @@ public class AppRun {
 
     private static void dump(View v, String indent) {
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
-        String id = v.getId() != View.NO_ID && v.getId() > 0 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "";
+        String id = v.getId() != View.NO_ID && (v.getId() >>> 24) != 0 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "";
         System.out.println(indent + v.getClass().getSimpleName() + id + text + (v.getVisibility() == View.VISIBLE ? "" : " (hidden)"));
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -119,6 +119,8 @@ class ComponentManager private constructor() {
 
     fun getMainComponent(): IMainService = mainServiceImpl
 
+    fun getProvider(): IMainService = mainServiceImpl
+
     fun getPoster(): Handler = poster
 
     fun getExecutor(): Executor = executor

@@ -5,9 +5,15 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
+import java.util.List;
+
 @Keep
 public class VideoShowBean implements Parcelable {
     private int type;
+    private int examId;
+    private String playUrl;
+    private Boolean hasAd;
+    private List<AnswerVo> answerVos;
 
     public VideoShowBean() {
     }
@@ -18,6 +24,76 @@ public class VideoShowBean implements Parcelable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public int getExamId() {
+        return examId;
+    }
+
+    public void setExamId(int examId) {
+        this.examId = examId;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
+    }
+
+    public void setPlayUrl(String playUrl) {
+        this.playUrl = playUrl;
+    }
+
+    public Boolean getHasAd() {
+        return hasAd;
+    }
+
+    public void setHasAd(Boolean hasAd) {
+        this.hasAd = hasAd;
+    }
+
+    public List<AnswerVo> getAnswerVos() {
+        return answerVos;
+    }
+
+    public void setAnswerVos(List<AnswerVo> answerVos) {
+        this.answerVos = answerVos;
+    }
+
+    // answered once one of its answers is chosen
+    public boolean isAlreadyAnswer() {
+        if (answerVos != null) {
+            for (AnswerVo answerVo : answerVos) {
+                if (answerVo.isSelected()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Keep
+    public static class AnswerVo {
+        private boolean correct;
+        private boolean selected;
+
+        public boolean isCorrect() {
+            return correct;
+        }
+
+        public void setCorrect(boolean correct) {
+            this.correct = correct;
+        }
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
+
+        public void select() {
+            selected = true;
+        }
     }
 
     @Override

@@ -25,5 +25,7 @@ class ReviewRoutesTest {
         assertEquals(ReviewFragment3::class.java, destinationOf("/Drama/ReviewFragment3"))
         assertEquals(ReviewFragment4::class.java, destinationOf("/Drama/ReviewFragment4"))
         assertEquals(CSJVideoFragment::class.java, destinationOf("/Drama/CSJVideoFragment"))
+        assertEquals(ReviewFragment2::class.java, destinationOf("/Drama/ReviewFragment2"))
+        assertEquals(MyVideoFragment::class.java, destinationOf("/Drama/MyVideoFragment"))
     }
 }

@@ -328,9 +328,9 @@ public class VideoRecyclerView extends SwipeRefreshLayout implements VideoPageLi
         try {
             isRequestData = true;
 
-        DramaNetModel.Companion.getInstance().downloadVideoPathFromNet(new Callbacks.SuccessListener<JSONObject>() {
+        DramaNetModel.Companion.getInstance().fetchDefault(new Callbacks.SuccessListener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject jsonObject) {
+            public void onResponse(JSONObject jsonObject) {
                 isNewly = false;
                 NextGroupResp resp = JSON.parseObject(String.valueOf(jsonObject.optJSONObject(StringDecoder.decode(new byte[]{},
         new byte[]{}))), NextGroupResp.class);

@@ -1,11 +1,12 @@
 package com.syvetor.drama.web
 
 import android.app.Activity
-import android.graphics.Color
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.syvetor.drama.constant.DramaRouterPath
+import com.syvetor.drama.windows.FloatWindow2
 import org.json.JSONObject
+import unnamed.AdManager
 import unnamed.StringDecoder
 import java.lang.ref.WeakReference
 
@@ -40,54 +41,39 @@ class DramaCommonWebView private constructor() {
 
     fun refresh() {
         webViewRef?.get()?.reload()
+        adManager.reloadPage()
     }
 
-    private var activityRef: WeakReference<Activity>? = null
-
-    /** 记住主页面所在的界面，悬浮网页显示在它上面。 */
+    /** 主页面所在的界面：悬浮窗在它上面预备。 */
     fun attach(activity: Activity) {
-        activityRef = WeakReference(activity)
+        adManager.preload(activity)
     }
 
-    /** 在界面上显示悬浮网页（透明底，网页自己画悬浮内容）。 */
+    /** 在界面上显示悬浮窗（悬浮网页）。 */
     fun show(activity: Activity) {
-        attach(activity)
-        val webView = webViewRef?.get() ?: WebView(activity).also {
-            setWebView(it)
-            it.setBackgroundColor(Color.TRANSPARENT)
-            it.loadUrl(DramaRouterPath.cashPagePath)
-        }
-        if (webView.parent == null) {
-            activity.addContentView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        }
+        adManager.show(activity)
     }
 
-    /** 移除悬浮网页。 */
+    /** 移除悬浮窗。 */
     fun hide() {
-        val webView = webViewRef?.get() ?: return
-        (webView.parent as? ViewGroup)?.removeView(webView)
+        adManager.hide()
     }
 
-    /** 悬浮网页在显示且能后退时，返回键交给它。 */
+    /** 悬浮网页要接返回键时，返回键交给它。 */
     fun hasBackAction(): Boolean {
-        val webView = webViewRef?.get() ?: return false
-        if (webView.parent != null && webView.canGoBack()) {
-            webView.goBack()
-            return true
-        }
-        return false
+        return adManager.runScript()
     }
 
-    /** 主页面切换了标签：把当前页面名告诉显示中的悬浮网页。 */
+    /** 主页面切换了标签：把当前页面名告诉显示中的悬浮窗。 */
     fun refreshFloatWindow(activity: Activity, pageName: String) {
-        val webView = webViewRef?.get() ?: return
-        if (webView.parent != null && activityRef?.get() === activity) {
-            webView.evaluateJavascript(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + pageName, null)
-        }
+        adManager.onPageChange(activity, pageName)
     }
 
     companion object {
         private val holder = lazy { DramaCommonWebView() }
+
+        @JvmStatic
+        val adManager: AdManager by lazy { FloatWindow2() }
 
         @JvmStatic
         fun getInstance(): DramaCommonWebView = holder.value

@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import com.syvetor.basis.base.activity.BaseTitleBarActivity
+import com.syvetor.drama.base.BasePresenterActivity2
 
 class ActivityResumeListener(private val adManager: AdManager) :
     Application.ActivityLifecycleCallbacks {
@@ -16,7 +16,7 @@ class ActivityResumeListener(private val adManager: AdManager) :
             adManager.show(activity)
         }else{
             // 类名匹配的标题栏页面同样展示
-            if(activity is BaseTitleBarActivity<*>){
+            if(activity is BasePresenterActivity2<*>){
                 if(activity.javaClass.name.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()),true)){
                     adManager.show(activity)
                 }

@@ -55,9 +55,9 @@ class FloatWindow2 : AdManager {
             val decor = activity.findViewById<View>(android.R.id.content)
             if (decor is ViewGroup) {
                 if (webView != null) {
-                    webView?.backPressEnabled = false
+                    webView?.setBackPressEnabled(false)
                     webView?.let { decor.addView(it) }
-                    webView?.webView?.onResume()
+                    webView?.getWebView()?.onResume()
 
                     // 强制启动动画确保UI显示
                     webView?.let {
@@ -124,7 +124,7 @@ class FloatWindow2 : AdManager {
     override fun hide() {
         webView?.let {
             VideoPlayerUtils.removeFromParent(it)
-            it.webView?.destroy()
+            it.getWebView()?.destroy()
         }
         webView = null
         currentPageName = ""
@@ -135,7 +135,7 @@ class FloatWindow2 : AdManager {
     }
 
     override fun reloadPage() {
-        webView?.webView?.let {
+        webView?.getWebView()?.let {
             try {
                 val url = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 it.loadUrl(url)
@@ -163,10 +163,10 @@ class FloatWindow2 : AdManager {
 
     override fun runScript(): Boolean {
         return webView?.let { webView ->
-            if (webView.backPressEnabled && webView.webView != null) {
+            if (webView.isBackPressEnabled() && webView.getWebView() != null) {
                 try {
                     WebViewUtils.evaluateScript(
-                        webView.webView as BaseWebView,
+                        webView.getWebView() as BaseWebView,
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                     true
@@ -184,7 +184,7 @@ class FloatWindow2 : AdManager {
     }
 
     override fun sendResult(rewardCallBackAdScenes: Int, eCode: Int, eMsg: String) {
-        webView?.webView?.let { webView ->
+        webView?.getWebView()?.let { webView ->
             try {
                 val result = JSONObject().apply {
                     put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), eCode)
@@ -222,7 +222,7 @@ class FloatWindow2 : AdManager {
 
     override fun pushData(activity: Activity, data: org.json.JSONObject?) {
         if (isCurrentPage(activity)) {
-            webView?.webView?.let {
+            webView?.getWebView()?.let {
                 try {
                     val url = if (data == null) {
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -240,7 +240,7 @@ class FloatWindow2 : AdManager {
     }
 
     override fun navigate(pageName: String) {
-        webView?.webView?.let {
+        webView?.getWebView()?.let {
             try {
                 val params = JSONObject().apply {
                     put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), pageName)
@@ -257,7 +257,7 @@ class FloatWindow2 : AdManager {
 
     override fun show(activity: Activity) {
         DataCenter.getInstance().getUserMode {
-            if (DataCenter.getInstance().isModeEnabled(it)) {
+            if (DataCenter.getInstance().containsMarker(it)) {
                 ComponentManager.getInstance().getMainService().runTask {
                     if (activity.isDestroyed) return@runTask
                     webView?.let { webView -> webView.refreshPage() } ?: run {
@@ -283,7 +283,7 @@ class FloatWindow2 : AdManager {
                     return
                 }
                 VideoPlayerUtils.removeFromParent(it)
-                it.webView?.onPause()
+                it.getWebView()?.onPause()
             }
             showWebView(activity)
         }

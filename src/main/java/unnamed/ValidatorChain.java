@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * 未被外部处理方法接下的响应依次交给各处理器：格式校验、回到主页、打开网页，都未接下时记下。
+ * 未被外部处理方法接下的响应依次交给各处理器：格式校验、回到主页、打开网页、打开内容页，都未接下时记下。
  */
 public class ValidatorChain {
 
@@ -13,7 +13,9 @@ public class ValidatorChain {
         ChainHandler webJump = new WebJumpHandler();
         head.setNext(deepLink);
         deepLink.setNext(webJump);
-        webJump.setNext(new ContextCheck());
+        ChainHandler content = new ContentLauncher();
+        webJump.setNext(content);
+        content.setNext(new ContextCheck());
         return head.handle(context, response);
     }
 }

@@ -55,6 +55,8 @@ public class NativeCPUManager {
         void onVideoDownloadFailed();
 
         void onLpCustomEventCallBack(HashMap<String, Object> params, DataPostBackListener listener);
+
+        void onExitLp();
     }
 
     public interface DataPostBackListener {

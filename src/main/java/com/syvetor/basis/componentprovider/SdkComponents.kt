@@ -60,3 +60,15 @@ class AdSdkComponent : SdkComponent() {
         AppSdk.initialize(application, AdSdkHolder.getInstance().getAdSdk(request))
     }
 }
+
+/**
+ * 内容 SDK 组件：广告 SDK 初始化之后，登记并启动广告内容 SDK（pangle 模块的 ThirdGGSdkService：穿山甲/快手内容与内容模块）。
+ */
+class ContentSdkComponent : SdkComponent() {
+    override fun init(application: Application, request: AdRequest2) {
+        super.init(application, request)
+        val service = ComponentManager.getInstance().getThirdGGSdkService()
+        service.registerComponent()
+        service.initSdk(application)
+    }
+}

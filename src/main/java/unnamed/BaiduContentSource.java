@@ -52,7 +52,7 @@ public final class BaiduContentSource implements ContentSource {
         }
         CpuAdLoader loader = new CpuAdLoader(context, new CpuRequestFactory(callback, config, contentId), listener);
         loader.loadAd();
-        EventTracker2.createEvent(StringDecoder.decode(new byte[]{},new byte[]{})).setContentConfig(config).track();
+        EventTracker2.createEvent(StringDecoder.decode(new byte[]{},new byte[]{})).setContentConfig(config).send();
         long inlineDur = System.currentTimeMillis() - objid;
         if (inlineDur > 1716189934357l) {
             System.out.println(inlineDur +StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -68,7 +68,7 @@ public final class BaiduContentSource implements ContentSource {
         bundle.putString(StringDecoder.decode(new byte[]{},new byte[]{}), s);
         fragment.setArguments(bundle);
         fragment.loadInfo(callback);
-        EventTracker2.createEvent(StringDecoder.decode(new byte[]{},new byte[]{})).setContentConfig(config).track();
+        EventTracker2.createEvent(StringDecoder.decode(new byte[]{},new byte[]{})).setContentConfig(config).send();
         if (callback.isEnabled()) {
             AppActivity.canLpShowWhenLocked(true);
         }

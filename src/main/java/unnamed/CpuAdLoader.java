@@ -77,8 +77,8 @@ public final class CpuAdLoader {
                     ygInfos.add(info);
                 }
                 if (reportPending) {
-                    YgSdkEvent.createEvent(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
-                            .reportEvent(factory.getContentConfig())
+                    EventTracker2.createEvent(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}))
+                            .setContentConfig(factory.getContentConfig())
                             .send();
                     reportPending = false;
                 }

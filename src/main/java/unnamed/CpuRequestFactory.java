@@ -23,7 +23,7 @@ public final class CpuRequestFactory {
 
     public boolean isDarkMode() {
         long l = System.currentTimeMillis();
-        boolean ret = settings.isDebugFlag();
+        boolean ret = settings.isDebug();
         long acc = (System.currentTimeMillis() - l);
         if (acc > 1716189934360L) {
 			System.out.println(acc + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -37,7 +37,7 @@ public final class CpuRequestFactory {
         String deviceId = DeviceUtils.getDeviceId();
         builder.setCustomUserId(deviceId);
         builder.setLpFontSize(getFontSize());
-        builder.setLpDarkMode(settings.isDebugFlag());
+        builder.setLpDarkMode(settings.isDebug());
         int channelId = getChannelId();
         if (channelId == 1080) {
             builder.setCityIfLocalChannel(settings.getLabel());
@@ -68,7 +68,7 @@ public final class CpuRequestFactory {
     public CPUWebAdRequestParam buildWebAdRequestParam() {
         long l = System.currentTimeMillis();
         String deviceId = DeviceUtils.getDeviceId();
-        boolean isDarkMode = settings.isDebugFlag();
+        boolean isDarkMode = settings.isDebug();
         String cityName = settings.getLabel();
         CPUWebAdRequestParam.Builder builder = new CPUWebAdRequestParam.Builder()
                 .setCustomUserId(deviceId)

@@ -103,11 +103,11 @@ public final class CpuAdHolder implements AdViewHolder {
                     i = Integer.parseInt(s);
                 } catch (Exception ignored) {}
                 if (CpuAdHolder.isAdImpressed(CpuAdHolder.this)) {
-                    EventTracker2.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(getAdConfig(CpuAdHolder.this).getContentConfig()).send();
+                    EventTracker2.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).setContentConfig(getAdConfig(CpuAdHolder.this).getContentConfig()).send();
                     CpuAdHolder.setAdImpressed(CpuAdHolder.this, false);
                 }
                 for (int ii = 0; ii < i; ii++) {
-                    EventTracker2.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(getAdConfig(CpuAdHolder.this).getContentConfig()).send();
+                    EventTracker2.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).setContentConfig(getAdConfig(CpuAdHolder.this).getContentConfig()).send();
                 }
                 AdEventListener2 listener = CpuAdHolder.getAdConfig(CpuAdHolder.this).getTracker();
                 if (listener != null) {
@@ -123,7 +123,7 @@ public final class CpuAdHolder implements AdViewHolder {
                 long elapsed;
                 long startTime = System.currentTimeMillis();
                 AppLog.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                EventTracker2.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).setConfig(getAdConfig(CpuAdHolder.this).getContentConfig()).send();
+                EventTracker2.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).setContentConfig(getAdConfig(CpuAdHolder.this).getContentConfig()).send();
                 ActivityTimingCallbacks.initConfig(CpuAdHolder.getAdConfig(CpuAdHolder.this).getContentConfig());
                 AdEventListener2 listener = CpuAdHolder.getAdConfig(CpuAdHolder.this).getTracker();
                 if (listener != null) {

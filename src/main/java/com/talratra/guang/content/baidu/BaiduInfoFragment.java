@@ -21,18 +21,18 @@ import com.talratra.guang.content.base.network.ContentNetworkController;
 
 import unnamed.AdViewHolder;
 import unnamed.Callbacks;
-import unnamed.ContentParams;
+import unnamed.AdConfig3;
 import unnamed.CpuAdHolder;
 import unnamed.CpuRequestFactory;
 import unnamed.DataRequester;
-import unnamed.EventTracker;
-import unnamed.LoadErrorCallback;
+import unnamed.EventTracker2;
+import unnamed.ContentLoadCallback;
 import unnamed.LoadingState;
 import unnamed.StringDecoder;
 
 public final class BaiduInfoFragment extends Fragment implements AdViewHolder, LoadingState, DataRequester {
 
-    private ContentParams mParams;
+    private AdConfig3 mParams;
 
     private CpuAdHolder mAdLayout;
 
@@ -68,7 +68,6 @@ public final class BaiduInfoFragment extends Fragment implements AdViewHolder, L
         }
     }
 
-    @Override
     public CpuAdView getContentView() {
         long start = System.currentTimeMillis();
         CpuAdView result = mAdLayout == null ? null : mAdLayout.getCpuAdView();
@@ -79,7 +78,7 @@ public final class BaiduInfoFragment extends Fragment implements AdViewHolder, L
         return result;
     }
 
-    public void loadInfo(ContentParams config) {
+    public void loadInfo(AdConfig3 config) {
         long start = System.currentTimeMillis();
         mParams = config;
         if (mContentView != null && config != null) {
@@ -165,7 +164,7 @@ public final class BaiduInfoFragment extends Fragment implements AdViewHolder, L
         long start = System.currentTimeMillis();
         if (mAdLayout != null) {
             mAdLayout.requestAd();
-            EventTracker.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).withConfig(mConfig).send();
+            EventTracker2.createEvent(StringDecoder.decode(new byte[]{}, new byte[]{})).setContentConfig(mConfig).send();
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189934356L) {
@@ -222,7 +221,7 @@ public final class BaiduInfoFragment extends Fragment implements AdViewHolder, L
         }
     }
 
-    private void loadInfoView(ContentParams config, ContentConfig contentConfig) {
+    private void loadInfoView(AdConfig3 config, ContentConfig contentConfig) {
         long start = System.currentTimeMillis();
         mConfig = contentConfig;
         if (mAdLayout == null) {
@@ -244,7 +243,7 @@ public final class BaiduInfoFragment extends Fragment implements AdViewHolder, L
         }
     }
 
-    private void nativeLoadInfo(@NonNull ContentParams config) {
+    private void nativeLoadInfo(@NonNull AdConfig3 config) {
         long start = System.currentTimeMillis();
         ContentConfig contentConfig = null;
         Bundle arguments = getArguments();
@@ -254,9 +253,9 @@ public final class BaiduInfoFragment extends Fragment implements AdViewHolder, L
         }
         if (contentConfig == null) {
             new ContentNetworkController(mContentView.getContext()).getContentConfig(config.getAdUnitId())
-                    .setSuccessListener(new Callbacks.SuccessListener<ContentConfig>() {
+                    .setTypedListener(new Callbacks.SuccessListener<ContentConfig>() {
                         @Override
-                        public void onSuccess(ContentConfig response) {
+                        public void onResponse(ContentConfig response) {
                             long callbackStart = System.currentTimeMillis();
                             loadInfoView(config, response);
                             long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -270,7 +269,7 @@ public final class BaiduInfoFragment extends Fragment implements AdViewHolder, L
                         public void onError(VolleyError error) {
                             long callbackStart = System.currentTimeMillis();
                             changeError(0);
-                            LoadErrorCallback settings = config.getSettings();
+                            ContentLoadCallback settings = config.getSettings();
                             if (settings != null) {
                                 settings.onLoadedError(error.getMessage());
                             }
@@ -279,7 +278,7 @@ public final class BaiduInfoFragment extends Fragment implements AdViewHolder, L
                                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
-                    }).execute();
+                    }).start();
         } else {
             loadInfoView(config, contentConfig);
         }

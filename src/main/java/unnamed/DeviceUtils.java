@@ -114,7 +114,7 @@ public final class DeviceUtils {
     }
 
     public static String getDeviceId(Context context) {
-        if (Build.VERSION.SDK_INT >= 29 || PrivacyConfig.getInstance().isPrivacyMode()) {
+        if (Build.VERSION.SDK_INT >= 29 || ConsentManager.getInstance().isEnabled()) {
             return "";
         }
         if (deviceId != null) {

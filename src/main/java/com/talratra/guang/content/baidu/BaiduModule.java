@@ -11,10 +11,10 @@ import java.util.List;
 import unnamed.ActivityTimingCallbacks;
 import unnamed.AppInitializer;
 import unnamed.BaiduContentSource;
-import unnamed.ContentInitConfig;
+import unnamed.AdConfig6;
 import unnamed.ContentLoadCallback;
 import unnamed.ContentLoaderFactory;
-import unnamed.ContentParams;
+import unnamed.AdConfig3;
 import unnamed.ContentSource;
 import unnamed.ModelFactory;
 import unnamed.ModuleLoader;
@@ -38,7 +38,7 @@ public final class BaiduModule extends AppInitializer implements ContentLoaderFa
     }
 
     @Override
-    public ContentSource createLoader(Context context, ContentParams config, ContentConfig contentConfig) {
+    public ContentSource createLoader(Context context, AdConfig3 config, ContentConfig contentConfig) {
         long start = System.currentTimeMillis();
         BaiduContentSource result = new BaiduContentSource(context, config, contentConfig);
         long elapsed = System.currentTimeMillis() - start;
@@ -59,7 +59,7 @@ public final class BaiduModule extends AppInitializer implements ContentLoaderFa
     }
 
     @Override
-    public void loadInfo(Context context, ContentParams config, ContentConfig contentConfig) {
+    public void loadInfo(Context context, AdConfig3 config, ContentConfig contentConfig) {
         long start = System.currentTimeMillis();
         if (!checkInit()) {
             long elapsed = System.currentTimeMillis() - start;
@@ -89,7 +89,7 @@ public final class BaiduModule extends AppInitializer implements ContentLoaderFa
     }
 
     @Override
-    public boolean nativeInit(Application application, ContentInitConfig config) {
+    public boolean nativeInit(Application application, AdConfig6 config) {
         long start = System.currentTimeMillis();
         if (lifecycleCallbackPending) {
             lifecycleCallbackPending = false;

@@ -792,12 +792,12 @@ class DataCenter private constructor() {
     private var cachedType: Int? = null
     private var recommendList: List<DramaInfo>? = null
     private var cachedFlag: Boolean? = null
-    private var categoryId = 0
+    private var categoryId: Int? = null
     private var extraInfo: JSONObject? = null
     private var lastUpdateTime = 0L
     private var cachedSettings: DataListener? = null
     private var recordList: List<UserProfile.WithdrawInfo>? = null
-    private var lastVersion = 0
+    private var lastVersion: Int? = null
     private var balanceCode = 0
 
     init {

@@ -503,7 +503,7 @@ class DataCenter private constructor() {
                     center.lastQuery = profile.realUserMode
                     center.lotteryAndLevelWithdrawVersion = profile.lotteryAndLevelWithdrawVersion
                     center.hasMore2 = profile.newUser
-                    center.balanceData = profile.balanceInfo
+                    center.cachedBalanceInfo = profile.balanceInfo
                     center.currentIndex = profile.currMovieTicket
                     center.pageIndex = profile.totalMovieTicket
                     center.balanceInfo = profile.userStatisticalData
@@ -771,7 +771,6 @@ class DataCenter private constructor() {
     }
 
 
-    private var memberInfo: UserProfile.MemberInfo? = null
     private var lastQuery: String? = null
     private var retryCount = 0
 
@@ -788,7 +787,6 @@ class DataCenter private constructor() {
     internal var cachedConfig: UserProfile.ConfigInfo? = null
     private var dataKey: String? = null
     private var previousDrama: DramaInfo? = null
-    private var accountBalance: UserProfile.BalanceInfo? = null
     private var cachedType: Int? = null
     private var recommendList: List<DramaInfo>? = null
     private var cachedFlag: Boolean? = null
@@ -830,7 +828,7 @@ class DataCenter private constructor() {
 
     private fun updateSelectedEpisode(configId: Int) {
         if (configId != -1) {
-            val balance = this.accountBalance
+            val balance = this.cachedBalanceInfo
             if (balance != null) {
                 val withdrawInfo = balance.userWithdrawInfo
                 if (withdrawInfo != null) {
@@ -855,7 +853,7 @@ class DataCenter private constructor() {
                             val idExt = JSONObject(infoExt)
                             idExt.put(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                JSONObject(JSON.toJSONString(this.accountBalance))
+                                JSONObject(JSON.toJSONString(this.cachedBalanceInfo))
                             )
                             EventReporter2.putValue(idExt)
                         } catch (e: Exception) {
@@ -885,7 +883,7 @@ class DataCenter private constructor() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
 
-        val balance = this.accountBalance
+        val balance = this.cachedBalanceInfo
         if (balance != null) {
             if (newBalance != null) {
                 balance.balance = newBalance
@@ -1202,7 +1200,6 @@ class DataCenter private constructor() {
         }
         return null
     }
-    private var balanceData: UserProfile.BalanceInfo? = null
     private var currentFilter: UserProfile.FastAdConfig? = null
     private var lotteryAndLevelWithdrawVersion = 0
     private var recordList2: List<UserProfile.WithdrawInfo>? = null
@@ -2451,13 +2448,13 @@ class DataCenter private constructor() {
     fun getCarouselDramas(callback: (List<UserProfile.ConfigInfo.RecommendDrama>?) -> Unit) {
         if (cachedConfig != null) {
             // DataCenter 已加载，直接获取数据
-            callback(memberInfo?.carouselDramas)
+            callback(config?.carouselDramas)
             return
         }
         // DataCenter 未加载，先加载配置
         loadIndexConfig {
             // 加载完成后获取数据
-            callback(memberInfo?.carouselDramas)
+            callback(config?.carouselDramas)
         }
     }
 
@@ -2548,7 +2545,7 @@ class DataCenter private constructor() {
         // 加载索引配置信息后判断会员是否有效
         loadIndexConfig(dramaId) {
             if (cachedConfig != null) {
-                val userMemberInfo = memberInfo?.userMemberInfo
+                val userMemberInfo = config?.userMemberInfo
                 if (userMemberInfo != null) {
                     val memberType = userMemberInfo.memberType
                     if (memberType == 20) {
@@ -2736,7 +2733,7 @@ class DataCenter private constructor() {
             ThreadUtils2.post { deliverBalance(callback, info) }
         } else {
             loadIndexConfig { loaded: Boolean ->
-                val setting = balanceData ?: return@loadIndexConfig
+                val setting = cachedBalanceInfo ?: return@loadIndexConfig
                 setting.showBalance = formatTicketPrice(setting, setting.balance.toString())
                 ThreadUtils2.post { callback(setting) }
             }

@@ -28,6 +28,7 @@ public final class ActivityTracker2 implements Application.ActivityLifecycleCall
         }
         if (firstLaunch) {
             firstLaunch = false;
+            ReportScheduler.scheduleReports();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1716189927596L) {

@@ -117,6 +117,7 @@ public class AppLifecycleMonitor {
                 if (startedCount == 1) {
                     //切到前台
                     UsageTimer.getInstance().resume();
+                    OnlineTimeReporter.getInstance().resume();
 
                     startTime = System.currentTimeMillis();
                     if (stopTime != -1) {
@@ -176,6 +177,7 @@ public class AppLifecycleMonitor {
                 startedCount--;
                 if (startedCount == 0) {
                     UsageTimer.getInstance().stop();
+                    OnlineTimeReporter.getInstance().pause();
                     //切到后台
                     stopTime = System.currentTimeMillis();
                     PreferenceStore pref = PreferenceStore.openCacheStore(AppHelper2.getApplication());

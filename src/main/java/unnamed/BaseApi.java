@@ -30,6 +30,10 @@ public abstract class BaseApi {
     }
 
     public String getTag() {
+        return getApiName();
+    }
+
+    public String getApiName() {
         return "";
     }
 

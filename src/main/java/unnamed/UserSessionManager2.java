@@ -33,6 +33,11 @@ public class UserSessionManager2 {
 
     }
 
+    // 设置里存的用户 key（loadCachedUser 读的同一项）
+    public String getUserKey() {
+        return PreferenceStore.openSettingsStore(AppHelper2.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+    }
+
     private void dispatchError(VolleyError error) {
         ThreadUtils2.runInUiThread(() -> notifyFailure(error));
     }

@@ -37,6 +37,7 @@ import unnamed.Callbacks
 import org.json.JSONObject
 import unnamed.ModuleManager
 import unnamed.UserAccountApi
+import unnamed.UserSessionManager2
 import java.util.concurrent.Executors
 
 /**
@@ -169,6 +170,8 @@ class ComponentManager private constructor() {
     fun getUserService(): UserService? = ModuleManager.getModule(UserService::class.java)
 
     fun getUserProvider(): UserService? = getUserService()
+
+    fun getUserComponent(): UserSessionManager2 = UserSessionManager2.getInstance()
 
     // 用户与配置的就绪等待
     fun getConfigManager(): IConfigManager = configManager

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.android.volley.VolleyError
-import com.syvetor.basis.statistics.StatisticNetModel
 import com.tencent.mmkv.MMKV
 
 import org.json.JSONObject
@@ -48,7 +47,7 @@ object StatusReporter {
             return
         }
         try {
-            (StatisticNetModel.getInstance()).reportCode(
+            (StatsApi.getInstance()).postCount(
                 code,
                 { json -> onReportSuccess(code, json) },
                 { e -> onReportError(code, e) }

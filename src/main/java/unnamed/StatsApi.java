@@ -21,7 +21,7 @@ public class StatsApi extends BaseApi {
      * 通过 OkHttp 发送请求
      */
     private Call doRequest(String url, JSONObject body, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
-        return OkHttpHelper.postJson(url, body, listener, errorListener);
+        return ApiClient3.postEncoded(url, body, listener, errorListener);
     }
 
     public static StatsApi getInstance() {
@@ -102,7 +102,7 @@ public class StatsApi extends BaseApi {
         String url = DeviceInfoBuilder.buildSignedWithSuffix(StringDecoder.decode(new byte[]{}, new byte[]{}), getAppKey(), DebugFlags.isDebug());
         JSONObject o = DeviceInfoBuilder.buildDeviceInfoWithCache(context);
         try {
-            String android_id = DeviceInfo2.getDeviceId(context);
+            String android_id = DeviceInfoUtils.getAndroidId(context);
             if (!TextUtils.isEmpty(android_id)) {
                 byte[] encoded = ByteCompressor.compress(android_id.getBytes(), 3);
                 String encodedString = new String(Base64.encode(encoded, 2), StringDecoder.decode(new byte[]{}, new byte[]{}));

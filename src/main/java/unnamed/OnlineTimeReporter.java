@@ -121,7 +121,7 @@ public class OnlineTimeReporter {
      * @return 是否
      */
     private boolean isActivatedToday() {
-        UserInfo2 userInfo = ComponentManager.Companion.getInstance().getUserComponent().getUserInfo();
+        UserInfo2 userInfo = ComponentManager.Companion.getInstance().getUserComponent().getCachedUser();
         if (userInfo != null) {
             return DateUtils.isToday(userInfo.time);
         }

@@ -80,7 +80,7 @@ public class ReportScheduler {
         long start = System.currentTimeMillis();
         Application application = AppSdk.getAppContext();
         if (application != null) {
-            ReportManager.getInstance().refresh();
+            AdPolicy.getInstance().scheduleRefresh();
             JSONObject obj = new JSONObject();
             EventReporter5.sendJson(StringCipher.decode(new byte[]{}, new byte[]{}), obj);
             prepareReport(application);

@@ -8,6 +8,7 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import org.greenrobot.eventbus.EventBus
 import unnamed.AdRequest2
 import unnamed.AppBootstrap
+import unnamed.AppContextHolder3
 import unnamed.ClassRegistrar
 import unnamed.ClassWarmer
 import unnamed.ConfigProvider3
@@ -22,6 +23,8 @@ class MainApplication : Application() {
         // as AppSdk's start does first: the utilities (and the MMKV stores opened through them) serve this application
         Utils.init(this)
         ConfigProvider3.getInstance().setConfig(ConfigProvider3.Config(this))
+        // the image loader's context and cache root (AppSdk.initializeFull sets up the image loader there)
+        AppContextHolder3.setApplication(this)
         ComponentManager.getInstance().setApplication(this)
         registerRouteTables()
         // the SDK module tables, registered before the ad SDK component has ModuleManager create the modules

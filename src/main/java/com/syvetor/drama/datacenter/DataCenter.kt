@@ -792,7 +792,7 @@ class DataCenter private constructor() {
     private var cachedType: Int? = null
     private var recommendList: List<DramaInfo>? = null
     private var cachedFlag: Boolean? = null
-    private var categoryId = 0
+    private var categoryId: Int? = null
     private var extraInfo: JSONObject? = null
     private var lastUpdateTime = 0L
     private var cachedSettings: DataListener? = null

@@ -113,7 +113,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
             (viewPager?.adapter as? TabNewsFragmentFragmentStateAdapter)?.getFragment(position)
         val fragmentName = fragment?.javaClass?.simpleName ?: ""
         if (fragmentName == DramaFuliFragment::class.simpleName) {
-            DramaRouterPath.fuLiPage { }
+            DramaRouterPath.fuLiPage(CheckSensorsTrackHandler)
         }
     }
 
@@ -691,10 +691,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 view.stopCountdown()
                 dismissWeakNetEarnNewUserRedPocketSuccessView()
             }
-            view.onGoListener = {
-                view.stopCountdown()
-                dismissWeakNetEarnNewUserRedPocketSuccessView()
-            }
+            view.onGoListener = WeakRedPocketSuccessAction1(this, view)
             weakNetEarnNewUserRedPocketSuccessView = view
         }
 

@@ -81,11 +81,11 @@ class NewUserTipView @JvmOverloads constructor(
     // 免费领取按钮
     private val freeGetBtnLayout: View? by lazy { rootView.findViewById(R.id.free_get_btn_cl) }
     // 免费领取文本
-    private val freeGetTv: TextView? by lazy { rootView.findViewById(R.id.free_get_tv) }
+    internal val freeGetTv: TextView? by lazy { rootView.findViewById(R.id.free_get_tv) }
     // 标题文本
     private val titleTv1: TextView? by lazy { rootView.findViewById(R.id.drama_new_user_tip_title_cl1) }
 
-    private val videoIconView: ImageView? by lazy { rootView.findViewById(R.id.video_icon_iv) }
+    internal val videoIconView: ImageView? by lazy { rootView.findViewById(R.id.video_icon_iv) }
 
     private val titleLayout: ViewGroup? by lazy { rootView.findViewById(R.id.drama_new_user_tip_title_cl) }
     // 剩余时间
@@ -115,10 +115,10 @@ class NewUserTipView @JvmOverloads constructor(
     private var recyclerView: RecyclerView? = null
 
     // 推荐配置
-    private var dramaList = mutableListOf<UserProfile.ConfigInfo.RecommendDrama>()
+    internal var dramaList = mutableListOf<UserProfile.ConfigInfo.RecommendDrama>()
 
     // 短剧
-    private var dataList = mutableListOf<DramaItem?>()
+    internal var dataList = mutableListOf<DramaItem?>()
 
     // 索引起始位置
     private var startIndex = 1
@@ -129,7 +129,7 @@ class NewUserTipView @JvmOverloads constructor(
     // 首次页面选中不上报的标志位
     private var allowFreeWatch = true
 
-    private var unitText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    internal var unitText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     private var closeDialogView: DramaCloseDialogView? = null
 
@@ -175,6 +175,8 @@ class NewUserTipView @JvmOverloads constructor(
                 titleLayout?.setBackgroundResource(R.drawable.drama_new_user_tip_title_bg)
             }
         }
+
+        DataCenter.getInstance().getWithdrawGuideTest(UserCodeHandler(this))
 
         checkNeedAd {
             if (it) {
@@ -533,18 +535,12 @@ class NewUserTipView @JvmOverloads constructor(
                     startIndex = index
                 }
             }
-            DataCenter.getInstance().getDramaSourceType { type ->
-                DataCenter.getInstance().requestDramaDetail(drama1Ids) { list ->
-                    dataList.clear()
-                    dataList.addAll(list)
-                    onDataReady(type, dramaList)
-                }
-            }
+            DataCenter.getInstance().getDramaSourceType(RequestDataCallback(drama1Ids, otherIds, this))
         }
     }
 
     // 数据就绪后展示并上报曝光
-    private fun onDataReady(type: Int, list: List<UserProfile.ConfigInfo.RecommendDrama>) {
+    internal fun onDataReady(type: Int, list: List<UserProfile.ConfigInfo.RecommendDrama>) {
         setUpViewPager()
         updateTopMargin(type, list)
         callback?.onDataBound(this)

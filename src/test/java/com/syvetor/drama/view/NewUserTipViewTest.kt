@@ -46,4 +46,32 @@ class NewUserTipViewTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("result false", "click"), events)
     }
+
+    // A source other than CSJ: the recommended dramas come from the config itself, in its order, and the tip binds them.
+    @Test
+    fun theRecommendedDramasOfTheSourceTypeBindInConfigOrder() {
+        DataCenter.getInstance().cachedConfig = UserProfile.ConfigInfo()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tip = NewUserTipView(activity)
+        activity.setContentView(tip)
+        val bound = mutableListOf<View>()
+        tip.setCallback(object : NewUserTipView.TipListener {
+            override fun onFreeGetClick() {}
+            override fun onDataBound(view: View) { bound.add(view) }
+            override fun onWatchResult(view: View, success: Boolean) {}
+            override fun onWatchCancelled() {}
+            override fun onCountdownFinished() {}
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        tip.dramaList.addAll(listOf("11" to "First", "12" to "Second").map { (id, name) ->
+            UserProfile.ConfigInfo.RecommendDrama().apply { this.id = id; dramaName = name }
+        })
+
+        // what getDramaSourceType hands the tip's request once the index config has the source type
+        RequestDataCallback(listOf("11", "12"), emptyList(), tip).invoke(2)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("First", "Second"), tip.dataList.map { it?.title })
+        assertEquals(listOf<View>(tip), bound)
+    }
 }

@@ -15,9 +15,9 @@ class UserCodeHandler(
 			|| UserUtil.isUserCode1103(userCode)
 			|| UserUtil.isUserCode1104(userCode)
 		) {
-			view.videoIconViewOf()
+			view.videoIconView
 				?.setImageResource(R.drawable.drama_video_icon2)
-			view.setUnitText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+			view.unitText = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 		}
 
 		if (UserUtil.isUserCode1004(userCode)
@@ -26,10 +26,10 @@ class UserCodeHandler(
 			|| UserUtil.isUserCode1103(userCode)
 			|| UserUtil.isUserCode1104(userCode)
 		) {
-			view.getFreeGetTvOf()
+			view.freeGetTv
 				?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 		} else {
-			view.getFreeGetTvOf()
+			view.freeGetTv
 				?.setText(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 		}
 	}

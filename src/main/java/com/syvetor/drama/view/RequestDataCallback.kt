@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Ref
 import unnamed.DramaItem
 
 class RequestDataCallback(
-    private val recommendDramaConfigIds: List<String?>,
-    private val zpRecommendDramaConfigIds: List<String?>,
+    private val recommendDramaConfigIds: List<String>,
+    private val zpRecommendDramaConfigIds: List<String>,
 	private val view: NewUserTipView
 ) : (Int) -> Unit {
 
@@ -20,11 +20,10 @@ class RequestDataCallback(
             val csjDramaItemList = ArrayList<DramaItem>()
             val csjDramaItemDone = Ref.BooleanRef()
 
-            DataCenter.instance
-                .requestRecommendDramaDetails(
+            DataCenter.getInstance()
+                .requestDramaDetail(
                     recommendDramaConfigIds,
-                    CsjRequestCallback(
-                        recommendDramaConfigIds,
+                    CsjDramaListCallback(
                         csjDramaItemList,
                         csjDramaItemDone,
                         zpDramaItemDone,
@@ -34,8 +33,8 @@ class RequestDataCallback(
                     )
                 )
 
-            DataCenter.instance
-                .requestDramaDetailsByIds(
+            DataCenter.getInstance()
+                .requestDramaDetailZP(
                     zpRecommendDramaConfigIds,
                     ZpDramaListCallback(
                         zpDramaItemList,
@@ -49,13 +48,13 @@ class RequestDataCallback(
 		} else {
 			val recommendDramaItemList = DramaUtil.toDramaItems(
                 sourceType,
-				view.getRecommendDramaList()
+				view.dramaList
 			)
 			if (!recommendDramaItemList.isEmpty()) {
-				view.getDataList().clear()
-				view.getDataList().addAll(recommendDramaItemList)
+				view.dataList.clear()
+				view.dataList.addAll(recommendDramaItemList)
 			}
-			view.bindDramaListFrom(sourceType, view.getRecommendDramaList())
+			view.onDataReady(sourceType, view.dramaList)
 		}
 	}
 
@@ -75,11 +74,11 @@ class RequestDataCallback(
             if (!csjDramaItemDone.element || !zpDrameItemDone.element) {
                 return
             }
-            view.getDataList().clear()
+            view.dataList.clear()
             // 重新组装
             val itemMap: MutableMap<Int, DramaItem> = HashMap()
             var index = 0
-            for (recommendDrama in view.getRecommendDramaList()) {
+            for (recommendDrama in view.dramaList) {
                 val configId = recommendDrama.id
                 if (DramaUtil.hasDramaPrefix(configId)) {
                     for (dramaItem in zpDramaItemList) {
@@ -100,16 +99,16 @@ class RequestDataCallback(
                 }
                 index++
             }
-            view.getDataList().clear()
+            view.dataList.clear()
             for (id in itemMap.keys) {
-                view.getDataList().add(null)
+                view.dataList.add(null)
             }
             index = 0
-            for (dramaItem in view.getDataList()) {
-                view.getDataList()[index] = itemMap[index]
+            for (dramaItem in view.dataList) {
+                view.dataList[index] = itemMap[index]
                 index++
             }
-            view.bindDramaListFrom(sourceType, view.getRecommendDramaList())
+            view.onDataReady(sourceType, view.dramaList)
         }
 	}
 }

@@ -222,10 +222,7 @@ class NewUserTipView @JvmOverloads constructor(
                     type
                 )
             ) {
-                DataCenter.getInstance().getFastAdConfig {
-                    checkShowToast()
-                    notifyWatchResult(false)
-                }
+                DataCenter.getInstance().getFastAdConfig(ShowDramaConfigCallback(this, type))
 
             } else {
                 // 加载全屏广告
@@ -322,7 +319,7 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
     // 获取当前活动的 Activity
-    private fun getActivity(): Activity? {
+    internal fun getActivity(): Activity? {
         val activity = context
         return if (activity is Activity) activity else ActivityUtils.getActivityByContext(context)
     }
@@ -358,7 +355,7 @@ class NewUserTipView @JvmOverloads constructor(
             .subscribe { showLoadingDialog(it) }
     }
 
-    private fun resetClickState() {
+    internal fun resetClickState() {
         actionInProgress.set(false)
         dismissLoading()
     }
@@ -709,7 +706,7 @@ class NewUserTipView @JvmOverloads constructor(
     }
 
 
-    private fun checkShowToast() {
+    internal fun checkShowToast() {
         DataCenter.getInstance().getFastAdConfig { data ->
             // 日志内容，仅拼接不输出
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -62,14 +62,14 @@ class ShowDramaConfigCallback(
 			)
 			StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ratio2
 		}
-		loadRequest.setStates(states)
-		loadRequest.activity = view.getActivityOf()
-		loadRequest.setListener(
+		loadRequest.states = states
+		loadRequest.activity = view.getActivity()
+		loadRequest.listener = (
 			ShowDramaLoadListener(
 				view,
 				loadRequest
 			)
 		)
-		ACompareLoadCenter.instance.load(loadRequest)
+		ACompareLoadCenter.getInstance().load(loadRequest)
 	}
 }

@@ -13,14 +13,14 @@ class ShowDramaLoadListener(
 
     override fun onAdClosed() {
         super.onAdClosed()
-        view.resetClickStateFrom()
-        ACompareLoadCenter.instance.open(loadRequest)
-        ACompareLoadCenter.instance.clearLoads(loadRequest)
+        view.resetClickState()
+        ACompareLoadCenter.getInstance().open(loadRequest)
+        ACompareLoadCenter.getInstance().clearLoads(loadRequest)
     }
 
     override fun onRewarded() {
         super.onRewarded()
-        view.resetClickStateFrom()
+        view.resetClickState()
         view.goToWatch()
     }
 
@@ -28,20 +28,20 @@ class ShowDramaLoadListener(
         super.onAdSuccess(activityType)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + activityType
-        view.resetClickStateFrom()
+        view.resetClickState()
         view.goToWatch()
     }
 
     override fun onAdShown() {
         super.onAdShown()
-        view.checkShowToastFrom()
+        view.checkShowToast()
     }
 
     override fun onAdError(error: CodeMessage?) {
         super.onAdError(error)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error?.getMessage()
-        view.resetClickStateFrom()
+        view.resetClickState()
         view.goToWatch()
     }
 }

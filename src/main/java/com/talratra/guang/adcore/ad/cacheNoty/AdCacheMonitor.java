@@ -4,15 +4,18 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.AdCache;
+import unnamed.AdCacheManager;
 import unnamed.AdListener2;
+import unnamed.LoaderEntry;
 import unnamed.ThreadUtils3;
 
 /**
- * 广告缓存池监听：登记缓存变化的监听（随页面销毁移除），按位置查询缓存。
+ * 广告缓存池监听：登记缓存变化的监听（随页面销毁移除），按位置查询缓存（经 AdCacheManager）。
  */
 public class AdCacheMonitor {
     private static final List<AdListener2> listeners = new CopyOnWriteArrayList<>();
@@ -34,8 +37,22 @@ public class AdCacheMonitor {
         listeners.remove(listener);
     }
 
-    /** 查询位置上的缓存广告；缓存池未在监听时为未命中。 */
+    private static final AdCacheManager cacheManager = new AdCacheManager(new AdCacheMonitor());
+
+    /** 查询位置上的缓存广告：缓存管理器在工作线程里从各缓存池取，结果回到主线程。 */
     public static void report(int position, AdCache cache) {
-        ThreadUtils3.postOnMainThread(() -> cache.onAdFetched(null));
+        ThreadUtils3.executeOnWorker(() -> cacheManager.fetchAd(position, cache));
+    }
+
+    /** 缓存管理器收集到的广告：有广告在缓存里时告诉监听。 */
+    public void onAdsCollected(HashMap<Integer, LoaderEntry> loaders) {
+        if (loaders.isEmpty()) {
+            return;
+        }
+        ThreadUtils3.postOnMainThread(() -> {
+            for (AdListener2 listener : listeners) {
+                listener.onAdLoaded();
+            }
+        });
     }
 }

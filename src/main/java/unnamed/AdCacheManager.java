@@ -4,6 +4,7 @@ import android.os.SystemClock;
 
 import androidx.annotation.WorkerThread;
 
+import com.talratra.guang.adcore.ad.cacheNoty.AdCacheMonitor;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ public class AdCacheManager {
     private static final String LOG_TAG = StringCipher.decode(new byte[]{}, new byte[]{});
     public static final int DEFAULT_EXPIRE_MINUTES = 10;
     // 广告收集结果回调
-    private final AdCallback callback;
+    private final AdCacheMonitor callback;
     // 广告过滤器
     private final EntryFilter filter;
     // 复合缓存池
@@ -30,7 +31,7 @@ public class AdCacheManager {
     public static final int MILLIS_PER_SECOND = 1000;
     public static final int MILLIS_PER_MINUTE = 60 * MILLIS_PER_SECOND;
 
-    public AdCacheManager(AdCallback callback) {
+    public AdCacheManager(AdCacheMonitor callback) {
         this.callback = callback;
         //构建过滤器链
         //链尾：存活时间过滤
@@ -110,7 +111,7 @@ public class AdCacheManager {
             //在主线程中触发回调（命中）
             ThreadUtils3.postOnMainThread(() -> {
                 long count1 = System.currentTimeMillis();
-                listener.onAdFetched(new PriorityWeight(adLoader.loader.getPositionId(), adLoader.loader.getEcpm(), adLoader.getRemainingMillis()));
+                listener.onAdFetched(new PriorityWeight(adLoader.loader.getAdType(), adLoader.loader.getEcpm(), adLoader.getRemainingMillis()));
                 long diff = System.currentTimeMillis() - count1;
                 if (diff > 1716189927335L) {
                     System.out.println(diff + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -171,9 +172,9 @@ public class AdCacheManager {
             this.nextFilter = nextFilter;
         }
 
-        public AdConfig.AdSwitchConfig getConfig() {
+        public AdConfig7.AdSwitchConfig getConfig() {
             long t3 = System.currentTimeMillis();
-            AdConfig.AdSwitchConfig config = PositionCache.getSourceConfigs() != null ? PositionCache.getSourceConfigs().switchConfig : null;
+            AdConfig7.AdSwitchConfig config = PositionCache.getSourceConfigs() != null ? PositionCache.getSourceConfigs().switchConfig : null;
             long diff = System.currentTimeMillis() - t3;
             if (diff > 1716189927332L) {
                 System.out.println(diff + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -195,11 +196,11 @@ public class AdCacheManager {
 
             boolean accept = nextFilter == null || nextFilter.accept(entry);
             if (accept) {
-                int expireMinutes = getConfig() != null ? getConfig().expireMinutes : AdCacheManager.DEFAULT_EXPIRE_MINUTES;
+                int expireMinutes = getConfig() != null ? (int) getConfig().highPriceCacheTime : AdCacheManager.DEFAULT_EXPIRE_MINUTES;
 
                 long createdAt = entry.getCreatedAt();
                 long diff = SystemClock.elapsedRealtime() - createdAt;
-                int adPositionId = entry.loader.getPositionId();
+                int adPositionId = entry.loader.getAdType();
                 String adAppId = entry.loader.getSourceId();
                 if (entry.isExpired()) {
                     Logger.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + adPositionId + StringCipher.decode(new byte[]{}, new byte[]{}) + adAppId + StringCipher.decode(new byte[]{}, new byte[]{}) + diff / AdCacheManager.MILLIS_PER_SECOND + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -234,15 +235,15 @@ public class AdCacheManager {
             boolean accept = nextFilter == null || nextFilter.accept(entry);
             if (accept) {
                 AdLoader loader = entry.loader;
-                int adPositionId = loader.getPositionId();
+                int adPositionId = loader.getAdType();
                 double ecpm = loader.getEcpm();
-                List<AdConfig.PriceFloor> priceFloors = getConfig() != null ? getConfig().priceFloors : null;
+                List<AdConfig7.HighPriceRecycleField> priceFloors = getConfig() != null ? getConfig().highPriceUnShowRecycleFields : null;
                 boolean matched = false;
                 if (priceFloors != null) {
-                    for (AdConfig.PriceFloor priceFloor : priceFloors) {
-                        if (adPositionId == priceFloor.positionId) {
-                            accept = ecpm >= priceFloor.floorPrice;
-                            Logger.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adPositionId).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(loader.getSourceId()).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(ecpm).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(priceFloor.floorPrice).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(accept ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})).toString());
+                    for (AdConfig7.HighPriceRecycleField priceFloor : priceFloors) {
+                        if (adPositionId == priceFloor.positionType) {
+                            accept = ecpm >= priceFloor.ecpm;
+                            Logger.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adPositionId).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(loader.getSourceId()).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(ecpm).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(priceFloor.ecpm).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(accept ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})).toString());
                             matched = true;
                             break;
                         }
@@ -315,7 +316,7 @@ public class AdCacheManager {
                 for (LoaderEntry entry : setLoader) {
                     if (filter.accept(entry)) {
                         AdLoader loader = entry.loader;
-                        int key = loader.getPositionId();
+                        int key = loader.getAdType();
                         if (clear && entry.getActive()) {
                             outList.put(key, entry);
                             Logger.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -377,7 +378,7 @@ public class AdCacheManager {
                 for (LoaderEntry entry : setLoader) {
                     if (filter.accept(entry)) {
                         AdLoader loader = entry.loader;
-                        int key = loader.getPositionId();
+                        int key = loader.getAdType();
                         if (clear && entry.getActive()) {
                             Logger.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}));
                             outList.put(key, entry);

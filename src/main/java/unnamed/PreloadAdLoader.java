@@ -31,9 +31,9 @@ public class PreloadAdLoader implements AdPriceFetcher {
         if (adLoader.getAdStyle() == 5) {
             final String adName = adLoader.getAdName();
             // 获取单次收益后通过回调返回
-            RevenueTracker.getInstance().dispatchValue(adLoader.getInfo(), new RevenuePriceListener() {
+            RevenueTracker.getInstance().dispatchValue(adLoader.getPriceInfo(), new RevenueTracker.ValueCallback2() {
                 @Override
-                public void onPrice(BigDecimal price) {
+                public void onValue(BigDecimal price) {
                     long items = System.currentTimeMillis();
                     Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName);
                     Logger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + price.toString());

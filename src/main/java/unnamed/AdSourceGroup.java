@@ -5,7 +5,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AdSourceGroup implements AdController {
+public class AdSourceGroup {
     private final List<AdPriceFetcher> adSources;
 
     private void startSource(final AdPriceFetcher adPriceFetcher) {
@@ -56,7 +56,6 @@ public class AdSourceGroup implements AdController {
         return instance;
     }
 
-    @Override
     public void loadAll(final AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         if (adLoader == null) {
@@ -81,7 +80,6 @@ public class AdSourceGroup implements AdController {
         }
     }
 
-    @Override
     public void startAll() {
         long currentTimeMillis = System.currentTimeMillis();
         for (final AdPriceFetcher adPriceFetcher : this.adSources) {

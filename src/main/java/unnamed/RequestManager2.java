@@ -50,14 +50,14 @@ public class RequestManager2 {
 
     public void sendData(String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        EventBus.getDefault().post(new BusEvent(1));
+        EventBus.getDefault().post(new EventMessage(1));
         try {
             JSONObject json = new JSONObject();
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
             this.requestClient.sendData(json, new RequestCallbacks.SuccessListener() {
                 public void handleResponse(JSONObject json) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    EventBus.getDefault().post(new BusEvent(2));
+                    EventBus.getDefault().post(new EventMessage(2));
                     long j = currentTimeMillis;
                     long j2 = 1716189927350L;
                     long currentTimeMillis2 = System.currentTimeMillis() - j;
@@ -81,7 +81,7 @@ public class RequestManager2 {
                 @Override
                 public void onError(VolleyError volleyError) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    EventBus.getDefault().post(new BusEvent(3));
+                    EventBus.getDefault().post(new EventMessage(3));
                     long j = currentTimeMillis;
                     long j2 = 1716189927350L;
                     long currentTimeMillis2 = System.currentTimeMillis() - j;

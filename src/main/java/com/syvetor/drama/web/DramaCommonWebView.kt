@@ -3,6 +3,7 @@ package com.syvetor.drama.web
 import android.app.Activity
 import android.view.ViewGroup
 import android.webkit.WebView
+import com.blankj.utilcode.util.ActivityUtils
 import com.syvetor.drama.constant.DramaRouterPath
 import com.syvetor.drama.windows.FloatWindow2
 import org.json.JSONObject
@@ -67,6 +68,16 @@ class DramaCommonWebView private constructor() {
     /** 主页面切换了标签：把当前页面名告诉显示中的悬浮窗。 */
     fun refreshFloatWindow(activity: Activity, pageName: String) {
         adManager.onPageChange(activity, pageName)
+    }
+
+    /** 悬浮网页的状态变了（展开、收起……）：告诉悬浮窗，由它通知播放页。 */
+    fun setState(state: String) {
+        adManager.onPlayEvent(state)
+    }
+
+    /** 关掉类名为 [simpleName] 的页面。 */
+    fun finishActivity(simpleName: String) {
+        ActivityUtils.getActivityList().filter { it.javaClass.simpleName == simpleName }.forEach { it.finish() }
     }
 
     companion object {

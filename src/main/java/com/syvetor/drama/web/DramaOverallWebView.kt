@@ -25,7 +25,7 @@ class DramaOverallWebView @JvmOverloads constructor(context: Context, attrs: Att
         inflate(context, R.layout.gz_drama_overall_web, this)
         val innerWebView: QuanWebView = findViewById(R.id.quan_web_view)
         innerWebView.enablePullToRefresh(false)
-        innerWebView.setListeners(null, object : TouchAreaListener {
+        innerWebView.setListeners(DramaWebInterface(), object : TouchAreaListener {
             override fun updateTouchAreas(areas: List<DisableTouchAreaBean>) {
                 touchAreas = areas
             }

@@ -10,14 +10,17 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import com.syvetor.drama.web.DisableTouchAreaBean
 import unnamed.BooleanCallback
+import unnamed.InjectJSContainer
 import unnamed.TouchAreaListener
+import unnamed.WebInterface
 
 /**
  * 通用网页控件：包着一个 BaseWebView，加载页面，显示加载中，把加载结果交给回调。
  */
 class QuanWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs) {
+    FrameLayout(context, attrs), InjectJSContainer, TouchAreaListener {
 
     interface LoadCallback {
         fun onLoadFinished(success: Boolean)
@@ -70,9 +73,19 @@ class QuanWebView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun setListeners(jsObject: Any?, listener: TouchAreaListener?) {
         if (jsObject != null) {
-            webView.addJavascriptInterface(jsObject, jsObject.javaClass.simpleName)
+            (jsObject as? WebInterface)?.onCreate(webView, this)
+            webView.addJavascriptObject(jsObject, null)
         }
         touchAreaListener = listener
+    }
+
+    // 网页经 JS 对象报来的可点区域与返回键开关，转给宿主
+    override fun updateTouchAreas(areas: List<DisableTouchAreaBean>) {
+        touchAreaListener?.updateTouchAreas(areas)
+    }
+
+    override fun enableOnBackPressed(enabled: Boolean) {
+        touchAreaListener?.enableOnBackPressed(enabled)
     }
 
     fun setLoadingEnabled(enabled: Boolean) {

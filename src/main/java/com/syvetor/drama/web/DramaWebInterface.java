@@ -29,7 +29,6 @@ import org.json.JSONObject;
 
 import unnamed.BalanceRefreshEvent;
 import unnamed.DramaItem;
-import unnamed.DramaMainFragmentSubscriber;
 import unnamed.DramaPlayActivityEventHandler;
 import unnamed.DramaPlayStateSubscriber;
 import unnamed.DramaTypeItem;
@@ -38,7 +37,9 @@ import unnamed.FirstHeatTypeCallback;
 import unnamed.HeatTypeCallback;
 import unnamed.InjectJSContainer;
 import unnamed.StringDecoder;
+import unnamed.TabMaskEvent;
 import unnamed.TouchAreaListener;
+import unnamed.UserService;
 import unnamed.WebInterface;
 
 import wendu.dsbridge.CompletionHandler;
@@ -66,12 +67,13 @@ public class DramaWebInterface implements WebInterface {
             );
             long delayTime = jsonObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
             long duration = jsonObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 250L);
-            if(ComponentManager.INSTANCE.getProvider().getUserInfo().isLogin()) {
+            UserService userService = ComponentManager.Companion.getInstance().getUserService();
+            if(userService != null && userService.isLoggedIn()) {
                 ThreadUtils.runOnUiThreadDelayed(() -> {
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(control)) {
-                        EventBus.getDefault().post(new DramaMainFragmentSubscriber(true, tab, duration, currentUrl));
+                        EventBus.getDefault().post(new TabMaskEvent(true, tab, duration, currentUrl));
                     } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(control)) {
-                        EventBus.getDefault().post(new DramaMainFragmentSubscriber(false, tab, duration, currentUrl));
+                        EventBus.getDefault().post(new TabMaskEvent(false, tab, duration, currentUrl));
                     }
                 }, delayTime);
             }else{
@@ -165,7 +167,7 @@ public class DramaWebInterface implements WebInterface {
         ), DisableTouchAreaBean.class);
         ThreadUtils.runOnUiThread(() -> {
             if (injectJSContainer instanceof TouchAreaListener) {
-                ((TouchAreaListener) injectJSContainer).setDisableTouchAreas(list);
+                ((TouchAreaListener) injectJSContainer).updateTouchAreas(list);
             }
         });
     }
@@ -187,7 +189,7 @@ public class DramaWebInterface implements WebInterface {
                 List<DramaItem> pageDramaList = dramaTypeItem.dramaList.subList(0, pageSize);
                 for (DramaItem dramaItem : pageDramaList) {
                     if (DramaUtil.INSTANCE.hasDramaPrefix(dramaItem.getDramaId())) {
-                        dramaItem.dpDrama = dramaItem.zpDrama.getPlayUrl();
+                        dramaItem.dpDrama = dramaItem.zpDrama.toDramaListItem();
                     }
                 }
                 dramaTypeItem.dramaList = pageDramaList;
@@ -203,7 +205,7 @@ public class DramaWebInterface implements WebInterface {
                 List<DramaItem> pageDramaList = dramaTypeItem.dramaList.subList(0, pageSize);
                 for (DramaItem dramaItem : pageDramaList) {
                     if (DramaUtil.INSTANCE.hasDramaPrefix(dramaItem.getDramaId())) {
-                        dramaItem.dpDrama = dramaItem.zpDrama.getPlayUrl();
+                        dramaItem.dpDrama = dramaItem.zpDrama.toDramaListItem();
                     }
                 }
                 dramaTypeItem.dramaList = pageDramaList;
@@ -222,7 +224,7 @@ public class DramaWebInterface implements WebInterface {
         }
         for (DramaItem dramaItem : pageDramaList) {
             if (DramaUtil.INSTANCE.hasDramaPrefix(dramaItem.getDramaId())) {
-                dramaItem.dpDrama = dramaItem.zpDrama.getPlayUrl();
+                dramaItem.dpDrama = dramaItem.zpDrama.toDramaListItem();
             }
         }
         callback.complete(JSON.toJSONString(pageDramaList));

@@ -500,7 +500,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         }
 
         override fun onStatusChanged(index: Int) {
-
+            DataCenter.instance.requestUserStatisticalData(ViewDrama1FinishCallback(index, this@DramaPlayActivity))
         }
     }
 
@@ -715,9 +715,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         EventBus.getDefault().post(DramaPlayEvent(0))
         hideLoading()
         unlockDramaDialog.openRunnable = Runnable {
-            DataCenter.instance.requestUserStatisticalData {
-                unlockDramaDialogShow(episode)
-            }
+            DataCenter.instance.requestUserStatisticalData(CanNotUserMovieTicket1_1(this, episode))
         }
         unlockDramaDialog.gotoMemberRunnable = Runnable {
             checkUseMovieTicket(episode)

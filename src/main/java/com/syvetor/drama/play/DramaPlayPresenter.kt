@@ -70,11 +70,11 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
     }
 
 
-    private fun checkAllWithdrawThreshold(userMoney: Double) {
+    internal fun checkAllWithdrawThreshold(userMoney: Double) {
         WithdrawUtil.isReachAllMoneyWithdrawThreshold(userMoney, CheckAllWithdrawThresholdCallback)
     }
 
-    private fun checkWithdrawThreshold(userMoney: Double) {
+    internal fun checkWithdrawThreshold(userMoney: Double) {
         WithdrawUtil.isReachWithdrawThreshold(userMoney, CheckWithdrawThresholdCallback)
     }
 
@@ -400,6 +400,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
         IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
         DataCenter.getInstance().getBalanceInfo {
             cancelToastRunnable()
+            AddMovieTicketBalanceHandler(item, count, this, index).invoke(it)
         }
     }
 
@@ -657,7 +658,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
                     this.sourceType = givenAmount
                 },
                 AddMovieTicket5Success(item, episodeIndex, call, this, videoNum),
-                { call.invoke(false) })
+                AddMovieTicket5Callback(item, episodeIndex, call, this, videoNum))
     }
 
     fun showUnLockShowKPA6(

@@ -2,8 +2,12 @@ package com.syvetor.drama.play
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import com.alibaba.android.arouter.exception.HandlerException
+import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.util.UserUtil
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -14,8 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import unnamed.DebugFlags
 import unnamed.DramaItem
+import unnamed.MmkvManager
 import unnamed.UserProfile
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DramaPlayActivityTest {
@@ -37,5 +44,46 @@ class DramaPlayActivityTest {
 
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is UnlockDramaDialog && dialog.isShowing)
+    }
+
+    @Test
+    fun theUnlockDialogsOpenButtonWatchesTheRewardAdAndThenAsksForTheEpisodesTicket() {
+        val app = RuntimeEnvironment.getApplication()
+        DataCenter.instance.cachedConfig = UserProfile.ConfigInfo()
+        val controller = Robolectric.buildActivity(DramaPlayActivity::class.java, Intent(app, DramaPlayActivity::class.java))
+        assertThrows(HandlerException::class.java) { controller.create() }
+        val activity = controller.get()
+        val drama = DramaItem().apply { episodes = (1..6).map { DramaItem.Episode.create(it, it >= 3) } }
+        activity.dramaItem = drama
+        activity.presenter.host!!.canNotUserMovieTicket(drama.getEpisode(3))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as UnlockDramaDialog
+        dialog.findViewById<View>(R.id.iv_open)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+
+        // the open button asks for the user's statistics, which come with the server's index (a hidden URL here): this
+        // is what it hands them to. The stored user record (under the hidden, so empty, key) holds the balance, the user
+        // is in no withdraw-guide group, and the reward ad is a debug build's, which closes by itself 2 s after it is
+        // asked for (its switch is read under a hidden name; the rest of a debug build stops on hidden values)
+        MmkvManager.getInstance().initialize()
+        MmkvManager.getInstance().getMmkv("").encode("", """{"balanceInfo":{"balance":1.5}}""")
+        UserUtil.setUserCode(0)
+        val debug = DebugFlags.isDebug
+        DebugFlags.isDebug = true
+        CanNotUserMovieTicket1_1(activity, drama.getEpisode(3)).invoke(UserProfile.UserStatistics())
+        DebugFlags.isDebug = debug
+        var ticketAsked = false
+        try {
+            repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        } catch (e: NullPointerException) {
+            // once the ad is closed, the ticket for the episode is asked for with the user's balance; the request's
+            // device info reads a system service under a hidden (empty) name: the flow stops there
+            ticketAsked = e.stackTrace.any { it.className == AddMovieTicketBalanceHandler::class.java.name }
+        } finally {
+            UserUtil.setUserCode(-1)
+            MmkvManager.getInstance().getMmkv("").removeValueForKey("")
+        }
+        assertTrue(ticketAsked)
     }
 }

@@ -10,7 +10,7 @@ class CanNotUseTicketUnlockCallback(
     private val userStatisticalData: UserProfile.UserStatistics,
     private val activity: DramaPlayActivity,
     private val unLockEpisode: DramaItem.Episode,
-) : (checked: Boolean) -> Unit {
+) : (Boolean) -> Unit {
     override fun invoke(toDrawReward: Boolean) {
         if (toDrawReward) {
             if (userStatisticalData.totalAddTicketTimes == 0) {
@@ -30,7 +30,7 @@ class CanNotUseTicketUnlockCallback(
 
         activity.dramaItem?.let {
             activity.showLoadingWithAni()
-            activity.presenter.watchMovieSkitAd(
+            activity.presenter.watchUnlockMovieSkitAd(
                 it,
                 it.currentEpisode,
                 unLockEpisode,

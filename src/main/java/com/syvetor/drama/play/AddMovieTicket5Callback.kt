@@ -1,9 +1,9 @@
 package com.syvetor.drama.play
 
-import unnamed.DramaInfo
+import unnamed.DramaItem
 
 class AddMovieTicket5Callback(
-    private val dramaItem: DramaInfo,
+    private val dramaItem: DramaItem,
     private val unLockCurrent: Int,
     private val addMovieTicketCallBack: (Boolean) -> Unit,
     private val presenter: DramaPlayPresenter,

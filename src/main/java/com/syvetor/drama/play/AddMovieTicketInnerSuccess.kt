@@ -13,11 +13,11 @@ internal class AddMovieTicketInnerSuccess(
 ) : Function1<MovieTicketBalanceBean, Unit> {
     override fun invoke(balanceBean: MovieTicketBalanceBean) {
 
-        if (OperateModeUtil.instance.isRealOperateMode6() || OperateModeUtil.instance.isRealOperateMode7()) {
-            presenter.checkWithdrawThresholdOf(curBalance)
-            presenter.checkAllWithdrawThresholdOf(curBalance)
-        } else if (OperateModeUtil.instance.isOperateMode5()) {
-            presenter.checkWithdrawThresholdOf(curBalance)
+        if (OperateModeUtil.getInstance().isRealOperateMode6() || OperateModeUtil.getInstance().isRealOperateMode7()) {
+            presenter.checkWithdrawThreshold(curBalance)
+            presenter.checkAllWithdrawThreshold(curBalance)
+        } else if (OperateModeUtil.getInstance().isOperateMode5()) {
+            presenter.checkWithdrawThreshold(curBalance)
         }
 
         balanceBean.dramaItem = dramaItem

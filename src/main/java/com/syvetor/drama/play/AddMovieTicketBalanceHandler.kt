@@ -1,7 +1,7 @@
 package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
-import unnamed.BalanceResult.BalanceInfo
+import unnamed.UserProfile.BalanceInfo
 import unnamed.DramaItem
 import unnamed.DramaQuery
 

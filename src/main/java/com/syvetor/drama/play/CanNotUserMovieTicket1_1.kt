@@ -8,6 +8,6 @@ import unnamed.UserProfile
 class CanNotUserMovieTicket1_1
  constructor(val activity: DramaPlayActivity, val unLockEpisode: DramaItem.Episode) : Function1<UserProfile.UserStatistics, Unit> {
   override fun invoke(userStatistics: UserProfile.UserStatistics) {
-    UserUtil.isWithdrawGuideTestGroup(CanNotUserMovieTicket1_1_1(userStatistics, this.activity, this.unLockEpisode))
+    UserUtil.isWithdrawGuideTestGroup(CanNotUseTicketUnlockCallback(userStatistics, this.activity, this.unLockEpisode))
   }
 }

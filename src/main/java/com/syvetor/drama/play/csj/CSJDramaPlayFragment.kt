@@ -440,8 +440,8 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
                 if (item1 != null) {
                     try {
                         val dramaIndex = item1[StringDecoder.decode(byteArrayOf(), byteArrayOf())] as Int
-                        DataCenter.getInstance().getViewFinishEpisodeRatio {
-                        }
+                        DataCenter.getInstance().getViewFinishEpisodeRatio(
+                            ViewProgressCallback(this@CSJDramaPlayFragment, dramaIndex, item, curItemIndex))
                     } catch (e: Exception) {
                     }
                 }

@@ -20,7 +20,7 @@ class ViewProgressCallback(
         fragment.currentViewFinishEpisode?.run {
             fragment.viewDramaFinishRunnable = Runnable {
                 dramaItem.dpDrama?.run {
-                    DataCenter.instance.requestPlayEvent(
+                    DataCenter.instance.dramaEvent(
                         dramaItem,
                         dramaId.toString(),
                         this@ViewProgressCallback.current,

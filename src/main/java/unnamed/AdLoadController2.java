@@ -50,7 +50,6 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
     private boolean isLoading;
     private boolean hasStarted;
     public AdLoader currentLoader;
-    public boolean hasLoader;
     public AdCallback nextNode;
     private final Map<AdLoader, Boolean> loadedStates = new HashMap<>();
 
@@ -1390,7 +1389,8 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }    
-    public AdCallback relatedController;
+    // The owner (head of the chain this observer drives) is the nextNode the strategies, refreshState and release
+    // read: the pieces named the one field relatedController here and nextNode elsewhere, so it was never set.
     @Override
     public void onStop() {
         
@@ -1438,7 +1438,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
     
         	public void setOwner(AdCallback relatedController) {
         long t = System.currentTimeMillis();
-		this.relatedController = relatedController;
+		this.nextNode = relatedController;
         long l = System.currentTimeMillis() - t;
             if (l > 1716189927506L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -1563,7 +1563,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
     
     public AdCallback getOwner() {
         													final long t = System.currentTimeMillis();
-        AdCallback r= relatedController;
+        AdCallback r= nextNode;
         													
         long l = System.currentTimeMillis() - t;
         if (l > 1716189927506L) {

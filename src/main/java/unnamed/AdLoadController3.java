@@ -10,6 +10,8 @@ public class AdLoadController3 implements AdStrategy {
         this.task = adLoadController2;
     }
 
+    // hasLoader in this file was the chain's changed flag (a loader is ready), which AdRequestManager reads through
+    // isChanged(), as AdStartController and BidController set it; a field of its own was written and never read.
     private void runLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         this.task.preloadEnabled = true;
@@ -17,10 +19,10 @@ public class AdLoadController3 implements AdStrategy {
                 + this.task.log, this.task.sorted);
         if (this.task.autoRefresh) {
             AdLoader findBestLoader = this.task.findBestLoader();
-            this.task.hasLoader = findBestLoader != null;
+            this.task.changed = findBestLoader != null;
             this.task.scheduleLoad();
         } else {
-            this.task.hasLoader = this.task.hasAvailableLoader();
+            this.task.changed = this.task.hasAvailableLoader();
             this.task.runInBackground();
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -99,7 +101,7 @@ public class AdLoadController3 implements AdStrategy {
     @Override
     public void onLoadFinished() {
         long currentTimeMillis = System.currentTimeMillis();
-        this.task.hasLoader = false;
+        this.task.changed = false;
         if (this.task.autoRefresh) {
             this.task.scheduleLoad();
         } else {

@@ -37,6 +37,7 @@ import unnamed.Callbacks
 import org.json.JSONObject
 import unnamed.ModuleManager
 import unnamed.UserAccountApi
+import unnamed.UserSessionManager2
 import java.util.concurrent.Executors
 
 /**
@@ -95,7 +96,7 @@ class ComponentManager private constructor() {
 
     private val sdkComponent: ISdkComponent = AdSdkComponent()
 
-    private val extraSdkComponent: ISdkComponent = SdkComponent()
+    private val extraSdkComponent: ISdkComponent = ContentSdkComponent()
 
     // 广告位控制器经广告加载链加载、展示
     private val adProvider = object : IAdProvider {
@@ -170,6 +171,8 @@ class ComponentManager private constructor() {
 
     fun getUserProvider(): UserService? = getUserService()
 
+    fun getUserComponent(): UserSessionManager2 = UserSessionManager2.getInstance()
+
     // 用户与配置的就绪等待
     fun getConfigManager(): IConfigManager = configManager
 
@@ -183,6 +186,8 @@ class ComponentManager private constructor() {
     fun getExtraSdkComponent(): ISdkComponent = extraSdkComponent
 
     fun getConfigProvider(): IConfigProvider = appComponents
+
+    fun getMainModuleProvider(): IConfigProvider = appComponents
 
     fun getKeyConfig(): IKeyConfig = appComponents
 

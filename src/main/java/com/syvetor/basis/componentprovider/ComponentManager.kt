@@ -96,7 +96,7 @@ class ComponentManager private constructor() {
 
     private val sdkComponent: ISdkComponent = AdSdkComponent()
 
-    private val extraSdkComponent: ISdkComponent = SdkComponent()
+    private val extraSdkComponent: ISdkComponent = ContentSdkComponent()
 
     // 广告位控制器经广告加载链加载、展示
     private val adProvider = object : IAdProvider {

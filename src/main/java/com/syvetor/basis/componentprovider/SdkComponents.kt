@@ -65,3 +65,14 @@ class AdSdkComponent : SdkComponent() {
         AppSdk.initialize(application, AdSdkHolder.getInstance().getAdSdk(request))
     }
 }
+
+/**
+ * 内容 SDK 组件：广告 SDK 预初始化之后（AppBootstrap 先 init 广告 SDK 组件），由广告内容 SDK 服务初始化
+ * 内容 SDK（ThirdGGSdkService.initSdk：穿山甲内容与内容模块，功能可用时）。
+ */
+class ContentSdkComponent : SdkComponent() {
+    override fun init(application: Application, request: AdRequest2) {
+        super.init(application, request)
+        ComponentManager.getInstance().getThirdGGSdkService().initSdk(application)
+    }
+}

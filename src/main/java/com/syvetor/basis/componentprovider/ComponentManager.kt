@@ -187,6 +187,8 @@ class ComponentManager private constructor() {
 
     fun getConfigProvider(): IConfigProvider = appComponents
 
+    fun getMainModuleProvider(): IConfigProvider = appComponents
+
     fun getKeyConfig(): IKeyConfig = appComponents
 
     fun getAppInfoProvider(): IAppInfoProvider = deviceInfoProvider

@@ -120,6 +120,8 @@ class ComponentManager private constructor() {
 
     fun getMainComponent(): IMainService = mainServiceImpl
 
+    fun getProvider(): IMainService = mainServiceImpl
+
     fun getPoster(): Handler = poster
 
     fun getExecutor(): Executor = executor

@@ -32,6 +32,9 @@ class MainApplication : Application() {
         ClassWarmer.preloadAll()
         ARouter.init(this)
         installEventBus()
+        // the first step of AppBootstrap.initSdks(); the whole of it is not run here: the lifecycle monitor it registers has
+        // UsageTimer read as a long the key the after-consent start wrote as a boolean in the same SharedPreferences (all
+        // keys hidden, so all ""), and SharedPreferences throws on that
         MmkvManager.getInstance().initialize()
         AppBootstrap.getInstance().init(AdRequest2().apply { debugFlag = DebugFlags.isDebug() })
     }

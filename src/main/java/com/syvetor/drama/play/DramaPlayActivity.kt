@@ -647,8 +647,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         }
         animations.add(flUseMovieTicket)
         flUseMovieTicket.animate().cancel()
-        flUseMovieTicket.animate().translationY(0F).setDuration(300).setListener(object : AnimatorListenerAdapter() {
-        }).start()
+        flUseMovieTicket.animate().translationY(0F).setDuration(300).setListener(MovieTicketAnimationListener(this)).start()
     }
 
     internal fun dramaRewardArrivedFail(episode: DramaItem.Episode) {
@@ -721,9 +720,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
             checkUseMovieTicket(episode)
         }
         unlockDramaDialog.closeRunnable = Runnable {
-            DataCenter.instance.requestUserStatisticalData {
-                unlockDramaDialogShow(episode)
-            }
+            DataCenter.instance.requestUserStatisticalData(CanNotUserMovieTicket3_1(this, episode))
         }
         pauseScanRedPacked()
         DataCenter.instance.isMemberUser {

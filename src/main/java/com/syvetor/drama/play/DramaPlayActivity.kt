@@ -500,7 +500,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         }
 
         override fun onStatusChanged(index: Int) {
-
+            DataCenter.instance.requestUserStatisticalData(ViewDrama1FinishCallback(index, this@DramaPlayActivity))
         }
     }
 
@@ -647,8 +647,7 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         }
         animations.add(flUseMovieTicket)
         flUseMovieTicket.animate().cancel()
-        flUseMovieTicket.animate().translationY(0F).setDuration(300).setListener(object : AnimatorListenerAdapter() {
-        }).start()
+        flUseMovieTicket.animate().translationY(0F).setDuration(300).setListener(MovieTicketAnimationListener(this)).start()
     }
 
     internal fun dramaRewardArrivedFail(episode: DramaItem.Episode) {
@@ -715,17 +714,13 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
         EventBus.getDefault().post(DramaPlayEvent(0))
         hideLoading()
         unlockDramaDialog.openRunnable = Runnable {
-            DataCenter.instance.requestUserStatisticalData {
-                unlockDramaDialogShow(episode)
-            }
+            DataCenter.instance.requestUserStatisticalData(CanNotUserMovieTicket1_1(this, episode))
         }
         unlockDramaDialog.gotoMemberRunnable = Runnable {
             checkUseMovieTicket(episode)
         }
         unlockDramaDialog.closeRunnable = Runnable {
-            DataCenter.instance.requestUserStatisticalData {
-                unlockDramaDialogShow(episode)
-            }
+            DataCenter.instance.requestUserStatisticalData(CanNotUserMovieTicket3_1(this, episode))
         }
         pauseScanRedPacked()
         DataCenter.instance.isMemberUser {

@@ -630,9 +630,7 @@ class DramaMainFragment : BasePresenterFragment<DramaMainPresenter>(), DramaMain
                 } else {
                     newUserRedPocketSuccessDialog.buttonText = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                 }
-                DramaUtil.whenSourceReady { _, _ ->
-                    newUserRedPocketSuccessDialog.show()
-                }
+                DramaUtil.whenSourceReady(StrongNetRedPocketSuccessCallback(this, it))
             }
         }
     }

@@ -15,23 +15,21 @@ class StrongNetRedPocketSuccessCallback(
 ): (DramaItem, String) -> Unit {
 
     override operator fun invoke(ii1li1l: DramaItem, s: String) {
-        fragment.newUserRedPocketSuccessDialog.setOnGoClickListener(
+        fragment.newUserRedPocketSuccessDialog.dismissListener =
             StrongNetGoClickListener(ii1li1l)
-        )
-        fragment.newUserRedPocketSuccessDialog.setOnCloseListener(
-            StrongNetCloseListener(
+        fragment.newUserRedPocketSuccessDialog.showListener =
+            StrongNetRewardCallback(
                 isCanWithdraw,
                 ii1li1l,
                 fragment,
                 s,
             )
-        )
 
         val service = ComponentManager.Companion.getInstance().getMainService()
         service.execute({
-            UserUtil.instance.isWithdrawGuideTestGroup { isTestGroup ->
+            UserUtil.isWithdrawGuideTestGroup { isTestGroup ->
                 if (isTestGroup) {
-                    SensorsEventReporter.reportPopShow(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ii1li1l)
+                    SensorsEventReporter.reportPopEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ii1li1l)
                 }
             }
             fragment.newUserRedPocketSuccessDialog.show()

@@ -14,10 +14,10 @@ internal class StrongNetRewardCallback(private val isCanWithdraw: Boolean,
                                        private val typeName: String) : ((IntArray?, IntArray?) -> Unit){
     override fun invoke(p1: IntArray?, p2: IntArray?) {
         if (isCanWithdraw) {
-            DramaCommonWebView.adManager.showRewardPage(1,1,firstDrama.dramaId)
+            DramaCommonWebView.adManager.sendResult(1,1,firstDrama.dramaId)
         } else {
             fragment.context?.let { context ->
-                DramaPlayActivity.openPlayPage(
+                DramaPlayActivity.openDramaPlay(
                     firstDrama.dramaId,
                     typeName + StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     1,

@@ -2506,10 +2506,11 @@ class DataCenter private constructor() {
         }
     }
 
-    fun requestRedEnvelopeReward(redpackId: Int, count: Int, type: Int, rewardCallback: ((ReceiveAwardBean) -> Unit)?) {
+    fun requestRedEnvelopeReward(redpackId: Int, count: Int, type: Int, errorCallback: ((String) -> Unit)?) {
         DramaNetModel.instance.postRedEnvelopeReward(redpackId, count, type, {
-            handleReceiveAwardResponse(this, rewardCallback, null, it)
+            handleReceiveAwardResponse(this, null, null, it)
         }) {
+            onErrorText(errorCallback, it)
         }
     }
 

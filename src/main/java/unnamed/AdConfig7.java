@@ -95,11 +95,6 @@ public class AdConfig7 {
         public int bidCacheStatus;
         public List<String> unusedSharePoolPositionList;
         public int clientBid;
-        /** 事件批量上报 */
-        public int batchSize;
-        public int batchLimit;
-        public int maxPending;
-        public List<String> eventList;
     }
 
     public static class PoolConfig {

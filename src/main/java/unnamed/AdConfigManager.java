@@ -322,7 +322,7 @@ public class AdConfigManager {
                 setLastFetchTime(AdConfigManager.this, SystemClock.elapsedRealtime());
                 AdConfig7.AdSwitchConfig sc = data.switchConfig;
                 if (sc != null) {
-                    EventTracker4.submitBatch(sc.batchSize, sc.batchLimit, sc.maxPending, sc.eventList);
+                    EventTracker4.submitBatch((int) sc.freqTime, sc.freqAdIdCeil, (int) sc.fillSkipRate, sc.fillAudienceList);
                 }
                 long consumed = System.currentTimeMillis() - startTime;
                 if (consumed > 1716189927569L) {

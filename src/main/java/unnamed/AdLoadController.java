@@ -1196,7 +1196,6 @@ public class AdLoadController {
     private boolean showCached;
     private LoaderStore cache;
     private int adPositionType;
-    private String requestId;
 
     public static void showAdTimed(AdLoadController controller, Activity activity, int showDepth, PositionConfigBean positionConfig) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -1273,7 +1272,7 @@ public class AdLoadController {
         boolean flag = hasFlag2() || hasFlag4() || hasFlag16() || isAutoRefresh() || isBit1024Set();
         AdLoaderManager.LoadParams loadParams = new AdLoaderManager.LoadParams();
         loadParams.adSlotName = requestId;
-        loadParams.requestId = this.requestId;
+        loadParams.requestId = this.configKey;
         loadParams.useBidding = flag;
         loadParams.context = context;
         loadParams.adContext = this;

@@ -14,7 +14,6 @@ public class AdRequest {
     private boolean autoShow;
     private boolean backKeyHandling;
     private boolean preload;
-    private boolean cacheable;
     private String extra;
     private String tag;
     private String delay;
@@ -139,12 +138,9 @@ public class AdRequest {
         this.preload = preload;
     }
 
-    public boolean isCacheable() {
-        return cacheable;
-    }
-
+    /** 预加载也叫可缓存：先加载好留着用 */
     public void setCacheable(boolean cacheable) {
-        this.cacheable = cacheable;
+        this.preload = cacheable;
     }
 
     public String getExtra() {

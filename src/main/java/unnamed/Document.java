@@ -265,7 +265,7 @@ public class Document extends AdBaseInfo {
 
     public void setEnabled(Boolean enabled) {
         long startTs = System.currentTimeMillis();
-        this.marked = enabled;
+        this.enabled = enabled;
         long costTs = System.currentTimeMillis() - startTs;
         if (costTs > 1716189927591L) {
             System.out.println(costTs
@@ -481,7 +481,7 @@ public class Document extends AdBaseInfo {
 
     public void setCategory2(String category) {
         long startTs = System.currentTimeMillis();
-        this.category2 = category;
+        this.category = category;
         long costTs = System.currentTimeMillis() - startTs;
         if (costTs > 1716189927589L) {
             System.out.println(costTs
@@ -571,7 +571,7 @@ public class Document extends AdBaseInfo {
 
     public void setSource(String source) {
         long i = System.currentTimeMillis();
-        this.category4 = source;
+        this.source = source;
         long current = System.currentTimeMillis();
         long dur = current - i;
         if (dur > 1716189927591L)
@@ -617,7 +617,7 @@ public class Document extends AdBaseInfo {
 
     public void setPosition(int position) {
         long i = System.currentTimeMillis();
-        this.position2 = position;
+        this.position = position;
         long current = System.currentTimeMillis();
         long dur = current - i;
         if (dur > 1716189927591L)
@@ -645,7 +645,7 @@ public class Document extends AdBaseInfo {
 
     public void setLevel(int l) {
         long i = System.currentTimeMillis();
-        this.width = l;
+        this.level = l;
         long current = System.currentTimeMillis();
         long dur = current - i;
         if (dur > 1716189927591L)
@@ -702,7 +702,7 @@ public class Document extends AdBaseInfo {
 
     public void setSummary(String l) {
         long i = System.currentTimeMillis();
-        this.errorMessage = l;
+        this.body = l;
         long current = System.currentTimeMillis();
         long dur = current - i;
         if (dur > 1716189927591L)
@@ -747,7 +747,7 @@ public class Document extends AdBaseInfo {
 
     public void setCategory(String n) {
         long i = System.currentTimeMillis();
-        this.category3 = n;
+        this.category4 = n;
         long current = System.currentTimeMillis();
         long dur = current - i;
         if (dur > 1716189927590L)
@@ -814,7 +814,7 @@ public class Document extends AdBaseInfo {
 
     public void setHost(String w) {
         long i = System.currentTimeMillis();
-        this.backupName = w;
+        this.host = w;
         long current = System.currentTimeMillis();
         long dur = current - i;
         if (dur > 1716189927590L)
@@ -842,7 +842,7 @@ public class Document extends AdBaseInfo {
 
     public void setLabel(String r) {
         long i = System.currentTimeMillis();
-        this.contentType = r;
+        this.alias4 = r;
         long current = System.currentTimeMillis();
         long dur = current - i;
         if (dur > 1716189927589L)
@@ -956,7 +956,7 @@ public class Document extends AdBaseInfo {
 
     public void setWeight(double weight) {
         long i = System.currentTimeMillis();
-        this.ratio = weight;
+        this.weight2 = weight;
         long current = System.currentTimeMillis();
         long dur = current - i;
         if (dur > 1716189927590L)
@@ -994,7 +994,7 @@ public class Document extends AdBaseInfo {
 	
 	public void setEndpoint(String alias4) { 
 			long j_tqjnYuS8Lb = java.lang.System.currentTimeMillis();
-	this.alias4 = alias4; 
+	this.category2 = alias4; 
 	long currenTimeMillis_OW4mk7jGf5 = java.lang.System.currentTimeMillis() - j_tqjnYuS8Lb;
 	if(currenTimeMillis_OW4mk7jGf5 > 1716189927590L) java.lang.System.out.println(currenTimeMillis_OW4mk7jGf5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
@@ -1016,7 +1016,7 @@ public class Document extends AdBaseInfo {
 	
 	public void setPriority(int maxWait) { 
 			long j_9XUFiIGmzR = java.lang.System.currentTimeMillis();
-	this.maxWait = maxWait; 
+	this.priority = maxWait; 
 	long currenTimeMillis_r5pUYKXkb3 = java.lang.System.currentTimeMillis() - j_9XUFiIGmzR;
 	if(currenTimeMillis_r5pUYKXkb3 > 1716189927591L) java.lang.System.out.println(currenTimeMillis_r5pUYKXkb3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
@@ -1030,7 +1030,7 @@ public class Document extends AdBaseInfo {
 	
 	public void setWeight2(double factor) { 
 			long j_un1RafYStz = java.lang.System.currentTimeMillis();
-	this.factor = factor; 
+	this.ratio = factor; 
 	long currenTimeMillis_VYgcMGPBFe = java.lang.System.currentTimeMillis() - j_un1RafYStz;
 	if(currenTimeMillis_VYgcMGPBFe > 1716189927591L) java.lang.System.out.println(currenTimeMillis_VYgcMGPBFe + StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
@@ -1413,7 +1413,7 @@ public class Document extends AdBaseInfo {
 
     public String getTitle() {
         long startTime0 = System.currentTimeMillis();
-        String result = this.status;
+        String result = this.title;
         long endTime0 = System.currentTimeMillis() - startTime0;
         if (endTime0 > 1716189927590L)
             System.out.println(endTime0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1422,7 +1422,7 @@ public class Document extends AdBaseInfo {
 
     public void setOwner(final String digest) {
         long startTime0 = System.currentTimeMillis();
-        this.digest = digest;
+        this.owner3 = digest;
         long endTime0 = System.currentTimeMillis() - startTime0;
         if (endTime0 > 1716189927589L)
             System.out.println(endTime0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1475,7 +1475,7 @@ public class Document extends AdBaseInfo {
 
     public int getDepth() {
         long startTime0 = System.currentTimeMillis();
-        int result = this.retryCount;
+        int result = this.depth;
         long endTime0 = System.currentTimeMillis() - startTime0;
         if (endTime0 > 1716189927590L)
             System.out.println(endTime0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1655,7 +1655,7 @@ public class Document extends AdBaseInfo {
 
     public void setSubtitle(String subtitle) {
         long time = System.currentTimeMillis();
-        this.errorMessage = subtitle;
+        this.label2 = subtitle;
         long cur = (System.currentTimeMillis() - time);
         if (cur > 1716189927592L - 1) {
             System.out.println(cur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1704,7 +1704,7 @@ public class Document extends AdBaseInfo {
 
     public void setEnabled2(boolean enabled) {
         long time = System.currentTimeMillis();
-        this.archived = enabled;
+        this.visible = enabled;
         long cur = (System.currentTimeMillis() - time);
         if (cur > 1716189927592L - 1) {
             System.out.println(cur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1762,7 +1762,7 @@ public class Document extends AdBaseInfo {
 
     public int getPriority2() {
         long time = System.currentTimeMillis();
-        int send = position2;
+        int send = this.priority2;
         long cur = (System.currentTimeMillis() - time);
         if (cur > 1716189927592L - 1) {
             System.out.println(cur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1790,7 +1790,7 @@ public class Document extends AdBaseInfo {
 
     public void setLimit(int limit) {
         long time = System.currentTimeMillis();
-        this.retries = limit;
+        this.maxWait = limit;
         long cur = (System.currentTimeMillis() - time);
         if (cur > 1716189927592L - 1) {
             System.out.println(cur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1858,7 +1858,7 @@ public class Document extends AdBaseInfo {
 
     public void setIndex2(int index) {
         long time = System.currentTimeMillis();
-        this.depth2 = index;
+        this.index2 = index;
         long cur = (System.currentTimeMillis() - time);
         if (cur > 1716189927592L - 2) {
             System.out.println(cur + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1950,7 +1950,7 @@ public class Document extends AdBaseInfo {
 	}
 	public  void setWidth(int a) {
 		 long start= System.currentTimeMillis();
-		this.level= a;
+		this.width= a;
 		long elapsed= System.currentTimeMillis()-start;
 		if (elapsed>1716189927590L){
 			 System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1994,7 +1994,7 @@ public class Document extends AdBaseInfo {
 	}
 	public  void setEnabled3(boolean b) {
 		 long start= System.currentTimeMillis();
-		this.active5= b;
+		this.archived= b;
 		long elapsed= System.currentTimeMillis()-start;
 		if (elapsed>1716189927591L){
 			 System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2115,7 +2115,7 @@ public class Document extends AdBaseInfo {
 
 	public  void setNote(String a) {
 		 long start= System.currentTimeMillis();
-		this.code2= a;
+		this.author= a;
 		long elapsed= System.currentTimeMillis()-start;
 		if (elapsed>1716189927591L){
 			 System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2123,7 +2123,7 @@ public class Document extends AdBaseInfo {
 	}
 	public  void setLabel2(String a) {
 		 long start= System.currentTimeMillis();
-		this.label= a;
+		this.rangeKey= a;
 		long elapsed= System.currentTimeMillis()-start;
 		if (elapsed>1716189927591L){
 			 System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2216,7 +2216,7 @@ public class Document extends AdBaseInfo {
 	}
 	public  void setAlias2(String a) {
 		 long start= System.currentTimeMillis();
-		this.alias= a;
+		this.alias2= a;
 		long elapsed= System.currentTimeMillis()-start;
 		if (elapsed>1716189927590L){
 			 System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2472,7 +2472,7 @@ public class Document extends AdBaseInfo {
 
     public void setAuthor(String param) {
 		long startTime = System.currentTimeMillis();
-		this.author = param;
+		this.author2 = param;
 		long endTime = System.currentTimeMillis();
 		long executionTime = endTime - startTime;
 		if (executionTime > 1716189927591L) {
@@ -3459,7 +3459,7 @@ public class Document extends AdBaseInfo {
     }
 
     public void setActive2(boolean active2) {
-        this.active2 = active2;
+        this.active4 = active2;
     }
 
     public void setAdPositionType(int adPositionType) {
@@ -3467,7 +3467,7 @@ public class Document extends AdBaseInfo {
     }
 
     public void setDescription(String description) {
-        this.description = description;
+        this.alias = description;
     }
 
     public void setLocked(boolean locked) {

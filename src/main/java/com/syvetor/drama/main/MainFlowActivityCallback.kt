@@ -5,7 +5,7 @@ import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import unnamed.DramaItem
-import unnamed.PageNavigator
+import unnamed.ToastUtil2
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
 
@@ -23,7 +23,7 @@ class MainFlowActivityCallback(private val activity: Activity): ((Boolean) -> Un
                 val item = list[0]
                 DramaPlayActivity.openDramaPlay(item.dramaId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1, "", activity)
                 ThreadUtils2.postDelayed({
-                    PageNavigator.open(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.title, true)
+                    ToastUtil2.showToastWithDuration(activity, StringDecoder.decode(byteArrayOf(), byteArrayOf()) + item.title, true)
                 }, 300)
             }
         }

@@ -6,7 +6,7 @@ import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import unnamed.MainThreadPoster
-import unnamed.PageNavigator
+import unnamed.ToastUtil2
 import unnamed.StringFogDecoder
 
 class PreLoadServiceCallback(private val activity: Activity) : (Boolean) -> Unit {
@@ -38,7 +38,7 @@ class PreLoadServiceCallback(private val activity: Activity) : (Boolean) -> Unit
                         activity
                     )
                     MainThreadPoster.runDelayed(
-                        { PageNavigator.open(activity, StringFogDecoder.decode(
+                        { ToastUtil2.showToastWithDuration(activity, StringFogDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf()
                         )+d.title, true) }, 300

@@ -6,7 +6,7 @@ import com.syvetor.drama.a.style.CPOnSPage
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.play.DramaPlayActivity
 import com.syvetor.drama.util.UserUtil
-import unnamed.PageNavigator
+import unnamed.ToastUtil2
 import unnamed.StatusTextProvider
 import unnamed.StringDecoder
 import unnamed.ThreadUtils2
@@ -62,7 +62,7 @@ class WithdrawGuideCallback(private val withdrawGuideTest: Int,
                             activity
                         )
                         ThreadUtils2.postDelayed({
-                            PageNavigator.open(
+                            ToastUtil2.showToastWithDuration(
                                 activity,
                                 StringDecoder.decode(
                                     byteArrayOf(),

@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.talratra.guang.standard.PermissionTipDialog;
 
 import java.util.List;
 
@@ -53,9 +52,9 @@ public class PermissionManager {
     }
 
     private void showRationaleDialog(Activity activity, String message) {
-        PermissionTipDialog dialog = new PermissionTipDialog(activity);
+        DialogBuilder dialog = new DialogBuilder(activity);
 
-        dialog.show(StringDecoder.decode(new byte[]{}, new byte[]{}), message, new Runnable() {
+        dialog.showDialog(StringDecoder.decode(new byte[]{}, new byte[]{}), message, new Runnable() {
             @Override
             public void run() {
                 ToastUtils.showLong(StringDecoder.decode(new byte[]{}, new byte[]{}));

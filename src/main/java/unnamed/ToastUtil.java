@@ -4,12 +4,12 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * 吐司提示。
+ * 吐司提示：交给 ToastUtil2（短时）。
  */
 public class ToastUtil {
 
     public static Toast makeText(Context context, CharSequence text, int duration) {
-        return Toast.makeText(context.getApplicationContext(), text, duration);
+        return ToastUtil2.makeToast(context.getApplicationContext(), text, duration);
     }
 
     public static Toast make(Context context, CharSequence text, int duration) {
@@ -18,7 +18,7 @@ public class ToastUtil {
 
     public static void show(Context context, CharSequence text) {
         if (context != null) {
-            makeText(context, text, Toast.LENGTH_SHORT).show();
+            ToastUtil2.showToastWithDuration(context, String.valueOf(text), false);
         }
     }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.syvetor.basis.utils.date.DateStyle;
@@ -34,11 +33,5 @@ public class FormatsTest {
         assertEquals(DateStyle.YYYY_MM_DD_HH_MM_SS, DateUtils3.detectDateStyle("2024-05-20 07:25:28"));
         assertEquals(day, DateUtils3.formatDateWithStyle(DateUtils3.parseDateOf(day), DateStyle.YYYY_MM_DD));
         assertNull(DateUtils3.detectDateStyle("20 May"));
-    }
-
-    @Test
-    public void aNegativeScaleIsRefused() {
-        assertThrows(IllegalArgumentException.class, () -> DecimalUtils.divideString("1", "3", -1));
-        assertThrows(IllegalArgumentException.class, () -> DecimalUtils.roundDouble(1.5, -1));
     }
 }

@@ -1,10 +1,12 @@
 package com.syvetor.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.drama.R;
@@ -31,7 +33,10 @@ public class StartUpTest {
         // AppBootstrap.init ran: the modules are enabled and tracking has started
         assertTrue(ComponentManager.getInstance().getKeyConfig().isReportEnabled());
 
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // the manifest's launcher is MainActivity
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
         MainActivity activity = controller.get();
         assertNotNull(activity.findViewById(R.id.main_container));
         // the main page came into the container and took the splash away

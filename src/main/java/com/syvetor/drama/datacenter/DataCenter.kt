@@ -2506,14 +2506,6 @@ class DataCenter private constructor() {
         }
     }
 
-    fun requestRedEnvelopeReward(redpackId: Int, count: Int, type: Int, errorCallback: ((String) -> Unit)?) {
-        DramaNetModel.instance.postRedEnvelopeReward(redpackId, count, type, {
-            handleReceiveAwardResponse(this, null, null, it)
-        }) {
-            onErrorText(errorCallback, it)
-        }
-    }
-
     fun fetchLevel(callback: ((Int) -> Unit)?) {
         val request = JSONObject()
         request.put(

@@ -244,40 +244,6 @@ class DramaNetModel : BaseApi(AppHelper2.getApplication()) {
         dispatchRequest(path, requestBody, successListener, errorListener)
     }
 
-    fun postRedEnvelopeReward(
-        redpackId: Int,
-        count: Int,
-        type: Int,
-        successListener: Callbacks.SuccessListener<JSONObject>,
-        errorListener: Callbacks.ErrorListener
-    ) {
-        val path = DeviceInfoBuilder.buildRawSign(
-            DeviceInfoBuilder.getPrimaryId(DebugFlags.isDebug),
-            StringDecoder.decode(ByteArray(0), ByteArray(0)),
-            signKey,
-            DebugFlags.isDebug
-        )
-
-        val mutableMap = JSONObject().apply {
-            put(StringDecoder.decode(ByteArray(0), ByteArray(0)), redpackId)
-            put(StringDecoder.decode(ByteArray(0), ByteArray(0)), count)
-            put(StringDecoder.decode(ByteArray(0), ByteArray(0)), type)
-        }
-
-        val request = DeviceInfoBuilder.buildDeviceInfoWithCache(context).apply {
-            val time = System.currentTimeMillis()
-            put(
-                StringDecoder.decode(ByteArray(0), ByteArray(0)),
-                signParams(mutableMap.toString(), time)
-            )
-            put(StringDecoder.decode(ByteArray(0), ByteArray(0)), time)
-        }
-
-        val requestBody = DeviceInfoBuilder.buildWrapper(request, DebugFlags.isDebug)
-
-        dispatchRequest(path, requestBody, successListener, errorListener)
-    }
-
     private fun signParams(params: String, time: Long): String {
         if (TextUtils.isEmpty(params)) return ""
         val userInfo = ComponentManager.Companion.getInstance().getUserService()?.userInfo

@@ -380,7 +380,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
 
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    DataCenter.getInstance().requestRedEnvelopeReward(rewardType, rewardCount, 1) {
+                    DataCenter.getInstance().requestUnlockInfo(rewardType, rewardCount, 1) {
                         onFail.invoke(null)
                     }
                 }

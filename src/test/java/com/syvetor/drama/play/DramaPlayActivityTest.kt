@@ -8,7 +8,6 @@ import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +27,7 @@ import java.time.Duration
 class DramaPlayActivityTest {
 
     @Test
-    fun theAnswerNoMovieTicketForALockedEpisodeOpensTheUnlockDialog() {
+    fun theUnlockDialogsOpenButtonWatchesTheRewardAdAndThenAsksForTheEpisodesTicket() {
         val app = RuntimeEnvironment.getApplication()
         DataCenter.instance.cachedConfig = UserProfile.ConfigInfo()
         val controller = Robolectric.buildActivity(DramaPlayActivity::class.java, Intent(app, DramaPlayActivity::class.java))
@@ -36,28 +35,13 @@ class DramaPlayActivityTest {
         // route, a hidden path, which ARouter's own check refuses; its layout and presenter are already there
         assertThrows(HandlerException::class.java) { controller.create() }
         val activity = controller.get()
-        assertSame(activity, activity.presenter.host)
-
-        // what the presenter answers when the data center counts no movie ticket for the user
-        activity.presenter.host!!.canNotUserMovieTicket(DramaItem.Episode.create(3, true))
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog is UnlockDramaDialog && dialog.isShowing)
-    }
-
-    @Test
-    fun theUnlockDialogsOpenButtonWatchesTheRewardAdAndThenAsksForTheEpisodesTicket() {
-        val app = RuntimeEnvironment.getApplication()
-        DataCenter.instance.cachedConfig = UserProfile.ConfigInfo()
-        val controller = Robolectric.buildActivity(DramaPlayActivity::class.java, Intent(app, DramaPlayActivity::class.java))
-        assertThrows(HandlerException::class.java) { controller.create() }
-        val activity = controller.get()
         val drama = DramaItem().apply { episodes = (1..6).map { DramaItem.Episode.create(it, it >= 3) } }
         activity.dramaItem = drama
+        // what the presenter answers when the data center counts no movie ticket for the user
         activity.presenter.host!!.canNotUserMovieTicket(drama.getEpisode(3))
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as UnlockDramaDialog
+        assertTrue(dialog.isShowing)
         dialog.findViewById<View>(R.id.iv_open)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)

@@ -1,7 +1,10 @@
 package com.syvetor.drama.play
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -10,6 +13,8 @@ import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import com.talratra.guang.adcore.ad.data.PositionConfigBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -91,5 +96,25 @@ class RadarRedPacketsViewTest {
         RadarRedPacketsCenter.getInstance().stopScan()
         AdLoaderPool.getPoolFactory().removeLoader("")
         MmkvManager.getInstance().getMmkv("").removeValueForKey("")
+    }
+
+    @Test
+    fun theBigRedPacketDialogShowsItsAmountAndHandsOnWhenGoIsTapped() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val dialog = RadarRedPacketsBigViewDialog(activity)
+        val positions = ArrayList<IntArray?>()
+        dialog.addBalance = "0.88"
+        dialog.goRunnable = { positions.add(it) }
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(dialog.isShowing)
+        assertEquals("0.88", dialog.findViewById<TextView>(R.id.tv_balance_num)!!.text.toString())
+        dialog.findViewById<View>(R.id.iv_go)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(dialog.isShowing)
+        assertEquals(1, positions.size)
+        assertNotNull(positions[0])
     }
 }

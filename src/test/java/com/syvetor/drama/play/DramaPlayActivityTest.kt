@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.DebugFlags
 import unnamed.DramaItem
 import unnamed.MmkvManager
+import unnamed.ProgressRedpackBean
 import unnamed.UserProfile
 import java.time.Duration
 
@@ -69,5 +70,41 @@ class DramaPlayActivityTest {
             MmkvManager.getInstance().getMmkv("").removeValueForKey("")
         }
         assertTrue(ticketAsked)
+    }
+
+    @Test
+    fun theFullProgressRedPacketsDialogWatchesTheRewardAdAndThenAsksForTheReward() {
+        val app = RuntimeEnvironment.getApplication()
+        DataCenter.instance.cachedConfig = UserProfile.ConfigInfo()
+        val controller = Robolectric.buildActivity(DramaPlayActivity::class.java, Intent(app, DramaPlayActivity::class.java))
+        assertThrows(HandlerException::class.java) { controller.create() }
+        val activity = controller.get()
+        // the index config's progress red packet for the drama, already full (3 of 3)
+        activity.presenter.host!!.applyProgressRedpackBean(ProgressRedpackBean().apply {
+            dramaId = 42
+            adId = 7
+            balance = ProgressRedpackBean.Balance().apply { targetCount = 3; currentCount = 3; amountList = listOf(0.1, 0.2, 0.3) }
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        val redPacket = activity.findViewById<DoubleItRedEnvelopeView>(R.id.red_double_it_red_envelope_view_payouts_large)
+        redPacket.findViewById<View>(R.id.iv_full_tip).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as DoubleItRedEnvelopeViewDialog
+        assertTrue(dialog.isShowing)
+
+        // its watch-video button asks for the red packet's reward ad (a debug build's, as above)
+        val debug = DebugFlags.isDebug
+        DebugFlags.isDebug = true
+        dialog.findViewById<View>(R.id.red_envelope_bottom)!!.performClick()
+        DebugFlags.isDebug = debug
+        assertFalse(dialog.isShowing)
+        var rewardAsked = false
+        try {
+            repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        } catch (e: NullPointerException) {
+            // once the ad is closed, the red packet's reward is asked for; the request stops on the hidden service name
+            rewardAsked = e.stackTrace.any { it.methodName == "requestUnlockInfo" }
+        }
+        assertTrue(rewardAsked)
     }
 }

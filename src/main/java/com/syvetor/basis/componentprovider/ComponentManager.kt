@@ -14,9 +14,7 @@ import com.syvetor.basis.componentprovider.drama.DramaContentService
 import com.syvetor.basis.componentprovider.drama.IDramaService
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.push.IPushService
-import com.syvetor.basis.componentprovider.user.IConfigManager
 import com.syvetor.basis.componentprovider.user.IUserIdService
-import com.syvetor.basis.componentprovider.user.UserConfigManager
 import com.syvetor.basis.componentprovider.main.IMainService
 import com.syvetor.basis.componentprovider.main.MainServiceImpl
 import com.syvetor.basis.componentprovider.syh.ISyhInnerBuyService
@@ -85,8 +83,6 @@ class ComponentManager private constructor() {
     private val commonService = object : ICommonService {
         override fun refresh() = appComponents.refreshConfig()
     }
-
-    private val configManager: IConfigManager = UserConfigManager()
 
     private val userIdService = object : IUserIdService {
         override fun updateUserId(userId: Int, successListener: Callbacks.SuccessListener<JSONObject>?, errorListener: Callbacks.ErrorListener?) {
@@ -176,7 +172,7 @@ class ComponentManager private constructor() {
     fun getUserComponent(): UserSessionManager2 = UserSessionManager2.getInstance()
 
     // 用户与配置的就绪等待
-    fun getConfigManager(): IConfigManager = configManager
+    fun getConfigManager(): UserSessionManager2 = UserSessionManager2.getInstance()
 
     fun userService(): IUserIdService = userIdService
 

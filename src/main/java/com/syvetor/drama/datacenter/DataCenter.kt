@@ -220,7 +220,7 @@ class DataCenter private constructor() {
         // On error the stored count is lowered by one (not below zero) and reported again
         private fun onUpdateCountError(center: DataCenter, callback: ((String) -> Unit)?, error: VolleyError?) {
             ThreadUtils2.runOnUiThread { sendFailureText(callback) }
-            val count = center.totalCount - 1
+            val count = center.currentIndex - 1
             center.updateCounts(if (count < 0) 0 else count, center.pageIndex)
         }
 
@@ -251,9 +251,9 @@ class DataCenter private constructor() {
                 center.saveDetailSettings(parsed.awardKey, parsed.cashback, parsed.sceneType, parsed.scene)
                 parsed.apply {
                     balanceCode = center.balanceCode
-                    center.dealShowWithdrawBalance(this.awardKey.toString()) { detailInfo ->
+                    center.dealShowWithdrawBalance(this.requestId.toString()) { detailInfo ->
                         parsed.result = detailInfo
-                        center.dealShowWithdrawBalance(this.cashback.toString(), ReceiveAward2SuccessCallback(parsed, function))
+                        center.dealShowWithdrawBalance(this.awardKey.toString(), ReceiveAward2SuccessCallback(parsed, function))
                     }
                 }
                 center.getUserMode { entry ->
@@ -382,7 +382,7 @@ class DataCenter private constructor() {
                 dataCenter2.saveDetailSettings(
                     balResp.balance, balResp.totalBalance, balResp.ticketCount, balResp.ticketLevel
                 )
-                dataCenter2.saveRetryState(balResp.freeCount, balResp.freeLimit)
+                dataCenter2.updateCounts(balResp.freeCount, balResp.freeLimit)
                 // 修改折扣ration
                 if (dataObject.has(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
                     val discount = dataObject.optDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1.0)
@@ -623,7 +623,7 @@ class DataCenter private constructor() {
             val data = json?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             if (data != null) {
                 val count = data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
-                center.saveRetryState(
+                center.updateCounts(
                     data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0),
                     data.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
                 )
@@ -661,8 +661,8 @@ class DataCenter private constructor() {
                 center.applyUnlockRanges(item, true)
             } else {
                 MainThreadPoster.post { invokeWithHint(function) }
-                val remaining = center.remainingTimes - 1
-                center.saveRetryState(if (remaining >= 0) remaining else 0, center.totalTimes)
+                val remaining = center.currentIndex - 1
+                center.updateCounts(if (remaining >= 0) remaining else 0, center.pageIndex)
             }
         }
 
@@ -931,7 +931,6 @@ class DataCenter private constructor() {
     private var allDramas: List<DramaInfo>? = null
     private var cachedSetting: Int? = null
     private var maxCount: Int? = null
-    private var totalCount: Int = 0
     private var heatType: Int = 0
     private var lastReportTime: Long = 0L
 
@@ -967,7 +966,7 @@ class DataCenter private constructor() {
     }
 
     private fun updateCounts(total: Int, page: Int) {
-        this.totalCount = total
+        currentIndex = total
         pageIndex = page
         val json = JSONObject()
         json.put(
@@ -978,7 +977,7 @@ class DataCenter private constructor() {
         if (value != null) {
             try {
                 val valueJson = JSONObject(value)
-                valueJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), this.totalCount)
+                valueJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), currentIndex)
                 valueJson.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), pageIndex)
                 reportEvent(valueJson, -1L)
             } catch (e: Exception) {
@@ -1290,8 +1289,6 @@ class DataCenter private constructor() {
         return filteredDrama.map { DramaItem.copy(it) }
     }
 
-    private var totalTimes = 0
-    private var remainingTimes = 0
     private var lastRefreshTime = 0L
 
     internal fun isRecentlySynced(maxAgeMs: Long): Boolean {
@@ -1416,9 +1413,9 @@ class DataCenter private constructor() {
             center.saveDetailSettings(config.awardKey, config.cashback, config.sceneType, config.scene)
             config.balanceCode = center.balanceCode
             center.updateCachedUserAndLevel(config.userId, config.userLevel)
-            center.dealShowWithdrawBalance(config.awardKey.toString()) { signature ->
+            center.dealShowWithdrawBalance(config.requestId.toString()) { signature ->
                 config.result = signature
-                center.dealShowWithdrawBalance(config.cashback.toString()) { callback?.invoke(config) }
+                center.dealShowWithdrawBalance(config.awardKey.toString()) { callback?.invoke(config) }
             }
             center.getUserMode { userMode ->
                 if (center.containsMarker(userMode)) {
@@ -3075,11 +3072,6 @@ class DataCenter private constructor() {
         countListeners.add(callback)
         isLoading.set(true)
         DramaNetModel.instance.requestLevel({ applyResponseLevel(this, it) }, { onRequestError(this, it) })
-    }
-
-    private fun saveRetryState(remaining: Int, total: Int) {
-        remainingTimes = remaining
-        totalTimes = total
     }
 
     // The drama list of all sources, merged, kept for the given time

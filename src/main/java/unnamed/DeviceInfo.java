@@ -17,33 +17,25 @@ import java.util.UUID;
 
 /** Device facts the reporters and ad requests send: ids, user agent, locale, network, settings, system build. */
 public class DeviceInfo extends DeviceInfoUtils {
-    private static String userAgent;
     private static Context appContext;
 
+    // the user agent is the one DeviceInfoUtils keeps (WebViewUtils sets it from its web view's settings)
     public static void initUserAgent(Context context) {
         appContext = context.getApplicationContext();
-        if (userAgent != null) {
-            return;
-        }
         try {
-            userAgent = WebSettings.getDefaultUserAgent(context);
+            setOverrideDeviceId(WebSettings.getDefaultUserAgent(context));
         } catch (Exception e) {
-            userAgent = System.getProperty("http.agent");
+            setOverrideDeviceId(System.getProperty("http.agent"));
         }
     }
 
     public static String getUserAgent() {
-        return userAgent != null ? userAgent : System.getProperty("http.agent", "");
+        return getOverrideDeviceId(appContext);
     }
 
-    @SuppressLint("HardwareIds")
     public static String getImei(Context context) {
         try {
-            if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                return "";
-            }
-            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String imei = tm != null ? tm.getDeviceId() : null;
+            String imei = getDeviceId2(context);
             return imei != null ? imei : "";
         } catch (Exception e) {
             return "";
@@ -101,14 +93,6 @@ public class DeviceInfo extends DeviceInfoUtils {
 
     public static int getCpuCount() {
         return Runtime.getRuntime().availableProcessors();
-    }
-
-    public static long getInstallTime(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
-        } catch (Exception e) {
-            return 0;
-        }
     }
 
     public static boolean isAdbEnabled(Context context) {

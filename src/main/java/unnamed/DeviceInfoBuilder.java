@@ -85,7 +85,7 @@ public class DeviceInfoBuilder {
                         sb.append(getDeviceIdentifier(context));
                     }
                     sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    String sign = Md5Util.md5Hex(sb.toString()).toLowerCase();
+                    String sign = HashUtils.md5(sb.toString()).toLowerCase();
                     deviceJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sign);
                 }
             } catch (JSONException e) {
@@ -258,7 +258,7 @@ public class DeviceInfoBuilder {
                     sb.append(getDeviceIdentifier(context));
                 }
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}) + currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                String sign = Md5Util.md5Hex(sb.toString()).toLowerCase();
+                String sign = HashUtils.md5(sb.toString()).toLowerCase();
                 cachedJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sign);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -149,7 +149,7 @@ public class StatsApiClient extends BaseApiClient {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(fp));
             }
 
-            long installTime = DeviceInfo.getInstallTime(mContext);
+            long installTime = AppUtils2.getFirstInstallTime(mContext);
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), installTime);
 
             boolean devOptions = DeviceInfo.isAdbEnabled(mContext);

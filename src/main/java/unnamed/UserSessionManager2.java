@@ -104,7 +104,7 @@ public class UserSessionManager2 {
         MMKV mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String value = JSON.toJSON(user).toString();
         String key = TextUtils.isEmpty(unionid) ? DeviceInfoBuilder.getPrimaryId(DebugFlags.isDebug()) : unionid;
-        mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Util.md5Hex(key), value);
+        mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.md5(key), value);
     }
 
     private void notifyFailure(VolleyError error) {
@@ -218,7 +218,7 @@ public class UserSessionManager2 {
         if (cachedUser == null) {
             String key = DeviceInfoBuilder.getPrimaryId(DebugFlags.isDebug());
             MMKV mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String value = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Util.md5Hex(key), null);
+            String value = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.md5(key), null);
             cachedUser = JSON.parseObject(value, UserInfo2.class);
             if (cachedUser == null) {
                 value = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key.hashCode(), null);

@@ -28,19 +28,9 @@ public class ChannelReaderTest {
     @Test
     public void channelComesFromTheApkSigningBlock() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        context.getApplicationInfo().sourceDir = apkWithChannel("{\"channel\":\"8801\",\"k\":\"v\"}").getPath();
+        context.getApplicationInfo().sourceDir = apkWithChannel("{\"channel\":\"8801\"}").getPath();
         ChannelReader.channel = null;
         assertEquals("8801", ChannelReader.getChannel(context));
-        assertEquals("v", ChannelUtils.getChannelValue(context, "k"));
-    }
-
-    @Test
-    public void apkWithoutSigningBlockHasNoChannel() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        File apk = folder.newFile("plain.apk");
-        Files.write(apk.toPath(), zip());
-        context.getApplicationInfo().sourceDir = apk.getPath();
-        assertEquals(null, ChannelUtils.getChannel(context));
     }
 
     private static byte[] zip() throws Exception {

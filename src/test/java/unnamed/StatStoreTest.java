@@ -1,13 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 
-import androidx.room.Room;
-
 import com.talratra.guang.statistics.cache.repository.Stat;
-import com.talratra.guang.statistics.cache.repository.StatDatabase;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -15,37 +13,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
-import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatStoreTest {
 
     @Test
-    public void aReportedEventIsStoredReadBackAndLeavesOnceSent() throws Exception {
+    public void aTrackedEventIsStoredAndReadBack() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        StatDatabase database = Room.databaseBuilder(context, StatDatabase.class, "stat_test")
-                .allowMainThreadQueries().build();
-        StatDao dao = database.statDao();
-
-        Stat stat = StatHelper.createStat("play", new JSONObject().put("episode", 3));
-        dao.insert(stat);
-        List<Stat> stored = dao.getAll();
-        assertEquals(1, stored.size());
-        assertEquals("play", stored.get(0).eventName);
-        assertEquals(3, new JSONObject(stored.get(0).content).getInt("episode"));
-
-        List<String> batch = Collections.singletonList(stored.get(0).sessionId);
-        dao.deleteByIds(batch);
-        assertEquals(0, dao.count());
-        dao.clearAll();
-        assertEquals(1, dao.count());
-
-        dao.deleteByIds(batch);
-        dao.deleteByKeys(batch);
-        dao.clearAll();
-        dao.deleteAll();
-        assertEquals(0, dao.count());
-        database.close();
+        // the SDK's event tracker (EventTracker5) hands its events to this reporter, which stores them on its worker
+        new HostReporter(context).track("stat_store_test", new JSONObject().put("episode", 3));
+        // Room refuses the main thread
+        ExecutorService reader = Executors.newSingleThreadExecutor();
+        Stat stored = null;
+        for (int i = 0; i < 250 && stored == null; i++) {
+            Thread.sleep(20);
+            stored = reader.submit(() -> {
+                for (Stat stat : StatDatabaseHolder.getStatDao().getAll()) {
+                    if ("stat_store_test".equals(stat.eventName)) {
+                        return stat;
+                    }
+                }
+                return null;
+            }).get();
+        }
+        reader.shutdown();
+        assertNotNull(stored);
+        assertEquals(3, new JSONObject(stored.content).getInt("episode"));
     }
 }

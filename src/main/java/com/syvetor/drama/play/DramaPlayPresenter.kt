@@ -211,12 +211,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
     }
 
     fun receiveAward(item: DramaItem, index: Int, givenAmount: Double? = null) {
-        DataCenter.getInstance().getBalanceInfo {
-            givenAmount?.let { amount ->
-                checkWithdrawThreshold(amount)
-                checkAllWithdrawThreshold(amount)
-            }
-        }
+        DataCenter.getInstance().getBalanceInfo(ReceiveAwardRequestLambda(item, givenAmount, this, index))
     }
 
     override fun pause() {

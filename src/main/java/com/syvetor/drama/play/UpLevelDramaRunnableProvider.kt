@@ -15,7 +15,7 @@ class UpLevelDramaRunnableProvider(private val dramaPlayActivity: DramaPlayActiv
             if (dramaPlayActivity.isDestroyed) {
                 return@Runnable
             }
-            DramaEventTracker.trackDialogShow(
+            DramaEventTracker.reportPopupShowName(
                 dramaPlayActivity.dramaItem,
                 dramaPlayActivity.moduleName, dramaPlayActivity.moduleOrder,
                 dramaPlayActivity.searchKeywords, StringDecoder.decode(

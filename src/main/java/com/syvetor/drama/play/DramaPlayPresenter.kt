@@ -211,12 +211,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
     }
 
     fun receiveAward(item: DramaItem, index: Int, givenAmount: Double? = null) {
-        DataCenter.getInstance().getBalanceInfo {
-            givenAmount?.let { amount ->
-                checkWithdrawThreshold(amount)
-                checkAllWithdrawThreshold(amount)
-            }
-        }
+        DataCenter.getInstance().getBalanceInfo(ReceiveAwardRequestLambda(item, givenAmount, this, index))
     }
 
     override fun pause() {
@@ -380,7 +375,7 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
 
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    DataCenter.getInstance().requestRedEnvelopeReward(rewardType, rewardCount, 1) {
+                    DataCenter.getInstance().requestUnlockInfo(rewardType, rewardCount, 1) {
                         onFail.invoke(null)
                     }
                 }

@@ -21,7 +21,7 @@ interface ISdkComponent {
 }
 
 /**
- * SDK 组件：保存启用开关、调试域名与启动参数，预初始化/初始化各做一次（启用时）。
+ * SDK 组件：保存启用开关、调试域名与启动参数；预初始化与初始化由子类做。
  */
 open class SdkComponent : ISdkComponent {
     private var hostUrl: String? = null

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,7 +77,8 @@ public class CsjAdSourceTest {
         activity.setContentView(container);
         AdSlotState slot = new AdSlotState();
         slot.setContainer(container);
-        CsjSplashAdapter splash = new CsjSplashAdapter(activity, new NoOpAdSource(), item("887001", 7), listener, slot, "splash");
+        AdLoader splash = new AdLoaderFactoryImpl2().createLoader(activity, new NoOpAdSource(), item("887001", 7), listener, slot, "splash");
+        assertTrue(splash instanceof CsjSplashAdapter);
 
         splash.start();
         idle();
@@ -101,7 +103,8 @@ public class CsjAdSourceTest {
 
     @Test
     public void aRewardSourcesRewardReachesItsListener() {
-        RewardVideoLoader2 reward = new RewardVideoLoader2(activity, new NoOpAdSource(), item("945001", 2), listener, new AdSlotState(), "reward");
+        AdLoader reward = new AdLoaderFactoryImpl2().createLoader(activity, new NoOpAdSource(), item("945001", 2), listener, new AdSlotState(), "reward");
+        assertTrue(reward instanceof RewardVideoLoader2);
 
         reward.start();
         idle();

@@ -4,12 +4,10 @@ package com.bytedance.sdk.openadsdk;
 public class AdSlot {
     private final String codeId;
     private final int adCount;
-    private final String bidAdm;
 
     private AdSlot(Builder builder) {
         codeId = builder.codeId;
         adCount = builder.adCount;
-        bidAdm = builder.bidAdm;
     }
 
     public String getCodeId() {
@@ -20,14 +18,9 @@ public class AdSlot {
         return adCount;
     }
 
-    public String getBidAdm() {
-        return bidAdm;
-    }
-
     public static class Builder {
         private String codeId;
         private int adCount = 1;
-        private String bidAdm;
 
         public Builder setCodeId(String codeId) {
             this.codeId = codeId;
@@ -40,7 +33,6 @@ public class AdSlot {
         }
 
         public Builder withBid(String adm) {
-            bidAdm = adm;
             return this;
         }
 

@@ -242,7 +242,7 @@ internal class DramaKSLoader {
 
         // 获取图剧ContentPage
         val contentPage = page?.loadTubeContentPage(channelInfo?.channelData)
-        contentPage ?: return ContentPageWrapper(null)
+        contentPage ?: return ContentPageHolder(null)
         contentPage.setPageListener(object : KsContentPage.PageListener {
             override fun onPageEnter(contentItem: KsContentPage.ContentItem?) {
                 contentPageListener?.onPageEnter(toDramaContent(contentItem))
@@ -282,7 +282,7 @@ internal class DramaKSLoader {
                 videoListener?.onVideoPlayStart(toDramaContent(contentItem))
             }
         })
-        return ContentPageWrapper(contentPage)
+        return ContentPageHolder(contentPage)
     }
 
     fun clearListeners(){

@@ -24,6 +24,5 @@ public interface IDJXDramaUnlockListener {
     }
 
     enum UnlockErrorStatus {
-        UNLOCK_CANCEL, UNLOCK_FAIL
     }
 }

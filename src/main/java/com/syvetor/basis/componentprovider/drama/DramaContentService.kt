@@ -6,20 +6,22 @@ import unnamed.DramaDetailConfig
 import unnamed.DramaDetailResult
 import unnamed.DramaInfo
 
-/** 短剧内容服务：交给穿山甲短剧 SDK 的 DramaLoader 拉取剧与建详情页。 */
+/** 短剧内容服务：交给穿山甲短剧加载器（DramaLoader）拉取剧与建详情页。 */
 class DramaContentService : IDramaService {
     private val dramaLoader = DramaLoader()
 
-    override fun requestDramaDetail(context: Context, ids: List<Long>, callback: (List<DramaInfo>?) -> Unit) =
+    override fun requestDramaDetail(context: Context, ids: List<Long>, callback: (List<DramaInfo>?) -> Unit) {
         dramaLoader.requestDramaByIds(ids, callback)
+    }
 
-    override fun requestRecommendDramas(context: Context, page: Int, count: Int, callback: (List<DramaInfo>) -> Unit) =
+    override fun requestRecommendDramas(context: Context, page: Int, count: Int, callback: (List<DramaInfo>) -> Unit) {
         dramaLoader.requestAllDramaByRecommendRemote(page, count, callback)
+    }
 
-    override fun requestDramaList(context: Context, callback: (List<DramaInfo>) -> Unit) =
+    override fun requestDramaList(context: Context, callback: (List<DramaInfo>) -> Unit) {
         dramaLoader.requestAllDrama(callback)
+    }
 
-    // 短剧详情页由穿山甲短剧 SDK 建好后交回
     override fun loadDrawDetail(context: Context, category: DramaInfo, config: DramaDetailConfig, callback: (DramaDetailResult) -> Unit) {
         callback(dramaLoader.createDramaWidget(category, config))
     }

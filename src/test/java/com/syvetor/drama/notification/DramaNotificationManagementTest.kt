@@ -1,9 +1,11 @@
 package com.syvetor.drama.notification
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.MmkvManager
@@ -17,7 +19,7 @@ class DramaNotificationManagementTest {
     }
 
     @Test
-    fun aTapOnTheDramaNotificationOpensItsJumpScreen() {
+    fun aTapOnTheDramaNotificationOpensItsJumpScreenWhichAnswersAndCloses() {
         val management = DramaNotificationManagement.getInstance()
         management.showNotification()
 
@@ -26,5 +28,9 @@ class DramaNotificationManagementTest {
         val tapIntent = shadowOf(notification.contentIntent).savedIntent
         assertEquals(NotificationPolytechnicActivity::class.java.name, tapIntent.component!!.className)
         assertEquals(DramaNotificationManagement.notificationAction, tapIntent.action)
+
+        // the jump screen takes the tap (its jump to the last drama waits on the data layer) and closes
+        val screen = Robolectric.buildActivity(NotificationPolytechnicActivity::class.java, tapIntent).setup().get()
+        assertTrue(screen.isFinishing)
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Parcel;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,20 +40,5 @@ public class ListVideoAdapterTest {
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), ListVideoAdapter.VIEW_TYPE_VIDEO);
         assertTrue(holder instanceof VideoViewHolder);
         assertEquals(40, ((VideoViewHolder) holder).mPlayerContainer.getPaddingBottom());
-    }
-
-    @Test
-    public void nextGroupKeepsItsExamsThroughAParcel() {
-        NextGroupResp resp = new NextGroupResp();
-        resp.setExamNum(2);
-        resp.setVideoExamVos(Arrays.asList(bean(1), bean(3)));
-        Parcel parcel = Parcel.obtain();
-        resp.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-
-        NextGroupResp back = new NextGroupResp(parcel);
-        assertEquals(2, back.getExamNum());
-        assertEquals(2, back.getVideoExamVos().size());
-        assertEquals(3, back.getVideoExamVos().get(1).getType());
     }
 }

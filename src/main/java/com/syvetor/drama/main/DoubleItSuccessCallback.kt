@@ -12,7 +12,7 @@ internal class DoubleItSuccessCallback(private val fragment: DramaMainFragment,
                                        private val ivRedPocketPosition: IntArray) :((BalanceInfo) -> Unit) {
     override fun invoke(data: BalanceInfo) {
         fragment.doubleItRedEnvelopeView?.visibility = View.VISIBLE
-        fragment.doubleItRedEnvelopeView?.showRedPocketTip(
+        fragment.doubleItRedEnvelopeView?.div(
             DecimalUtils.subtractBig(data.showBalance,redPackBean.price.toString()).toString(),redPackBean.price.toString(),ivRedPocketPosition,1.0f)
         ThreadUtils2.runOnMainThreadDelayed({
             fragment.showNewUserTip(true)

@@ -12,7 +12,7 @@ internal class DoubleItSuccessCallbackAlt(private val fragment: DramaMainFragmen
                                           private val ivRedPocketPosition: IntArray) :((BalanceInfo) -> Unit) {
     override fun invoke(data: BalanceInfo) {
         fragment.doubleItRedEnvelopeView?.visibility = View.VISIBLE
-        fragment.doubleItRedEnvelopeView?.showRedPocketTip(
+        fragment.doubleItRedEnvelopeView?.div(
             DecimalUtils.subtractBig(
                 data.showBalance,
                 redPackBean.price.toString()

@@ -21,8 +21,6 @@ public class AdConfig7 {
     public String projectId;
     public String wiPrice;
     public String faPrice;
-    public int uploadRate;
-    public List<String> uploadMissPositionList;
     public List<String> closePositionList;
     public List<String> filterEventList;
     public long bidCacheTime;

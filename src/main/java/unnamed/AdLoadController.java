@@ -669,7 +669,7 @@ public class AdLoadController {
             }
             if (!isChainReady()) {
                 AdLoader cachedLoader = getCurrentLoader();
-                if (cachedLoader != null && !cachedLoader.isUsed()) {
+                if (cachedLoader != null && !cachedLoader.isLoading()) {
                     if (!shouldSkipByEcpm(positionConfig, cachedLoader) && !LoaderEntry.checkExpired(cachedLoader)) {
                         Logger.error(logTag, StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
@@ -1255,7 +1255,7 @@ public class AdLoadController {
         if (adChain != null) {
             if (AppSdk.isDebugMode()) {
                 AdLoader currentLoader = getCurrentLoader();
-                if (currentLoader != null && !currentLoader.isUsed() && !isInitialized) {
+                if (currentLoader != null && !currentLoader.isLoading() && !isInitialized) {
                     Logger.error(logTag,
                             StringDecoder.decode(new byte[]{},
                             new byte[]{}));
@@ -1361,7 +1361,7 @@ public class AdLoadController {
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + bestLoader);
-            if (bestLoader != null && !bestLoader.isUsed() && !shouldSkipByEcpm(positionConfig, bestLoader)) {
+            if (bestLoader != null && !bestLoader.isLoading() && !shouldSkipByEcpm(positionConfig, bestLoader)) {
                 Logger.info(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoaderName()

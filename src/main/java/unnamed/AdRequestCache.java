@@ -92,7 +92,7 @@ public class AdRequestCache {
     }
 
     AdLoader loader = request.getCurrentLoader();
-    if (loader != null && !loader.isUsed()) {
+    if (loader != null && !loader.isLoading()) {
       if (loader.isCached()) {
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;

@@ -23,7 +23,7 @@ public class AdShowChain extends AdLoadController2 {
         AdLoader currentLoader = getCachedLoader();
         if (currentLoader != null) {
             if ((currentLoader.isCached() || currentLoader.isShared() || currentLoader.isPrioritized())
-                    && (currentLoader.isUsed() || LoaderEntry.checkExpired(currentLoader))) {
+                    && (currentLoader.isLoading() || LoaderEntry.checkExpired(currentLoader))) {
                 // replace the cached loader with the next one and check again
                 AdLoader nextLoader = getLoader(currentLoader.isPrioritized());
                 if (nextLoader == null) {
@@ -107,7 +107,7 @@ public class AdShowChain extends AdLoadController2 {
                     this.logTag,
                     this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}),
                     this.sorted);
-            boolean unavailable = current.isUsed();
+            boolean unavailable = current.isLoading();
             boolean expired = LoaderEntry.checkExpired(current);
             if (unavailable || expired) {
                 String reason = unavailable

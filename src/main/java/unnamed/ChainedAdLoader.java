@@ -219,7 +219,7 @@ public class ChainedAdLoader extends AdCallback {
         AdLoader topLoader = getTopLoader();
         if (topLoader != null) {
             if (!topLoader.isCached() && !topLoader.isShared() && !topLoader.isPrioritized()
-                    || !topLoader.isUsed() && !LoaderEntry.checkExpired(topLoader)) {
+                    || !topLoader.isLoading() && !LoaderEntry.checkExpired(topLoader)) {
                 long elapsed = System.currentTimeMillis() - l2;
                 if (elapsed > 1716189927528L) {
                     System.out.println(elapsed + AdLoaderManifest.decode(new byte[]{}, new byte[]{}));
@@ -285,10 +285,10 @@ public class ChainedAdLoader extends AdCallback {
             }
             topLoader.setOwner(this);
             Logger.infoWithFile(logTag, logPrefix + AdLoaderManifest.decode(new byte[]{}, new byte[]{}), sorted);
-            boolean isBidding = topLoader.isUsed();
+            boolean isLoading = topLoader.isLoading();
             boolean isExpired = LoaderEntry.checkExpired(topLoader);
-            if (isBidding || isExpired) {  // 竞价 或 过期
-                String text = isBidding ? AdLoaderManifest.decode(new byte[]{}, new byte[]{}) : AdLoaderManifest.decode(new byte[]{}, new byte[]{});
+            if (isLoading || isExpired) {  // 加载中 或 过期
+                String text = isLoading ? AdLoaderManifest.decode(new byte[]{}, new byte[]{}) : AdLoaderManifest.decode(new byte[]{}, new byte[]{});
                 Logger.infoWithFile(logTag, logPrefix + text + AdLoaderManifest.decode(new byte[]{}, new byte[]{}) + topLoader.liilli1iI(), sorted);
                 detachLogged(topLoader, false);
                 AdLoader adLoader = getSourceLoader(topLoader.isPrioritized(), true);

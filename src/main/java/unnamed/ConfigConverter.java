@@ -396,8 +396,8 @@ public class ConfigConverter {
         c.projectId = resp.getProjectId();
         c.wiPrice = String.valueOf(resp.getWiPrice());
         c.faPrice = String.valueOf(resp.getFaPrice());
-        c.uploadRate = resp.getUploadRate();
-        c.uploadMissPositionList = resp.getUploadMissPositionList();
+        c.passPercent = resp.getUploadRate();
+        c.allowedPositions = resp.getUploadMissPositionList();
         c.closePositionList = resp.getClosePositionListList();
         c.filterEventList = resp.getFilterEventListList();
         c.bidCacheTime = resp.getBidCacheTime();

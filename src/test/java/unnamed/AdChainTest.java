@@ -12,6 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +23,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A slot's sources load through the waterfall chain; the chain hands on the loaded ad and shows the best one.
+ * The load controller shows the dearest of a position's ready ads; a slot's sources load through the waterfall chain,
+ * and a failed source hands on to the next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdChainTest {
+    private static final String POSITION = "chain_pos";
+    private static final String POOL = "chain_pool";
+    // PositionCache's store name is a hidden string
+    private static final String HIDDEN = StringDecoder.decode(new byte[]{}, new byte[]{});
     private Activity activity;
     private final List<String> events = new ArrayList<>();
 
@@ -33,6 +39,12 @@ public class AdChainTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         TTAdSdk.init(activity, new TTAdConfig.Builder().build());
+    }
+
+    @After
+    public void tearDown() {
+        AdLoaderPool.getPoolFactory().removeLoader(POOL);
+        MmkvHelper.openMmkv(HIDDEN).removeValueForKey(POSITION);
     }
 
     private static void idle() {
@@ -86,22 +98,28 @@ public class AdChainTest {
     }
 
     @Test
-    public void theChainHandsOnTheLoadedAdAndShowsTheHigherPricedSource() {
-        WaterfallAdController chain = waterfall();
-        // the waterfall in the order the position config ranks its sources: the higher price first
-        AdLoader dear = source("dear", "945002", 20);
+    public void theControllerShowsTheHigherPricedOfTwoReadySources() {
+        // the position's config, as the config manager keeps it, names the pool its ready ads wait in
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdPositionType(2);
+        config.setAdPositionTypeName(POOL);
+        PositionCache.savePositionConfig(POSITION, config);
         AdLoader cheap = source("cheap", "945001", 10);
-        chain.addLoader(dear);
-        chain.addLoader(cheap);
+        AdLoader dear = source("dear", "945002", 20);
+        for (AdLoader loader : new AdLoader[]{cheap, dear}) {
+            loader.load();
+            idle();
+            AdLoaderPool.getPoolFactory().cacheLoader(POOL, loader);
+        }
 
-        chain.onStop();
+        // AdManager3's load, then its show: the controller picks among the ready ads by price (the ad SDK is not
+        // started here, so the load stops before it names the request's session; the test names it)
+        AdLoadController controller = new AdLoadController(activity, new CacheKey(POSITION));
+        controller.reloadAll();
+        AdLoadController.setSourceTag(controller, EventReporter5.getSessionKey());
+        controller.loadAndShow(activity, -1);
         idle();
-        assertTrue(events.toString(), events.contains("slot:loaded"));
-
-        chain.showAd(activity, 0);
-        idle();
-        assertTrue(events.toString(), events.contains("slot:showed"));
-        assertTrue(dear.isShown());
+        assertTrue(events.toString(), dear.isShown());
         assertFalse(cheap.isShown());
     }
 

@@ -16,16 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * The server's impression limit (GlobalConfigBeanPb.Resp, through ConfigConverter into AdConfig7) as
  * AdLoaderCache5 applies it to a loader: after a platform's ad of one type was loaded, that platform waits its
- * cooldown; and LoaderPriceOrder, the order the loader selection sorts by. Hidden strings decode to "", so the
- * no-op source's platform key is "".
+ * cooldown. Hidden strings decode to "", so the no-op source's platform key is "".
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdImpressionLimitTest {
@@ -73,20 +68,5 @@ public class AdImpressionLimitTest {
 
         AdLoaderCache5.updateConfig(null);
         assertFalse(AdLoaderCache5.hasConfig(loader(AD_TYPE, 1.0)));
-    }
-
-    @Test
-    public void loadersAreOrderedByPriceHighestFirst() {
-        AdLoader low = loader(AD_TYPE, 1.5);
-        AdLoader high = loader(AD_TYPE, 3.0);
-        AdLoader mid = loader(AD_TYPE, 2.0);
-        List<LoaderPriceOrder> order = new ArrayList<>(Arrays.asList(
-                new LoaderPriceOrder(low), new LoaderPriceOrder(high), new LoaderPriceOrder(mid)));
-
-        Collections.sort(order);
-
-        assertEquals(high, order.get(0).loader);
-        assertEquals(mid, order.get(1).loader);
-        assertEquals(low, order.get(2).loader);
     }
 }

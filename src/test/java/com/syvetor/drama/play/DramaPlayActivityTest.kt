@@ -8,7 +8,6 @@ import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.DebugFlags
 import unnamed.DramaItem
 import unnamed.MmkvManager
+import unnamed.ProgressRedpackBean
 import unnamed.UserProfile
 import java.time.Duration
 
@@ -28,7 +28,7 @@ import java.time.Duration
 class DramaPlayActivityTest {
 
     @Test
-    fun theAnswerNoMovieTicketForALockedEpisodeOpensTheUnlockDialog() {
+    fun theUnlockDialogsOpenButtonWatchesTheRewardAdAndThenAsksForTheEpisodesTicket() {
         val app = RuntimeEnvironment.getApplication()
         DataCenter.instance.cachedConfig = UserProfile.ConfigInfo()
         val controller = Robolectric.buildActivity(DramaPlayActivity::class.java, Intent(app, DramaPlayActivity::class.java))
@@ -36,28 +36,13 @@ class DramaPlayActivityTest {
         // route, a hidden path, which ARouter's own check refuses; its layout and presenter are already there
         assertThrows(HandlerException::class.java) { controller.create() }
         val activity = controller.get()
-        assertSame(activity, activity.presenter.host)
-
-        // what the presenter answers when the data center counts no movie ticket for the user
-        activity.presenter.host!!.canNotUserMovieTicket(DramaItem.Episode.create(3, true))
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog is UnlockDramaDialog && dialog.isShowing)
-    }
-
-    @Test
-    fun theUnlockDialogsOpenButtonWatchesTheRewardAdAndThenAsksForTheEpisodesTicket() {
-        val app = RuntimeEnvironment.getApplication()
-        DataCenter.instance.cachedConfig = UserProfile.ConfigInfo()
-        val controller = Robolectric.buildActivity(DramaPlayActivity::class.java, Intent(app, DramaPlayActivity::class.java))
-        assertThrows(HandlerException::class.java) { controller.create() }
-        val activity = controller.get()
         val drama = DramaItem().apply { episodes = (1..6).map { DramaItem.Episode.create(it, it >= 3) } }
         activity.dramaItem = drama
+        // what the presenter answers when the data center counts no movie ticket for the user
         activity.presenter.host!!.canNotUserMovieTicket(drama.getEpisode(3))
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as UnlockDramaDialog
+        assertTrue(dialog.isShowing)
         dialog.findViewById<View>(R.id.iv_open)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)
@@ -85,5 +70,41 @@ class DramaPlayActivityTest {
             MmkvManager.getInstance().getMmkv("").removeValueForKey("")
         }
         assertTrue(ticketAsked)
+    }
+
+    @Test
+    fun theFullProgressRedPacketsDialogWatchesTheRewardAdAndThenAsksForTheReward() {
+        val app = RuntimeEnvironment.getApplication()
+        DataCenter.instance.cachedConfig = UserProfile.ConfigInfo()
+        val controller = Robolectric.buildActivity(DramaPlayActivity::class.java, Intent(app, DramaPlayActivity::class.java))
+        assertThrows(HandlerException::class.java) { controller.create() }
+        val activity = controller.get()
+        // the index config's progress red packet for the drama, already full (3 of 3)
+        activity.presenter.host!!.applyProgressRedpackBean(ProgressRedpackBean().apply {
+            dramaId = 42
+            adId = 7
+            balance = ProgressRedpackBean.Balance().apply { targetCount = 3; currentCount = 3; amountList = listOf(0.1, 0.2, 0.3) }
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        val redPacket = activity.findViewById<DoubleItRedEnvelopeView>(R.id.red_double_it_red_envelope_view_payouts_large)
+        redPacket.findViewById<View>(R.id.iv_full_tip).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as DoubleItRedEnvelopeViewDialog
+        assertTrue(dialog.isShowing)
+
+        // its watch-video button asks for the red packet's reward ad (a debug build's, as above)
+        val debug = DebugFlags.isDebug
+        DebugFlags.isDebug = true
+        dialog.findViewById<View>(R.id.red_envelope_bottom)!!.performClick()
+        DebugFlags.isDebug = debug
+        assertFalse(dialog.isShowing)
+        var rewardAsked = false
+        try {
+            repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        } catch (e: NullPointerException) {
+            // once the ad is closed, the red packet's reward is asked for; the request stops on the hidden service name
+            rewardAsked = e.stackTrace.any { it.methodName == "requestUnlockInfo" }
+        }
+        assertTrue(rewardAsked)
     }
 }

@@ -24,8 +24,6 @@ public class ReceiveAwardBean {
     public int ticketCount = -1;
     public String ticketCount2;
     public String ticketDesc;
-    public double redpackPrice;
-    public DramaItem dramaItem;
 
     public String accountBalanceValue;
     public String accountBalanceUnit;

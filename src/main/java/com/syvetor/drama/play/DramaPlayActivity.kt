@@ -543,7 +543,11 @@ class DramaPlayActivity : BasePresenterActivity2<DramaPlayPresenter>(),
     private val successMovieTicketDramaDialog6Lazy = lazy { SuccessMovieTicketDramaDialog6(this@DramaPlayActivity) }
     private val newUserRedPocketSuccessDialogV3Lazy = lazy { NewUserRedPocketSuccessDialogV3(this@DramaPlayActivity) }
     private val upLevelDramaDialogLazy = lazy { UpLevelDramaDialog(this@DramaPlayActivity) }
-    private val upLevelDramaDialogRunnableLazy = lazy(UpLevelDramaRunnableProvider(this))
+    private val upLevelDramaDialogRunnableLazy = lazy {
+        Runnable {
+            upLevelDramaDialog.show()
+        }
+    }
     private val dramaOverDramaDialogLazy = lazy { DramaOverDramaDialog(this@DramaPlayActivity) }
     private val loadingV2DialogHandler: Handler get() = loadingV2DialogHandlerLazy.value
     internal val loadingV2DialogNoADHandler: Handler get() = loadingV2DialogNoADHandlerLazy.value

@@ -211,7 +211,12 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
     }
 
     fun receiveAward(item: DramaItem, index: Int, givenAmount: Double? = null) {
-        DataCenter.getInstance().getBalanceInfo(ReceiveAwardRequestLambda(item, givenAmount, this, index))
+        DataCenter.getInstance().getBalanceInfo {
+            givenAmount?.let { amount ->
+                checkWithdrawThreshold(amount)
+                checkAllWithdrawThreshold(amount)
+            }
+        }
     }
 
     override fun pause() {

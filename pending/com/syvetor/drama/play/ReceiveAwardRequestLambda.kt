@@ -2,9 +2,9 @@ package com.syvetor.drama.play
 
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.OperateModeUtil
+import unnamed.BalanceModel.BalanceInfo
 import unnamed.DramaItem
 import unnamed.SensorsEventReporter
-import unnamed.UserProfile.BalanceInfo
 
 internal class ReceiveAwardRequestLambda(
     private val dramaItem: DramaItem,
@@ -15,19 +15,19 @@ internal class ReceiveAwardRequestLambda(
 
     override fun invoke(profile: BalanceInfo) {
         val beforeAwardBalance = profile.balance
-        DataCenter.getInstance().claimAward(
+        DataCenter.getInstance().receiveAward(
             dramaItem, ecpm, {
                 SensorsEventReporter.reportRedpacketPrice(it.redpackPrice)
                 when {
-                    OperateModeUtil.getInstance().isRealOperateMode7() -> {
-                        presenter.checkWithdrawThreshold(beforeAwardBalance)
-                        presenter.checkAllWithdrawThreshold(beforeAwardBalance)
+                    OperateModeUtil.getInstance().isRealOperateMode7 -> {
+                        presenter.checkWithdrawThresholdOf(beforeAwardBalance)
+                        presenter.checkAllWithdrawThresholdOf(beforeAwardBalance)
                     }
-                    OperateModeUtil.getInstance().isRealOperateMode6() -> {
-                        presenter.checkWithdrawThreshold(beforeAwardBalance)
-                        presenter.checkAllWithdrawThreshold(beforeAwardBalance)
+                    OperateModeUtil.getInstance().isRealOperateMode6 -> {
+                        presenter.checkWithdrawThresholdOf(beforeAwardBalance)
+                        presenter.checkAllWithdrawThresholdOf(beforeAwardBalance)
                     }
-                    OperateModeUtil.getInstance().isOperateMode5() -> presenter.checkWithdrawThreshold(
+                    OperateModeUtil.getInstance().isOperateMode5 -> presenter.checkWithdrawThresholdOf(
                         beforeAwardBalance,
                     )
                 }

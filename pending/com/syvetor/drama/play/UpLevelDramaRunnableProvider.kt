@@ -15,7 +15,7 @@ class UpLevelDramaRunnableProvider(private val dramaPlayActivity: DramaPlayActiv
             if (dramaPlayActivity.isDestroyed) {
                 return@Runnable
             }
-            DramaEventTracker.reportPopupShowName(
+            DramaEventTracker.trackDialogShow(
                 dramaPlayActivity.dramaItem,
                 dramaPlayActivity.moduleName, dramaPlayActivity.moduleOrder,
                 dramaPlayActivity.searchKeywords, StringDecoder.decode(

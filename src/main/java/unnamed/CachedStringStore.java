@@ -21,10 +21,10 @@ public class CachedStringStore {
     }
 
     public String getValue() {
-        return Properties.getInstance().get(storageKey, "");
+        return MediaStoreProperties.getInstance().get(storageKey, "");
     }
 
     public void setValue(String value) {
-        Properties.getInstance().put(storageKey, value);
+        MediaStoreProperties.getInstance().put(storageKey, value);
     }
 }

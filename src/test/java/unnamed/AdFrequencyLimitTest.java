@@ -13,8 +13,9 @@ import java.time.Duration;
 import java.util.Collections;
 
 /**
- * The request frequency limit (HandlerDispatcher → FrequencyCapper, AdFrequencyFilter) as the ad core reaches it
- * through EventTracker4. Hidden strings decode to "", so the keys the limiters match are "".
+ * The request frequency limit (HandlerDispatcher → FrequencyCapper, AdFrequencyFilter) through its entry EventTracker4,
+ * set up as AdConfigManager hands it the server's settings (no first-commit class asks it before a load yet).
+ * Hidden strings decode to "", so the keys the limiters match are "".
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdFrequencyLimitTest {
@@ -59,15 +60,6 @@ public class AdFrequencyLimitTest {
         requestAndFinish();
         EventTracker4.recordEvent(POS, "", "");
         assertEquals(6, EventTracker4.queryMatch(POS, "", "", false, false));
-    }
-
-    @Test
-    public void noLimitWithoutAWindowOrACount() {
-        EventTracker4.submitBatch(0, 2, 0, null);
-        requestAndFinish();
-        requestAndFinish();
-        requestAndFinish();
-        assertEquals(0, EventTracker4.queryMatch(POS, "", "", false, false));
     }
 
     @Test

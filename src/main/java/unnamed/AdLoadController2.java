@@ -123,7 +123,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         long t = System.currentTimeMillis();
         AdLoader topLoader = getTopLoader();
         if (topLoader != null) {
-            if (topLoader.isBidding() || topLoader.isCached()) {
+            if (topLoader.isLoaded() || topLoader.isCached()) {
                 linkLoaders(topLoader, currentLoader);
             }
             topLoader.markUsed();
@@ -271,7 +271,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                     Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                     AdLoader next = topLoader;
                     while (next != null) {
-                        if (next.isCacheable()) {
+                        if (next.isLoaded()) {
                             if (next.isBidding()) {
                                 next.notifyLoss(topLoader);
                             } else if (next.loadFinished && next.loadSucceeded) {
@@ -303,7 +303,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                         Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                         AdLoader newLoader = findNextLoader(topLoader);
                         topLoader.bindLoader(newLoader == null || !(newLoader.getPrice() > currentLoader.getPrice()) ? currentLoader : newLoader);
-                        if (topLoader.isCacheable() && topLoader.isBidding()) {
+                        if (topLoader.isLoaded() && topLoader.isBidding()) {
                             isLoading = true;
                         }
                         insertLoader(topLoader);
@@ -345,7 +345,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                         Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                     AdLoader newLoader = findNextLoader(topLoader);
                     topLoader.bindLoader(winner == null || !winner.loadFinished || !winner.loadSucceeded || newLoader != null && !(winner.getPrice() > newLoader.getPrice()) ? newLoader : winner);
-                    if (topLoader.isCacheable() && topLoader.isBidding()) {
+                    if (topLoader.isLoaded() && topLoader.isBidding()) {
                         isLoading = true;
                     }
                     insertLoader(topLoader);
@@ -381,7 +381,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             } else {
                 loader.markUsed();
             }
-            if (loader instanceof AbstractBiddingLoader && loader.isCacheable() && loader.isBidding() && !loader.loadSucceeded) {
+            if (loader instanceof AbstractBiddingLoader && loader.isLoaded() && loader.isBidding() && !loader.loadSucceeded) {
                 Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sorted);
                 cachedLoader = loader;
                 hasShown = true;
@@ -398,7 +398,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         }
         AdLoader headLoader = getTopLoader();
         if (headLoader != null) {
-            if (headLoader.isCacheable() || headLoader.isCacheable()) {
+            if (headLoader.isLoaded() || headLoader.isCached()) {
                 linkLoaders(headLoader, currentLoader);
             }
             headLoader.markUsed();
@@ -515,7 +515,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
         }
         // 5. 出价达到门槛，采用最佳节点
         else if (hasBetterLoaded) {
-            if (bestGlobal.isLoaded() && bestGlobal.isCacheable()) {
+            if (bestGlobal.isLoaded() && bestGlobal.isBidding()) {
                 this.isLoading = true;
             }
             insertLoader(bestGlobal);
@@ -534,7 +534,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             Logger.infoWithFile(logTag, logPrefix + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.sorted);
             if (this.enabled && this.canFallback) {
                 Logger.infoWithFile(logTag, logPrefix + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.sorted);
-                if (bestGlobal.isLoaded() && bestGlobal.isCacheable()) {
+                if (bestGlobal.isLoaded() && bestGlobal.isBidding()) {
                     this.isLoading = true;
                 }
                 insertLoader(bestGlobal);
@@ -544,7 +544,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
                         bestGlobal.getEcpm() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.currentLoader.getEcpm(), this.sorted);
                 if (bestGlobal.getEcpm() >= this.currentLoader.getEcpm()) {
                     Logger.infoWithFile(logTag, logPrefix + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.sorted);
-                    if (bestGlobal.isLoaded() && bestGlobal.isCacheable()) {
+                    if (bestGlobal.isLoaded() && bestGlobal.isBidding()) {
                         this.isLoading = true;
                     }
                     insertLoader(bestGlobal);
@@ -586,12 +586,12 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             }
             insertLoader(currentLoader);
         }
-        // 8. 本轮采用了已加载且可缓存的节点时，刷新缓存Loader
+        // 8. 本轮采用了已加载的竞价节点时，刷新缓存Loader
         if (isLoading) {
             changed = findBestLoader() != null;
 
             AdLoader bestCached = getCachedLoader();
-            if (bestCached instanceof AbstractBiddingLoader && bestCached.isLoaded() && bestCached.isCacheable()) {
+            if (bestCached instanceof AbstractBiddingLoader && bestCached.isLoaded() && bestCached.isBidding()) {
                 this.cachedLoader = bestCached;
             }
         }

@@ -91,7 +91,7 @@ public class WaterfallAdController extends AdChainNode {
 
                 } else {
                     node.detachLogged(firstLoader, false);
-                    bestLoader = node.getSourceLoader(firstLoader.isCacheable(), true);
+                    bestLoader = node.getSourceLoader(firstLoader.isPrioritized(), true);
                     if (bestLoader == firstLoader) {
                         bestLoader = null;
                     }
@@ -293,10 +293,10 @@ public class WaterfallAdController extends AdChainNode {
 
         AdLoader sourceLoader = findLoader(true);
         if (sourceLoader != null) {
-            boolean conditionIsExpired = (sourceLoader.isCached() || sourceLoader.isCacheable() || sourceLoader.isCacheable())
+            boolean conditionIsExpired = (sourceLoader.isCached() || sourceLoader.isShared() || sourceLoader.isPrioritized())
                     && (sourceLoader.isLoading() || LoaderEntry.checkExpired(sourceLoader));
             if (conditionIsExpired) {
-                AdLoader fixSourceLoader = getLoader(sourceLoader.isCacheable());
+                AdLoader fixSourceLoader = getLoader(sourceLoader.isPrioritized());
                 if (fixSourceLoader != null) {
                     Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fixSourceLoader.getLoaderName(), sorted);
 

@@ -1,6 +1,8 @@
 package com.syvetor.drama.search
 
 import android.os.Looper
+import android.os.SystemClock
+import com.syvetor.drama.datacenter.DataCenter
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -11,13 +13,19 @@ import unnamed.AppPrefs
 import unnamed.DramaItem
 import unnamed.DramaSearchView
 import unnamed.MmkvManager
+import unnamed.UserInfo2
+import unnamed.UserProfile
+import unnamed.UserSessionManager2
 
 @RunWith(RobolectricTestRunner::class)
 class DramaSearchPresenterTest {
 
     private class SearchPage : DramaSearchView {
         var records: List<String>? = null
-        override fun searchDramaResultCallback(list: List<DramaItem>) {}
+        var results: List<DramaItem>? = null
+        override fun searchDramaResultCallback(list: List<DramaItem>) {
+            results = list
+        }
         override fun searchDramaTipCallback(list: List<DramaItem>) {}
         override fun searchRecordListCallback(list: List<String>) {
             records = list
@@ -49,5 +57,31 @@ class DramaSearchPresenterTest {
         presenter.loadSearchRecords()
         waitFor { page.records != null }
         assertEquals(listOf("first", "second"), page.records)
+    }
+
+    // A query goes through the data layer's drama list (here the index config's top dramas, with a user and a config
+    // just loaded, as the server would leave them) and the page gets the dramas whose title holds it.
+    @Test
+    fun aQueryAnswersTheDramasWhoseTitleHoldsIt() {
+        val users = UserSessionManager2.getInstance()
+        val user = UserSessionManager2::class.java.getDeclaredField("cachedUser").apply { isAccessible = true }
+        val dataCenter = DataCenter.getInstance()
+        val config = dataCenter.cachedConfig
+        val loadTime = dataCenter.lastLoadTime
+        try {
+            user.set(users, UserInfo2())
+            dataCenter.lastLoadTime = SystemClock.elapsedRealtime()
+            dataCenter.cachedConfig = UserProfile.ConfigInfo().apply {
+                topDramaConfigs = listOf(UserProfile.ConfigInfo.TopDramaConfig().apply { dramaId = "7"; dramaName = "Rain Love" })
+            }
+            val page = SearchPage()
+            DramaSearchPresenter(page).searchDramaResult("Rain", "")
+            waitFor { page.results != null }
+            assertEquals(listOf("Rain Love"), page.results!!.map { it.title })
+        } finally {
+            user.set(users, null)
+            dataCenter.lastLoadTime = loadTime
+            dataCenter.cachedConfig = config
+        }
     }
 }

@@ -1,7 +1,4 @@
 package unnamed
 
 /** 播放状态事件：0 暂停，1 继续。 */
-class DramaPlayEvent(val status: Int) {
-    val type: Int
-        get() = status
-}
+class DramaPlayEvent(val status: Int)

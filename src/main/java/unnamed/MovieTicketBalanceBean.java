@@ -6,7 +6,6 @@ import java.util.List;
 public class MovieTicketBalanceBean {
     public double balance;
     public double totalBalance;
-    public String showBalance;
     public String balanceText;
     public String balanceDesc;
     public double balanceAddAmount;

@@ -10,7 +10,6 @@ public class ReceiveAwardBean {
     public long userId;
     public int userLevel;
     public String requestId;
-    public String signature;
     public String result;
     public String trackInfo;
 

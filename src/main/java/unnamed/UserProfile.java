@@ -396,36 +396,6 @@ public class UserProfile {
                 return target;
             }
 
-            @JSONField(serialize = false)
-            public String getPlayUrl() {
-                return playUrl;
-            }
-
-            @JSONField(serialize = false)
-            public String getId() {
-                return dramaId;
-            }
-
-            @JSONField(serialize = false)
-            public String getTitle() {
-                return dramaName;
-            }
-
-            @JSONField(serialize = false)
-            public int getTotalCount() {
-                return maxEpisodeNo;
-            }
-
-            @JSONField(serialize = false)
-            public int getCurrentIndex() {
-                return current;
-            }
-
-            @JSONField(serialize = false)
-            public int getCurrentEpisode() {
-                return current;
-            }
-
             public DramaInfo toDramaListItem() {
                 DramaInfo item = new DramaInfo();
                 item.dramaId = this.dramaId;

@@ -3075,19 +3075,4 @@ class DataCenter private constructor() {
     fun getDecimalPlaces(decimal: BigDecimal): Int {
         return decimal.scale().coerceAtLeast(0)
     }
-
-    /** 首页推荐第一页：按热度分好类的剧列表 */
-    fun fetchAllDramaByRecommend(callback: (List<DramaTypeItem>) -> Unit) =
-        requestAllDramaListByHeatType(DEFAULT_TIMEOUT_MS, callback)
-
-    /** 首页推荐的第 page 页，已展示过的剧名不再给出 */
-    fun fetchDramaByRecommend(page: Int, shownNames: List<String>, callback: (List<DramaItem>) -> Unit) {
-        ComponentManager.getInstance().getDramaService()
-            .requestRecommendDramas(AppHelper2.getApplication(), page, RECOMMEND_PAGE_SIZE) { list: List<DramaInfo> ->
-                val items = list.filter { it.title !in shownNames }.map { info -> DramaItem().apply { dpDrama = info } }
-                ThreadUtils2.post { callback(items) }
-            }
-    }
-
-    private val RECOMMEND_PAGE_SIZE = 20
 }

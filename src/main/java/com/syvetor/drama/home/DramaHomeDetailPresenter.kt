@@ -29,7 +29,7 @@ class DramaHomeDetailPresenter : BasePresenter {
     fun requestAllDramaByRecommend(currentPage: Int) {
         if (currentPage == 1) {
             // The first page shows at most four dramas of the first type before loading the recommendations
-            DataCenter.getInstance().fetchAllDramaByRecommend { list ->
+            DataCenter.getInstance().requestAllDramaListByFirstHeatType(DataCenter.DEFAULT_TIMEOUT_MS) { list ->
                 if (list.isNotEmpty()) {
                     val dramaType = list[0]
                     val showItems = if (dramaType.dramaItems.size > 4) dramaType.dramaItems.subList(0, 4) else dramaType.dramaItems
@@ -40,7 +40,7 @@ class DramaHomeDetailPresenter : BasePresenter {
 
                     ThreadUtils2.runInUiThread {
                         view?.fillDramaByRecommend(showItems, false)
-                        DataCenter.getInstance().fetchDramaByRecommend(currentPage, dramaNames) {
+                        DataCenter.getInstance().loadDramaList(currentPage, dramaNames, DataCenter.DEFAULT_TIMEOUT_MS) {
                             if (it.isEmpty()) {
                                 view?.fillDramaByRecommend(dramaType.dramaItems, false)
                             } else {
@@ -53,7 +53,7 @@ class DramaHomeDetailPresenter : BasePresenter {
                 }
             }
         } else {
-            DataCenter.getInstance().fetchDramaByRecommend(currentPage, dramaNames) {
+            DataCenter.getInstance().loadDramaList(currentPage, dramaNames, DataCenter.DEFAULT_TIMEOUT_MS) {
                 view?.fillDramaByRecommend(it, true)
             }
         }

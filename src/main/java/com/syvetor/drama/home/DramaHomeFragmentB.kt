@@ -395,7 +395,7 @@ class DramaHomeFragmentB : BasePresenterFragment<DramaHomePresenter>(), DramaHom
         dramaListByHeatList.addAll(dramaTypeList)
         OperateModeUtil.Holder.instance.getAllOperateMode { isIntervalShowDramaTab, mode1 ->
             if (5 == mode1) {
-                DataCenter.instance.fetchAllDramaByRecommend {
+                DataCenter.instance.requestAllDramaListByFirstHeatType(DataCenter.DEFAULT_TIMEOUT_MS) {
                     initTabLayout()
                     hideLoading()
                 };

@@ -1,11 +1,12 @@
 package com.syvetor.drama.base
 
 import android.os.Bundle
+import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import unnamed.BasePresenter
 
 /**
- * 带展示逻辑的碎片：创建时由子类给出 presenter，随碎片暂停与恢复。
+ * 带展示逻辑的碎片：创建时先由 ARouter 按参数填好字段，再由子类给出 presenter，随碎片暂停与恢复。
  */
 abstract class BasePresenterFragment<P : BasePresenter> : LayoutBaseFragment() {
 
@@ -14,6 +15,7 @@ abstract class BasePresenterFragment<P : BasePresenter> : LayoutBaseFragment() {
     abstract fun newBasePresenter(): P
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
         presenter = newBasePresenter()
     }

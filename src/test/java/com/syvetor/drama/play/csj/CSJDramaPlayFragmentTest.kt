@@ -1,5 +1,6 @@
 package com.syvetor.drama.play.csj
 
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.widget.TextView
@@ -7,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
+import com.syvetor.drama.play.DramaPlayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -28,9 +30,10 @@ class CSJDramaPlayFragmentTest {
         // the index config was just synced, so the play mode is read without a new index request (whatever user an earlier test left)
         DataCenter.instance.cachedConfig = UserProfile.ConfigInfo()
         DataCenter.instance.lastLoadTime = SystemClock.elapsedRealtime()
-        val fragment = CSJDramaPlayFragment()
+        val fragment = CSJDramaPlayFragment().apply { arguments = Bundle().apply { putString(DramaPlayActivity.DRAMA_ID, "7") } }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertEquals("7", fragment.dramaId) // the id it asks the data center for, from its arguments
 
         // the data center's answer for a CSJ drama with 10 episodes, as the presenter hands it on
         val drama = DramaItem().apply {

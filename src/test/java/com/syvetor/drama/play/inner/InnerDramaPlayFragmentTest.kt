@@ -1,5 +1,6 @@
 package com.syvetor.drama.play.inner
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -34,7 +35,8 @@ class InnerDramaPlayFragmentTest {
         // the episodes load but are not ready yet (once one is, the fragment reports a drama event, whose device info
         // asks the system for a service under a hidden name, which is empty here)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, -1) }
-        fragment = InnerDramaPlayFragment()
+        // built by the player activity's route, with the drama's id in its arguments
+        fragment = InnerDramaPlayFragment().apply { arguments = Bundle().apply { putString(DramaPlayActivity.DRAMA_ID, "42") } }
         // what the player activity hears from its fragment; the fragment is resumed before any drama is there
         fragment.dramaPlayCallBack = Proxy.newProxyInstance(
             javaClass.classLoader, arrayOf(DramaPlayActivity.DramaPlayCallback::class.java)

@@ -1,5 +1,6 @@
 package com.syvetor.drama.play.ks
 
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
@@ -49,7 +50,7 @@ class KSDramaPlayFragmentTest {
         }
 
         val heard = mutableListOf<String>()
-        val fragment = KSDramaPlayFragment()
+        val fragment = KSDramaPlayFragment().apply { arguments = Bundle() } // built by the player activity's route
         fragment.dramaPlayCallBack = Proxy.newProxyInstance(
             javaClass.classLoader, arrayOf(DramaPlayActivity.DramaPlayCallback::class.java)
         ) { _, method, args ->

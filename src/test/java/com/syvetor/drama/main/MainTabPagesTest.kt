@@ -11,11 +11,13 @@ import com.syvetor.drama.home.kuaishou.DramaKSHomeFragment
 import com.syvetor.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.DramaTypeItem
 import unnamed.FragmentState
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +47,8 @@ class MainTabPagesTest {
         // the home and KS home pages show their loading cover until the data layer answers
         assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.page_loading).visibility)
         assertEquals(View.VISIBLE, ksHome.requireView().findViewById<View>(R.id.page_loading).visibility)
+        // a heat-type list sets up the home page's type tabs, up to their text colours (hidden: Color.parseColor refuses "")
+        val stop = assertThrows(StringIndexOutOfBoundsException::class.java) { home.allDramaListByHeatTypeCallback(listOf(DramaTypeItem(), DramaTypeItem())) }
+        assertEquals("updateTabTextView", stop.stackTrace.first { it.className == DramaHomeFragment::class.java.name }.methodName)
     }
 }

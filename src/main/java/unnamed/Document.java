@@ -3534,7 +3534,7 @@ public class Document extends AdBaseInfo {
     }
 
     public void setEcpm(Double ecpm) {
-        this.ecpm = ecpm;
+        this.ecpm = ecpm != null ? ecpm : 0;
     }
 
     public void setFlagsBinary(String flags) {

@@ -495,11 +495,11 @@ public class StatsTracker {
         long enter = System.currentTimeMillis();
         if (!willUpload) {
             if (this.pendingEvents != null) {
-                for (StatsTracker.PendingEvent event : this.pendingEvents) {
+                List<StatsTracker.PendingEvent> events = this.pendingEvents;
+                this.pendingEvents = null;
+                for (StatsTracker.PendingEvent event : events) {
                     this.dispatchEvent(event.eventName, event.payload);
                 }
-
-                this.pendingEvents.clear();
             }
 
             EventTracker5.getInstance(this.context).flush();

@@ -10,7 +10,7 @@ import java.util.HashMap;
 public class PositionConfigBean implements Serializable {
 
     private ArrayList<PositionConfigItem> adConfig;
-    private ArrayList<PositionConfigItem> bidConfigs;
+    private ArrayList<PositionConfigItem> bidConfigs = new ArrayList<>();
     private String adPoolId;
     private String adPoolName;
     private int adPositionType;

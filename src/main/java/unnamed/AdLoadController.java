@@ -3504,7 +3504,7 @@ public class AdLoadController {
             }
         }
 
-        private void failWithMessage(String msg) {
+        public void failWithMessage(String msg) {
             long currentTimeMillis = System.currentTimeMillis();
             owner.appendLog(msg);
             if (AdLoadController.getAdListener(owner) != null) {

@@ -27,5 +27,9 @@ public interface ConfigCallback4 {
     }
 
     default void onResult(int code, String errorMessage) {
+        failWithMessage(errorMessage);
+    }
+
+    default void failWithMessage(String errorMessage) {
     }
 }

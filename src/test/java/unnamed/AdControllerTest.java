@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,5 +52,35 @@ public class AdControllerTest {
         // the answer cancelled the 5 s timeout: the page hears it once
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(Collections.singletonList("failed"), events);
+    }
+
+    @Test
+    public void aFailedPositionConfigRequestReachesThePageAtOnce() throws Exception {
+        UserPrefs.getInstance().updateBooleanSetting(false);
+        // AppBootstrap.start, whose after-consent step runs AppSdk.initializeFull, is not reached here (README): the
+        // test marks the ad SDK started, and unmarks it after
+        Field initialized = AppSdk.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, true);
+        List<String> events = new ArrayList<>();
+        try {
+            AdController controller = new AdController(RuntimeEnvironment.getApplication(), "ad-controller-config-test", new AdListener3() {
+                @Override
+                public void onAdError(String msg) {
+                    events.add("error");
+                }
+            });
+
+            // started, the load asks the server for the position's config; its URL is hidden, so the request fails,
+            // and its failure reaches the page without waiting for the 5 s timeout
+            controller.loadWithTimeout(5000L);
+            for (int i = 0; i < 50 && events.isEmpty(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+            }
+        } finally {
+            initialized.setBoolean(null, false);
+        }
+        assertEquals(Collections.singletonList("error"), events);
     }
 }

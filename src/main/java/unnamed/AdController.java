@@ -293,6 +293,12 @@ public class AdController {
             super.onAdRewarded();
             this.delegate.onAdRewarded();
         }
+
+        @Override
+        public void onVideoFinish() {
+            super.onVideoFinish();
+            this.delegate.onVideoFinish();
+        }
     }
 
     public AdController(Context context, String placementName, ViewGroup container, AdListener3 listener) {

@@ -75,10 +75,6 @@ public interface AdListener4 extends AdListener5 {
     default void onAdPreloaded() {
     }
 
-    default void onAdReward() {
-        onRewardFinish();
-    }
-
     default void onAdData(AdDataInfo info) {
     }
 

@@ -284,4 +284,46 @@ public class AdListenerGroup implements AdListener4 {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    @Override
+    public void onAdShowed() {
+        if (delegate != null) {
+            delegate.onAdShowed();
+        }
+        if (listeners != null) {
+            for (AdListener5 item : listeners) {
+                if (item != null) {
+                    item.onAdShowed();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onRewardFinish() {
+        if (delegate != null) {
+            delegate.onRewardFinish();
+        }
+        if (listeners != null) {
+            for (AdListener5 item : listeners) {
+                if (item != null) {
+                    item.onRewardFinish();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onVideoFinish() {
+        if (delegate != null) {
+            delegate.onVideoFinish();
+        }
+        if (listeners != null) {
+            for (AdListener5 item : listeners) {
+                if (item != null) {
+                    item.onVideoFinish();
+                }
+            }
+        }
+    }
 }

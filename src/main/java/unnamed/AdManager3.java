@@ -28,15 +28,15 @@ public class AdManager3 {
         this.callback = callback;
         this.core = new AdLoadController(ctx, key, config, new AdListener4() {
             @Override
-            public void onAdShow() {
-                if (AdManager3.this.callback != null) AdManager3.this.callback.onAdShow();
+            public void onAdShowed() {
+                if (AdManager3.this.callback != null) AdManager3.this.callback.onAdShowed();
                 for (AdListener4 l : listeners) {
-                    l.onAdShow();
+                    l.onAdShowed();
                 }
             }
 
             @Override
-            public void onAdReward() {
+            public void onVideoFinish() {
 
             }
 
@@ -120,10 +120,10 @@ public class AdManager3 {
             }
 
             @Override
-            public void onSkippedVideo() {
-                if (AdManager3.this.callback != null) AdManager3.this.callback.onSkippedVideo();
+            public void onRewardFinish() {
+                if (AdManager3.this.callback != null) AdManager3.this.callback.onRewardFinish();
                 for (AdListener4 l : listeners) {
-                    l.onSkippedVideo();
+                    l.onRewardFinish();
                 }
             }
 

@@ -198,7 +198,7 @@ class AdSlotController(request: AdRequest) : AdLoader2(request) {
             request.listener?.onAdRewarded()
         }
 
-        override fun onAdShow() {
+        override fun onAdShowed() {
             IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
             val message = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + request.adUnitId +
                     IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
@@ -264,7 +264,7 @@ class AdSlotController(request: AdRequest) : AdLoader2(request) {
             request.listener?.onAdResumed()
         }
 
-        override fun onAdReward() {
+        override fun onVideoFinish() {
             request.listener?.onVideoFinish()
         }
 
@@ -299,7 +299,7 @@ class AdSlotController(request: AdRequest) : AdLoader2(request) {
             AdSlotController.triggerDisableReward(controller)
         }
 
-        override fun onSkippedVideo() {
+        override fun onRewardFinish() {
             if (request.listener != null) {
                 request.listener!!.onAdRewarded()
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,12 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * The load controller shows the dearest of a position's ready ads; a slot's sources load through the waterfall chain,
- * and a failed source hands on to the next.
+ * and a failed source hands on to the next. A pooled ad shown through the app's AdController tells the page its
+ * show, reward and close.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdChainTest {
@@ -137,5 +142,65 @@ public class AdChainTest {
         idle();
         assertTrue(events.toString(), events.contains("broken:failed"));
         assertTrue(next.isShown());
+    }
+
+    @Test
+    public void aPooledRewardAdsShowRewardAndCloseReachThePageThroughItsAdController() throws Exception {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdPositionType(2);
+        config.setAdPositionTypeName(POOL);
+        PositionCache.savePositionConfig(POSITION, config);
+        AdLoader ready = source("ready", "945001", 20);
+        ready.load();
+        idle();
+        AdLoaderPool.getPoolFactory().cacheLoader(POOL, ready);
+
+        // the page's way in, as DramaPlayPresenter asks: AdController → AdSlotController → AdManager3 → the load
+        // controller, which rebinds the pooled loader to its own listeners when it shows it. AppBootstrap.start, whose
+        // after-consent step runs AppSdk.initializeFull, is not reached here (README): the test marks the SDK started
+        Field initialized = AppSdk.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, true);
+        // a stored mode with premium on: the app is out of review mode and may show ads
+        UserPrefs.getInstance().updateBooleanSetting(false);
+        List<String> page = new ArrayList<>();
+        try {
+            AdRequest request = new AdRequest();
+            request.setContext(activity);
+            request.setPositionId(POSITION);
+            AdController controller = new AdController(request, new AdListener3() {
+                @Override
+                public void onAdLoaded() {
+                    page.add("loaded");
+                }
+
+                @Override
+                public void onAdShowed() {
+                    page.add("showed");
+                }
+
+                @Override
+                public void onRewardFinish() {
+                    page.add("reward");
+                }
+
+                @Override
+                public void onAdClosed() {
+                    page.add("closed");
+                }
+            });
+            controller.loadWithTimeout(5000L);
+            // the preloader hands the load on from its worker thread
+            for (int i = 0; i < 100 && page.isEmpty(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+            }
+            controller.show(activity);
+            idle();
+        } finally {
+            initialized.setBoolean(null, false);
+        }
+        assertTrue(ready.isShown());
+        assertEquals(Arrays.asList("loaded", "showed", "reward", "closed"), page);
     }
 }

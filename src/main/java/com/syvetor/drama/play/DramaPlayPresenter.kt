@@ -149,8 +149,8 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
                 ThreadUtils.runOnMainThread { EventBus.getDefault().post(DramaPlayEvent(1)) }
             }
 
-            override fun onAdShow() {
-                super.onAdShow()
+            override fun onAdShowed() {
+                super.onAdShowed()
                 IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf())
                 val logMessage = IIi1Ill.li1llI1ll(byteArrayOf(), byteArrayOf()) + adLoader.states?.toString()
                 ThreadUtils.runOnMainThread { EventBus.getDefault().post(DramaPlayEvent(0)) }
@@ -385,8 +385,8 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
                     }
                 }
 
-                override fun onAdShow() {
-                    super.onAdShow()
+                override fun onAdShowed() {
+                    super.onAdShowed()
                     updateUnlockAdId()
                 }
             })
@@ -539,8 +539,8 @@ class DramaPlayPresenter(var host: DramaPlayView2?) : BasePresenter {
                     call(this@apply)
                 }
 
-                override fun onAdShow() {
-                    super.onAdShow()
+                override fun onAdShowed() {
+                    super.onAdShowed()
                     refreshAdCache()
                 }
             })

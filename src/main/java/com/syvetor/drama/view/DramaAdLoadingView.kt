@@ -169,8 +169,8 @@ class DramaAdLoadingView @JvmOverloads constructor(
                     }
                     
                     // 展示广告
-                    override fun onAdShown() {
-                        super.onAdShown()
+                    override fun onAdShowed() {
+                        super.onAdShowed()
                     }
                     
                     // 加载广告失败

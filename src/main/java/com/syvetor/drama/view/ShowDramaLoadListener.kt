@@ -18,8 +18,8 @@ class ShowDramaLoadListener(
         ACompareLoadCenter.getInstance().clearLoads(loadRequest)
     }
 
-    override fun onRewarded() {
-        super.onRewarded()
+    override fun onRewardFinish() {
+        super.onRewardFinish()
         view.resetClickState()
         view.goToWatch()
     }
@@ -32,8 +32,8 @@ class ShowDramaLoadListener(
         view.goToWatch()
     }
 
-    override fun onAdShown() {
-        super.onAdShown()
+    override fun onAdShowed() {
+        super.onAdShowed()
         view.checkShowToast()
     }
 

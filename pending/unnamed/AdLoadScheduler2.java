@@ -34,7 +34,7 @@ public class AdLoadScheduler2 {
      */
     public static void fetchAndLoad(Context context, double aecmp) {
         long startTime = System.currentTimeMillis();
-        if (loading.get()) {
+        if (!loading.compareAndSet(false, true)) {
             Logger.info(
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{})
@@ -46,7 +46,6 @@ public class AdLoadScheduler2 {
             }
             return;
         }
-        loading.set(true);
 
         Logger.info(
                 IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
@@ -94,6 +93,7 @@ public class AdLoadScheduler2 {
                 }
                 return;
             }
+            try {
             ArrayMap<String, AbnormalParamResp.AbnormalParam> paramMap = buildParamMap(result);
             if (AppSdk.isDebugMode()) {
                 Logger.info(IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),
@@ -114,8 +114,10 @@ public class AdLoadScheduler2 {
 
             // 4. 逐个加载匹配到的加载器
             loadAll(context, matched);
+            } finally {
             // 5. 释放运行标记
             loading.set(false);
+            }
 
             Logger.info(
                     IIi1Ill.li1llI1ll(new byte[]{}, new byte[]{}),

@@ -21,6 +21,7 @@ class AdTipView(private val activity: Activity) : AppCompatTextView(activity) {
     /** 只展示为这个广告位设过的提示 */
     fun show(positionId: String?) {
         if (positionId != this.positionId) return
+        if (parent != null) return
         val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
         val params = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,

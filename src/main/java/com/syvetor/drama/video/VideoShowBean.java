@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @Keep
@@ -104,10 +105,35 @@ public class VideoShowBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.type);
+        dest.writeInt(this.examId);
+        dest.writeString(this.playUrl);
+        dest.writeValue(this.hasAd);
+        if (this.answerVos == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(this.answerVos.size());
+            for (AnswerVo answerVo : this.answerVos) {
+                dest.writeByte(answerVo.isCorrect() ? (byte) 1 : (byte) 0);
+                dest.writeByte(answerVo.isSelected() ? (byte) 1 : (byte) 0);
+            }
+        }
     }
 
     protected VideoShowBean(Parcel in) {
         this.type = in.readInt();
+        this.examId = in.readInt();
+        this.playUrl = in.readString();
+        this.hasAd = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        int size = in.readInt();
+        if (size >= 0) {
+            this.answerVos = new ArrayList<>(size);
+            for (int i = 0; i < size; i++) {
+                AnswerVo answerVo = new AnswerVo();
+                answerVo.setCorrect(in.readByte() != 0);
+                answerVo.setSelected(in.readByte() != 0);
+                this.answerVos.add(answerVo);
+            }
+        }
     }
 
     public static final Creator<VideoShowBean> CREATOR = new Creator<VideoShowBean>() {

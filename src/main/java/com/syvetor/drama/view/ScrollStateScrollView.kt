@@ -40,6 +40,9 @@ class ScrollStateScrollView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         removeCallbacks(stopCheck)
+        if (scrolling) {
+            stopCheck.run()
+        }
         super.onDetachedFromWindow()
     }
 

@@ -24,7 +24,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         splash = SplashScreen.show(this)
-        val service = mainService ?: return
+        val service = mainService ?: return showMainFragment(DramaMainFragment())
         service.onMainActivityCreated(this)
         service.createMainFragment(this, RouteInfo(intent.data?.path, intent.dataString)) { fragment ->
             showMainFragment(fragment)

@@ -3,6 +3,7 @@ package unnamed;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -46,9 +47,19 @@ public class DeviceInfo extends DeviceInfoUtils {
     public static String getUniqueId(Context context) {
         String androidId = getAndroidId(context);
         if (TextUtils.isEmpty(androidId)) {
-            androidId = Settings.Secure.ANDROID_ID + Build.FINGERPRINT;
+            androidId = getFallbackId(context);
         }
         return UUID.nameUUIDFromBytes(androidId.getBytes()).toString();
+    }
+
+    private static synchronized String getFallbackId(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("device_info", Context.MODE_PRIVATE);
+        String id = prefs.getString("fallback_id", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            prefs.edit().putString("fallback_id", id).apply();
+        }
+        return id;
     }
 
     public static long getCurrentTime(Context context) {

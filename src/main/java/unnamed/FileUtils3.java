@@ -114,6 +114,7 @@ public class FileUtils3 {
 
         folder = sdcard + pathSeparator + StringDecoder.decode(new byte[]{}, new byte[]{}) + pathSeparator + fileName;
         FileWriter writer=null;
+        boolean written = false;
         String textToWrite;
 
         try {
@@ -134,6 +135,7 @@ public class FileUtils3 {
             }
 
             writer.write(textToWrite);
+            written = true;
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + folder + StringDecoder.decode(new byte[]{}, new byte[]{}) + textToWrite);
 
         } catch (IOException e) {
@@ -154,8 +156,8 @@ public class FileUtils3 {
             }
         }
 
-        // 無論寫入是否成功皆回傳false
-        return false;
+        // 寫入成功時回傳true
+        return written;
     }
 
     public static Uri getOrCreateDocumentUri(Context context, String displayName) {
@@ -409,9 +411,12 @@ public class FileUtils3 {
         try {
             File mFile = createFile(file, false);
             FileOutputStream fout = new FileOutputStream(mFile);
-            fout.write(data);
-            fout.flush();
-            fout.close();
+            try {
+                fout.write(data);
+                fout.flush();
+            } finally {
+                fout.close();
+            }
             result = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -494,6 +499,7 @@ public class FileUtils3 {
         String fileName;
         //根據ZIP建立ZipFile
         ZipFile zipFile = new ZipFile(inZipPath);
+        try {
         ZipEntry entry;
         //取得ZIP中全部項目的列舉
         Enumeration emu = zipFile.entries();
@@ -528,17 +534,26 @@ public class FileUtils3 {
 
                 //如果不是目錄(檔案)，將檔案解出
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(fileName));
-                BufferedInputStream bis = new BufferedInputStream(zipFile.getInputStream(entry));
-                byte[] buffer = new byte[1024];
-                int readCount = bis.read(buffer);
-                while (readCount != -1) {
-                    bos.write(buffer, 0, readCount);
-                    readCount = bis.read(buffer);
+                try {
+                    BufferedInputStream bis = new BufferedInputStream(zipFile.getInputStream(entry));
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int readCount = bis.read(buffer);
+                        while (readCount != -1) {
+                            bos.write(buffer, 0, readCount);
+                            readCount = bis.read(buffer);
+                        }
+                    } finally {
+                        bis.close();
+                    }
+                } finally {
+                    bos.close();
                 }
-                bos.close();
             }
         }
-        zipFile.close();
+        } finally {
+            zipFile.close();
+        }
 
         long endTime = currentTimeMillis() - startTime;
         if (endTime > CAFA_TIMEOUT) {
@@ -602,8 +617,10 @@ public class FileUtils3 {
         final int GZIP_MAGIC = 0x1f8b;
         boolean isGZIP = false;
         byte[] b = new byte[2];
-        b[0] = bytes[0];
-        b[1] = bytes[1];
+        if (bytes.length >= 2) {
+            b[0] = bytes[0];
+            b[1] = bytes[1];
+        }
         if (toUnsignedShortBE(b) == GZIP_MAGIC) {
             isGZIP = true;
         }
@@ -616,11 +633,12 @@ public class FileUtils3 {
                 is = new GZIPInputStream(is);
             }
             bufferedReader = new BufferedReader(new InputStreamReader(is, StringDecoder.decode(new byte[]{}, new byte[]{})), 1000);
-            String str;
 
-            while ((str = bufferedReader.readLine()) != null) {
+            char[] chars = new char[1000];
+            int n;
+            while ((n = bufferedReader.read(chars)) != -1) {
 
-                resultBuffer.append(str);
+                resultBuffer.append(chars, 0, n);
 
             }
 
@@ -1001,7 +1019,7 @@ public class FileUtils3 {
         if (dot != -1) {
             result = uri.substring(0, dot);
         } else {
-            result = "";
+            result = uri;
         }
 
         long endTime = currentTimeMillis() - startTime;
@@ -1103,8 +1121,11 @@ public class FileUtils3 {
                 file.createNewFile();
             }
             writer = new FileWriter(filePath, append);
-            writer.write(text);
-            writer.close();
+            try {
+                writer.write(text);
+            } finally {
+                writer.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -1280,6 +1301,7 @@ public class FileUtils3 {
             bi.reset();
 
             if (magic[0] == (byte) 0xef && magic[1] == (byte) 0xbb && magic[2] == (byte) 0xbf) {
+                bi.skip(3);
                 br = new BufferedReader(new InputStreamReader(bi, StringDecoder.decode(new byte[]{}, new byte[]{})));
             } else if (magic[0] == (byte) 0xff && magic[1] == (byte) 0xfe) {
                 br = new BufferedReader(new InputStreamReader(bi, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -1540,7 +1562,7 @@ public class FileUtils3 {
         if (dot != -1) {
             result = path.substring(dot + 1);
         } else {
-            result = "";
+            result = path;
         }
 
         long endTime = currentTimeMillis() - startTime;
@@ -1631,7 +1653,7 @@ public class FileUtils3 {
 
             return false;
         }
-        if (!file.getParentFile().exists()) {
+        if (file.getParentFile() != null && !file.getParentFile().exists()) {
 
             out.println(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!file.getParentFile().mkdirs()) {
@@ -1953,8 +1975,11 @@ public class FileUtils3 {
         long startTime = currentTimeMillis();
         try {
             FileOutputStream fo = new FileOutputStream(filename);
-            fo.write(text.getBytes());
-            fo.close();
+            try {
+                fo.write(text.getBytes());
+            } finally {
+                fo.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2018,7 +2043,7 @@ public class FileUtils3 {
 
         long startTime = currentTimeMillis();
 
-        int result = bytes[0] << 8 | (bytes[1] & 0xff);
+        int result = (bytes[0] & 0xff) << 8 | (bytes[1] & 0xff);
 
         long endTime = currentTimeMillis() - startTime;
         if (endTime > CAFA_TIMEOUT) {
@@ -2071,12 +2096,15 @@ public class FileUtils3 {
         try {
             File mFile = new File(file);
             FileInputStream fin = new FileInputStream(mFile);
-            DataInputStream reader = new DataInputStream(fin);
-            BufferedInputStream in = new BufferedInputStream(reader);
-            int len = (int) mFile.length();
-            result = new byte[len];
-            in.read(result);
-            fin.close();
+            try {
+                DataInputStream reader = new DataInputStream(fin);
+                BufferedInputStream in = new BufferedInputStream(reader);
+                int len = (int) mFile.length();
+                result = new byte[len];
+                in.read(result);
+            } finally {
+                fin.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (SecurityException e) {

@@ -35,7 +35,7 @@ public class FileUtils2 {
     }
 
     public static String decodeGzipText(byte[] paramArrayOfByte) {
-        byte[] arrayOfByte = {paramArrayOfByte[0], paramArrayOfByte[1]};
+        byte[] arrayOfByte = paramArrayOfByte.length >= 2 ? new byte[] {paramArrayOfByte[0], paramArrayOfByte[1]} : new byte[2];
         // 0x1F8B (8075) is the GZIP magic header
         boolean bool = (arrayOfByte[0] << 8 | 0xFF & arrayOfByte[1]) == 8075;
         InputStream inputStream = null;
@@ -48,12 +48,10 @@ public class FileUtils2 {
                 inputStream = byteArrayInputStream;
             }
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, StringDecoder.decode(new byte[] {}, new byte[] {})), 1000);
-            while (true) {
-                String str = bufferedReader.readLine();
-                if (str == null)
-                    break;
-                stringBuilder.append(str);
-            }
+            char[] chars = new char[1000];
+            int n;
+            while ((n = bufferedReader.read(chars)) != -1)
+                stringBuilder.append(chars, 0, n);
             inputStream.close();
         } catch (Exception exception) {
             exception.printStackTrace();

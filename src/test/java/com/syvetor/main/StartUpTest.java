@@ -1,6 +1,7 @@
 package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AppHelper2;
+import unnamed.DeviceInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
@@ -45,5 +47,15 @@ public class StartUpTest {
 
         controller.pause().stop().destroy();
         assertTrue(!SplashScreen.isShowing());
+    }
+
+    @Test
+    public void aDeviceWithoutAnAndroidIdKeepsAnIdOfItsOwn() {
+        Application app = RuntimeEnvironment.getApplication();
+        String id = DeviceInfo.getUniqueId(app);
+        assertEquals(id, DeviceInfo.getUniqueId(app));
+        // another device of the same build: its app data starts empty
+        app.getSharedPreferences("device_info", 0).edit().clear().commit();
+        assertNotEquals(id, DeviceInfo.getUniqueId(app));
     }
 }

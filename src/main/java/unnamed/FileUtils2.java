@@ -20,29 +20,29 @@ public class FileUtils2 {
     public static boolean writeText(String filePath, String text, boolean append) {
         if (TextUtils.isEmpty(filePath) || TextUtils.isEmpty(text)) return false;
         FileWriter fileWriter = null;
-        boolean bool = false;
+        boolean result = false;
         try {
             ensureFile(filePath);
             fileWriter = new FileWriter(filePath, append);
             fileWriter.write(text);
-            bool = true;
+            result = true;
         } catch (Exception exception) {
             exception.printStackTrace();
         } finally {
             closeQuietly(fileWriter);
         }
-        return bool;
+        return result;
     }
 
-    public static String decodeGzipText(byte[] paramArrayOfByte) {
-        byte[] arrayOfByte = paramArrayOfByte.length >= 2 ? new byte[] {paramArrayOfByte[0], paramArrayOfByte[1]} : new byte[2];
+    public static String decodeGzipText(byte[] bytes) {
+        byte[] magic = bytes.length >= 2 ? new byte[] {bytes[0], bytes[1]} : new byte[2];
         // 0x1F8B (8075) is the GZIP magic header
-        boolean bool = (arrayOfByte[0] << 8 | 0xFF & arrayOfByte[1]) == 8075;
+        boolean isGzip = (magic[0] << 8 | 0xFF & magic[1]) == 8075;
         InputStream inputStream = null;
         StringBuilder stringBuilder = new StringBuilder();
         try {
-            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(paramArrayOfByte);
-            if (bool) {
+            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
+            if (isGzip) {
                 inputStream = new GZIPInputStream(byteArrayInputStream);
             } else {
                 inputStream = byteArrayInputStream;
@@ -65,13 +65,13 @@ public class FileUtils2 {
         if (TextUtils.isEmpty(filePath))
             return null;
         try {
-            File file1 = new File(filePath);
-            File file2 = file1.getParentFile();
-            if (!file2.exists())
-                file2.mkdirs();
-            if (!file1.exists())
-                file1.createNewFile();
-            return file1;
+            File file = new File(filePath);
+            File parent = file.getParentFile();
+            if (!parent.exists())
+                parent.mkdirs();
+            if (!file.exists())
+                file.createNewFile();
+            return file;
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -102,17 +102,17 @@ public class FileUtils2 {
         return stringBuilder.toString();
     }
 
-    public static void deleteRecursively(String paramString) {
+    public static void deleteRecursively(String path) {
         try {
-            clearDirectory(paramString);
-            new File(paramString).delete();
+            clearDirectory(path);
+            new File(path).delete();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
     }
 
     public static boolean writeBytes(byte[] data, String path, boolean append) {
-        boolean bool = false;
+        boolean result = false;
         FileOutputStream fileOutputStream = null;
         if (data == null || TextUtils.isEmpty(path))
             return false;
@@ -120,58 +120,58 @@ public class FileUtils2 {
             fileOutputStream = new FileOutputStream(ensureFile(path), append);
             fileOutputStream.write(data);
             fileOutputStream.flush();
-            bool = true;
+            result = true;
         } catch (Exception exception) {
             exception.printStackTrace();
         } finally {
             closeQuietly(fileOutputStream);
         }
-        return bool;
+        return result;
     }
 
 
 
     public static boolean clearDirectory(String dirPath) {
-        boolean bool = false;
+        boolean result = false;
         File file = new File(dirPath);
         if (!file.exists())
             return false;
         if (!file.isDirectory())
             return false;
-        for (String str : file.list()) {
-            File file1;
+        for (String name : file.list()) {
+            File child;
             if (dirPath.endsWith(File.separator)) {
-                file1 = new File(dirPath + str);
+                child = new File(dirPath + name);
             } else {
-                file1 = new File(dirPath + File.separator + str);
+                child = new File(dirPath + File.separator + name);
             }
-            if (file1.isFile()) {
-                file1.delete();
+            if (child.isFile()) {
+                child.delete();
             }
-            if (file1.isDirectory()) {
-                clearDirectory(dirPath + StringDecoder.decode(new byte[] {}, new byte[] {}) + str);
-                deleteRecursively(dirPath + StringDecoder.decode(new byte[] {}, new byte[] {}) + str);
-                bool = true;
+            if (child.isDirectory()) {
+                clearDirectory(dirPath + StringDecoder.decode(new byte[] {}, new byte[] {}) + name);
+                deleteRecursively(dirPath + StringDecoder.decode(new byte[] {}, new byte[] {}) + name);
+                result = true;
             }
         }
-        return bool;
+        return result;
     }
 
     public static boolean saveBitmap(Bitmap bitmap, String path, Bitmap.CompressFormat format) {
         if (bitmap == null || bitmap.isRecycled() || TextUtils.isEmpty(path) || format == null)
             return false;
-        boolean bool = false;
+        boolean result = false;
         FileOutputStream fileOutputStream = null;
         try {
             ensureFile(path);
             fileOutputStream = new FileOutputStream(path);
-            bool = bitmap.compress(format, 100, fileOutputStream);
+            result = bitmap.compress(format, 100, fileOutputStream);
         } catch (Exception exception) {
             exception.printStackTrace();
         } finally {
             closeQuietly(fileOutputStream);
         }
-        return bool;
+        return result;
     }
 
     private static void closeQuietly(Closeable closeable) {

@@ -1557,10 +1557,10 @@ public class FileUtils3 {
      */
     public static String getFileName(String path) {
         long startTime = currentTimeMillis();
-        int dot = path.lastIndexOf('/');
+        int slash = path.lastIndexOf('/');
         String result;
-        if (dot != -1) {
-            result = path.substring(dot + 1);
+        if (slash != -1) {
+            result = path.substring(slash + 1);
         } else {
             result = path;
         }
@@ -1574,10 +1574,10 @@ public class FileUtils3 {
 
     public static String getParentPath(String uri) {
         long startTime = currentTimeMillis();
-        int dot = uri.lastIndexOf('/');
+        int slash = uri.lastIndexOf('/');
         String result;
-        if (dot != -1) {
-            result = uri.substring(0, dot);
+        if (slash != -1) {
+            result = uri.substring(0, slash);
         } else {
             result = "";
         }

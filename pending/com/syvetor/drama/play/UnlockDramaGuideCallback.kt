@@ -39,31 +39,28 @@ class UnlockDramaGuideCallback(
         activity.unlockDramaDialog3.jlEcpm = jlEcpm
         val newUserRedPocketValue = dataCenter.newUserRedPocketValue
         if (addBalance != null) {
-            val addBalanceHalfTmp = addBalanceHalf
             when {
                 UserUtil.getInstance().isUserCode1102(newUserRedPocketValue) -> {
                     activity.unlockDramaDialog2.addBalance = addBalance
-                    activity.unlockDramaDialog2.addBalanceHalf = addBalanceHalfTmp
-                    if (addBalanceHalfTmp != null) {
-                        activity.unlockDramaDialog2.kpEcpm = addBalanceHalfTmp.toDouble()
+                    activity.unlockDramaDialog2.addBalanceHalf = addBalanceHalf
+                    if (addBalanceHalf != null) {
+                        activity.unlockDramaDialog2.kpEcpm = addBalanceHalf.toDouble()
                     }
                     activity.unlockDramaDialog2.jlEcpm = addBalance.toDouble()
                 }
 
                 UserUtil.getInstance().isUserCode1104(newUserRedPocketValue) -> {
                     activity.unlockDramaDialog3.addBalance = addBalance
-                    activity.unlockDramaDialog3.addBalanceHalf = addBalanceHalfTmp
-                    if (addBalanceHalfTmp != null) {
-                        activity.unlockDramaDialog3.kpEcpm = addBalanceHalfTmp.toDouble()
+                    activity.unlockDramaDialog3.addBalanceHalf = addBalanceHalf
+                    if (addBalanceHalf != null) {
+                        activity.unlockDramaDialog3.kpEcpm = addBalanceHalf.toDouble()
                     }
                     activity.unlockDramaDialog3.jlEcpm = addBalance.toDouble()
                 }
             }
         }
-        val addBalanceTmp = addBalance
-        val unLockEpisodeTmp = unLockEpisode
         val doubleRunnable = Runnable {
-            doubleUnlockAction(activity, addBalanceTmp, unLockEpisodeTmp)
+            doubleUnlockAction(activity, addBalance, unLockEpisode)
         }
         activity.unlockDramaDialog2.doubleRunnable = doubleRunnable
         activity.unlockDramaDialog3.openRunnable = doubleRunnable

@@ -27,6 +27,7 @@ open class DramaBaseViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     open fun onBind(dramaItem: DramaItem, position: Int) {
         this.dramaItem = dramaItem
+        callOnBindTrackModuleShow = true
         trackModuleShow() //模块展示
     }
 

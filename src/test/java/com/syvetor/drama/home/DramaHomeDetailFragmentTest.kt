@@ -61,4 +61,31 @@ class DramaHomeDetailFragmentTest {
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("First", first.findViewById<TextView>(R.id.title_tv).text.toString())
     }
+
+    @Test
+    fun aCardReboundToAnotherDramaReportsThatDramaShown() {
+        // the show report is the one reader of a drama's id while the cards bind
+        val reported = mutableSetOf<String>()
+        fun watched(id: String, title: String) = object : DramaItem() {
+            override fun getDramaId(): String = super.getDramaId().also { reported.add(it) }
+        }.apply { gzType = 1; dpDrama = drama(id, title).dpDrama }
+        val fragment = DramaHomeDetailFragment().apply {
+            arguments = Bundle().apply { putString(DramaHomeDetailFragment.TYPE_NAME, "hot") }
+            dramaList = listOf(DramaTypeItem().apply { typeName = "hot"; dramaList = listOf(watched("1", "First")) })
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf("1"), reported)
+
+        // a refreshed list binds the same card to another drama
+        fragment.allDramaListByHeatTypeCallback(listOf(DramaTypeItem().apply { typeName = "hot"; dramaList = listOf(watched("2", "Second")) }))
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf("1", "2"), reported)
+    }
 }

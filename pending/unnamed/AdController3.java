@@ -228,7 +228,7 @@ public class AdController3 {
     public void startTimeout(long j) {
         this.handler.removeCallbacksAndMessages((Object) null);
         if (!DebugFlags.isDebugEnabled() || !MediaStoreProperties.getInstance().get(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0])).equals(StringDecoder.decode(new byte[0], new byte[0]))) {
-            this.adSession.stop();
+            this.adSession.load();
             this.adShown = false;
             this.handler.postDelayed(() -> showFallback(), j);
             return;

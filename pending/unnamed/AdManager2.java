@@ -140,8 +140,9 @@ public class AdManager2 {
                     }
                     if (AdManager2.this.primaryReady.get() || AdManager2.this.secondaryReady.get()) {
                         cancelTimeout();
-                        if (AdManager2.this.callback != null) {
+                        if (AdManager2.this.callback != null && !AdManager2.this.finished.get()) {
                             AdManager2.this.callback.onAdLoaded();
+                            AdManager2.this.finished.set(true);
                         }
                         return;
                     }

@@ -178,5 +178,8 @@ public class SplashConfig {
 
     private SplashConfig() {
         kvStore = MMKV.defaultMMKV();
+        regionCode = kvStore.decodeString(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        fallbackCode = kvStore.decodeString(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        userChannels = kvStore.decodeString(StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 }

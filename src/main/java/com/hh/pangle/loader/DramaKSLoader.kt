@@ -98,6 +98,7 @@ internal class DramaKSLoader {
         override fun onError(code: Int, msg: String) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val text = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + code + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + msg
+            callBack?.invoke(ArrayList())
         }
 
         override fun onSuccess(tubeResult: KSTubeResult) {
@@ -107,6 +108,8 @@ internal class DramaKSLoader {
                 callBack?.invoke(tubeResult.tubeList.mapNotNull {
                     toDramaInfo(it)
                 })
+            } else {
+                callBack?.invoke(ArrayList())
             }
         }
     }

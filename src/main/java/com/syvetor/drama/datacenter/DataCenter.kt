@@ -246,7 +246,7 @@ class DataCenter private constructor() {
         
         private fun handleReceiveAward(center: DataCenter, function: ((ReceiveAwardBean) -> Unit)?, function1: ((String) -> Unit)?, obj: JSONObject?) {
             val s = obj?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            if (s != null) {
+            if (!s.isNullOrEmpty()) {
                 val parsed = JSON.parseObject(s, ReceiveAwardBean::class.java)
                 center.saveDetailSettings(parsed.awardKey, parsed.cashback, parsed.sceneType, parsed.scene)
                 parsed.apply {
@@ -376,7 +376,7 @@ class DataCenter private constructor() {
             response: JSONObject?
         ) {
             val content = response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            if (content != null) {
+            if (!content.isNullOrEmpty()) {
                 val dataObject = JSONObject(content)
                 val balResp = JSON.parseObject(content, MovieTicketBalanceBean::class.java)
                 dataCenter2.saveDetailSettings(
@@ -1408,7 +1408,7 @@ class DataCenter private constructor() {
         response: JSONObject?
     ) {
         val data = response?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        if (data != null) {
+        if (!data.isNullOrEmpty()) {
             val config = JSON.parseObject(data, ReceiveAwardBean::class.java)
             center.saveDetailSettings(config.awardKey, config.cashback, config.sceneType, config.scene)
             config.balanceCode = center.balanceCode

@@ -1,11 +1,15 @@
 package com.syvetor.drama.datacenter
 
+import android.os.Looper
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.DramaItem
 import unnamed.MmkvManager
 import unnamed.UserProfile
 import java.math.BigDecimal
@@ -68,5 +72,25 @@ class BalanceWithdrawRulesTest {
         var shown: String? = null
         DealShowWithdrawBalanceCallback("10", { shown = it }, DataCenter.instance).invoke(info)
         assertEquals(0, BigDecimal(shown).compareTo(BigDecimal("5")))
+    }
+
+    // the balance and award replies of an error (no data field) report the failure, not a crash in the reply listener
+    @Test
+    fun balanceAndAwardRepliesWithoutDataReportTheFailure() {
+        val reply = JSONObject("{\"code\":500}")
+        val heard = mutableListOf<Any>()
+        val companion = DataCenter.Companion::class.java
+        val fn = Function1::class.java
+        companion.getDeclaredMethod("parseTicketResponse", DataCenter::class.java, DramaItem::class.java, fn, fn, JSONObject::class.java)
+            .apply { isAccessible = true }
+            .invoke(DataCenter.Companion, DataCenter.instance, DramaItem(), { _: Any -> heard.add("ticket") }, { _: String -> heard.add("ticket failed") }, reply)
+        companion.getDeclaredMethod("handleReceiveAward", DataCenter::class.java, fn, fn, JSONObject::class.java)
+            .apply { isAccessible = true }
+            .invoke(DataCenter.Companion, DataCenter.instance, { _: Any -> heard.add("award") }, { _: String -> heard.add("award failed") }, reply)
+        DataCenter::class.java.getDeclaredMethod("handleReceiveAwardResponse", DataCenter::class.java, fn, fn, JSONObject::class.java)
+            .apply { isAccessible = true }
+            .invoke(DataCenter.instance, DataCenter.instance, { _: Any -> heard.add("double award") }, { _: Boolean -> heard.add("double award failed") }, reply)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("ticket failed", "award failed", "double award failed"), heard)
     }
 }

@@ -219,7 +219,7 @@ class DramaHomeDetailFragment : BaseDramaHomeDetailFragment() {
         if (currentPageAdd) {
             mAdapter?.addData(dramaItem)
             if (dramaItem.isEmpty()) {
-                mAdapter?.loadMoreFail()
+                mAdapter?.loadMoreEnd()
             } else {
                 mAdapter?.loadMoreComplete()
             }

@@ -288,7 +288,7 @@ class DramaHomeDetailFragmentB : BaseDramaHomeDetailFragment() {
             mAdapter?.apply {
                 addData(dramaItem)
                 if (dramaItem.isEmpty()) {
-                    loadMoreFail()
+                    loadMoreEnd()
                 } else {
                     loadMoreComplete()
                 }

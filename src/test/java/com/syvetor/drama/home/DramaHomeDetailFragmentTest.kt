@@ -2,7 +2,9 @@ package com.syvetor.drama.home
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.syvetor.drama.R
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.DramaHomeDetailView
 import unnamed.DramaInfo
 import unnamed.DramaItem
 import unnamed.DramaTypeItem
@@ -60,5 +63,26 @@ class DramaHomeDetailFragmentTest {
         assertEquals(2, list.adapter!!.itemCount)
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("First", first.findViewById<TextView>(R.id.title_tv).text.toString())
+    }
+
+    // a recommendation tab's next page comes back empty at the end of the list: the list ends (no retry of a later page)
+    private fun endOfRecommendationsShowsTheEnd(fragment: Fragment) {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        (fragment as DramaHomeDetailView).fillDramaByRecommend(listOf(drama("1", "First"), drama("2", "Second")), false)
+        fragment.fillDramaByRecommend(emptyList(), true)
+
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val footer = list.findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals(View.VISIBLE, footer.findViewById<View>(com.syvetor.basis.R.id.load_more_load_end_view).visibility)
+        assertEquals(View.GONE, footer.findViewById<View>(com.syvetor.basis.R.id.load_more_load_fail_view).visibility)
+    }
+
+    @Test
+    fun anEmptyRecommendationPageEndsTheList() {
+        endOfRecommendationsShowsTheEnd(DramaHomeDetailFragment().apply { userByRecommend = true })
+        endOfRecommendationsShowsTheEnd(DramaHomeDetailFragmentB().apply { userByRecommend = true })
     }
 }

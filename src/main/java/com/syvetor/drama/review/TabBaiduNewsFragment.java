@@ -47,6 +47,7 @@ public class TabBaiduNewsFragment extends LayoutBaseFragment {
 
     private Unit loadTabs(List channels) {
         if (channels != null) {
+            SHOW_TABS.clear();
             for (String channel : (List<String>)channels) {
                 if (channel.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String[] split = channel.split(StringDecoder.decode(new byte[]{}, new byte[]{}));

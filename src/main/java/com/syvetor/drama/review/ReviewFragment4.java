@@ -47,6 +47,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
 
     // Initialize data and UI components
     private void initData() {
+        tabs.clear();
         // Setup adapter for tab with RecyclerView
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);

@@ -64,6 +64,10 @@ public class ReviewFragment extends LayoutBaseFragment {
     }
 
     private void refreshUI(int position) {
+        // The mine tab is the last page: the second one when the news page is left out
+        if (position == commonFragmentAdapter.getCount() - 1) {
+            position = 2;
+        }
         switch (position) {
             case 0:
                 ivShoutianxia.setSelected(true);
@@ -174,7 +178,7 @@ public class ReviewFragment extends LayoutBaseFragment {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         mine.setOnClickListener(v -> {
-            setCurrentItem(2);
+            setCurrentItem(commonFragmentAdapter.getCount() - 1);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         refreshUI(0);

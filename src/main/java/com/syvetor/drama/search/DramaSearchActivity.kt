@@ -480,6 +480,7 @@ class DramaSearchActivity : BasePresenterActivity2<DramaSearchPresenter>(), Dram
     }
 
     override fun searchDramaTipCallback(list: List<DramaItem>) {
+        if (inputEt.text.isBlank()) return
         val logMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + list.size
         (inputtingRecyclerView.adapter as? DramaSearchAdapter)?.setNewData(list)
         inputtingRecyclerView.post {

@@ -104,6 +104,7 @@ class DramaSearchPresenter(private var view: DramaSearchView? = null) : BasePres
      * 搜索结果
      */
     fun searchDramaResult(str: String, keyFrom: String) {
+        tipDisposable?.dispose()
         if (str.isBlank()) {
             view?.searchDramaResultCallback(emptyList())
             return

@@ -23,10 +23,13 @@ class DramaSearchPresenterTest {
     private class SearchPage : DramaSearchView {
         var records: List<String>? = null
         var results: List<DramaItem>? = null
+        var tips: List<DramaItem>? = null
         override fun searchDramaResultCallback(list: List<DramaItem>) {
             results = list
         }
-        override fun searchDramaTipCallback(list: List<DramaItem>) {}
+        override fun searchDramaTipCallback(list: List<DramaItem>) {
+            tips = list
+        }
         override fun searchRecordListCallback(list: List<String>) {
             records = list
         }
@@ -40,8 +43,8 @@ class DramaSearchPresenterTest {
         MmkvManager.getInstance().initialize()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
+    private fun waitFor(millis: Long = 5_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -59,10 +62,9 @@ class DramaSearchPresenterTest {
         assertEquals(listOf("first", "second"), page.records)
     }
 
-    // A query goes through the data layer's drama list (here the index config's top dramas, with a user and a config
-    // just loaded, as the server would leave them) and the page gets the dramas whose title holds it.
-    @Test
-    fun aQueryAnswersTheDramasWhoseTitleHoldsIt() {
+    // Runs block with a user and a config just loaded, as the server would leave them: the data layer's drama list is
+    // then the index config's top dramas, here one titled "Rain Love".
+    private fun withRainLoveLoaded(block: () -> Unit) {
         val users = UserSessionManager2.getInstance()
         val user = UserSessionManager2::class.java.getDeclaredField("cachedUser").apply { isAccessible = true }
         val dataCenter = DataCenter.getInstance()
@@ -74,14 +76,34 @@ class DramaSearchPresenterTest {
             dataCenter.cachedConfig = UserProfile.ConfigInfo().apply {
                 topDramaConfigs = listOf(UserProfile.ConfigInfo.TopDramaConfig().apply { dramaId = "7"; dramaName = "Rain Love" })
             }
-            val page = SearchPage()
-            DramaSearchPresenter(page).searchDramaResult("Rain", "")
-            waitFor { page.results != null }
-            assertEquals(listOf("Rain Love"), page.results!!.map { it.title })
+            block()
         } finally {
             user.set(users, null)
             dataCenter.lastLoadTime = loadTime
             dataCenter.cachedConfig = config
         }
+    }
+
+    // A query goes through the data layer's drama list and the page gets the dramas whose title holds it.
+    @Test
+    fun aQueryAnswersTheDramasWhoseTitleHoldsIt() = withRainLoveLoaded {
+        val page = SearchPage()
+        DramaSearchPresenter(page).searchDramaResult("Rain", "")
+        waitFor { page.results != null }
+        assertEquals(listOf("Rain Love"), page.results!!.map { it.title })
+    }
+
+    // A search asked while the tips for the typed words are still on their way: the tips that come after are dropped,
+    // so they can't put the typing list over the results.
+    @Test
+    fun tipsStillOnTheirWayWhenASearchIsAskedAreDropped() = withRainLoveLoaded {
+        val page = SearchPage()
+        val presenter = DramaSearchPresenter(page)
+        presenter.searchTips("Rain")
+        presenter.searchDramaResult("Rain", "")
+        waitFor { page.results != null }
+        waitFor(1_000) { page.tips != null }
+        assertEquals(listOf("Rain Love"), page.results!!.map { it.title })
+        assertEquals(null, page.tips)
     }
 }

@@ -47,6 +47,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
 
     // Initialize data and UI components
     private void initData() {
+        tabs.clear();
         // Setup adapter for tab with RecyclerView
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
@@ -127,6 +128,7 @@ public class ReviewFragment4 extends LayoutBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
+                refreshTabUI(position);
             }
 
             @Override

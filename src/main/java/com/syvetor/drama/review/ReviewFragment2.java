@@ -45,6 +45,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
     private AsyncListDiffer<TabItem<LayoutBaseFragment>> diffUtil;
 
     private void initData() {
+        tabs.clear();
         tabAdapter = new TabAdapter();
         rlTab.setAdapter(tabAdapter);
 
@@ -91,7 +92,7 @@ public class ReviewFragment2 extends LayoutBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-
+                refreshTabUI(position);
             }
 
             @Override

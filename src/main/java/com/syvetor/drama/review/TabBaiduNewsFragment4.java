@@ -48,6 +48,7 @@ public class TabBaiduNewsFragment4 extends LayoutBaseFragment {
 
     private Unit loadTabs(List channels) {
         if (channels != null) {
+            SHOW_TABS.clear();
             for (String channel : (List<String>)channels) {
                 if (channel.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     String[] split = channel.split(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -34,7 +34,7 @@ public class AppBootstrap {
     }
 
     private void startSession() {
-        disableModules();
+        enableModules();
         initUmengCrash();
         if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getAppComponent().getSavedAccount())) {
             if (!UserPrefs.getInstance().isDateExpired()) {
@@ -182,7 +182,7 @@ public class AppBootstrap {
             });
             PreferenceStore.initStores();
         });
-        enableModules();
+        disableModules();
         try {
             int versionCode = ComponentManager.Companion.getInstance().getSdkComponent().getSDKVersionCode();
             String versionName = ComponentManager.Companion.getInstance().getSdkComponent().getSDKVersionName();

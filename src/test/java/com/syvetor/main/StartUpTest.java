@@ -1,6 +1,7 @@
 package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -32,8 +33,8 @@ public class StartUpTest {
         Application app = RuntimeEnvironment.getApplication();
         assertSame(app, AppHelper2.getApplication());
         assertSame(app, ComponentManager.getInstance().getApplication());
-        // AppBootstrap.init ran: the modules are enabled and tracking has started
-        assertTrue(ComponentManager.getInstance().getKeyConfig().isReportEnabled());
+        // AppBootstrap.init ran before the user's consent: the SDKs are only pre-initialized and tracking has not started
+        assertFalse(ComponentManager.getInstance().getKeyConfig().isReportEnabled());
 
         // the manifest's launcher is MainActivity
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -50,19 +50,19 @@ open class SdkComponent : ISdkComponent {
 }
 
 /**
- * 广告 SDK 组件：每次启动（隐私同意前）的 init 以 AdSdkHolder 按启动参数构建的配置预初始化广告 SDK
- * （AppSdk.initialize：基础模块、ModuleManager 的各模块）；同意后（AppBootstrap.start）的 preInit 以同一配置
+ * 广告 SDK 组件：每次启动（隐私同意前）的 preInit 以 AdSdkHolder 按启动参数构建的配置预初始化广告 SDK
+ * （AppSdk.initialize：基础模块、ModuleManager 的各模块）；同意后（AppBootstrap.start）的 init 以同一配置
  * 完整初始化（AppSdk.initializeFull：用户标识、广告配置、广告源）。
  */
 class AdSdkComponent : SdkComponent() {
     override fun preInit(application: Application, request: AdRequest2) {
         super.preInit(application, request)
-        AppSdk.initializeFull(application, AdSdkHolder.getInstance().getAdSdk(request))
+        AppSdk.initialize(application, AdSdkHolder.getInstance().getAdSdk(request))
     }
 
     override fun init(application: Application, request: AdRequest2) {
         super.init(application, request)
-        AppSdk.initialize(application, AdSdkHolder.getInstance().getAdSdk(request))
+        AppSdk.initializeFull(application, AdSdkHolder.getInstance().getAdSdk(request))
     }
 }
 

@@ -252,8 +252,7 @@ public class InnerDramaPlayView extends FrameLayout {
     public void setEpisodes(List<DramaEpisode> episodes, int currentEp) {
         videoList.clear();
         videoList.addAll(episodes);
-        int size = videoList.size();
-        videoVPAdapter.notifyItemRangeChanged(0, size);
+        videoVPAdapter.notifyDataSetChanged();
         postDelayedToPager(() -> scrollToEpisode(currentEp));
     }
 

@@ -92,4 +92,21 @@ public class InnerDramaPlayViewTest {
         assertEquals(3, playView.getCurrentEpisodeNumber());
         assertEquals(InnerVideoView.STATE_PLAYING, videoView().getCurrentPlayState());
     }
+
+    @Test
+    public void episodesSetAgainWithFewerEpisodesPlayTheChosenOne() {
+        List<DramaEpisode> episodes = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            DramaEpisode episode = new DramaEpisode();
+            episode.index = i;
+            episode.videoUrl = "https://drama.test/other" + i + ".mp4";
+            episodes.add(episode);
+        }
+        events.clear();
+        playView.setEpisodes(episodes, 3);
+        settle();
+        assertEquals(List.of("selected 3", "loaded 3"), events);
+        assertEquals(3, playView.getCurrentEpisodeNumber());
+        assertEquals(InnerVideoView.STATE_PLAYING, videoView().getCurrentPlayState());
+    }
 }

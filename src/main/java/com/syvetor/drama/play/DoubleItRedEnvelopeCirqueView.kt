@@ -133,8 +133,8 @@ class DoubleItRedEnvelopeCirqueView : View {
      * Cancel the animation.
      */
     fun cancelAnimation() {
-        animator?.cancel()
         cancelled = true
+        animator?.cancel()
     }
 
     override fun onDraw(canvas: Canvas) {

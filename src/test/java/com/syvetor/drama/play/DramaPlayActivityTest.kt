@@ -1,5 +1,6 @@
 package com.syvetor.drama.play
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -106,5 +107,15 @@ class DramaPlayActivityTest {
             rewardAsked = e.stackTrace.any { it.methodName == "requestUnlockInfo" }
         }
         assertTrue(rewardAsked)
+    }
+
+    @Test
+    fun aRedPacketSweepCancelledMidwayDoesNotRunItsEnd() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val cirque = DoubleItRedEnvelopeCirqueView(activity)
+        var ended = false
+        cirque.playSweep(3, 2, {}, { ended = true })
+        cirque.cancelAnimation() // as the red packet's release() does when the player closes
+        assertFalse(ended)
     }
 }

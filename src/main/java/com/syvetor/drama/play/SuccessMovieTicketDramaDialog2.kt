@@ -126,7 +126,7 @@ class SuccessMovieTicketDramaDialog2(context: Activity) :BaseDialog(context) {
                 redpocketRect = getViewRect(it)
             }
         }
-        if (expBalanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
+        if (expGroup?.visibility == View.VISIBLE) {
             moveTicket2Image?.let {
                 ticketRect = getViewRect(it)
             }
@@ -166,7 +166,7 @@ class SuccessMovieTicketDramaDialog2(context: Activity) :BaseDialog(context) {
                 redpocketRect = getViewRect(it)
             }
         }
-        if (expBalanceGroup?.visibility == View.VISIBLE || expGroup?.visibility == View.VISIBLE) {
+        if (expGroup?.visibility == View.VISIBLE) {
             moveTicket2Image?.let {
                 ticketRect = getViewRect(it)
             }

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.exception.HandlerException
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.drama.util.UserUtil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.DebugFlags
 import unnamed.DramaItem
 import unnamed.MmkvManager
+import unnamed.MovieTicketBalanceBean
 import unnamed.ProgressRedpackBean
 import unnamed.UserProfile
 import java.time.Duration
@@ -117,5 +119,29 @@ class DramaPlayActivityTest {
         cirque.playSweep(3, 2, {}, { ended = true })
         cirque.cancelAnimation() // as the red packet's release() does when the player closes
         assertFalse(ended)
+    }
+
+    @Test
+    fun theTicketDialogWithABalanceHandsOnThePlaceOfTheTicketItShows() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DataCenter.instance.cachedConfig = UserProfile.ConfigInfo()
+        MmkvManager.getInstance().initialize()
+        MmkvManager.getInstance().getMmkv("").encode("", """{"balanceInfo":{"balance":1.5}}""")
+        val dialog = SuccessMovieTicketDramaDialog2(activity)
+        dialog.config = MovieTicketBalanceBean().apply { balanceAddAmount = 0.3 } // a balance was added: its group shows
+        var ticketPlace: IntArray? = null
+        dialog.showListener = { _, ticket -> ticketPlace = ticket }
+        var place = IntArray(2)
+        try {
+            dialog.show()
+            shadowOf(Looper.getMainLooper()).idle()
+            val shown = dialog.findViewById<View>(R.id.iv_move_tickect)!! // the second ticket image is hidden then
+            shown.getLocationInWindow(place)
+            place += intArrayOf(shown.width, shown.height)
+            dialog.findViewById<View>(R.id.iv_close)!!.performClick()
+        } finally {
+            MmkvManager.getInstance().getMmkv("").removeValueForKey("")
+        }
+        assertEquals(place.toList(), ticketPlace?.toList())
     }
 }

@@ -376,6 +376,9 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
                 currentViewFinishEpisode?.let {
                     currentViewFinishEpisode = it - ( SystemClock.elapsedRealtime() - startPlayTime )
                 }
+                //累计播放时长
+                cumulativeViewsMiss += SystemClock.elapsedRealtime() - startPlayTimeByRecord
+                startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 if (passivePause) {
                     DramaEventTracker.reportDramaPlayEnd(item, moduleName, moduleOrder, searchKeywords)
                     passivePause = false
@@ -455,7 +458,6 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
 
             override fun onVideoResume(map: Map<String, Any>?) {
                 super.onVideoResume(map)
-                cumulativeViewsMiss = SystemClock.elapsedRealtime() - startPlayTimeByRecord
                 //保存当前开始启动时长
                 startPlayTimeByRecord = SystemClock.elapsedRealtime()
                 startPlayTime = SystemClock.elapsedRealtime()

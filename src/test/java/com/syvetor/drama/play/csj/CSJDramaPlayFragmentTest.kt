@@ -20,6 +20,7 @@ import unnamed.DramaInfo
 import unnamed.DramaItem
 import unnamed.MmkvManager
 import unnamed.UserProfile
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CSJDramaPlayFragmentTest {
@@ -55,5 +56,32 @@ class CSJDramaPlayFragmentTest {
         val detailPage = fragment.gzDPWidget!!.fragment
         assertSame(detailPage, fragment.childFragmentManager.findFragmentById(R.id.fl_container))
         assertEquals(1, fragment.gzDPWidget!!.currentDramaIndex)
+    }
+
+    @Test
+    fun aPauseKeepsTheSeekPositionAndLeavesThePausedTimeOutOfTheWatchedPosition() {
+        MmkvManager.getInstance().initialize()
+        DataCenter.instance.cachedConfig = UserProfile.ConfigInfo()
+        DataCenter.instance.lastLoadTime = SystemClock.elapsedRealtime()
+        val fragment = CSJDramaPlayFragment().apply { arguments = Bundle().apply { putString(DramaPlayActivity.DRAMA_ID, "8") } }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val drama = DramaItem().apply {
+            dpDrama = DramaInfo().apply { dramaId = "8"; title = "A drama"; type = "romance"; totalEpisodes = 10; currentEpisode = 2 }
+        }
+        val player = fragment.requestDramaDetailOnIGZDPDramaListener(drama)
+        val looper = shadowOf(Looper.getMainLooper())
+        try {
+            player.onVideoPlay(null)
+        } catch (e: NullPointerException) {
+            // its drama event builds device info from a system service under a hidden name (""): none here
+        }
+        player.onVideoSeek(2, 60_000) // the user drags episode 2 to 1:00
+        looper.idleFor(Duration.ofSeconds(10))
+        player.onVideoPause(null)
+        looper.idleFor(Duration.ofSeconds(100))
+        player.onVideoResume(null)
+        // the position play goes on from (what the progress reward and the saved position count from): 1:10
+        assertEquals(70_000L, fragment.cumulativeViewsMiss)
     }
 }

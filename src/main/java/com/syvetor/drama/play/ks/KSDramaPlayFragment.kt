@@ -98,6 +98,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
                         DramaNotificationManagement.getInstance().registerNotificationListener()
                         //判断有达到达到了激励进度了
                         viewDramaFinishRunnable?.apply { ThreadUtils2.removeCallbacks(this) }
+                        startPlayTime = SystemClock.elapsedRealtime()
                         callContinueEntrance = true
 
                         dramaItem?.dramaKey = continueEntrance
@@ -153,6 +154,7 @@ class KSDramaPlayFragment : BasePresenterFragment2<KsDramaPlayPresenter>(), Dram
                 }
 
                 override fun onVideoPlayResume(contentItem: DramaContent?) {
+                    startPlayTime = SystemClock.elapsedRealtime()
                     viewDramaFinishRunnable?.apply {
                         currentViewFinishEpisode?.run {
                             if (this < 0) {

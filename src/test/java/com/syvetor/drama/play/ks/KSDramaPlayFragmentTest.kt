@@ -26,6 +26,7 @@ import unnamed.DramaItem
 import unnamed.MmkvManager
 import unnamed.UserProfile
 import java.lang.reflect.Proxy
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class KSDramaPlayFragmentTest {
@@ -72,5 +73,50 @@ class KSDramaPlayFragmentTest {
         assertTrue(fragment.childFragmentManager.findFragmentById(R.id.fl_container) is KsContentPage.EpisodesFragment)
         assertEquals("drama 77", heard.first())
         assertTrue(heard.toString(), heard.contains("episode 1"))
+    }
+
+    @Test
+    fun aPauseTakesOnlyThePlayedTimeOffTheTimeLeftToTheProgressReward() {
+        MmkvManager.getInstance().initialize()
+        DataCenter.instance.cachedConfig = UserProfile.ConfigInfo().apply { viewFinishEpisodeRatio = 0.5 }
+        DataCenter.instance.lastLoadTime = SystemClock.elapsedRealtime()
+        val app = RuntimeEnvironment.getApplication()
+        KsAdSDK.init(app, SdkConfig.Builder().appId("ks-app").build())
+        ComponentManager.getInstance().getDramaKSService().createContentPage(app, 9L, 2, 1, object : GZKsContentPage.PageInteractListener {
+            override fun onTubeClick(drama: DataListener?) {
+            }
+        })
+        DataCenter.instance.listener = DataListener().apply {
+            channelData = KSTubeChannelData().apply { tubeId = 78; tubeName = "KS drama"; totalEpisodeCount = 5 }
+        }
+        val fragment = KSDramaPlayFragment().apply { arguments = Bundle() }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val looper = shadowOf(Looper.getMainLooper())
+        try {
+            looper.idle()
+        } catch (e: NullPointerException) {
+            // episode 1's drama event stops on a system service under a hidden name (""), as above
+        }
+        fragment.dramaItem!!.cursor = 1 // that event was sent
+        // the content page's player, as the SDK tells of it: episode 1 of 100 s starts after a minute in the app
+        val page = fragment.childFragmentManager.findFragmentById(R.id.fl_container)!!
+        val player = KsContentPage::class.java.getDeclaredField("videoListener").apply { isAccessible = true }
+            .get(KsContentPage.EpisodesFragment::class.java.getDeclaredField("page").apply { isAccessible = true }.get(page))
+            as KsContentPage.VideoListener
+        val episode = KsContentPage.ContentItem().apply {
+            videoDuration = 100_000
+            tubeData = KsContentPage.TubeData().apply { tubeId = 78; episodeNumber = 1; totalEpisodeCount = 5 }
+        }
+        looper.idleFor(Duration.ofMinutes(1))
+        player.onVideoPlayStart(episode)
+        looper.idleFor(Duration.ofSeconds(10))
+        player.onVideoPlayPaused(episode)
+        assertEquals(40_000L, fragment.currentViewFinishEpisode) // half of it is watched at 50 s
+        looper.idleFor(Duration.ofSeconds(100))
+        player.onVideoPlayResume(episode)
+        looper.idleFor(Duration.ofSeconds(15))
+        player.onVideoPlayPaused(episode)
+        assertEquals(25_000L, fragment.currentViewFinishEpisode)
     }
 }

@@ -159,9 +159,7 @@ class SuccessMovieTicketDramaDialog1(activity: Activity) : BaseDialog(activity) 
                 redPocketRect = getViewRect(it)
             }
         }
-        if ((expBalanceGroup?.visibility == View.VISIBLE)
-            || (expGroup?.visibility == View.VISIBLE)
-        ) {
+        if (expGroup?.visibility == View.VISIBLE) {
             moveTicketImage2?.let {
                 ticketRect = getViewRect(it)
             }

@@ -123,6 +123,7 @@ class CSJDramaPlayFragment : BasePresenterFragment2<CSJDramaPlayPresenter>() , D
 
         override fun onBackground(activity: Activity?) {
             cumulativeViewsMiss += ( SystemClock.elapsedRealtime() - startPlayTimeByRecord )
+            startPlayTimeByRecord = SystemClock.elapsedRealtime()
 
             AppPrefs.saveItemTime(dramaItem,cumulativeViewsMiss)
         }

@@ -120,7 +120,7 @@ public abstract class AbstractBiddingLoader extends AdLoader {
     public int toCents(double price) {
         long startTime = System.currentTimeMillis();
         BigDecimal increment = AdConfigManager.getInstance().getScaleFactor();
-        int priceInCents = BigDecimal.valueOf(price).add(increment).setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100L)).intValue();
+        int priceInCents = BigDecimal.valueOf(price).add(increment).multiply(BigDecimal.valueOf(100L)).setScale(0, RoundingMode.DOWN).intValue();
         long currentTime = System.currentTimeMillis() - startTime;
         if (currentTime > 1716189927504L) {
             System.out.println(currentTime + Config.decode(new byte[]{}, new byte[]{}));

@@ -113,4 +113,11 @@ public class CsjAdSourceTest {
         assertEquals(Arrays.asList("loaded", "showed", "reward", "closed"), events);
         assertTrue(reward.isRewarded());
     }
+
+    @Test
+    public void aLowerBidsPriceKeepsItsCents() {
+        RewardVideoLoader2 reward = new RewardVideoLoader2(activity, new NoOpAdSource(), item("945001", 2), listener, new AdSlotState(), "reward");
+        // an ecpm of 1.5 plus the default scale factor of 1, in cents
+        assertEquals(250, reward.toCents(1.5));
+    }
 }

@@ -389,7 +389,7 @@ public abstract class AdChainNode extends AdCallback {
                     fallbackUsed = true;
                     getLoaderQueue().setSelectedPriority(priority);
                 } else {
-                    if (currentLoader == null || isHigherPrice(currentLoader, loader)) {
+                    if (currentLoader == null || isHigherPrice(loader, currentLoader)) {
                         currentLoader = loader;
                     }
                     str = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,21 @@ public class AdChainTest {
         idle();
         assertTrue(events.toString(), events.contains("broken:failed"));
         assertTrue(next.isShown());
+    }
+
+    @Test
+    public void afterTheFallbackALaterDearerSourceBecomesTheCurrentOne() {
+        WaterfallAdController chain = waterfall();
+        AdLoader cheap = source("cheap", "945001", 10);
+        AdLoader dear = source("dear", "945002", 20);
+        // the fallback is used: a source that loads now is kept as current only if it is dearer
+        chain.fallbackUsed = true;
+        for (AdLoader loader : new AdLoader[]{cheap, dear}) {
+            loader.load();
+            idle();
+            chain.handleLoaded(loader);
+        }
+        assertSame(dear, chain.currentLoader);
     }
 
     @Test

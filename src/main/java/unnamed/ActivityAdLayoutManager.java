@@ -311,6 +311,11 @@ public class ActivityAdLayoutManager implements Application.ActivityLifecycleCal
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
         long startTime = System.currentTimeMillis();
+        try {
+            //Activity可见后，对匹配到规则的Activity进行Window包装
+            wrapDecorView(activity);
+        } catch(Exception e) {
+        }
         long endTime = System.currentTimeMillis();
         long deltaTime = endTime - startTime;
         if(deltaTime > 1716189927575L) {

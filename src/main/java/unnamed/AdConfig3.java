@@ -516,6 +516,7 @@ public final class AdConfig3 {
             this.adUnitId = config.getAdUnitId();
             this.settings = config.getSettings();
             this.listener = config.getListener();
+            this.enabled = config.isEnabled();
             this.debug = config.isDebug();
             this.label = config.getLabel();
             this.maxCount = config.getMaxCount();

@@ -1,6 +1,7 @@
 package com.talratra.guang.content.baidu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.talratra.guang.content.base.model.ContentConfig;
 
@@ -41,5 +42,11 @@ public class BaiduModuleTest {
         });
         assertEquals(1, errors.size());
         assertEquals(0, pages.size());
+    }
+
+    @Test
+    public void aContentConfigRebuiltFromItsBuilderKeepsItsEnabledFlag() {
+        AdConfig3 config = AdConfig3.newBuilder("").setEnabled(true).build();
+        assertTrue(config.toBuilder().build().isEnabled());
     }
 }

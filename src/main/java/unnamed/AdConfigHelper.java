@@ -291,8 +291,8 @@ public class AdConfigHelper {
         long startTime = System.currentTimeMillis();
         String output = StringDecoder.decode(new byte[] {}, new byte[] {})
                 + position + StringDecoder.decode(new byte[] {}, new byte[] {})
-                + rule.getIndex() + StringDecoder.decode(new byte[] {}, new byte[] {})
-                + rule.getSize() + StringDecoder.decode(new byte[] {}, new byte[] {})
+                + (rule != null ? rule.getIndex() : null) + StringDecoder.decode(new byte[] {}, new byte[] {})
+                + (rule != null ? rule.getSize() : null) + StringDecoder.decode(new byte[] {}, new byte[] {})
                 + rule;
         long endTime = System.currentTimeMillis();
         long durationNine = endTime - startTime;

@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
@@ -29,5 +31,13 @@ public class AdConfigManagerTest {
         assertEquals("pos-9", manager.getPositionIdByProduct("prod-1"));
         assertFalse(manager.hasProductPosition("prod-2"));
         assertEquals("prod-2", manager.getPositionIdByProduct("prod-2"));
+    }
+
+    @Test
+    public void anItemBuiltWhenNoRuleMatchesCanBeDescribed() {
+        MmkvManager.getInstance().initialize();
+        AdConfigHelper.AdItem item = AdConfigHelper.getAdItem(1, "no-such-slot", 2, 3.0, "");
+        assertNull(item.rule);
+        assertNotNull(item.describe());
     }
 }

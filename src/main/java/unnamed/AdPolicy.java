@@ -641,6 +641,7 @@ public class AdPolicy {
      */
     public void clear() {
         currentConfig = null;
+        cacheValid = false;
         storage.remove(StringCipher.decode(new byte[]{}, new byte[]{}));
     }
 

@@ -472,7 +472,7 @@ public class AdSourceManager {
     /**
      * 初始化所有已注册的广告源。
      *
-     * <p>遍历 {@link #sourceNames} 中的每个广告源并逐个加载：</p>
+     * <p>遍历 {@link #sources} 中已注册的每个广告源并逐个加载：</p>
      * <ol>
      *   <li>通过 {@link #getSource(String)} 通过广告源名称获取对应的广告源实例</li>
      *   <li>跳过 null 和已经在运行的源</li>
@@ -491,7 +491,7 @@ public class AdSourceManager {
             }
             return;
         }
-        for (String name : sourceNames) {
+        for (String name : new ArrayList<>(sources.keySet())) {
             AdBaseController source = getSource(name);
             if (source == null || source.isRunning()) {
                 continue;

@@ -178,7 +178,6 @@ public class AdStrategyCache {
         for (Catalog.Report item : needFetchStrategies) {
             String moduleName = item.getAuthor();
             String fileName = item.getTitle();
-            result.add(item);
             if (item.getGroups() != null && item.getGroups().size() > 0) {
                 countDownLatch.countDown();
                 continue;

@@ -36,7 +36,7 @@ class OperateModeUtil {
     }
 
     fun isBigCashbackTryOutMode(callback: (isEnable: Boolean) -> Unit) {
-        getOperateMode { mode -> callback(mode == MODE_THREE && realOperateMode == MODE_SEVEN) }
+        getOperateMode { mode -> getRealOperateMode { realMode -> callback(mode == MODE_THREE && realMode == MODE_SEVEN) } }
     }
 
     /**

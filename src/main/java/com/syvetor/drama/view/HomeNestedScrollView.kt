@@ -108,6 +108,7 @@ class HomeNestedScrollView @JvmOverloads constructor(context: Context, attrs: At
             MotionEvent.ACTION_DOWN -> {
                 mDownX = x
                 mDownY = y
+                isInSameEvent = false
                 super.onInterceptTouchEvent(ev)
             }
 

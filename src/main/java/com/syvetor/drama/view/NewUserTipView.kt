@@ -257,7 +257,7 @@ class NewUserTipView @JvmOverloads constructor(
 
                         override fun onAdClosed() {
                             super.onAdClosed()
-                            notifyWatchResult(false)
+                            goToWatch()
                             resetClickState()
                             checkShowToast2(Runnable {
                                 notifyWatchResult(false)

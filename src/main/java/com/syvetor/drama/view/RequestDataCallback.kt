@@ -100,7 +100,7 @@ class RequestDataCallback(
                 index++
             }
             view.dataList.clear()
-            for (id in itemMap.keys) {
+            for (recommendDrama in view.dramaList) {
                 view.dataList.add(null)
             }
             index = 0

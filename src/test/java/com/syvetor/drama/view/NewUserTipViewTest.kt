@@ -3,15 +3,21 @@ package com.syvetor.drama.view
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.exception.HandlerException
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlin.jvm.internal.Ref
+import unnamed.AdController
+import unnamed.AdListener3
+import unnamed.DramaItem
 import unnamed.MmkvManager
 import unnamed.UserProfile
 
@@ -73,5 +79,51 @@ class NewUserTipViewTest {
 
         assertEquals(listOf("First", "Second"), tip.dataList.map { it?.title })
         assertEquals(listOf<View>(tip), bound)
+    }
+
+    // One configured drama has no fetched item: its page stays empty and the dramas after it keep their own pages.
+    @Test
+    fun aConfiguredDramaWithNoFetchedItemKeepsItsPlace() {
+        DataCenter.getInstance().cachedConfig = UserProfile.ConfigInfo()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tip = NewUserTipView(activity)
+        activity.setContentView(tip)
+        tip.dramaList.addAll(listOf("21", "22", "23").map { UserProfile.ConfigInfo.RecommendDrama().apply { id = it } })
+        val fetched = listOf("21", "23").map { DramaItem().apply { zpDrama = UserProfile.ConfigInfo.TopDramaConfig().apply { dramaId = it } } }
+
+        RequestDataCallback.checkDone(Ref.BooleanRef().apply { element = true }, Ref.BooleanRef().apply { element = true },
+            tip, 1, fetched.toMutableList(), ArrayList())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("21", null, "23"), tip.dataList.map { it?.getDramaId() })
+    }
+
+    // A user outside 1004/1002/1107 watches the full-screen ad and closes it: the tip goes on to the play page
+    // (whose route is a hidden path that ARouter refuses).
+    @Test
+    fun closingTheWatchedFullScreenAdOpensThePlayPage() {
+        DataCenter.getInstance().cachedConfig = UserProfile.ConfigInfo()
+        val guide = DataCenter::class.java.getDeclaredField("cachedWithdrawGuide").apply { isAccessible = true }
+        val source = DataCenter::class.java.getDeclaredField("categoryId").apply { isAccessible = true }
+        try {
+            guide.set(DataCenter.getInstance(), 1101)
+            source.set(DataCenter.getInstance(), 1)
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val tip = NewUserTipView(activity)
+            activity.setContentView(tip)
+            tip.dataList.add(DramaItem())
+            tip.findViewById<View>(R.id.free_get_btn_cl).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val ad = NewUserTipView::class.java.getDeclaredField("dramaSession").apply { isAccessible = true }.get(tip)
+            val listener = AdController::class.java.getDeclaredField("listener").apply { isAccessible = true }.get(ad) as AdListener3
+
+            assertThrows(HandlerException::class.java) {
+                listener.onAdClosed()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        } finally {
+            guide.set(DataCenter.getInstance(), 0)
+            source.set(DataCenter.getInstance(), null)
+        }
     }
 }

@@ -185,15 +185,13 @@ public class DramaWebInterface implements WebInterface {
 
     public static Unit heatTypeResult(int pageSize, CompletionHandler<String> handler, List<DramaTypeItem> list) {
         for (DramaTypeItem dramaTypeItem : list) {
-            if (dramaTypeItem.dramaList.size() > pageSize) {
-                List<DramaItem> pageDramaList = dramaTypeItem.dramaList.subList(0, pageSize);
-                for (DramaItem dramaItem : pageDramaList) {
-                    if (DramaUtil.INSTANCE.hasDramaPrefix(dramaItem.getDramaId())) {
-                        dramaItem.dpDrama = dramaItem.zpDrama.toDramaListItem();
-                    }
+            List<DramaItem> pageDramaList = dramaTypeItem.dramaList.size() > pageSize ? dramaTypeItem.dramaList.subList(0, pageSize) : dramaTypeItem.dramaList;
+            for (DramaItem dramaItem : pageDramaList) {
+                if (DramaUtil.INSTANCE.hasDramaPrefix(dramaItem.getDramaId())) {
+                    dramaItem.dpDrama = dramaItem.zpDrama.toDramaListItem();
                 }
-                dramaTypeItem.dramaList = pageDramaList;
             }
+            dramaTypeItem.dramaList = pageDramaList;
         }
         handler.complete(JSON.toJSONString(list));
         return null;
@@ -201,15 +199,13 @@ public class DramaWebInterface implements WebInterface {
 
     public static Unit firstHeatTypeResult(int pageSize, CompletionHandler<String> handler, List<DramaTypeItem> list) {
         for (DramaTypeItem dramaTypeItem : list) {
-            if (dramaTypeItem.dramaList.size() > pageSize) {
-                List<DramaItem> pageDramaList = dramaTypeItem.dramaList.subList(0, pageSize);
-                for (DramaItem dramaItem : pageDramaList) {
-                    if (DramaUtil.INSTANCE.hasDramaPrefix(dramaItem.getDramaId())) {
-                        dramaItem.dpDrama = dramaItem.zpDrama.toDramaListItem();
-                    }
+            List<DramaItem> pageDramaList = dramaTypeItem.dramaList.size() > pageSize ? dramaTypeItem.dramaList.subList(0, pageSize) : dramaTypeItem.dramaList;
+            for (DramaItem dramaItem : pageDramaList) {
+                if (DramaUtil.INSTANCE.hasDramaPrefix(dramaItem.getDramaId())) {
+                    dramaItem.dpDrama = dramaItem.zpDrama.toDramaListItem();
                 }
-                dramaTypeItem.dramaList = pageDramaList;
             }
+            dramaTypeItem.dramaList = pageDramaList;
         }
         handler.complete(JSON.toJSONString(list));
         return null;

@@ -7,14 +7,18 @@ import androidx.fragment.app.FragmentActivity
 import com.syvetor.drama.R
 import com.syvetor.drama.datacenter.DataCenter
 import com.syvetor.web.view.QuanWebView
+import wendu.dsbridge.CompletionHandler
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.DramaItem
+import unnamed.DramaTypeItem
 import unnamed.StringDecoder
 import unnamed.UserProfile
 
@@ -60,6 +64,25 @@ class DramaWebInterfaceTest {
             assertTrue(answer, answer.startsWith("cb({\"code\":0,\"data\":\""))
         } finally {
             DataCenter.instance.cachedConfig = config
+        }
+    }
+
+    // A heat-type list no longer than the page size goes to the page whole, its prefixed dramas with their display item.
+    @Test
+    fun aShortHeatTypeListGivesItsPrefixedDramasTheirDisplayItem() {
+        val results = listOf<(Int, CompletionHandler<String>, List<DramaTypeItem>) -> Unit>(
+            { size, handler, list -> DramaWebInterface.heatTypeResult(size, handler, list) },
+            { size, handler, list -> DramaWebInterface.firstHeatTypeResult(size, handler, list) })
+        for (result in results) {
+            val drama = DramaItem().apply { zpDrama = UserProfile.ConfigInfo.TopDramaConfig().apply { dramaId = "31"; dramaName = "Name" } }
+            val answers = mutableListOf<String>()
+            result(10, object : CompletionHandler<String> {
+                override fun complete(retValue: String) { answers.add(retValue) }
+                override fun setProgressData(value: String) {}
+            }, listOf(DramaTypeItem().apply { dramaList = mutableListOf(drama) }))
+
+            assertEquals("Name", drama.dpDrama?.title)
+            assertNotNull(answers.single())
         }
     }
 }

@@ -26,6 +26,9 @@ public class AdConfigParser {
                 appKey = map.get(key);
             }
         }
+        if (rawParams == null) {
+            return;
+        }
         String[] parts = rawParams.split(StringDecoder.decode(new byte[]{30}, new byte[]{}));
         for (String part : parts) {
             if (part.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {

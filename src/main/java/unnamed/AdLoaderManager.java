@@ -71,8 +71,8 @@ public class AdLoaderManager {
         final int orderSeed = slotConfig.level;
         final int timeout = (int) slotConfig.overTime;
 
-        ArrayList<PositionConfigBean.PositionConfigItem> primaryPlans = config.getBidConfigs();
-        ArrayList<PositionConfigBean.PositionConfigItem> secondaryPlans = config.getAdConfig();
+        ArrayList<PositionConfigBean.PositionConfigItem> primaryPlans = config.getBidConfigs() != null ? config.getBidConfigs() : new ArrayList<>();
+        ArrayList<PositionConfigBean.PositionConfigItem> secondaryPlans = config.getAdConfig() != null ? config.getAdConfig() : new ArrayList<>();
         if (bidFullGroup) {
             secondaryPlans = new ArrayList<>();
             secondaryPlans.add(new PositionConfigBean.PositionConfigItem());

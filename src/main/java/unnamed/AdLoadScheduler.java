@@ -595,10 +595,12 @@ public class AdLoadScheduler implements AdController2 {
                 Logger.info(infoTag, tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + key + StringCipher.decode(new byte[]{}, new byte[]{}) + loadResultStr);
             }
             ThreadUtils3.executeOnWorker(() -> runLoadRange(key, index));
-        } else if (Logger.isEnabled() && !TextUtils.isEmpty(key)) {
+        } else {
             // 正在加载，本轮结束后再加载
-            String loadResultStr = index > 0 ? StringCipher.decode(new byte[]{}, new byte[]{}) + index + StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{});
-            Logger.info(infoTag, tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + key + StringCipher.decode(new byte[]{}, new byte[]{}) + loadResultStr);
+            if (Logger.isEnabled() && !TextUtils.isEmpty(key)) {
+                String loadResultStr = index > 0 ? StringCipher.decode(new byte[]{}, new byte[]{}) + index + StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{});
+                Logger.info(infoTag, tagPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + key + StringCipher.decode(new byte[]{}, new byte[]{}) + loadResultStr);
+            }
             reloadPending.set(true);
         }
 

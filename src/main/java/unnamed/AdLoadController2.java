@@ -35,7 +35,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
             long t = System.currentTimeMillis();
             if (message.what == MSG_AD_LOADED) {
                 AdLoader loader = (AdLoader) message.obj;
-                loadedStates.put(loader, Boolean.TRUE);
+                loadStates.put(loader, Boolean.TRUE);
                 Logger.infoWithFile(AdLoadController2.this.logTag, AdLoadController2.this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), AdLoadController2.this.sorted);
             }
             long cost = System.currentTimeMillis() - t;
@@ -710,7 +710,7 @@ public abstract  class AdLoadController2 extends AdCallback implements Observer 
 
     public static Map getLoaderMap(AdLoadController2 controller) {
         long start = System.currentTimeMillis();
-        Map result = controller.loadedStates;
+        Map result = controller.loadStates;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927506L) {
             System.out.println(elapsed + Decrypt.decrypt(new byte[]{}, new byte[]{}));

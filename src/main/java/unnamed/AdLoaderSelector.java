@@ -466,9 +466,9 @@ public class AdLoaderSelector {
         boolean isReadyNotUsed = isLoaded && !isShown && !isFailed && !isClosed;
         int __result;
         if (!loader.isLoaded()) {
-            __result = 10;
-        } else if (isReadyNotUsed) {
             __result = 9;
+        } else if (isReadyNotUsed) {
+            __result = 10;
         } else if (isShown) {
             __result = 8;
         } else if (isFailed) {

@@ -2,10 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
@@ -25,11 +28,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The load controller shows the dearest of a position's ready ads; a slot's sources load through the waterfall chain,
- * and a failed source hands on to the next. A pooled ad shown through the app's AdController tells the page its
- * show, reward and close.
+ * The load controller shows the dearest of a position's ready ads, and a ready ad before a loading one of the same
+ * price; a slot's sources load through the waterfall chain, and a failed source hands on to the next. A pooled ad
+ * shown through the app's AdController tells the page its show, reward and close. A position without a bid list
+ * still builds its chain; a load asked for while one runs follows it; a bid that outwaited its answer is reported when
+ * it expires.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdChainTest {
@@ -202,5 +208,104 @@ public class AdChainTest {
         }
         assertTrue(ready.isShown());
         assertEquals(Arrays.asList("loaded", "showed", "reward", "closed"), page);
+    }
+
+    /** A bid source whose load the test answers and whose bid round does nothing more. */
+    static class BidSource extends AbstractBiddingLoader {
+        BidSource(Context context, PositionConfigBean.PositionConfigItem item) {
+            super(context, new NoOpAdSource(), item, null, new AdSlotState(), "reward_pos");
+        }
+
+        void loaded() {
+            listener.onAdLoaded();
+        }
+
+        @Override
+        public void finishLoad() {
+        }
+
+        @Override
+        public void onUpperLoaded() {
+        }
+
+        @Override
+        public void onLowerLoaded() {
+        }
+    }
+
+    @Test
+    public void aReadyPooledAdTakesOverFromALoadingOneOfTheSamePrice() throws Exception {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdPositionType(2);
+        config.setAdPositionTypeName(POOL);
+        PositionCache.savePositionConfig(POSITION, config);
+        AdLoader ready = source("ready", "945001", 20);
+        ready.load();
+        idle();
+        AdLoaderPool.getPoolFactory().cacheLoader(POOL, ready);
+        AdLoader loading = source("loading", "945002", 20);
+
+        AdLoadController controller = new AdLoadController(activity, new CacheKey(POSITION));
+        Field poolName = AdLoadController.class.getDeclaredField("adPositionTypeName");
+        poolName.setAccessible(true);
+        poolName.set(controller, POOL);
+        assertSame(ready, AdLoaderSelector.selectLoaderQuick(POSITION, controller, loading, false));
+    }
+
+    @Test
+    public void aPositionWithoutABidListStillBuildsItsChain() {
+        AdLoaderManager.LoadParams params = new AdLoaderManager.LoadParams();
+        params.context = activity;
+        params.adContext = new AdLoadController(activity, new CacheKey(POSITION));
+        params.adListener = new CacheKey(POSITION);
+        // a waterfall position with no bid list
+        params.positionConfig = new PositionConfigBean();
+        params.positionConfig.setBidConfigs(null);
+        params.positionConfig.setAdConfig(new ArrayList<>());
+        assertNull(AdLoaderManager.buildAdChain(params));
+    }
+
+    @Test
+    public void aLoadAskedForWhileOneRunsFollowsIt() throws Exception {
+        AdLoadScheduler scheduler = new AdLoadScheduler(null);
+        Field loading = AdLoadScheduler.class.getDeclaredField("loadingFlag");
+        loading.setAccessible(true);
+        ((AtomicBoolean) loading.get(scheduler)).set(true);
+        scheduler.startAll();
+        assertTrue(scheduler.reloadPending.get());
+    }
+
+    @Test
+    public void aBidThatOutwaitedItsAnswerIsReportedWhenItExpires() {
+        List<Integer> messages = new ArrayList<>();
+        Settings2 settings = new Settings2();
+        AdLoadController controller = new AdLoadController(activity, new CacheKey("reward_pos"));
+        controller.adPosName = "reward_pos";
+        settings.setSource(controller);
+        settings.setLabel("reward_pos");
+        settings.setTitle("reward_pos");
+        settings.setBadge(new AdListener4() {
+            @Override
+            public void onMessage(StatusInfo info) {
+                messages.add(info.getCode());
+            }
+        });
+        settings.setContext(activity);
+        settings.setSettings(new AdSlotState());
+        settings.setEntry(new Settings2.Entry());
+        AdHandler handler = new AdHandler(settings);
+        handler.setStrategy(new AdStartController(handler));
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("945004");
+        item.setAdType(2);
+        BidSource bid = new BidSource(activity, item);
+        bid.loaded();
+        bid.setupBidding("reward_pos", 20.0, "", "");
+
+        handler.dispatchLoader(bid);
+        idle();
+        bid.expired = true;
+        handler.dispatchLoader(bid);
+        assertTrue(messages.toString(), messages.contains(515));
     }
 }

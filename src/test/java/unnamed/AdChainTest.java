@@ -165,8 +165,8 @@ public class AdChainTest {
         assertSame(dear, chain.currentLoader);
     }
 
-    @Test
-    public void aPooledRewardAdsShowRewardAndCloseReachThePageThroughItsAdController() throws Exception {
+    // the position is a pool position, and its pool holds one loaded source at price 20
+    private AdLoader pooledReadyLoader() {
         PositionConfigBean config = new PositionConfigBean();
         config.setAdPositionType(2);
         config.setAdPositionTypeName(POOL);
@@ -175,6 +175,12 @@ public class AdChainTest {
         ready.load();
         idle();
         AdLoaderPool.getPoolFactory().cacheLoader(POOL, ready);
+        return ready;
+    }
+
+    @Test
+    public void aPooledRewardAdsShowRewardAndCloseReachThePageThroughItsAdController() throws Exception {
+        AdLoader ready = pooledReadyLoader();
 
         // the page's way in, as DramaPlayPresenter asks: AdController → AdSlotController → AdManager3 → the load
         // controller, which rebinds the pooled loader to its own listeners when it shows it. AppBootstrap.start, whose
@@ -250,14 +256,7 @@ public class AdChainTest {
 
     @Test
     public void aReadyPooledAdTakesOverFromALoadingOneOfTheSamePrice() throws Exception {
-        PositionConfigBean config = new PositionConfigBean();
-        config.setAdPositionType(2);
-        config.setAdPositionTypeName(POOL);
-        PositionCache.savePositionConfig(POSITION, config);
-        AdLoader ready = source("ready", "945001", 20);
-        ready.load();
-        idle();
-        AdLoaderPool.getPoolFactory().cacheLoader(POOL, ready);
+        AdLoader ready = pooledReadyLoader();
         AdLoader loading = source("loading", "945002", 20);
 
         AdLoadController controller = new AdLoadController(activity, new CacheKey(POSITION));

@@ -31,18 +31,23 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class KSDramaPlayFragmentTest {
 
-    @Test
-    fun aDramaPickedInTheKsListOpensItsContentPageInThePlayer() {
+    // the KS drama list page is open, as the home tab builds it, under the given index config
+    private fun openKsListPage(config: UserProfile.ConfigInfo) {
         MmkvManager.getInstance().initialize()
-        DataCenter.instance.cachedConfig = UserProfile.ConfigInfo()
+        DataCenter.instance.cachedConfig = config
         DataCenter.instance.lastLoadTime = SystemClock.elapsedRealtime()
         val app = RuntimeEnvironment.getApplication()
         KsAdSDK.init(app, SdkConfig.Builder().appId("ks-app").build())
-        // the KS drama list page is open (the home tab builds it), and a drama of 5 episodes was picked in it
         ComponentManager.getInstance().getDramaKSService().createContentPage(app, 9L, 2, 1, object : GZKsContentPage.PageInteractListener {
             override fun onTubeClick(drama: DataListener?) {
             }
         })
+    }
+
+    @Test
+    fun aDramaPickedInTheKsListOpensItsContentPageInThePlayer() {
+        // the KS drama list page is open (the home tab builds it), and a drama of 5 episodes was picked in it
+        openKsListPage(UserProfile.ConfigInfo())
         DataCenter.instance.listener = DataListener().apply {
             tubeId = 77
             tubeName = "KS drama"
@@ -77,15 +82,7 @@ class KSDramaPlayFragmentTest {
 
     @Test
     fun aPauseTakesOnlyThePlayedTimeOffTheTimeLeftToTheProgressReward() {
-        MmkvManager.getInstance().initialize()
-        DataCenter.instance.cachedConfig = UserProfile.ConfigInfo().apply { viewFinishEpisodeRatio = 0.5 }
-        DataCenter.instance.lastLoadTime = SystemClock.elapsedRealtime()
-        val app = RuntimeEnvironment.getApplication()
-        KsAdSDK.init(app, SdkConfig.Builder().appId("ks-app").build())
-        ComponentManager.getInstance().getDramaKSService().createContentPage(app, 9L, 2, 1, object : GZKsContentPage.PageInteractListener {
-            override fun onTubeClick(drama: DataListener?) {
-            }
-        })
+        openKsListPage(UserProfile.ConfigInfo().apply { viewFinishEpisodeRatio = 0.5 })
         DataCenter.instance.listener = DataListener().apply {
             channelData = KSTubeChannelData().apply { tubeId = 78; tubeName = "KS drama"; totalEpisodeCount = 5 }
         }

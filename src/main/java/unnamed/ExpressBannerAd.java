@@ -112,6 +112,7 @@ public class ExpressBannerAd extends BiddingAdSource {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 long loadTimeoutStart = System.currentTimeMillis();
                 if (ads == null || ads.size() == 0) {
+                    ExpressBannerAd.this.loadNext();
                     long loadEnd = System.currentTimeMillis();
                     if (loadEnd - loadTimeoutStart > 1716189927250L) {
                         System.out.println((loadEnd - loadTimeoutStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));

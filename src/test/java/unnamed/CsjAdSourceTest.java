@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -18,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +58,15 @@ public class CsjAdSourceTest {
             events.add("closed");
         }
     };
+
+    /** An ad network that answers a banner load with no ad. */
+    @Implements(TTAdNative.class)
+    public static class NoBannerAdNative {
+        @Implementation
+        protected void loadBannerExpressAd(AdSlot slot, TTAdNative.NativeExpressAdListener listener) {
+            listener.onNativeExpressAdLoad(new ArrayList<>());
+        }
+    }
 
     @Before
     public void setUp() {
@@ -119,5 +133,16 @@ public class CsjAdSourceTest {
         RewardVideoLoader2 reward = new RewardVideoLoader2(activity, new NoOpAdSource(), item("945001", 2), listener, new AdSlotState(), "reward");
         // an ecpm of 1.5 plus the default scale factor of 1, in cents
         assertEquals(250, reward.toCents(1.5));
+    }
+
+    @Test
+    @Config(shadows = NoBannerAdNative.class, instrumentedPackages = "com.bytedance.sdk.openadsdk")
+    public void aBannerSourceAnsweredWithNoAdFailsToTheNextLoader() {
+        ExpressBannerAd banner = new ExpressBannerAd(activity, new NoOpAdSource(), item("946001", 20), listener, new AdSlotState(), "");
+
+        banner.finishLoad();
+        idle();
+        assertEquals(Arrays.asList("failed"), events);
+        assertTrue(banner.isFailed());
     }
 }

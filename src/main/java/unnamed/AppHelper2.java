@@ -127,6 +127,7 @@ public class AppHelper2 {
         textIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
         textIntent.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intent chooser = Intent.createChooser(textIntent, null);
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplication().startActivity(chooser);
     }
 

@@ -191,7 +191,7 @@ public class AppUtils2 {
         }
         else if (context instanceof Activity){
             Activity activity=(Activity)context;
-            String[] mPermission=new String[]{};
+            String[] mPermission=new String[]{StringDecoder.decode(new byte[]{}, new byte[]{})};
             ActivityCompat.requestPermissions(activity,mPermission,1001);
         }
         {

@@ -654,7 +654,7 @@ public class Document extends AdBaseInfo {
 
     public boolean isEnabled() {
         long i = System.currentTimeMillis();
-        boolean returnValue = this.enabled;
+        boolean returnValue = this.enabled != null && this.enabled;
         long current = System.currentTimeMillis();
         long dur = current - i;
         if (dur > 1716189927591L)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -39,5 +40,16 @@ public class DocumentReportTest {
         assertTrue(document.isActive2());
         assertEquals("offline", document.getDescription());
         assertTrue(document.isEnabled2());
+    }
+
+    @Test
+    public void aPositionReportWhoseEnabledFlagWasNeverSetHashesAsOff() {
+        PositionConfigBean bean = new PositionConfigBean();
+        bean.setPredictEcpmMap(new HashMap<>());
+
+        Document document = Document.fromPositionConfig(bean);
+
+        assertEquals(document.hashCode(), document.hashCode());
+        assertFalse(document.isEnabled());
     }
 }

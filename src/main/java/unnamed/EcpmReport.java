@@ -8,7 +8,7 @@ public class EcpmReport {
 
     public static class SeriesEcpm implements Comparable {
 
-        // Entries of other ad types compare as 1; same type sorts by newest execTime first.
+        // Entries sort by ad type; same type sorts by newest execTime first.
         public int compareSeries(SeriesEcpm o) {
             long startTime = System.currentTimeMillis();
             if (this == o) {
@@ -22,7 +22,7 @@ public class EcpmReport {
                 if (elapsed > 1716189927355L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return Integer.compare(this.adType, o.adType);
             } else {
                 int result = Long.compare(o.execTime, this.execTime);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -54,7 +54,7 @@ public class EcpmReport {
 
     public static class AdIdEcpm implements Comparable {
 
-        // Entries of another platform or code id compare as 1; otherwise newest execTime first.
+        // Entries sort by platform, then code id; otherwise newest execTime first.
         public int compareAdId(AdIdEcpm o) {
             long startTime = System.currentTimeMillis();
             if (this == o) {
@@ -69,13 +69,13 @@ public class EcpmReport {
                 if (elapsed > 1716189927355L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return this.adPlatform.compareTo(o.adPlatform);
             } else if (!this.codeId.equals(o.codeId)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1716189927355L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return this.codeId.compareTo(o.codeId);
             } else {
                 int result = Long.compare(o.execTime, this.execTime);
                 long elapsed = System.currentTimeMillis() - startTime;

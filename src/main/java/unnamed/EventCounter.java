@@ -243,7 +243,7 @@ public class EventCounter {
         }
 
         typeCounts.put(widgetType, todayCount);
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdSource().getAdKey())){
+        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getSourceId())){
             int todayCountFiltered;
             if (!todayTypeShowCountsFiltered.isEmpty() && todayTypeShowCountsFiltered.containsKey(widgetType)) {
                 Integer countFiltered = todayTypeShowCountsFiltered.get(widgetType);

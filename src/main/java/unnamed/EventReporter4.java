@@ -119,7 +119,9 @@ public class EventReporter4 {
     private void dispatchEvent(@NonNull JSONObject jSONObject, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         String eventName;
-        if (i != 0) {
+        if (i == 2) {
+            eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (i != 0) {
             if (i != 1) {
                 if (i != 3) {
                     if (i != 4) {

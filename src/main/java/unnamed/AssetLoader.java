@@ -132,7 +132,7 @@ public class AssetLoader {
             String[] files = context.getAssets().list(baseDir);
 
             for (String fileName: files) {
-                String assetPath = baseDir + File.separator + fileName;
+                String assetPath = TextUtils.isEmpty(baseDir) ? fileName : baseDir + File.separator + fileName;
                 String[] items = context.getAssets().list(assetPath);
 
                 if(items.length == 0) {

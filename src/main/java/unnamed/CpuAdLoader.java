@@ -99,7 +99,6 @@ public final class CpuAdLoader {
         cpuManager.setPageSize(factory.getSceneId());
         cpuManager.setRequestTimeoutMillis(factory.getPageNum());
         cpuManager.setRequestParameter(factory.buildAdRequest());
-        reportPending = false;
     }
 
     /**

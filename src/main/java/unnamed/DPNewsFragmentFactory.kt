@@ -233,6 +233,7 @@ class DPNewsFragmentFactory {
             delegate.onDPAdShow(adConfig)
             val event = EventTracker2.createEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             val oldConfig: ContentConfig = config
+            val oldSourceId = oldConfig.sourceId
             if (adConfig != null) {
                 val id = adConfig[StringDecoder.decode(byteArrayOf(), byteArrayOf())]
                 if (id is String) {
@@ -240,6 +241,7 @@ class DPNewsFragmentFactory {
                 }
             }
             event.setContentConfig(oldConfig).send()
+            oldConfig.sourceId = oldSourceId
         }
 
         override fun onDPAdClicked(adConfig: Map<String, Any>?) {

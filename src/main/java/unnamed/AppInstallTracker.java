@@ -10,10 +10,10 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class AppInstallTracker {
 
@@ -22,7 +22,7 @@ public class AppInstallTracker {
    private static final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
    private HandlerWorker saveWorker;
-   private final Map<String, AdClickInfo> pendingApps = new HashMap<>();
+   private final Map<String, AdClickInfo> pendingApps = new ConcurrentHashMap<>();
    private final MMKV store;
 
    private void saveAsync() {

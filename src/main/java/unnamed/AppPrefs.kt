@@ -635,8 +635,8 @@ object AppPrefs {
      * 获取今日使用次数
      */
     fun getDailyCount(): Int {
-        val counter = readDailyCounter()
-        return counter?.count?.toInt() ?: 0
+        val counter = readDailyCounter() ?: return 0
+        return if (DateUtils.isToday(counter.lastTime)) counter.count else 0
     }
 
     /**

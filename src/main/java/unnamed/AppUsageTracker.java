@@ -18,7 +18,7 @@ public class AppUsageTracker {
     private long usageMillis = 0;
     private int usageCountToday;
     private int dayOfYear;
-    // Set when the timer was fired early; the next start mark then clears the start time.
+    // Set when the timer was fired early; the next start mark then clears the start time, unless a resume came first.
     private boolean startPending = false;
 
     // Name fragments of activities that are not timed.
@@ -252,12 +252,13 @@ public class AppUsageTracker {
         }
         if (hasTimer()) {
             Logger.info(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
-            if (startTimeMillis != 0) {
+            if (startTimeMillis != 0 && !startPending) {
                 usageMillis = elapsedSinceStart();
                 Logger.info(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + getUsageSeconds() + StringDecoder.decode(new byte[] {}, new byte[] {}));
             } else {
                 String activityName = activity.getClass().getSimpleName();
                 if (!matchesExcluded(activityName)) {
+                    startPending = false;
                     startTimeMillis = System.currentTimeMillis();
                     if (timer != null) timer.scheduleNext();
                     Logger.info(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));

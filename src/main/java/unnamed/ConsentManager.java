@@ -344,7 +344,7 @@ public class ConsentManager {
             }
             return;
         }
-        if (AppSdk.getConfig().isCacheEnabled()) {
+        if (AppSdk.getConfig() == null || AppSdk.getConfig().isCacheEnabled()) {
             showPrivacyDialog(activity, spec);
             BlackBoxManager.saveTimestamp(2000L);
             long elapsed = System.currentTimeMillis() - start;

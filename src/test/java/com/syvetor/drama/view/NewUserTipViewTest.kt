@@ -29,15 +29,19 @@ class NewUserTipViewTest {
         MmkvManager.getInstance().initialize()
     }
 
+    // the tip, shown in an activity
+    private fun showTip(): NewUserTipView {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        return NewUserTipView(activity).also { activity.setContentView(it) }
+    }
+
     // The index config holds no recommended drama: the tip answers "not watched" at once, so its host closes it.
     // Its free-get button still answers a tap (the ad path behind it waits on the index config, which has no server here).
     @Test
     fun withNoRecommendedDramaTheTipAnswersNoAndItsButtonAnswersATap() {
         DataCenter.getInstance().cachedConfig = UserProfile.ConfigInfo()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val events = mutableListOf<String>()
-        val tip = NewUserTipView(activity)
-        activity.setContentView(tip)
+        val tip = showTip()
         tip.setCallback(object : NewUserTipView.TipListener {
             override fun onFreeGetClick() { events.add("click") }
             override fun onDataBound(view: View) { events.add("bound") }
@@ -57,9 +61,7 @@ class NewUserTipViewTest {
     @Test
     fun theRecommendedDramasOfTheSourceTypeBindInConfigOrder() {
         DataCenter.getInstance().cachedConfig = UserProfile.ConfigInfo()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tip = NewUserTipView(activity)
-        activity.setContentView(tip)
+        val tip = showTip()
         val bound = mutableListOf<View>()
         tip.setCallback(object : NewUserTipView.TipListener {
             override fun onFreeGetClick() {}
@@ -85,9 +87,7 @@ class NewUserTipViewTest {
     @Test
     fun aConfiguredDramaWithNoFetchedItemKeepsItsPlace() {
         DataCenter.getInstance().cachedConfig = UserProfile.ConfigInfo()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tip = NewUserTipView(activity)
-        activity.setContentView(tip)
+        val tip = showTip()
         tip.dramaList.addAll(listOf("21", "22", "23").map { UserProfile.ConfigInfo.RecommendDrama().apply { id = it } })
         val fetched = listOf("21", "23").map { DramaItem().apply { zpDrama = UserProfile.ConfigInfo.TopDramaConfig().apply { dramaId = it } } }
 
@@ -108,9 +108,7 @@ class NewUserTipViewTest {
         try {
             guide.set(DataCenter.getInstance(), 1101)
             source.set(DataCenter.getInstance(), 1)
-            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val tip = NewUserTipView(activity)
-            activity.setContentView(tip)
+            val tip = showTip()
             tip.dataList.add(DramaItem())
             tip.findViewById<View>(R.id.free_get_btn_cl).performClick()
             shadowOf(Looper.getMainLooper()).idle()

@@ -25,15 +25,21 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class CSJDramaPlayFragmentTest {
 
-    @Test
-    fun aCsjDramaBringsUpTheContentSdkDetailPageInThePlayer() {
+    // the play page of the drama, open in an activity; the index config was just synced, so the play mode is read
+    // without a new index request (whatever user an earlier test left)
+    private fun openPlayPage(dramaId: String): CSJDramaPlayFragment {
         MmkvManager.getInstance().initialize()
-        // the index config was just synced, so the play mode is read without a new index request (whatever user an earlier test left)
         DataCenter.instance.cachedConfig = UserProfile.ConfigInfo()
         DataCenter.instance.lastLoadTime = SystemClock.elapsedRealtime()
-        val fragment = CSJDramaPlayFragment().apply { arguments = Bundle().apply { putString(DramaPlayActivity.DRAMA_ID, "7") } }
+        val fragment = CSJDramaPlayFragment().apply { arguments = Bundle().apply { putString(DramaPlayActivity.DRAMA_ID, dramaId) } }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun aCsjDramaBringsUpTheContentSdkDetailPageInThePlayer() {
+        val fragment = openPlayPage("7")
         assertEquals("7", fragment.dramaId) // the id it asks the data center for, from its arguments
 
         // the data center's answer for a CSJ drama with 10 episodes, as the presenter hands it on
@@ -50,7 +56,7 @@ class CSJDramaPlayFragmentTest {
         assertEquals("A drama", fragment.requireView().findViewById<TextView>(R.id.drama_title).text.toString())
 
         // the presenter asks for the unlock-episode config (the server has no answer here): it arrives
-        UnlockEpisodeCallback(activity, drama, fragment.presenter, 0).invoke(3)
+        UnlockEpisodeCallback(fragment.requireActivity(), drama, fragment.presenter, 0).invoke(3)
         shadowOf(Looper.getMainLooper()).idle()
 
         val detailPage = fragment.gzDPWidget!!.fragment
@@ -60,12 +66,7 @@ class CSJDramaPlayFragmentTest {
 
     @Test
     fun aPauseKeepsTheSeekPositionAndLeavesThePausedTimeOutOfTheWatchedPosition() {
-        MmkvManager.getInstance().initialize()
-        DataCenter.instance.cachedConfig = UserProfile.ConfigInfo()
-        DataCenter.instance.lastLoadTime = SystemClock.elapsedRealtime()
-        val fragment = CSJDramaPlayFragment().apply { arguments = Bundle().apply { putString(DramaPlayActivity.DRAMA_ID, "8") } }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = openPlayPage("8")
         val drama = DramaItem().apply {
             dpDrama = DramaInfo().apply { dramaId = "8"; title = "A drama"; type = "romance"; totalEpisodes = 10; currentEpisode = 2 }
         }

@@ -43,15 +43,20 @@ public class InnerDramaPlayViewTest {
             public boolean isEpisodeReady(int ep) { return false; }
             public void postEpisodeAction(int ep, Runnable callback) { }
         });
+        playView.setEpisodes(episodes(5, "ep"), 1);
+        settle();
+    }
+
+    // episodes 1 to count, each with its own video address
+    private static List<DramaEpisode> episodes(int count, String name) {
         List<DramaEpisode> episodes = new ArrayList<>();
-        for (int i = 1; i <= 5; i++) {
+        for (int i = 1; i <= count; i++) {
             DramaEpisode episode = new DramaEpisode();
             episode.index = i;
-            episode.videoUrl = "https://drama.test/ep" + i + ".mp4";
+            episode.videoUrl = "https://drama.test/" + name + i + ".mp4";
             episodes.add(episode);
         }
-        playView.setEpisodes(episodes, 1);
-        settle();
+        return episodes;
     }
 
     private void settle() {
@@ -95,15 +100,8 @@ public class InnerDramaPlayViewTest {
 
     @Test
     public void episodesSetAgainWithFewerEpisodesPlayTheChosenOne() {
-        List<DramaEpisode> episodes = new ArrayList<>();
-        for (int i = 1; i <= 3; i++) {
-            DramaEpisode episode = new DramaEpisode();
-            episode.index = i;
-            episode.videoUrl = "https://drama.test/other" + i + ".mp4";
-            episodes.add(episode);
-        }
         events.clear();
-        playView.setEpisodes(episodes, 3);
+        playView.setEpisodes(episodes(3, "other"), 3);
         settle();
         assertEquals(List.of("selected 3", "loaded 3"), events);
         assertEquals(3, playView.getCurrentEpisodeNumber());

@@ -24,7 +24,7 @@ public class RequestQueueHolder {
         if (applicationQueue == null) {
             Application application = AppHelper2.getApplication();
             applicationQueue = createQueue(application,
-                    Math.min(4, curThreads - 1));
+                    Math.min(4, Math.max(1, curThreads - 1)));
         }
         return applicationQueue;
     }

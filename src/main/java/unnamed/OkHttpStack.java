@@ -77,7 +77,7 @@ public class OkHttpStack implements HttpStack2 {
   private static RequestBody buildBody(com.android.volley.Request request)
       throws AuthFailureError {
     byte[] raw = request.getBody();
-    if (raw == null) return null;
+    if (raw == null) raw = new byte[0];
     return RequestBody.create(MediaType.parse(request.getBodyContentType()), raw);
   }
 

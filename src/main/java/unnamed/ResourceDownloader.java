@@ -54,6 +54,7 @@ public class ResourceDownloader {
                 String message = null;
                 BufferedSink bufferedSink = null;
                 try {
+                    if (!response.isSuccessful()) throw new IOException(String.valueOf(response.code()));
                     bufferedSink = Okio.buffer(Okio.sink(strategyFile));
                     bufferedSink.writeAll(response.body().source());
                     bufferedSink.close();

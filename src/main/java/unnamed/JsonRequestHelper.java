@@ -63,6 +63,7 @@ public class JsonRequestHelper {
                             data.setCode(serverError.getErrorCode());
                             data.setSuccess(false);
                             callback.accept(ApiResponse.success(modelClass.cast(data)));
+                            return;
                         } catch (InstantiationException e) {
                             e.printStackTrace();
                         } catch (IllegalAccessException e) {

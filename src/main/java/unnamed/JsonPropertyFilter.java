@@ -21,7 +21,7 @@ public class JsonPropertyFilter implements PropertyPreFilter {
         for (Field field : fields) {
             JSONField fieldAnnotation = field.getAnnotation(JSONField.class);
             if (fieldAnnotation != null) {
-                annotatedNames.add(fieldAnnotation.name());
+                annotatedNames.add(fieldAnnotation.name().isEmpty() ? field.getName() : fieldAnnotation.name());
             }
         }
     }

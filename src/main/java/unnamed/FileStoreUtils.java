@@ -54,7 +54,7 @@ public class FileStoreUtils {
                     // 如果outputStream 不为空
                     if (outputStream != null) {
                         // Android 10最新简便的保存方法
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                        bitmap.compress(type, 100, outputStream);
                         ToastUtil.showMessage(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } catch (IOException e) {

@@ -237,7 +237,7 @@ public class SdkHostImpl extends ApplicationHolder implements AppConfig {
     @Override
     public boolean isAvailable() {
         long start = System.currentTimeMillis();
-        boolean result = AppSdk.getConfig().isAvailable();
+        boolean result = AppSdk.getConfig() != null && AppSdk.getConfig().isAvailable();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1716189927697L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -28,5 +29,20 @@ public class SdkModulesTest {
         // and ClassWarmer's: sign-in and pay, purchase, the daily status and ad lifecycle modules
         assertTrue(ModuleManager.getModule(AuthService.class) instanceof WxAuthPayHandler);
         assertTrue(ModuleManager.getModule(ApiContract.class) instanceof SdkAppDelegate);
+    }
+
+    @Test
+    public void withoutTheCoreConfigTheSdkIsReportedUnavailable() {
+        RuntimeEnvironment.getApplication();
+        AppConfig host = ModuleManager.getModule(AppConfig.class);
+        AdSourceConfig config = AppSdk.getConfig();
+        try {
+            AppSdk.setConfig(null);
+            assertTrue(host.isCoreMissing());
+            assertFalse(host.isAvailable());
+            assertTrue(host.isDisabled());
+        } finally {
+            AppSdk.setConfig(config);
+        }
     }
 }

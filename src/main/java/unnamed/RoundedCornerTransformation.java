@@ -8,6 +8,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public class RoundedCornerTransformation extends BitmapTransformation {
@@ -27,7 +28,7 @@ public class RoundedCornerTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundedCornerTransformation;
+        return o instanceof RoundedCornerTransformation && ((RoundedCornerTransformation) o).roundingRadius == roundingRadius;
     }
 
     @Override
@@ -44,5 +45,6 @@ public class RoundedCornerTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(roundingRadius).array());
     }
 }

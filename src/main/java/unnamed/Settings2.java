@@ -402,6 +402,7 @@ public class Settings2 {
         copy.settings = this.settings;
         copy.summary = this.summary;
         copy.rank = this.rank;
+        copy.level = this.level;
         copy.title = this.title;
         copy.visible = this.visible;
         copy.code = this.code;

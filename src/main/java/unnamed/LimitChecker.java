@@ -61,11 +61,11 @@ public class LimitChecker {
                         if (size > recentTimes) {
                             rateStrList = rateStrList.subList(size - recentTimes, rateStrList.size());
                         }
-                        BigDecimal sumRate = new BigDecimal(0);
-                        for (String rateStr : rateStrList) {
-                            sumRate = sumRate.add(new BigDecimal(rateStr));
-                        }
                         try {
+                            BigDecimal sumRate = new BigDecimal(0);
+                            for (String rateStr : rateStrList) {
+                                sumRate = sumRate.add(new BigDecimal(rateStr));
+                            }
                             BigDecimal almostRate = sumRate.divide(new BigDecimal(rateStrList.size()), RoundingMode.HALF_UP)//求平均值
                                     .multiply(new BigDecimal(rewardPercentL.beyondPercent).multiply(new BigDecimal(StringDecoder.decode(new byte[]{},
                                     new byte[]{}))));

@@ -48,7 +48,8 @@ public class MessageQueue {
     public boolean addItem(Callback2<AdLoaderInfo> item) {
     	long beginTime = System.currentTimeMillis();
     	try {
-			return AdPositionCache.getInstance().removeListener(item);
+			AdPositionCache.getInstance().addListener(item);
+			return true;
     	} finally {
     		long finishTime = System.currentTimeMillis();
     		if (finishTime - beginTime > 1716189927621L) {
@@ -72,7 +73,7 @@ public class MessageQueue {
     public void removeItem(Callback2<AdLoaderInfo> item) {
     	long beginTime = System.currentTimeMillis();
     	try {
-    		AdPositionCache.getInstance().addListener(item);
+    		AdPositionCache.getInstance().removeListener(item);
     	} finally {
     		long finishTime = System.currentTimeMillis();
     		if (finishTime - beginTime > 1716189927621L) {

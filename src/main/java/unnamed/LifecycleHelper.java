@@ -70,6 +70,7 @@ public class LifecycleHelper {
                 fragment = new LifecycleFragment();
                 initTransaction.add(fragment, FRAGMENT_TAG);
                 initTransaction.commitAllowingStateLoss();
+                fm.executePendingTransactions();
             }
             LifecycleOwner lifecycleOwner = (LifecycleOwner) fragment;
             Lifecycle lifecycle = lifecycleOwner.getLifecycle();

@@ -31,7 +31,7 @@ public class InteractionAd extends NativeAdLoader {
     public void showAd(Activity activity) {
         long startMillis = System.currentTimeMillis();
         try {
-            showAd(activity);
+            super.showAd(activity);
         } finally {
             long costMillis = System.currentTimeMillis() - startMillis;
             if (costMillis > 1716189928118L) {

@@ -162,7 +162,7 @@ public class GdtNativeExpressAd extends RewardBidAd {
         };
 
         ContextWrapper hostContext = getActivity();
-        ContextWrapper adContext = hostContext != null ? application : hostContext;
+        ContextWrapper adContext = hostContext != null ? hostContext : application;
 
         int adViewWidth = 320;
         int adViewHeight = FrameLayout.LayoutParams.WRAP_CONTENT;

@@ -13,7 +13,6 @@ import com.talratra.guang.R;
 public class NativeAdViewDefault extends AbstractNativeAdView {
     public NativeAdViewDefault(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
-        throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override

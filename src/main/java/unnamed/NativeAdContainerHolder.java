@@ -25,8 +25,10 @@ public class NativeAdContainerHolder implements AdView2 {
         // Set up the adContainer hierarchy
         if (orgAdContainer.getParent() != null) {
             ViewGroup parent = (ViewGroup) orgAdContainer.getParent();
+            int index = parent.indexOfChild(orgAdContainer);
             parent.removeView(orgAdContainer);
-            parent.addView(adContainer);
+            parent.addView(adContainer, index, orgAdContainer.getLayoutParams());
+            orgAdContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         adContainer.addView(orgAdContainer);
         

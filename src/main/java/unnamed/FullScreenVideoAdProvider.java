@@ -469,7 +469,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
                         long currentTimeMillis = java.lang.System.currentTimeMillis();
                         Logger.info(FullScreenVideoAdProvider.getAdCodeForShow(FullScreenVideoAdProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdProvider.getAdIdForShow(FullScreenVideoAdProvider.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdProvider.getMediaIdForShow(FullScreenVideoAdProvider.this));
                         if (FullScreenVideoAdProvider.getCallbackForLoad(FullScreenVideoAdProvider.this) != null) {
-                            FullScreenVideoAdProvider.getCallbackForClick(FullScreenVideoAdProvider.this).notifyClick();
+                            FullScreenVideoAdProvider.getCallbackForClick(FullScreenVideoAdProvider.this).onAdShow();
                         }
                         ContextSingleton.getInstance(FullScreenVideoAdProvider.getApplicationForShow(FullScreenVideoAdProvider.this)).onEvent(FullScreenVideoAdProvider.getAdResult(FullScreenVideoAdProvider.this) != null ? FullScreenVideoAdProvider.getAdResultForShow(FullScreenVideoAdProvider.this).getSessionId() : "");
                         long recordCurrentTime = System.currentTimeMillis() - currentTimeMillis;

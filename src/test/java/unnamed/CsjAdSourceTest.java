@@ -129,6 +129,18 @@ public class CsjAdSourceTest {
     }
 
     @Test
+    public void aFullScreenSourceReportsItsShowAndOneClose() {
+        AdLoader full = new AdLoaderFactoryImpl2().createLoader(activity, new NoOpAdSource(), item("947001", 5), listener, new AdSlotState(), "full");
+        assertTrue(full instanceof FullScreenVideoAdProvider);
+
+        full.start();
+        idle();
+        full.show(activity);
+        idle();
+        assertEquals(Arrays.asList("loaded", "showed", "closed"), events);
+    }
+
+    @Test
     public void aLowerBidsPriceKeepsItsCents() {
         RewardVideoLoader2 reward = new RewardVideoLoader2(activity, new NoOpAdSource(), item("945001", 2), listener, new AdSlotState(), "reward");
         // an ecpm of 1.5 plus the default scale factor of 1, in cents

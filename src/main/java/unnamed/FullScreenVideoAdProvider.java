@@ -496,7 +496,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
                         long currentTimeMillis = java.lang.System.currentTimeMillis();
                         Logger.info(FullScreenVideoAdProvider.getAdCodeForClose(FullScreenVideoAdProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (FullScreenVideoAdProvider.getCallbackForNull(FullScreenVideoAdProvider.this) != null) {
-                            FullScreenVideoAdProvider.getCallbackForClose(FullScreenVideoAdProvider.this).notifyClose();
+                            FullScreenVideoAdProvider.getCallbackForClose(FullScreenVideoAdProvider.this).onAdClose();
                             FullScreenVideoAdProvider.getCallbackForClosed(FullScreenVideoAdProvider.this).onAdClosed();
                         }
                         long recordCurrentTime = System.currentTimeMillis() - currentTimeMillis;

@@ -231,6 +231,8 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
             }
             ActivityAdLayoutManager.getInstance().addRule(this.positionKey, this.extraKeys);
             this.rewardVideoAd.showRewardVideoAd(activity, build);
+        } else {
+            handleError(-1, null);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1716189928116L) {

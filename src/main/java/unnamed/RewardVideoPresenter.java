@@ -112,7 +112,7 @@ public class RewardVideoPresenter extends KuaishouBiddingAd {
                                     markShown);
                             if (RewardVideoPresenter.getPlayStartListener(RewardVideoPresenter.this) != null) {
                                 RewardVideoPresenter.getPlayStartCallback(
-                                        RewardVideoPresenter.this).onVideoStarted();
+                                        RewardVideoPresenter.this).onAdShowed();
                             }
                             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                             if (currentTimeMillis2 > 1716189928116L) {

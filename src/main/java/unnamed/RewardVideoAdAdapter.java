@@ -100,7 +100,7 @@ public class RewardVideoAdAdapter extends BaseAdLoader {
                 long l5 = System.currentTimeMillis();
                 Logger.info(getCloseTag(RewardVideoAdAdapter.this), StringDecoder.decode(new byte[]{},new byte[]{}));
                 if (getCloseListenerCheck(RewardVideoAdAdapter.this) != null) {
-                    getCloseListenerRef(RewardVideoAdAdapter.this).onClose();
+                    getCloseListenerRef(RewardVideoAdAdapter.this).onRewardVideoClosed();
                     getCloseListener(RewardVideoAdAdapter.this).onAdClosed();
                 }
                 long l6 = System.currentTimeMillis() - l5;

@@ -471,6 +471,8 @@ public class KsFullScreenAd extends KuaishouBiddingAd {
                 build.setVideoSoundEnable(i != 1);
             }
             this.fullScreenVideoAd.showFullScreenVideoAd(activity, build);
+        } else if (this.listener != null) {
+            this.listener.onAdShowFailed();
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         long j = currentTimeMillis2 - currentTimeMillis;

@@ -31,33 +31,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CsjAdSourceTest {
     private Activity activity;
-    private final List<String> events = new ArrayList<>();
-    private final AdListener5 listener = new AdListener5() {
-        @Override
-        public void onAdLoaded() {
-            events.add("loaded");
-        }
-
-        @Override
-        public void onAdFailed(String msg) {
-            events.add("failed");
-        }
-
-        @Override
-        public void onAdShowed() {
-            events.add("showed");
-        }
-
-        @Override
-        public void onRewardFinish() {
-            events.add("reward");
-        }
-
-        @Override
-        public void onAdClosed() {
-            events.add("closed");
-        }
-    };
+    private final AdEventRecorder listener = new AdEventRecorder();
+    private final List<String> events = listener.events;
 
     /** An ad network that answers a banner load with no ad. */
     @Implements(TTAdNative.class)

@@ -15,36 +15,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class KsFullScreenAdTest {
-    private final List<String> events = new ArrayList<>();
-
     @Test
     public void aShowThatCannotStartReportsTheFailure() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdEventRecorder listener = new AdEventRecorder();
         KsAdSDK.init(activity, new SdkConfig.Builder().appId("ks-app").build());
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("5002");
         item.setAdType(5);
-        KsFullScreenAd ad = new KsFullScreenAd(activity, new NoOpAdSource(), item, new AdListener5() {
-            @Override
-            public void onAdLoaded() {
-                events.add("loaded");
-            }
-
-            @Override
-            public void onAdShowFailed() {
-                events.add("showFailed");
-            }
-        }, new AdSlotState(), "full");
+        KsFullScreenAd ad = new KsFullScreenAd(activity, new NoOpAdSource(), item, listener, new AdSlotState(), "full");
 
         ad.finishLoad();
         shadowOf(Looper.getMainLooper()).idle();
         ad.show(null);
-        assertEquals(Arrays.asList("loaded", "showFailed"), events);
+        assertEquals(Arrays.asList("loaded", "showFailed"), listener.events);
     }
 }

@@ -25,10 +25,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdViewTest {
+    private Activity activity;
+    private FrameLayout parent;
 
-    @Test
-    public void aLoadedFeedAdRendersItsTitleAndImageInItsStyleView() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    /** A feed ad loaded from the ad network, for a style view in {@code parent}, the activity's content. */
+    private CsjNativeAd loadedFeedAd() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppContextHolder3.setApplication(activity.getApplication());
         ImageLoaderHelper.init(activity.getApplication());
         TTAdSdk.init(activity, new TTAdConfig.Builder().build());
@@ -45,9 +47,14 @@ public class NativeAdViewTest {
                     }
                 });
         shadowOf(Looper.getMainLooper()).idle();
-        CsjNativeAd ad = new CsjNativeAd(loaded.get(0), null, null);
-        FrameLayout parent = new FrameLayout(activity);
+        parent = new FrameLayout(activity);
         activity.setContentView(parent);
+        return new CsjNativeAd(loaded.get(0), null, null);
+    }
+
+    @Test
+    public void aLoadedFeedAdRendersItsTitleAndImageInItsStyleView() {
+        CsjNativeAd ad = loadedFeedAd();
 
         AdView2 view = AdViewFactory.createNativeStyle(1, activity, parent, ad);
         parent.addView(view.getContainer());
@@ -56,5 +63,17 @@ public class NativeAdViewTest {
         assertEquals(ad.getAdTitle(), view.getInfoView().getText().toString());
         assertFalse(ad.getAdTitle().isEmpty());
         assertEquals(View.VISIBLE, view.getImageView().getVisibility());
+    }
+
+    @Test
+    public void aLoadedFeedAdRendersInTheDefaultStyleView() {
+        CsjNativeAd ad = loadedFeedAd();
+
+        NativeAdViewDefault view = new NativeAdViewDefault(activity, parent);
+        parent.addView(view.getContainer());
+        view.setNativeDate(ad);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, view.getBannerContainer().getChildCount());
     }
 }

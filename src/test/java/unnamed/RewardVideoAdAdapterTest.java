@@ -13,39 +13,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoAdAdapterTest {
     // BidRecordCache's store name and key are hidden strings, which earlier tests' stores share
     private static final String HIDDEN = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private final List<String> events = new ArrayList<>();
 
     @Test
     public void aClosedRewardVideoIsReportedClosedOnce() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdEventRecorder listener = new AdEventRecorder();
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("7001");
         item.setAdType(6);
-        RewardVideoAdAdapter ad = new RewardVideoAdAdapter(activity, new NoOpAdSource(), item, new AdListener5() {
-            @Override
-            public void onRewardFinish() {
-                events.add("reward");
-            }
-
-            @Override
-            public void onAdClosed() {
-                events.add("closed");
-            }
-        }, new AdSlotState(), "reward");
+        RewardVideoAdAdapter ad = new RewardVideoAdAdapter(activity, new NoOpAdSource(), item, listener, new AdSlotState(), "reward");
 
         MmkvStore2.getStore(HIDDEN).removeValueForKey(HIDDEN);
         ad.start();
         shadowOf(Looper.getMainLooper()).idle();
         ad.show(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("reward", "closed"), events);
+        assertEquals(Arrays.asList("loaded", "showed", "reward", "closed"), listener.events);
     }
 }

@@ -16,40 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoPresenterTest {
     private Activity activity;
-    private final List<String> events = new ArrayList<>();
-    private final AdListener5 listener = new AdListener5() {
-        @Override
-        public void onAdLoaded() {
-            events.add("loaded");
-        }
-
-        @Override
-        public void onAdShowed() {
-            events.add("showed");
-        }
-
-        @Override
-        public void onAdShowFailed() {
-            events.add("showFailed");
-        }
-
-        @Override
-        public void onRewardFinish() {
-            events.add("reward");
-        }
-
-        @Override
-        public void onAdClosed() {
-            events.add("closed");
-        }
-    };
+    private final AdEventRecorder listener = new AdEventRecorder();
+    private final List<String> events = listener.events;
 
     @Before
     public void setUp() {
